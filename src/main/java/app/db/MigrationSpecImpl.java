@@ -1,0 +1,13 @@
+package app.db;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class MigrationSpecImpl implements MigrationSpec {
+    /**
+     * Always an immutable empty list: this spec supplies no classes.
+     */
+    public static List<Class<?>> getEmptyMigrationSpecs() {
+        return Collections.emptyList();
+    }
+}

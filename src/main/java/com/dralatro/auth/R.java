@@ -1,0 +1,14 @@
+package com.dralatro.auth;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131820979;
+
+        private string() {
+        }
+    }
+}

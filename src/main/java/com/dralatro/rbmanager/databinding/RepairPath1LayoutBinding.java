@@ -1,0 +1,57 @@
+package com.dralatro.rbmanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dralatro.rbmanager.R;
+
+/**
+ * Binding for repair_path1_layout, which exposes only its root LinearLayout.
+ */
+public final class RepairPath1LayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private RepairPath1LayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RepairPath1LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RepairPath1LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.repair_path1_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RepairPath1LayoutBinding bind(@NonNull View rootView) {
+    // Casting null does not throw, so without this check a binding with a null root could be
+    // built.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the inflated root is not a LinearLayout.
+    return new RepairPath1LayoutBinding((LinearLayout) rootView);
+  }
+}

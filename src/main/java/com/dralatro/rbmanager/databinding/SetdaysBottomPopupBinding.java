@@ -1,0 +1,85 @@
+package com.dralatro.rbmanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dralatro.rbmanager.R;
+
+/**
+ * Binds setdays_bottom_popup. recyclerview and tvSureId must both exist under a LinearLayout root.
+ */
+public final class SetdaysBottomPopupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final TextView tvSureId;
+
+  private SetdaysBottomPopupBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerview, @NonNull TextView tvSureId) {
+    this.rootView = rootView;
+    this.recyclerview = recyclerview;
+    this.tvSureId = tvSureId;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SetdaysBottomPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SetdaysBottomPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the inflated root rather than parent. Attaching
+    // afterwards needs parent to be non-null.
+    View root = inflater.inflate(R.layout.setdays_bottom_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SetdaysBottomPopupBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    // recyclerview is checked before tvSureId. If both are missing, only recyclerview's id appears
+    // in the exception.
+    missingId: {
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sure_id;
+      TextView tvSureId = ViewBindings.findChildViewById(rootView, id);
+      if (tvSureId == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root of the layout is not a LinearLayout.
+      return new SetdaysBottomPopupBinding((LinearLayout) rootView, recyclerview, tvSureId);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.dralatro.rbmanager.mode.event;
+
+public class UpdateBindListEvent {
+}

@@ -1,0 +1,7 @@
+package com.dralatro.rbmanager.mode.event;
+
+/**
+ * Marker event with no data.
+ */
+public class UpdateMineScoreEvent {
+}

@@ -1,0 +1,7 @@
+package com.dralatro.rbmanager.mode.event;
+
+/**
+ * Carries nothing; receivers act on the type.
+ */
+public class UpdatePrivacyPolicyEvent {
+}

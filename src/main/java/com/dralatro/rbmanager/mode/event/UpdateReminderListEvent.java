@@ -1,0 +1,7 @@
+package com.dralatro.rbmanager.mode.event;
+
+/**
+ * Empty marker; posting it is the signal.
+ */
+public class UpdateReminderListEvent {
+}

@@ -1,0 +1,7 @@
+package com.dralatro.rbmanager.modeule.aicoursetask.bean;
+
+/**
+ * Carries no data; its type alone signals the event.
+ */
+public class AiCourseSucEvent {
+}

@@ -1,0 +1,6 @@
+package com.dralatro.rbmanager.util;
+
+import androidx.core.content.FileProvider;
+
+public class XiaomiFileProvider extends FileProvider {
+}

@@ -1,0 +1,6 @@
+package com.evbelor.familyprint.release.exception
+
+/**
+ * 打印任务被中断
+ */
+class PrintInterruptException : Throwable()

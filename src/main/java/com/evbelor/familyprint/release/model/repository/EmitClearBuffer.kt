@@ -1,0 +1,12 @@
+package com.evbelor.familyprint.release.model.repository
+
+import com.evbelor.libmt810.MTHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any>.emitClearBuffer() {
+    MTHelper.clearBuffer()
+    // The signal reaches collectors only one second after clearBuffer returns.
+    delay(1000)
+    emit(Any())
+}

@@ -1,0 +1,694 @@
+package com.evbelor.familyprint.release.ui.preview.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.evbelor.familyprint.release.app.ToastHolder
+import com.evbelor.familyprint.release.model.data.DeviceEntity
+import com.evbelor.familyprint.release.print.process.attr.FrameItem
+import com.evbelor.familyprint.release.print.process.attr.PageAttr
+import com.evbelor.familyprint.release.print.process.attr.PageItem
+import com.evbelor.familyprint.release.print.process.attr.PrintAttr
+import com.evbelor.familyprint.release.provider.IPrintProvider
+import com.evbelor.familyprint.release.ui.preview.ope.excel.PrintPreviewOpeExcelPopup
+import com.evbelor.familyprint.release.ui.preview.ope.filter.PrintPreviewOpeFilterPopup
+import com.evbelor.familyprint.release.ui.preview.ope.scope.PrintPreviewOpeScopePopup
+import com.evbelor.familyprint.release.ui.preview.ope.set.PrintPreviewOpeSetPopup
+import com.evbelor.familyprint.release.ui.preview.ope.style.PrintPreviewOpeStylePopup
+import com.evbelor.familyprint.release.ui.preview.ope.tip.PrintPreviewOpeDoubtPopup
+import com.evbelor.familyprint.release.widget.ImageShowPopup
+import com.evbelor.familyprint.release.widget.OperationDialog
+import com.evbelor.familyprint.release.widget.ProgressWithOffDialog
+import com.evbelor.familyprint.release.widget.TipDialog
+import com.evbelor.familyprint.release.widget.ZInputPopup
+import com.evbelor.hiprintsdk.R
+import com.evbelor.hiprintsdk.databinding.PrintPreviewActivityBinding
+import com.evbelor.lib.mvvm.base.BaseVMActivity
+import com.evbelor.lib.mvvm.binding.isVisible
+import com.evbelor.lib.mvvm.ext.clickWithTrigger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.layout.ComposeRule
+import app.layout.Padding
+import app.layout.SpiltRule
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.printer.PrintSettingsStore
+import app.printer.PrinterModels
+import page.task.PageProcessManager
+import app.progress.LoadingDialog
+import razerdp.basepopup.BasePopupWindow
+import print.preview2.PrintScheduler
+
+class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layout.print_preview_activity) {
+    private val viewModel: PrintPreviewViewModel by viewModel()
+    private var previewLoader: PrintScheduler? = null
+    private val composeRule: ComposeRule by lazy { ComposeRule() }
+    private val splitRule: SpiltRule by lazy { SpiltRule() }
+
+    @JvmField
+    var extras: Bundle? = null
+    @JvmField
+    var filePath: String? = null
+    @JvmField
+    var fileName: String? = null
+    @JvmField
+    var filePassword: String? = null
+    @JvmField
+    var filePaths: ArrayList<String>? = null
+    @JvmField
+    var pageSize: PageAttr.PageSize? = null
+
+    @Volatile
+    private var currentPageIndex: Int = 0
+    private var printMode: Int = 1
+    private lateinit var mCurrentFilterConfig: FrameItem.FilterConfig
+    private var compositePrinting: Boolean = false
+
+    private val printProvider: IPrintProvider by lazy { PrintServiceLocator.getPrintProvider() }
+    private val device: DeviceEntity?
+        get() {
+            return printProvider.getBindDevice()
+        }
+
+    /**
+     * Fixed on first access. Landscape is on only for a GT model with double print enabled. Copy
+     * count is the one field changed later, from the set popup.
+     */
+    private val printAttr: PrintAttr by lazy {
+        PrintAttr(density = PrintSettingsStore.densityMode,
+            cut = PrintSettingsStore.isCutMode,
+            lanscape = PrinterModels.gtModels.any { it == device?.printerModel } && PrintSettingsStore.isDoublePrint)
+    }
+
+
+    /**
+     * Evaluated once, on first access, from the device bound at that moment. A device bound later
+     * does not change these values. The adapter takes pageAttr at construction, so pageSize must
+     * already be set when the adapter is first built. If it is still null, A4 portrait is used.
+     */
+    private val pageAttr: PageAttr by lazy {
+        val isGtModel = PrinterModels.gtModels.any { it == device?.printerModel }
+        val padding = when (device?.printerSeries) {
+            1800 -> { Padding(6f, 8.5f, 6f, 8.5f) }
+            2800 -> { when {
+                // Shared models are checked before GT models inside the 2800 series, so a model in
+                // both lists gets the shared padding.
+                PrinterModels.sharedModels.contains(device?.printerModel ?: "") -> { Padding(5.0f, 4.75f, 5.0f, 4.75f) }
+                isGtModel -> { Padding(3.0f, 10.0f, 3.0f, 0.0f) }
+                else -> { Padding(3f, 0.7f, 3f, 0.7f) }
+            } }
+            3800 -> { Padding(3f, 2.75f, 3f, 2.75f) }
+            else -> { Padding(3f, 0.7f, 3f, 0.7f) }
+        }
+        val popNum = if (isGtModel) {
+            10f
+        } else {
+            0f
+        }
+        // Shared models render at 203 dpi. Every other model, including GT, renders at 300.
+        val dpi = if (PrinterModels.sharedModels.contains(device?.printerModel ?: "")) {
+            203
+        } else {
+            300
+        }
+        val pn = PrintSettingsStore.pageNumber
+        // The 1800 series and GT models use 200 for the driver height and are the only ones with
+        // hasPop. All others use 180.
+        val driverPrintHeight = if (device?.printerSeries == 1800 || isGtModel) 200 else 180
+        val hasPop = device?.printerSeries == 1800 || isGtModel
+        PageAttr(popNum, padding, dpi, pageSize ?: PageAttr.PageSize.a4Portrait, pn,
+            driverPrintHeight = driverPrintHeight, hasPop = hasPop)
+    }
+
+    private val doubtPop: PrintPreviewOpeDoubtPopup by lazy { PrintPreviewOpeDoubtPopup(this) }
+
+    private val scopeOpePop: PrintPreviewOpeScopePopup by lazy {
+        PrintPreviewOpeScopePopup(this) {
+            updatePrintInfo()
+        }
+    }
+
+    private val tipDialog: TipDialog by lazy { TipDialog(this@PrintPreviewActivity) }
+
+    private val operationDialog: OperationDialog by lazy { OperationDialog(this@PrintPreviewActivity) }
+
+    private val progressDialog: LoadingDialog by lazy { LoadingDialog(this@PrintPreviewActivity) }
+
+    private val progressWithOffDialog: ProgressWithOffDialog by lazy { ProgressWithOffDialog(this@PrintPreviewActivity) }
+
+    private val imageShowPop: ImageShowPopup by lazy { ImageShowPopup(this@PrintPreviewActivity) }
+
+    // 记录菜单切换后等待执行的动作：分别在设置、样式、滤镜弹窗关闭时执行
+    private var pendingDismissAction: (() -> Unit)? = null
+    /**
+     * Despite the names, each slot is bound to one popup's dismiss listener: pendingDismissAction
+     * runs when the set popup closes, pendingTipAction when the style popup closes, and
+     * pendingSetAction when the filter popup closes. Every click handler clears the two slots it
+     * does not fill, so at most one deferred action fires.
+     */
+    private var pendingSetAction: (() -> Unit)? = null
+    private var pendingTipAction: (() -> Unit)? = null
+
+    private val excelOpe: PrintPreviewOpeExcelPopup by lazy {
+        PrintPreviewOpeExcelPopup(this) {
+            updatePrintInfo()
+        }
+    }
+
+    private val setOpe: PrintPreviewOpeSetPopup by lazy {
+        PrintPreviewOpeSetPopup(
+            this,
+            { copy: Int ->
+                printAttr.copy = copy
+            },
+            {
+                updatePrintInfo()
+            }
+        )
+    }
+
+    private val styleOpe: PrintPreviewOpeStylePopup by lazy {
+        PrintPreviewOpeStylePopup(
+            this,
+            onSizeSelect = {
+                updatePrintInfo()
+            },
+            onPaddingSelect = { _, _, _ ->
+                updatePrintInfo()
+            },
+            onComposingSelect = { split, vertical ->
+                splitRule.splitH = if (split) 2 else 1
+                composeRule.isVertical = vertical
+                updatePrintInfo()
+            }
+        )
+    }
+
+    private val filterOpe: PrintPreviewOpeFilterPopup by lazy {
+        // The filter popup captures the PDF flag and selectedFilterIndex once, when it is first
+        // created. Later index changes come back only through the callback.
+        PrintPreviewOpeFilterPopup(
+            this,
+            filePath != null,
+            selectedFilterIndex,
+            { index: Int ->
+                selectedFilterIndex = index
+            },
+            { config: FrameItem.FilterConfig ->
+                mCurrentFilterConfig = config
+                updatePrintInfo()
+            }
+        )
+    }
+
+    @JvmField
+    var selectedFilterIndex: Int = -1
+    @JvmField
+    var frameIndex: Int = -1
+
+    private val isFrameSelected: Boolean
+        get() = frameIndex != -1
+
+    // ---------------------- Dialog ----------------------
+    private val pdfPasswordInputDialog: ZInputPopup by lazy {
+        ZInputPopup(this).setHint(R.string.print_preview_pdf_password_need)
+            .setLeftButton(R.string.exit) {
+                onBackPressed()
+            }.setRightButton(R.string.confirm) { password ->
+                filePath?.let { viewModel.loadFile(it, password) }
+            }
+    }
+
+    // 列表停止滚动后处理可见页
+    private val scrollListener by lazy {
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Pages are generated only once scrolling has stopped, not for every page passed
+                // during a fling.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    loadVisiblePages()
+                }
+            }
+        }
+    }
+
+    // 页面处理完成后刷新对应条目
+    private val previewProcessCallback: (PageItem) -> Unit = { item ->
+        lifecycleScope.launch {
+            // indexOf relies on PageItem equality. After setNewData the finished item may no
+            // longer be in the list, in which case it is skipped. Launched on lifecycleScope so
+            // the adapter is touched on the main thread.
+            val index = adapter.data.indexOf(item)
+            if (index >= 0) {
+                adapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    private val adapter: PrintPreviewRvAdapter by lazy {
+        PrintPreviewRvAdapter(
+            mBinding.rvPreview,
+            pageAttr,
+            { position: Int ->
+                mBinding.rvPreview.smoothScrollToPosition(position)
+            },
+            { _: PageItem ->
+                imageShowPop.showPopupWindow()
+            },
+            {
+                updatePrintInfo()
+            },
+            {
+                loadVisiblePages()
+            }
+        )
+    }
+
+    // ------------------------------------------------
+
+    override fun initData() {
+        // Drops null, empty and literal "null" entries before the emptiness check below. A list
+        // holding only such entries therefore ends in the initialization failure dialog.
+        filePaths?.removeAll { null == it || "" == it || "null" == it }
+
+        if (filePath == null && filePaths.isNullOrEmpty()) {
+            tipDialog.setMessageId(R.string.initialization_failure)
+                .setButton(R.string.i_got_it) {
+                    onBackPressed()
+                }.show()
+        } else {
+            // A single file path takes precedence over the image list when both are given.
+            if (null != filePath) {
+                printMode = 1
+
+                viewModel.loadFile(filePath!!)
+            } else if (null != filePaths) {
+                printMode = 2
+
+                viewModel.loadImages(filePaths!!)
+            }
+            mBinding.tvScopeAll.isSelected = true
+        }
+    }
+
+    override fun initView() {
+        ImmersionBar.with(this).statusBarColor(R.color.white).autoDarkModeEnable(true).init()
+
+        mBinding.setAdapter(adapter)
+        setSupportActionBar(mBinding.toolbar)
+        supportActionBar?.let {
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+        }
+
+        mBinding.toolbar.setNavigationOnClickListener(View.OnClickListener {
+            onBackPressed()
+        })
+
+        // With a frame selected the filter config is fixed, so the filter entry is hidden.
+        if (isFrameSelected) {
+            mBinding.tvFilter.visibility = View.GONE
+        }
+
+        mBinding.tvSet.clickWithTrigger {
+            val openSetPop = { setOpe.showPopupWindow() }
+            if (styleOpe.isShowing) {
+                pendingDismissAction = null
+                pendingSetAction = null
+                // The style popup is open, so opening the set popup waits for the style popup's
+                // dismiss, which runs pendingTipAction.
+                pendingTipAction = openSetPop
+            } else if (filterOpe.isShowing) {
+                pendingDismissAction = null
+                pendingTipAction = null
+                // The filter popup's dismiss runs pendingSetAction, whatever the name suggests.
+                pendingSetAction = openSetPop
+            } else {
+                openSetPop()
+            }
+        }
+
+        mBinding.tvStyle.clickWithTrigger {
+            val openStylePop = { styleOpe.showPopupWindow() }
+            if (setOpe.isShowing) {
+                pendingTipAction = null
+                pendingSetAction = null
+                pendingDismissAction = openStylePop
+            } else if (filterOpe.isShowing) {
+                pendingDismissAction = null
+                pendingTipAction = null
+                pendingSetAction = openStylePop
+            } else {
+                openStylePop()
+            }
+        }
+
+        mBinding.tvFilter.clickWithTrigger {
+            val openFilterPop = { filterOpe.showPopupWindow() }
+            if (setOpe.isShowing) {
+                pendingTipAction = null
+                pendingSetAction = null
+                pendingDismissAction = openFilterPop
+            } else if (styleOpe.isShowing) {
+                pendingDismissAction = null
+                pendingSetAction = null
+                pendingTipAction = openFilterPop
+            } else {
+                openFilterPop()
+            }
+        }
+
+        mBinding.ivDoubt.clickWithTrigger {
+            if (!doubtPop.isShowing) {
+                doubtPop.setMessageRes(R.string.print_preview_ope_scope_doubt).showPopupWindow(
+                    mBinding.ivDoubt
+                )
+            }
+        }
+
+        mBinding.tvScopeAll.clickWithTrigger {
+            mBinding.tvScopeAll.isSelected = true
+            mBinding.tvScopeCurrent.isSelected = false
+            mBinding.tvScopeCustom.isSelected = false
+            updatePrintInfo()
+        }
+
+        mBinding.tvScopeCurrent.clickWithTrigger {
+            mBinding.tvScopeAll.isSelected = false
+            mBinding.tvScopeCurrent.isSelected = true
+            mBinding.tvScopeCustom.isSelected = false
+            updatePrintInfo()
+        }
+
+        mBinding.tvScopeCustom.clickWithTrigger {
+            mBinding.tvScopeAll.isSelected = false
+            mBinding.tvScopeCurrent.isSelected = false
+            mBinding.tvScopeCustom.isSelected = true
+            updatePrintInfo()
+        }
+
+        mBinding.tvScopeShow.clickWithTrigger {
+            // The range popup needs the page count, so it does not open before pages are loaded.
+            val size = adapter.data.size
+            if (size > 0) {
+                scopeOpePop.showForPageCount(size)
+            }
+        }
+
+        // Print is deferred in the same way as menu switching. If a popup is open, the print call
+        // is parked in that popup's slot and runs from its dismiss listener. It does not start
+        // while the popup is still on screen.
+        mBinding.tvPrint.clickWithTrigger {
+            if (device == null) {
+                ToastUtils.showShort("请先添加设备")
+                return@clickWithTrigger
+            }
+            val startPrint = {
+                viewModel.print(adapter.data, printAttr, pageAttr)
+            }
+            if (setOpe.isShowing) {
+                pendingTipAction = null
+                pendingSetAction = null
+                pendingDismissAction = startPrint
+            } else if (styleOpe.isShowing) {
+                pendingDismissAction = null
+                pendingSetAction = null
+                pendingTipAction = startPrint
+            } else if (filterOpe.isShowing) {
+                pendingDismissAction = null
+                pendingTipAction = null
+                pendingSetAction = startPrint
+            } else {
+                startPrint()
+            }
+        }
+
+        mBinding.ivHelp.clickWithTrigger {
+        }
+
+        mBinding.tvExcel.clickWithTrigger {
+            excelOpe.showPopupWindow()
+        }
+
+        (mBinding.rvPreview.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        lifecycleScope.launch {
+            // Visible pages are reprocessed only when the returning screen reports RESULT_OK.
+            if (resultCode == RESULT_OK) {
+                loadVisiblePages()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        try {
+            previewLoader?.stopJob()
+            // The finish callback must be removed before PageProcessManager is reset, so no
+            // callback reaches a destroyed activity. The try block makes sure super.onDestroy
+            // always runs, even if teardown throws.
+            PageProcessManager.removeFinishCallback(previewProcessCallback)
+            PageProcessManager.reset()
+            mBinding.rvPreview.removeOnScrollListener(scrollListener)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        previewLoader?.resumeJob()
+        super.onResume()
+    }
+
+    override fun onStop() {
+        previewLoader?.pauseJob()
+        super.onStop()
+    }
+
+    override fun startObserve() {
+        // The selection follows the snapped page only in "current page" scope. Exactly the item at
+        // the snapped index ends up selected.
+        mBinding.rvPreview.setSnapListener { currentPageIndex ->
+            try {
+                this@PrintPreviewActivity.currentPageIndex = currentPageIndex
+                if (mBinding.tvScopeCurrent.isSelected) {
+                    adapter.data.forEachIndexed { index, pageItem ->
+                        pageItem.isSelected = currentPageIndex == index
+                    }
+                    adapter.notifyDataSetChanged()
+                    updatePrintInfo()
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+        PageProcessManager.addFinishCallback(previewProcessCallback)
+        mBinding.rvPreview.addOnScrollListener(scrollListener)
+
+        viewModel.uiState.observe(this@PrintPreviewActivity) { uiState ->
+            if (uiState.loadMsg != null) {
+                progressDialog.setMessage(uiState.loadMsg).show()
+            } else {
+                progressDialog.cancel()
+            }
+
+            if (uiState.errorMsg != null) {
+                tipDialog.setMessage(uiState.errorMsg).setButton(R.string.i_got_it).show()
+            }
+
+            val sourceCreatorPdf = uiState.sourceCreatorPdf
+            val sourceCreatorImage = uiState.sourceCreatorImage
+            if (sourceCreatorPdf != null || sourceCreatorImage != null) {
+
+                // A source arriving means any password entered was accepted, so the password
+                // prompt is closed.
+                if (pdfPasswordInputDialog.isShowing) {
+                    pdfPasswordInputDialog.dismiss()
+                }
+                PageProcessManager.configure(
+                    splitRule,
+                    composeRule,
+                    pageAttr,
+                    sourceCreatorPdf ?: sourceCreatorImage!!
+                )
+                // A selected frame fixes the filter config, with index 6 taking the special
+                // variant. Otherwise the saved config for the current print mode is used.
+                mCurrentFilterConfig = if (isFrameSelected) {
+                    if (frameIndex == 6) {
+                        FrameItem.FilterConfig.specialFrameConfig()
+                    } else {
+                        FrameItem.FilterConfig.frameConfig()
+                    }
+                } else {
+                    PrintSettingsStore.getFilterConfig(printMode)
+                }
+                // Page items are read only after configure has run. The scope area is made visible
+                // before updatePrintInfo, because the one-time scope tip below checks that
+                // visibility.
+                mBinding.rvPreview.post {
+                    val pageItems = PageProcessManager.getPageItems(
+                        compositePrinting = compositePrinting,
+                        filterConfig = mCurrentFilterConfig
+                    ).toMutableList()
+                    // The scope selector is shown only when there is more than one page.
+                    isVisible(mBinding.llScopeArea, pageItems.size > 1)
+                    adapter.setNewData(pageItems)
+                    updatePrintInfo()
+                    loadVisiblePages()
+                }
+            }
+
+            if (uiState.passwordRequest) {
+                pdfPasswordInputDialog.showInput()
+            }
+
+            if (uiState.passwordError) {
+                ToastHolder.WARN.show(R.string.print_preview_pdf_password_error)
+            }
+
+            if (uiState.loadPdfError) {
+                tipDialog.setMessageId(R.string.load_pdf_failed)
+                    .setButton(R.string.i_got_it) {
+                        onBackPressed()
+                    }
+                    .show()
+            }
+            if (uiState.loadImageError) {
+                tipDialog.setMessageId(R.string.load_image_failed)
+                    .setButton(R.string.i_got_it) {
+                        onBackPressed()
+                    }
+                    .show()
+            }
+
+            if (uiState.uploadProgressMsg != null) {
+                progressWithOffDialog.showLoadingWithOff(uiState.uploadProgressMsg.first, uiState.uploadProgressMsg.second) {
+                    viewModel.cancelStorageUpLoad()
+                }
+            } else {
+                progressWithOffDialog.dismissProgress()
+            }
+
+            if (uiState.unbindMsg != null) {
+                operationDialog.setMessage(uiState.unbindMsg)
+                    .setLeftButton(R.string.cancel)
+                    .setRightButton(R.string.bind, R.color.red) {
+                    }
+                    .show()
+            }
+
+            if (uiState.cloudBoxSuccess) {
+                ToastHolder.SUCCESS.show(R.string.file_upload_success)
+            }
+
+            if (uiState.cloudConvert != null) {
+                // A converted cloud file is loaded through the same single-file path.
+                viewModel.loadFile(uiState.cloudConvert)
+            }
+        }
+        setOpe.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                mBinding.tvSet.isSelected = false
+                pendingDismissAction?.invoke()
+                pendingDismissAction = null
+            }
+        })
+        setOpe.setOnPopupWindowShowListener {
+            mBinding.tvSet.isSelected = true
+        }
+
+        styleOpe.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                mBinding.tvStyle.isSelected = false
+                pendingTipAction?.invoke()
+                pendingTipAction = null
+            }
+        })
+        styleOpe.setOnPopupWindowShowListener {
+            mBinding.tvStyle.isSelected = true
+        }
+
+        filterOpe.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                mBinding.tvFilter.isSelected = false
+                pendingSetAction?.invoke()
+                pendingSetAction = null
+            }
+        })
+        filterOpe.setOnPopupWindowShowListener {
+            mBinding.tvFilter.isSelected = true
+        }
+    }
+
+    private fun updatePrintInfo() {
+        lifecycleScope.launch {
+            mBinding.tvInfo.text = getString(
+                R.string.print_preview_print_info, printAttr.copy, withContext(
+                    Dispatchers.Default) { adapter.data.size }, when (pageAttr.pageSize) {
+                    PageAttr.PageSize.narrowStrip -> getString(R.string.print_preview_ope_style_page_size_height_wrap_110)
+                    PageAttr.PageSize.a4Fixed -> getString(R.string.print_preview_ope_style_page_size_height_wrap_210)
+                    PageAttr.PageSize.a5Landscape -> getString(R.string.print_preview_ope_style_page_size_a5)
+                    PageAttr.PageSize.a4Portrait -> getString(R.string.print_preview_ope_style_page_size_a4)
+                    else -> getString(R.string.print_preview_ope_style_page_size_width_customize_info, pageAttr.pageSize.width.toInt().toString())
+                }, getString(when {
+                    // Split takes precedence over the vertical setting when choosing the composing
+                    // label.
+                    splitRule.splitH == 2 -> R.string.print_preview_ope_style_content_composing_spilt
+                    composeRule.isVertical -> R.string.print_preview_ope_style_content_composing_vertical
+                    else -> R.string.print_preview_ope_style_content_composing_horizontal
+                })
+            )
+
+            // 打印范围区域首次显示时提示一次
+            if (mBinding.llScopeArea.visibility == View.VISIBLE && !PrintSettingsStore.isPrintPreviewScopeDoubtShown) {
+                PrintSettingsStore.setPrintPreviewScopeDoubt(true)
+                mBinding.ivDoubt.post {
+                    doubtPop.setMessageRes(
+                        R.string.print_preview_ope_scope_doubt,
+                        3000
+                    ).showPopupWindow(mBinding.ivDoubt)
+                }
+            }
+
+            isVisible(mBinding.tvScopeShow, mBinding.tvScopeCustom.isSelected)
+            mBinding.tvScopeShow.text = withContext(Dispatchers.Default) {
+                scopeOpePop.scopeText
+            }
+        }
+    }
+
+    // 处理当前可见范围内尚未生成预览的页面
+    private fun loadVisiblePages() {
+        // Posted so the visible positions are read after any pending layout, for example right
+        // after setNewData. The cast requires the list to use a LinearLayoutManager.
+        mBinding.rvPreview.post {
+            val manager = mBinding.rvPreview.layoutManager as LinearLayoutManager
+            val first = manager.findFirstVisibleItemPosition()
+            val last = manager.findLastVisibleItemPosition()
+            PageProcessManager.setVisibleRange(first, last)
+            for (position in first..last) {
+                // For an empty list, both visible positions are RecyclerView.NO_POSITION (-1). The
+                // loop then covers -1..-1, getOrNull(-1) returns null, and nothing is processed.
+                // Only pages whose bitmap is still null are queued, so already rendered pages are
+                // not generated again.
+                val pageItem = adapter.data.getOrNull(position)
+                if (pageItem != null && pageItem.bitmap == null) {
+                    PageProcessManager.process(pageItem)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.evbelor.familyprint.release.ui.preview.schedule
+
+/**
+ * Accepts the dialog's string and does nothing with it.
+ */
+internal val StateADialogCallback: (String) -> Unit = {}

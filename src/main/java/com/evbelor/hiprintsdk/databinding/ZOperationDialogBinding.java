@@ -1,0 +1,19 @@
+package com.evbelor.hiprintsdk.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root view. getRoot returns the rootView field as it is currently assigned.
+ */
+public final class ZOperationDialogBinding implements ViewBinding {
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package com.evbelor.libmt810.listener
+
+interface DensityListener {
+
+    fun onDensity(density: Int)
+}

@@ -1,0 +1,7 @@
+package com.evbelor.libmt810.listener
+
+interface PaperToreListener {
+
+
+    fun onResult(result: Boolean)
+}

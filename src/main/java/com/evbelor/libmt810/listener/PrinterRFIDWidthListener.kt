@@ -1,0 +1,6 @@
+package com.evbelor.libmt810.listener
+
+interface PrinterRFIDWidthListener {
+
+    fun onWidth(width: Int)
+}

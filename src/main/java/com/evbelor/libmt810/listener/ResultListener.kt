@@ -1,0 +1,6 @@
+package com.evbelor.libmt810.listener
+
+interface ResultListener {
+
+    fun onData(data: String);
+}
