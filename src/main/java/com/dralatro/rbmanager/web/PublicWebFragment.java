@@ -309,7 +309,7 @@ public class PublicWebFragment extends BaseFragment {
                             new Handler(getContext().getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    PayManager.aliPay(getLifecycleActivity(), orderInfo, new Handler(){
+                                    PayManager.aliPay(getActivity(), orderInfo, new Handler(){
                                         @Override
                                         public void handleMessage(Message msg) {
                                             super.handleMessage(msg);
@@ -576,7 +576,7 @@ public class PublicWebFragment extends BaseFragment {
                 })
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false)
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 
     @Override

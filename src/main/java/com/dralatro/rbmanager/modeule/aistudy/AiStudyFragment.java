@@ -173,7 +173,7 @@ public class AiStudyFragment extends BaseFragment<AiStudyPresenter> implements I
     //显示章节列表窗口
     private void showPopupWindow(View view) {
         if(popupWindow == null && sectionBeans != null){
-            popupWindow = new AiStudyPopupWindow(getLifecycleActivity(),sectionBeans);
+            popupWindow = new AiStudyPopupWindow(getActivity(),sectionBeans);
             popupWindow.setListener(new AiStudyPopupWindow.Listener() {
                 @Override
                 public void onItemSelect(AiStudyListResponse.DataBean dataBean) {
@@ -482,8 +482,8 @@ public class AiStudyFragment extends BaseFragment<AiStudyPresenter> implements I
     private void updateHeadImgAndUsername(){
         // The host must be an AppRecordActivity. In any other activity these casts throw
         // ClassCastException.
-        GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(((AppRecordActivity) getLifecycleActivity()).getDataBean().getAvatar()), mHeadImg, GlideUtil.getMineAvadarOptions());
-        mUserName.setText(((AppRecordActivity) getLifecycleActivity()).getDataBean().getReal_name());
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(((AppRecordActivity) getActivity()).getDataBean().getAvatar()), mHeadImg, GlideUtil.getMineAvadarOptions());
+        mUserName.setText(((AppRecordActivity) getActivity()).getDataBean().getReal_name());
     }
 
     @Override

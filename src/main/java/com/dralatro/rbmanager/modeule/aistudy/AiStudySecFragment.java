@@ -172,7 +172,7 @@ public class AiStudySecFragment extends BaseFragment<AiStudyPresenter> implement
 
         LogCat.debug(TAG, "enterAiReport url = " + url);
 
-        Intent intent = new Intent(getLifecycleActivity(), PublicWebActivity.class);
+        Intent intent = new Intent(getActivity(), PublicWebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("type", 4);
         intent.putExtra("title", dataBean.getSection_name());

@@ -225,7 +225,7 @@ public class LimitWhiteFragment extends BaseFragment<LimitWhitePresenter> implem
             // The edit screen gets the same IMEI; this list refreshes when an UpdateWhiteEvent is
             // posted.
             case R.id.btn_add: {
-                Intent intent = new Intent(getLifecycleActivity(), LimitWhiteEditActivity.class);
+                Intent intent = new Intent(getActivity(), LimitWhiteEditActivity.class);
                 intent.putExtra("imei", mImei);
                 startActivity(intent);
                 break;
@@ -336,11 +336,11 @@ public class LimitWhiteFragment extends BaseFragment<LimitWhitePresenter> implem
         // Adding a dialog fragment that is already added throws, so it is removed first; commitNow
         // applies the removal before the add below.
         if(mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().
+            getActivity().getSupportFragmentManager().beginTransaction().
                     remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
         // AllowingStateLoss lets the dialog show even after the activity has saved its state.
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().
+        getActivity().getSupportFragmentManager().beginTransaction().
                 add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String token = mMobileRegisterResponse.getAccess_token();

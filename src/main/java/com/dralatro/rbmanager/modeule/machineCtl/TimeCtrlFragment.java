@@ -198,7 +198,7 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
                                     return false;
                                 }
                             })
-                            .asCustom(new PermitMsgPopup(getLifecycleActivity(), mPermitPadModel,
+                            .asCustom(new PermitMsgPopup(getActivity(), mPermitPadModel,
                                     new PermitMsgPopup.OnClickDlgListener() {
                                         @Override
                                         public void onConfirm(String msg) {
@@ -671,9 +671,9 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
         // instance is removed first. commitNowAllowingStateLoss applies this synchronously, before
         // the request starts, even after state has been saved.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String access_token = mMobileRegisterResponse.getAccess_token();
@@ -694,9 +694,9 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
         }
         // Same remove-then-add of the shared progress dialog as in deleteTimeSetting.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String access_token = mMobileRegisterResponse.getAccess_token();
 
@@ -719,9 +719,9 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String access_token = mMobileRegisterResponse.getAccess_token();
 
@@ -747,9 +747,9 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String access_token = mMobileRegisterResponse.getAccess_token();
 
@@ -773,7 +773,7 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
     private void saveMsg(String imei, PermitPadModel padModel) {
         // Upsert by imei. Only the first matching row is updated, and only msg and isopen are
         // copied in either branch.
-        PermitPadModelDao permitPadModelDao = ((MyApp) getLifecycleActivity().getApplication()).getDaoSession().getPermitPadModelDao();
+        PermitPadModelDao permitPadModelDao = ((MyApp) getActivity().getApplication()).getDaoSession().getPermitPadModelDao();
         List<PermitPadModel> pads = permitPadModelDao.queryBuilder().where(PermitPadModelDao.Properties.Imei.eq(imei)).list();
         if (pads == null || pads.size() == 0) {
             PermitPadModel permitPadModel = new PermitPadModel();
@@ -798,7 +798,7 @@ public class TimeCtrlFragment extends BaseFragment<TimeSettingPresenter> impleme
     private PermitPadModel readMsg(String imei) {
         // A device with no stored record gets a default message, closed state (0), and is saved at
         // once. Later saves then update this row instead of inserting a new one.
-        PermitPadModelDao permitPadModelDao = ((MyApp) getLifecycleActivity().getApplication()).getDaoSession().getPermitPadModelDao();
+        PermitPadModelDao permitPadModelDao = ((MyApp) getActivity().getApplication()).getDaoSession().getPermitPadModelDao();
         List<PermitPadModel> pads = permitPadModelDao.queryBuilder().where(PermitPadModelDao.Properties.Imei.eq(imei)).list();
         if (pads == null || pads.size() == 0) {
             PermitPadModel permitPadModel = new PermitPadModel();

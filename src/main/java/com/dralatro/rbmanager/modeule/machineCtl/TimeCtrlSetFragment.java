@@ -361,7 +361,7 @@ public class TimeCtrlSetFragment extends BaseFragment<TimeSettingPresenter> impl
                 }
             }
         }, startTime, endTime, data, position, isEdit);
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction().add(timeRangeDialog, "time_range_dialog");
         // Added synchronously, and no exception is thrown if the activity state was already saved.
         transaction.commitNowAllowingStateLoss();
@@ -375,7 +375,7 @@ public class TimeCtrlSetFragment extends BaseFragment<TimeSettingPresenter> impl
                 initTimeTotalText();
             }
         }, mTotalTime);
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction().add(timeRangeDialog, "time_total_dialog");
         transaction.commitNowAllowingStateLoss();
     }
@@ -490,11 +490,11 @@ public class TimeCtrlSetFragment extends BaseFragment<TimeSettingPresenter> impl
         // added throws IllegalStateException, so it is removed first.
         if (mBaseProgressDialog != null) {
             if (mBaseProgressDialog.isAdded()) {
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
             }
         }
 
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         // The signature sn is built from the 8-character uid form, the current timestamp and the
         // MD5 of uid8.
@@ -562,7 +562,7 @@ public class TimeCtrlSetFragment extends BaseFragment<TimeSettingPresenter> impl
             UIUtils.showToast(R.string.set_time_save_time_setting_success_text);
             // Listeners are notified before the activity closes.
             EventBus.getDefault().post(new UpdateTimeSettingEvent());
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
 
     }

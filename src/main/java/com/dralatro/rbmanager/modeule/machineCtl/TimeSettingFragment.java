@@ -457,7 +457,7 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
     private void showPermitAlert() {
         new XPopup.Builder(getContext())
                 .dismissOnTouchOutside(false)
-                .asCustom(new PermitMsgPopup(getLifecycleActivity(), mPermitPadModel, new PermitMsgPopup.OnClickDlgListener() {
+                .asCustom(new PermitMsgPopup(getActivity(), mPermitPadModel, new PermitMsgPopup.OnClickDlgListener() {
                     @Override
                     public void onConfirm(String msg) {
                         setDisableMode(1, msg, true);
@@ -824,9 +824,9 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
         // removed first. commitNow finishes the removal before the add. The AllowingStateLoss
         // variants keep this from throwing after the state has been saved.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
                 Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
@@ -847,9 +847,9 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
                 Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
@@ -873,9 +873,9 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
                 Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
@@ -900,9 +900,9 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
                 Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
@@ -931,7 +931,7 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
         if (imei == null) {
             return;
         }
-        DaoSession daoSession = ((MyApp) getLifecycleActivity().getApplication()).getDaoSession();
+        DaoSession daoSession = ((MyApp) getActivity().getApplication()).getDaoSession();
         PermitPadModelDao permitPadModelDao = daoSession.getPermitPadModelDao();
         // Records are matched by imei. An existing record is updated, otherwise a copy of the
         // model is inserted. When an imei has several records, only the first is updated.
@@ -961,7 +961,7 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
         if (imei == null) {
             return null;
         }
-        DaoSession daoSession = ((MyApp) getLifecycleActivity().getApplication()).getDaoSession();
+        DaoSession daoSession = ((MyApp) getActivity().getApplication()).getDaoSession();
         List<PermitPadModel> list = null;
         if (daoSession != null) {
             PermitPadModelDao permitPadModelDao = daoSession.getPermitPadModelDao();

@@ -86,7 +86,7 @@ public class AIScoreFragment extends BaseFragment {
         mRecyclerView = rootView.findViewById(R.id.recyclerview);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mPieChart = (PieChart) rootView.findViewById(R.id.piechart);
         mScoreText = (TextView) rootView.findViewById(R.id.score_text);
     }

@@ -90,7 +90,7 @@ public class AITestFragment extends BaseFragment {
         // The list sits inside the NestedScrollView, so the outer view does the scrolling.
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBarChart = rootView.findViewById(R.id.barchart);
     }
 

@@ -59,10 +59,10 @@ public class AddNewDeviceFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_bind_tablet:
-                qrcodePermission(getLifecycleActivity(), QRC_TYPE_TABLET);
+                qrcodePermission(getActivity(), QRC_TYPE_TABLET);
                 break;
             case R.id.btn_bind_printer:
-                qrcodePermission(getLifecycleActivity(), QRC_TYPE_PRINTER);
+                qrcodePermission(getActivity(), QRC_TYPE_PRINTER);
                 break;
             default:
                 break;

@@ -76,23 +76,23 @@ class AiDeskHomeFragment : BaseViewBindingFragment<DeskHomePresenter, FragmentAi
     )
 
     private fun gotoSense() {
-        startActivity(Intent(lifecycleActivity, AiSenseActivity::class.java))
+        startActivity(Intent(activity, AiSenseActivity::class.java))
     }
 
     private fun gotoPostureCorrection() {
-        startActivity(Intent(lifecycleActivity, DeskPostureCorrectionActivity::class.java))
+        startActivity(Intent(activity, DeskPostureCorrectionActivity::class.java))
     }
 
     private fun gotoSittingReminder() {
-        startActivity(Intent(lifecycleActivity, SittingReminderActivity::class.java))
+        startActivity(Intent(activity, SittingReminderActivity::class.java))
     }
 
     private fun gotoVoiceAssistant() {
-        startActivity(Intent(lifecycleActivity, DeskVoiceAssistantActivity::class.java))
+        startActivity(Intent(activity, DeskVoiceAssistantActivity::class.java))
     }
 
     private fun gotoDnLisen() {
-        val intent = Intent(lifecycleActivity, DNListenerListActivity::class.java)
+        val intent = Intent(activity, DNListenerListActivity::class.java)
         intent.putExtra(
             "imei",
             MyApp.getInstance().bindInfo.curBindImei
@@ -176,7 +176,7 @@ class AiDeskHomeFragment : BaseViewBindingFragment<DeskHomePresenter, FragmentAi
     override fun onCallPushSuccess(response: BaseApiResponse, type: TUICalling.Type) {
         if (0 != response.errno) {
             if (8002 == response.errno) {
-                (lifecycleActivity as MainActivity).relogin()
+                (activity as MainActivity).relogin()
             } else
                 UIUtils.showToast(response.errmsg)
         } else {

@@ -341,11 +341,11 @@ public class AllMessageFragment extends BaseFragment<FetchMessagePresenter>
     }
 
     private void enterMessageListActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), MessageListActivity.class);
+        Intent intent = new Intent(getActivity(), MessageListActivity.class);
         startActivity(intent);
     }
     private void enterUserMessageListActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), UserMessageListActivity.class);
+        Intent intent = new Intent(getActivity(), UserMessageListActivity.class);
         startActivity(intent);
     }
     private void initRefreshLayout() {

@@ -146,7 +146,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         mHandler = new Handler();
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The parent is given only for layout params. The view is not attached here; the adapter
         // shows it as its empty view.
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_parent_layout,
@@ -454,7 +454,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         apDatamap.put("sn", sn);
         apDatamap.put("token", token);
         // Assumes the hosting activity is an AppRecordActivity. Any other host fails on this cast.
-        apDatamap.put("imei", ((AppRecordActivity) getLifecycleActivity()).getDataBean().getImei());
+        apDatamap.put("imei", ((AppRecordActivity) getActivity()).getDataBean().getImei());
         apDatamap.put("date", dateStr);
         // Drops the presenter's earlier subscription before starting this request. The same is
         // done before each request in this class.
@@ -476,7 +476,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         Map<String, Object> apDatamap = new HashMap<>();
         apDatamap.put("sn", sn);
         apDatamap.put("token", token);
-        apDatamap.put("imei", ((AppRecordActivity) getLifecycleActivity()).getDataBean().getImei());
+        apDatamap.put("imei", ((AppRecordActivity) getActivity()).getDataBean().getImei());
         apDatamap.put("date", dateStr);
         mPresenter.onUnsubscribe();
         mPresenter.getAppRecord(apDatamap, event);
@@ -496,7 +496,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         Map<String, Object> apDatamap = new HashMap<>();
         apDatamap.put("sn", sn);
         apDatamap.put("token", token);
-        apDatamap.put("imei", ((AppRecordActivity) getLifecycleActivity()).getDataBean().getImei());
+        apDatamap.put("imei", ((AppRecordActivity) getActivity()).getDataBean().getImei());
         mPresenter.onUnsubscribe();
         mPresenter.getAppWeekRecord(apDatamap);
     }
@@ -516,10 +516,10 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         // a fragment that is already added throws. Committing now makes the removal finish before
         // the add.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+            getActivity().getSupportFragmentManager().beginTransaction()
                     .remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
         String pack_name = item.getPack_name();
         int status = 0;
@@ -536,7 +536,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         Map<String, Object> apDatamap = new HashMap<>();
         apDatamap.put("sn", sn);
         apDatamap.put("token", token);
-        apDatamap.put("imei", ((AppRecordActivity) getLifecycleActivity()).getDataBean().getImei());
+        apDatamap.put("imei", ((AppRecordActivity) getActivity()).getDataBean().getImei());
         apDatamap.put("pack_name", pack_name);
         apDatamap.put("status", status);
         mPresenter.onUnsubscribe();
@@ -567,7 +567,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
                 switch (view.getId()) {
                     case R.id.root:
                         String date = getAppRecordItemDate(position);
-                        enterAppRecordDetailActivity(dataBean, ((AppRecordActivity) getLifecycleActivity()).getDataBean().getImei(), dataBean.getAllow_control(), dataBean.getStatus(), date);
+                        enterAppRecordDetailActivity(dataBean, ((AppRecordActivity) getActivity()).getDataBean().getImei(), dataBean.getAllow_control(), dataBean.getStatus(), date);
                         break;
                     case R.id.btn_control:
                         ArrayList<AppListResponse.DataBean.ListBean> appList = new ArrayList<>();
@@ -577,8 +577,8 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
                         listBean.setIcon(dataBean.getIcon());
                         listBean.setStatus(dataBean.getStatus());
                         appList.add(listBean);
-                        enterAppTimeDisableListActivity(getLifecycleActivity(), appList, ((AppRecordActivity)
-                                getLifecycleActivity()).getDataBean().getImei(), dataBean.getStatus());
+                        enterAppTimeDisableListActivity(getActivity(), appList, ((AppRecordActivity)
+                                getActivity()).getDataBean().getImei(), dataBean.getStatus());
                         break;
                     default:
                         break;
@@ -611,7 +611,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
     private void showDatePopupWindow(View view) {
         // The popup and its listener are created once and reused for later opens.
         if (mDatePopupWindow == null) {
-            mDatePopupWindow = new DatePopupWindow(getLifecycleActivity());
+            mDatePopupWindow = new DatePopupWindow(getActivity());
             mDatePopupWindow.setDateListener(new DatePopupWindow.DateListener() {
                 @Override
                 public void onItemSelect(DateInfo dateInfo) {
@@ -639,16 +639,16 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
 
     private void updateHeadImgAndUsername() {
         //头像
-        GlideUtil.load(getLifecycleActivity(),
+        GlideUtil.load(getActivity(),
                 Util.getHeadImgUri(((AppRecordActivity)
-                        getLifecycleActivity()).getDataBean().getAvatar()),
+                        getActivity()).getDataBean().getAvatar()),
                 mHeadImg,
                 GlideUtil.getMineAvadarOptions());
         //姓名
         String remark_name = ((AppRecordActivity)
-                getLifecycleActivity()).getDataBean().getRemark_name();
+                getActivity()).getDataBean().getRemark_name();
         String real_name = ((AppRecordActivity)
-                getLifecycleActivity()).getDataBean().getReal_name();
+                getActivity()).getDataBean().getReal_name();
         mUserName.setText(real_name);
     }
 
@@ -658,7 +658,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
     }
 
     private void enterAppRecordDetailActivity(AppWeekRecordResponse.DataBean.DateListBean.ListBean dataBean, String imei, int allow_control, int stu, String date) {
-        Intent intent = new Intent(getLifecycleActivity(), AppRecordDetailActivity.class);
+        Intent intent = new Intent(getActivity(), AppRecordDetailActivity.class);
         intent.putExtra("dataBean", dataBean);
         intent.putExtra("imei", imei);
         intent.putExtra("allow_control", allow_control);

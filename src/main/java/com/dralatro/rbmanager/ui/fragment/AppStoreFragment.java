@@ -50,7 +50,7 @@ public class AppStoreFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        mMobileRegisterResponse = ((MainActivity) getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((MainActivity) getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             mActivity.relogin();
         }

@@ -286,7 +286,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
                 updateLayout(mTodayTimeInfo, true);
                 break;
             case R.id.btn_bind:
-                qrcodePermission(getLifecycleActivity());
+                qrcodePermission(getActivity());
                 break;
             case R.id.btn_app:
                 enterAppRecordActivity();
@@ -611,7 +611,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
                     realName = selectBindDeviceInfo.getDataBean().getReal_name();
                     uid = selectBindDeviceInfo.getDataBean().getUid();
                 }
-                Util.enterLessonReportWebActivity(getLifecycleActivity(), lessonId, uid, realName);
+                Util.enterLessonReportWebActivity(getActivity(), lessonId, uid, realName);
             }
         });
         mRecyclerView1.setAdapter(mDaySheduleAdapter);
@@ -911,7 +911,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
             return;
         }
 
-        Intent intent = new Intent(getLifecycleActivity(), AppRecordActivity.class);
+        Intent intent = new Intent(getActivity(), AppRecordActivity.class);
         intent.putExtra("DataBean", dataBean);
         startActivity(intent);
     }
@@ -926,7 +926,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
             return;
         }
 
-        Intent intent = new Intent(getLifecycleActivity(), ShuangshiActivity.class);
+        Intent intent = new Intent(getActivity(), ShuangshiActivity.class);
         intent.putExtra("DataBean", dataBean);
         startActivity(intent);
     }
@@ -941,7 +941,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
             return;
         }
 
-        Intent intent = new Intent(getLifecycleActivity(), ZhinengActivity.class);
+        Intent intent = new Intent(getActivity(), ZhinengActivity.class);
         intent.putExtra("DataBean", dataBean);
         startActivity(intent);
     }
@@ -955,13 +955,13 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
         if (MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() == null ||
                 MyApp.getInstance().getBindInfo().getMineProfileResponse() == null ||
                 MyApp.getInstance().getBindInfo().getDeviceListResponse() == null) {
-            MainActivity activity = (MainActivity) getLifecycleActivity();
+            MainActivity activity = (MainActivity) getActivity();
             activity.getMySimpleInfo();
             UIUtils.showToast(R.string.please_wait_bind_device_info_text);
             return false;
         } else {
             if (MyApp.getInstance().getBindInfo().getDeviceListResponse().getData().size() == 0) {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text),
+                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text),
                         UIUtils.getString(R.string.please_bind_device_first_text), true);
                 return false;
             }
@@ -1053,7 +1053,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
                         params.text = context.getResources().getString(R.string.confirm_dialog_button_postive_text);
                     }
                 })
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 
     private void getMonthOutline(boolean interruped_last) {
@@ -1247,7 +1247,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
             // Type 1 sends the selected device's uid as the URL's query string. Type 3 passes the
             // URL unchanged.
             String finalUrl = realUrl+"?uid="+dataBean.getUid();
-            Intent intent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent intent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             intent.putExtra("url", finalUrl);
             intent.putExtra("course_title", course_title);
             startActivity(intent);
@@ -1261,7 +1261,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
 
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
-            Intent intent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent intent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             intent.putExtra("url", realUrl);
             intent.putExtra("course_title", course_title);
             startActivity(intent);
@@ -1285,7 +1285,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
 
-            Intent intent = new Intent(getLifecycleActivity(), StoreDetailActivity.class);
+            Intent intent = new Intent(getActivity(), StoreDetailActivity.class);
             intent.putExtra("pkgname", pkgname);
             intent.putExtra("imei", dataBean.getImei());
             intent.putExtra("appid", 0);

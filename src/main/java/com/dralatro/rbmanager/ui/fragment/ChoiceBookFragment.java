@@ -121,7 +121,7 @@ public class ChoiceBookFragment extends BaseFragment<ChoiceBookPresenter> implem
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The recycler's parent is passed only so the empty view gets matching layout params; it
         // is not attached here, and setData hands it to the adapter.
@@ -235,7 +235,7 @@ public class ChoiceBookFragment extends BaseFragment<ChoiceBookPresenter> implem
                         // Integer division turns the limit into whole minutes for the trial
                         // button. For example, 150 gives 2 and the remainder is dropped.
                         int limitDuration = item.getLimit_duration() / 60;
-                        showJoinDialog(getLifecycleActivity(), "提示", "当前内容未购买，是否购买观看全部内容?", item.getBook_id(),
+                        showJoinDialog(getActivity(), "提示", "当前内容未购买，是否购买观看全部内容?", item.getBook_id(),
                                 limitDuration);
                         return;
                     }
@@ -293,7 +293,7 @@ public class ChoiceBookFragment extends BaseFragment<ChoiceBookPresenter> implem
     }
 
     private void enterBookSectionActivity(long bookId) {
-        Intent intent = new Intent(getLifecycleActivity(), BookSectionActivity.class);
+        Intent intent = new Intent(getActivity(), BookSectionActivity.class);
         intent.putExtra("bookId", bookId);
         startActivity(intent);
     }
@@ -316,7 +316,7 @@ public class ChoiceBookFragment extends BaseFragment<ChoiceBookPresenter> implem
                                 if (grant) {
                                     enterBookSectionActivity(bookId);
                                 } else {
-                                    Util.showOpenAppSettingDiloag(getLifecycleActivity(), UIUtils.getString(R.string.permission_dialog_title),
+                                    Util.showOpenAppSettingDiloag(getActivity(), UIUtils.getString(R.string.permission_dialog_title),
                                             UIUtils.getString(R.string.permission_dialog_body));
                                 }
                             });
@@ -439,7 +439,7 @@ public class ChoiceBookFragment extends BaseFragment<ChoiceBookPresenter> implem
                 // by the caller.
                 params.text = "我先试看" + minute + "分钟";
             }
-        }).show(getLifecycleActivity().getSupportFragmentManager());
+        }).show(getActivity().getSupportFragmentManager());
     }
 
     /**

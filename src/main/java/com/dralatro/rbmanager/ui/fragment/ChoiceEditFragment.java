@@ -407,7 +407,7 @@ public class ChoiceEditFragment extends BaseFragment implements View.OnClickList
             UIUtils.showToast("请先选择科目的出版社");
             return;
         }
-        Util.enterChoiceBookActivity(getLifecycleActivity(), subjectInfoList, semester);
+        Util.enterChoiceBookActivity(getActivity(), subjectInfoList, semester);
     }
 
 

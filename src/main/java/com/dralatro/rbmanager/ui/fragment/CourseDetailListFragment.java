@@ -46,7 +46,7 @@ public class CourseDetailListFragment extends BaseFragment {
     public void initView(View rootView) {
         mRecyclerView = rootView.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
     }
 

@@ -148,7 +148,7 @@ public class DeviceBannerFragment extends BaseFragment<DeviceBannerPresenter> im
             String encryptStr = AESEncryptUtil.encryptAESByECB(bindDevice.getUid(),
                     AESEncryptUtil.getKey(url.replace("https://", "")));
             url = url + "?uid=" + encryptStr + "&parent=1";
-            Intent mIntent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent mIntent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             mIntent.putExtra("url", url);
             mIntent.putExtra("course_title", title);
             startActivity(mIntent);
@@ -162,7 +162,7 @@ public class DeviceBannerFragment extends BaseFragment<DeviceBannerPresenter> im
         }
         BindInfo.IDevice bindDevice = MyApp.getInstance().getBindInfo().getCurBindDevice();
         if (bindDevice != null) {
-            Intent mIntent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent mIntent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             mIntent.putExtra("url", url);
             mIntent.putExtra("course_title", title);
             startActivity(mIntent);
@@ -176,7 +176,7 @@ public class DeviceBannerFragment extends BaseFragment<DeviceBannerPresenter> im
         }
         BindInfo.IDevice bindDevice = MyApp.getInstance().getBindInfo().getCurBindDevice();
         if (bindDevice != null) {
-            Intent intent = new Intent(getLifecycleActivity(), StoreDetailActivity.class);
+            Intent intent = new Intent(getActivity(), StoreDetailActivity.class);
             intent.putExtra("pkgname", pkgName);
             intent.putExtra("imei", bindDevice.getImei());
             intent.putExtra("appid", 0);

@@ -101,12 +101,12 @@ public class DeviceHeaderFragment extends BaseFragment {
         btnSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(), GroupActivity.class);
+                Intent intent = new Intent(getActivity(), GroupActivity.class);
                 startActivity(intent);
             }
         });
 
-        headImg.setOnClickListener(v -> Util.enterDeviceDetailActivity(getLifecycleActivity(),
+        headImg.setOnClickListener(v -> Util.enterDeviceDetailActivity(getActivity(),
                     MyApp.getInstance().getBindInfo().getCurBindDevice()));
     }
 

@@ -113,7 +113,7 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
 
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The view is inflated against the RecyclerView's parent for layout params but not
         // attached, because the adapter shows it as its empty view.
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_app_list_layout, (ViewGroup) mRecyclerView.getParent(), false);
@@ -205,7 +205,7 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
         if (response.getErrno() == 0) {//success
             UIUtils.showToast(UIUtils.getString(R.string.app_manager_app_manage_success_text));
 
-            ((AppManagerOldActivity) getLifecycleActivity()).showOrHideEditContent(false);//操作完成后隐藏编辑栏
+            ((AppManagerOldActivity) getActivity()).showOrHideEditContent(false);//操作完成后隐藏编辑栏
 
             // The reload is delayed 200 ms and goes through EventBus to reGetAppList on the main
             // thread. onDestroy removes the pending runnable so it cannot fire after the fragment
@@ -215,10 +215,10 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
             if (response.getErrno() == 8002) {//need relogin
                 mActivity.relogin();
             } else {
-                showDiloag(getLifecycleActivity(),
+                showDiloag(getActivity(),
                         UIUtils.getString(R.string.app_manager_dialog_title_text),
                         response.getErrmsg(),
-                        getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
+                        getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
                         false);
             }
         }
@@ -293,10 +293,10 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
         } else {
             if (requestType == 2) {
-                showDiloag(getLifecycleActivity(),
+                showDiloag(getActivity(),
                         UIUtils.getString(R.string.app_manager_dialog_title_text),
                         UIUtils.getString(R.string.app_manager_dialog_body_text),
-                        getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
+                        getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
                         false);
             } else if (requestType == 3) {
                 UIUtils.showToast(R.string.home_get_control_status_fail);
@@ -321,10 +321,10 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
 
         // The bar changes only when its visibility is GONE or VISIBLE and disagrees with the
         // selection. An INVISIBLE bar is left as it is.
-        if (showContent && ((AppManagerOldActivity) getLifecycleActivity()).getContentEditVisibility() == View.GONE) {
-            ((AppManagerOldActivity) getLifecycleActivity()).showOrHideEditContent(true);
-        } else if (!showContent && ((AppManagerOldActivity) getLifecycleActivity()).getContentEditVisibility() == View.VISIBLE) {
-            ((AppManagerOldActivity) getLifecycleActivity()).showOrHideEditContent(false);
+        if (showContent && ((AppManagerOldActivity) getActivity()).getContentEditVisibility() == View.GONE) {
+            ((AppManagerOldActivity) getActivity()).showOrHideEditContent(true);
+        } else if (!showContent && ((AppManagerOldActivity) getActivity()).getContentEditVisibility() == View.VISIBLE) {
+            ((AppManagerOldActivity) getActivity()).showOrHideEditContent(false);
         }
     }
 
@@ -393,7 +393,7 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
         Map<String, Object> params = new HashMap<>();
         params.put("sn", sn);
         params.put("token", token);
-        params.put("imei", ((AppManagerOldActivity) getLifecycleActivity()).getImei());
+        params.put("imei", ((AppManagerOldActivity) getActivity()).getImei());
         params.put("status", 0);
         mPresenter.getAppList(params);
     }
@@ -417,10 +417,10 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
             UIUtils.showToast(R.string.app_manager_app_controlable_tip);
             return;
         } else if (mAppListResponse.getData().getControllable() == 2) {
-            showDiloag(getLifecycleActivity(),
+            showDiloag(getActivity(),
                     UIUtils.getString(R.string.no_code_dialog_title_text),
                     UIUtils.getString(R.string.no_code_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text),
+                    getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text),
                     true);
             return;
         }
@@ -430,12 +430,12 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
         // complete before the add below. AllowingStateLoss lets both steps run after
         // onSaveInstanceState.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager()
+            getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .remove(mBaseProgressDialog)
                     .commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .add(mBaseProgressDialog, "progress")
                 .commitNowAllowingStateLoss();
@@ -461,7 +461,7 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
         Map<String, Object> params = new HashMap<>();
         params.put("sn", sn);
         params.put("token", token);
-        params.put("imei", ((AppManagerOldActivity) getLifecycleActivity()).getImei());
+        params.put("imei", ((AppManagerOldActivity) getActivity()).getImei());
         params.put("pack_name", apps);
         params.put("status", 1);
         // Called right before the control request is issued.
@@ -480,12 +480,12 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
         // Same remove-then-add as in controlApps, so this reused dialog instance is never added
         // twice.
         if (mCheckControlStatusProgressDialog != null && mCheckControlStatusProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager()
+            getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .remove(mCheckControlStatusProgressDialog)
                     .commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .add(mCheckControlStatusProgressDialog, "check_control_status_progress")
                 .commitNowAllowingStateLoss();
@@ -496,7 +496,7 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
 
         params.put("sn", sn);
         params.put("token", token);
-        params.put("imei", ((AppManagerOldActivity) getLifecycleActivity()).getImei());
+        params.put("imei", ((AppManagerOldActivity) getActivity()).getImei());
 
         mPresenter.getControlStatus(params);
     }
@@ -630,6 +630,6 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
                         params.text = confirmBtnString;
                     }
                 })
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 }

@@ -119,7 +119,7 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
 
         mRecyclerView = rootView.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Inflated with the list's parent only for layout params and not attached; the adapter
         // shows it as its empty view.
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_app_list_layout,
@@ -276,17 +276,17 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
 
                 String dialogTitleText = UIUtils.getString(R.string.app_manager_dialog_title_text);
                 String dialogBodyText = deviceBindSyncResponse.getErrmsg();
-                String buttonText = getLifecycleActivity().getResources().getString(R.string
+                String buttonText = getActivity().getResources().getString(R.string
                         .confirm_dialog_button_postive_text);
                 // false: the button only closes the dialog and triggers no status check.
-                showDiloag(getLifecycleActivity(), dialogTitleText, dialogBodyText, buttonText, false);
+                showDiloag(getActivity(), dialogTitleText, dialogBodyText, buttonText, false);
             }
         } else {
 
             UIUtils.showToast(UIUtils.getString(R.string.app_manager_app_manage_success_text));
 
             // 管控成功后刷新应用列表
-            ((AppManagerOldActivity)getLifecycleActivity()).showOrHideEditContent(false);
+            ((AppManagerOldActivity)getActivity()).showOrHideEditContent(false);
             // Hides the edit area first, since the reload clears every selection anyway.
             mHandler.postDelayed(mReGetAppListRunnable, 200);
         }
@@ -325,9 +325,9 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
 
             String dialogTitleText = UIUtils.getString(R.string.app_manager_dialog_title_text);
             String dialogBodyText = UIUtils.getString(R.string.app_manager_dialog_body_text);
-            String buttonText = getLifecycleActivity().getResources().getString(R.string
+            String buttonText = getActivity().getResources().getString(R.string
                     .confirm_dialog_button_postive_text);
-            showDiloag(getLifecycleActivity(), dialogTitleText, dialogBodyText, buttonText, false);
+            showDiloag(getActivity(), dialogTitleText, dialogBodyText, buttonText, false);
         } else if ( TAG == 3 ) {
 
             UIUtils.showToast(R.string.home_get_control_status_fail);
@@ -366,7 +366,7 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
         Map<String, Object> params = new HashMap<>();
         params.put("sn", sn);
         params.put("token", token);
-        params.put("imei", ((AppManagerOldActivity)getLifecycleActivity()).getImei());
+        params.put("imei", ((AppManagerOldActivity)getActivity()).getImei());
         params.put("status", 1);
         mPresenter.getAppList(params);
     }
@@ -392,18 +392,18 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
         } else if ( mAppListResponse.getData().getControllable() == 2) {
             String dialogTitleText = UIUtils.getString(R.string.no_code_dialog_title_text);
             String dialogBodyText = UIUtils.getString(R.string.no_code_dialog_body_text);
-            String buttonText = getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text);
-            showDiloag(getLifecycleActivity(), dialogTitleText, dialogBodyText, buttonText, true);
+            String buttonText = getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text);
+            showDiloag(getActivity(), dialogTitleText, dialogBodyText, buttonText, true);
             return;
         }
 
         // app编辑进度框
         if ( mBaseProgressDialog != null && mBaseProgressDialog.isAdded() ) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+            getActivity().getSupportFragmentManager().beginTransaction()
                     .remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
 
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress")
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress")
                 .commitNowAllowingStateLoss();
 
         // Joins selected package names with commas, e.g. rows a, b, c with a and c selected give
@@ -425,7 +425,7 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
         Map<String, Object> params = new HashMap<>();
         params.put("sn", sn);
         params.put("token", token);
-        params.put("imei", ((AppManagerOldActivity)getLifecycleActivity()).getImei());
+        params.put("imei", ((AppManagerOldActivity)getActivity()).getImei());
         params.put("pack_name", packName);
         params.put("status", 0);
 
@@ -444,11 +444,11 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
         // Same remove-before-add rule as the managing progress dialog.
         if ( ( mCheckControlStatusProgressDialog != null )
                 && mCheckControlStatusProgressDialog.isAdded() ) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+            getActivity().getSupportFragmentManager().beginTransaction()
                     .remove(mCheckControlStatusProgressDialog).commitNowAllowingStateLoss();
         }
 
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mCheckControlStatusProgressDialog,
+        getActivity().getSupportFragmentManager().beginTransaction().add(mCheckControlStatusProgressDialog,
                 "check_control_status_progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5
@@ -457,7 +457,7 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
         Map<String, Object> params = new HashMap<>();
         params.put("sn", sn);
         params.put("token", token);
-        params.put("imei", ((AppManagerOldActivity)getLifecycleActivity()).getImei());
+        params.put("imei", ((AppManagerOldActivity)getActivity()).getImei());
 
         mPresenter.getControlStatus(params);
     }
@@ -502,10 +502,10 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
             }
         }
 
-        if (isContain && ((AppManagerOldActivity)getLifecycleActivity()).getContentEditVisibility() == View.GONE) {
-            ((AppManagerOldActivity)getLifecycleActivity()).showOrHideEditContent(true);
-        } else if (!isContain && ((AppManagerOldActivity)getLifecycleActivity()).getContentEditVisibility() == View.VISIBLE) {
-            ((AppManagerOldActivity)getLifecycleActivity()).showOrHideEditContent(false);
+        if (isContain && ((AppManagerOldActivity)getActivity()).getContentEditVisibility() == View.GONE) {
+            ((AppManagerOldActivity)getActivity()).showOrHideEditContent(true);
+        } else if (!isContain && ((AppManagerOldActivity)getActivity()).getContentEditVisibility() == View.VISIBLE) {
+            ((AppManagerOldActivity)getActivity()).showOrHideEditContent(false);
         }
     }
 
@@ -643,6 +643,6 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
                         params.text = confirmBtnString;
                     }
                 })
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 }

@@ -69,8 +69,8 @@ public class Guide1Fragment extends BaseFragment implements View.OnClickListener
                 // Saves the flag before opening login, then finishes this activity so back does
                 // not return here.
                 PreUtils.putBoolean("is_not_first_in", true);
-                Util.enterLoginActivity(getLifecycleActivity());
-                getLifecycleActivity().finish();
+                Util.enterLoginActivity(getActivity());
+                getActivity().finish();
                 break;
             default:
                 break;

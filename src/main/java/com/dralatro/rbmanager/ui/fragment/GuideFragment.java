@@ -68,8 +68,8 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
                 // The flag is written before the login screen opens and the host activity
                 // finishes, so it is stored even though this screen closes.
                 PreUtils.putBoolean("is_not_first_in", true);
-                Util.enterLoginActivity(getLifecycleActivity());
-                getLifecycleActivity().finish();
+                Util.enterLoginActivity(getActivity());
+                getActivity().finish();
                 break;
         }
     }

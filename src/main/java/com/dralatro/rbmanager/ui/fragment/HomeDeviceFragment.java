@@ -164,7 +164,7 @@ public class HomeDeviceFragment extends BaseFragment {
                 mRetryClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((MainActivity)getLifecycleActivity()).getMySimpleInfo();
+                        ((MainActivity)getActivity()).getMySimpleInfo();
                     }
                 };
             }

@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void initData() {
-        MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mMobileRegisterResponse = mainActivity.getMobileRegisterResponse();
 
         if (mMobileRegisterResponse == null) {
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
         mTodayTimeInfo = new TodayTimeInfo();
         mHomeMultipleEntityList = new ArrayList<>();
-        (mHomeAdapter = new HomeQuickAdapter(mHomeMultipleEntityList, getLifecycleActivity()) {
+        (mHomeAdapter = new HomeQuickAdapter(mHomeMultipleEntityList, getActivity()) {
 
             @Override
             public void onManagerAppControlItemClickListener(HomeManagerItemProvider.ManagerItem item) {
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     //进入作业计划
                     DeviceListResponse.DataBean bean = getCurDataBean();
                     if (bean != null) {
-                        Util.enterMultiPlanActivity(getLifecycleActivity(), bean.getImei());
+                        Util.enterMultiPlanActivity(getActivity(), bean.getImei());
                     }
                 } else if (item.getTitle().equals(Constant.appControlArray[16])) {
                     enterMomOrderActivity();
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     String packName = dataBean.getJump_url();
                     enterStoreDetailActivity(packName);
                 } else if (dataBean.getJump_type() == 5) {
-                    shuangshiyiduiyiPermission(getLifecycleActivity(), true, dataBean.getJump_url());
+                    shuangshiyiduiyiPermission(getActivity(), true, dataBean.getJump_url());
                 }
             }
         }).setEnableLoadMore(false);
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position >= 2) {
-                    Util.enterArticalContentActivity(getLifecycleActivity(),
+                    Util.enterArticalContentActivity(getActivity(),
                             mHomeMultipleEntityList.get(position).hotDataBean.getArticle_id(),
                             mHomeMultipleEntityList.get(position).hotDataBean.getArticle_title(),
                             mHomeMultipleEntityList.get(position).hotDataBean.getArticle_type());
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                                 updateAdapter(mHotArticalsResponse, true);
                             } else if (todayTimeInfo.haveDeviceInfo && !todayTimeInfo.haveBindDevice) {
                                 //弹框提示绑定设备
-                                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.please_bind_device_first_text), true);
+                                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.please_bind_device_first_text), true);
                             } else if (todayTimeInfo.haveDeviceInfo && todayTimeInfo.haveBindDevice) {
                                 if (todayTimeInfo.todayTimeSettingResponse == null) {
                                     //刷新卡片
@@ -477,7 +477,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                         break;
                     //双师一对一
                     case R.id.btn_shuangshi_yiduiyi:
-                        shuangshiyiduiyiPermission(getLifecycleActivity(), false, null);
+                        shuangshiyiduiyiPermission(getActivity(), false, null);
                         break;
                     //use_report
                     case R.id.btn_use_report_ex:
@@ -496,12 +496,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     //bind_device
                     case R.id.btn_bind_device:
                         //检测相机权限
-                        qrcodePermission(getLifecycleActivity());
+                        qrcodePermission(getActivity());
                         break;
                     //绑定
                     case R.id.btn_bind:
                         //扫码
-                        qrcodePermission(getLifecycleActivity());
+                        qrcodePermission(getActivity());
                         break;
                     case R.id.btn_start:
                     case R.id.btn_start_permitpad:
@@ -577,7 +577,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     //添加新设备
     private void enterAddNewDeviceActivity() {
-        startActivity(new Intent(getLifecycleActivity(), AddNewDeviceActivity.class));
+        startActivity(new Intent(getActivity(), AddNewDeviceActivity.class));
     }
 
     @Override
@@ -935,7 +935,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             return;
         }
         if (dataBean.getHas_control_app() == 0) {
-            Toast.makeText(getLifecycleActivity(), "平板暂时无法管控,请稍后再试!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "平板暂时无法管控,请稍后再试!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1144,7 +1144,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void refresh() {
         getBanners();
         mUpdateMinMill = 0;
-        MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.getMySimpleInfo();
     }
 
@@ -1191,7 +1191,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 MyApp.getInstance().getBindInfo().getDeviceListResponse() == null) {
             if (isUpdateMySimpleInfo) {
                 Log.i(TAG, "checkBindDeviceInfoNoToast: checkBindDeviceInfoNoToast");
-                MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.getMySimpleInfo();
             }
             if (mTodayTimeInfo != null) {
@@ -1221,13 +1221,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 MyApp.getInstance().getBindInfo().getMineProfileResponse() == null ||
                 MyApp.getInstance().getBindInfo().getDeviceListResponse() == null) {
             Log.i(TAG, "checkBindDeviceInfo: checkBindDeviceInfo");
-            MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.getMySimpleInfo();
             UIUtils.showToast(R.string.please_wait_bind_device_info_text);
             return false;
         }
         if (MyApp.getInstance().getBindInfo().getDeviceListResponse().getData().size() == 0) {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.please_bind_device_first_text), true);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.please_bind_device_first_text), true);
             return false;
         }
         return true;
@@ -1255,7 +1255,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         if (dataBean != null) {
             String parent_param = "&parent=1";
             url += "?uid=" + AESEncryptUtil.encryptAESByECB(dataBean.getUid(), AESEncryptUtil.getKey(url.replace("https://", ""))) + parent_param;
-            Intent intent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent intent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("course_title", title);
             startActivity(intent);
@@ -1268,7 +1268,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
-            Intent intent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent intent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("course_title", title);
             startActivity(intent);
@@ -1290,7 +1290,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
-            Intent intent = new Intent(getLifecycleActivity(), StoreDetailActivity.class);
+            Intent intent = new Intent(getActivity(), StoreDetailActivity.class);
             intent.putExtra("pkgname", packName);
             intent.putExtra("imei", dataBean.getImei());
             intent.putExtra("appid", 0);
@@ -1308,11 +1308,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_app_time() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), AppManagerActivity.class);
+            Intent intent = new Intent(getActivity(), AppManagerActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("has_hide", dataBean.getHas_hide());
             intent.putExtra("has_allow_pwd", dataBean.getHas_allow_pwd());
@@ -1321,15 +1321,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         } else {
             if (dataBean != null && dataBean.getHas_app_time() == 0 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
                 if (dataBean.getHas_control_app() == 2) {
-                    showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                    showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                     return;
                 }
                 String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-                Intent intent = new Intent(getLifecycleActivity(), AppManagerOldActivity.class);
+                Intent intent = new Intent(getActivity(), AppManagerOldActivity.class);
                 intent.putExtra("imei", imei);
                 startActivity(intent);
             } else {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
             }
 
         }
@@ -1346,15 +1346,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_control_extend() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), DownloadStatusActivity.class);
+            Intent intent = new Intent(getActivity(), DownloadStatusActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1368,15 +1368,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_eyeshield() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), EyesCareNewActivity.class);
+            Intent intent = new Intent(getActivity(), EyesCareNewActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1387,11 +1387,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_screenshot() == 1) {
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), ScreenShotActivity.class);
+            Intent intent = new Intent(getActivity(), ScreenShotActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1402,11 +1402,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_locate() == 1) {
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), LocationMapActivity.class);
+            Intent intent = new Intent(getActivity(), LocationMapActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1417,16 +1417,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_control_answer() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), AnswerActivity.class);
+            Intent intent = new Intent(getActivity(), AnswerActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("power", dataBean.getPower());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1444,14 +1444,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         Intent intent;
         if (dataBean != null && dataBean.getHas_control_time() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             imei = MyApp.getInstance().getBindInfo().getCurBindImei();
             if (dataBean != null && dataBean.getHas_whitelist() == 1) {
-                intent = new Intent(getLifecycleActivity(), MachineCtrlActivity.class);
+                intent = new Intent(getActivity(), MachineCtrlActivity.class);
             } else {
-                intent = new Intent(getLifecycleActivity(), TimeCtrlActivity.class);
+                intent = new Intent(getActivity(), TimeCtrlActivity.class);
             }
             intent.putExtra("imei", imei);
             intent.putExtra("has_disable_mode", dataBean.getHas_disable_mode());
@@ -1463,7 +1463,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             intent.putExtra("power", dataBean.getPower());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1474,15 +1474,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_uninstall() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), UninstallActivity.class);
+            Intent intent = new Intent(getActivity(), UninstallActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1496,14 +1496,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         Intent intent;
         if (dataBean != null && dataBean.getHas_password() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            intent = new Intent(getLifecycleActivity(), PasswordchangelistActivity.class);
+            intent = new Intent(getActivity(), PasswordchangelistActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
             if (dataBean != null && dataBean.getHas_password() == 0) {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.update_device_parent_manager_text), false);
+                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.update_device_parent_manager_text), false);
             } else {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
             }
         }
     }
@@ -1518,20 +1518,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         Intent intent;
         if (dataBean != null && dataBean.getHas_app_time() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            intent = new Intent(getLifecycleActivity(), TempUnlockActivity.class);
+            intent = new Intent(getActivity(), TempUnlockActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("device_temp_unlock", dataBean.getDevice_temp_unlock());
             intent.putExtra("power", dataBean.getPower());
             startActivity(intent);
         } else {
             if (dataBean != null && dataBean.getHas_app_time() == 0) {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.update_device_parent_manager_text), false);
+                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.update_device_parent_manager_text), false);
             } else {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+                showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
             }
         }
     }
@@ -1546,7 +1546,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             KLog.e("bindinfo error");
             return;
         }
-        Intent intent = new Intent(getLifecycleActivity(), AppRecordActivity.class);
+        Intent intent = new Intent(getActivity(), AppRecordActivity.class);
         intent.putExtra("DataBean", dataBean);
         intent.putExtra("uid", dataBean.getUid());
         startActivity(intent);
@@ -1562,7 +1562,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             KLog.e("bindinfo error");
             return;
         }
-        Intent intent = new Intent(getLifecycleActivity(), ShuangshiActivity.class);
+        Intent intent = new Intent(getActivity(), ShuangshiActivity.class);
         intent.putExtra("DataBean", dataBean);
         startActivity(intent);
     }
@@ -1581,7 +1581,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             reportUrl = "https://ghs-report.example/";
         }
         String url = reportUrl + "?uid=" + dataBean.getUid() + "&parent_uid=" + mMobileRegisterResponse.getUid();
-        Util.enterPublicWebActivity(getLifecycleActivity(), url, 4);
+        Util.enterPublicWebActivity(getActivity(), url, 4);
     }
 
     private void enterShuangshiyiduiyiActivity(boolean JumpType, String url) {
@@ -1611,7 +1611,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         String userParentId = mMobileRegisterResponse.getUid();
 
         String completUrl = mReportUrl + "?uid=" + dataBean.getUid() + "&stage=" + userStage + "&grade=" + userGrade + "&userName=" + userName + "&userAvatar=" + userAvatar + "&imei=" + userImei + "&parent_id=" + userParentId;
-        Util.enterPublicWeb2Activity(getLifecycleActivity(), completUrl, 4, true);
+        Util.enterPublicWeb2Activity(getActivity(), completUrl, 4, true);
     }
 
     private void enterNewShuangshiyiduiyiActivity(String url) {
@@ -1631,7 +1631,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         String userParentId = mMobileRegisterResponse.getUid();
 
         String completUrl = mReportUrl + "?uid=" + dataBean.getUid() + "&stage=" + userStage + "&grade=" + userGrade + "&userName=" + userName + "&userAvatar=" + userAvatar + "&imei=" + userImei + "&parent_id=" + userParentId;
-        Util.enterPublicWeb2Activity(getLifecycleActivity(), completUrl, 4, true);
+        Util.enterPublicWeb2Activity(getActivity(), completUrl, 4, true);
     }
 
     private void enterZhinengActivity() {
@@ -1644,7 +1644,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             KLog.e("bindinfo error");
             return;
         }
-        Intent intent = new Intent(getLifecycleActivity(), ZhinengActivity.class);
+        Intent intent = new Intent(getActivity(), ZhinengActivity.class);
         intent.putExtra("DataBean", dataBean);
         startActivity(intent);
     }
@@ -1660,13 +1660,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             return;
         }
         String uid = dataBean.getUid();
-        Intent intent = new Intent(getLifecycleActivity(), YueduActivity.class);
+        Intent intent = new Intent(getActivity(), YueduActivity.class);
         intent.putExtra("uid", uid);
         startActivity(intent);
     }
 
     private void enterHotNewsMoreActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), HotNewsMoreActivity.class);
+        Intent intent = new Intent(getActivity(), HotNewsMoreActivity.class);
         startActivity(intent);
     }
 
@@ -1676,7 +1676,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         if (dataBean == null) {
             return;
         }
-        Intent intent = new Intent(getLifecycleActivity(), RedFlowerActivity.class);
+        Intent intent = new Intent(getActivity(), RedFlowerActivity.class);
         intent.putExtra("imei", dataBean.getImei());
         intent.putExtra("uid", dataBean.getUid());
         startActivity(intent);
@@ -1690,13 +1690,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
         if (dataBean != null && dataBean.getHas_reminder() == 1) {
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), NotesListActivity.class);
+            Intent intent = new Intent(getActivity(), NotesListActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("power", dataBean.getPower());
             intent.putExtra("model", dataBean.getModel());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1710,12 +1710,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         Intent intent;
         if (dataBean != null && dataBean.getHas_lite_program() == 1) {
             imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            intent = new Intent(getLifecycleActivity(), AppletControlActivity.class);
+            intent = new Intent(getActivity(), AppletControlActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("power", dataBean.getPower());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1729,16 +1729,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         Intent intent;
         if (dataBean != null && dataBean.getHas_lite_program() == 1) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            intent = new Intent(getLifecycleActivity(), LiteProgramActivity.class);
+            intent = new Intent(getActivity(), LiteProgramActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("power", dataBean.getPower());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1749,7 +1749,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
 
         if (dataBean != null && dataBean.getHas_cloud_file() == 1) {
-            Intent intent = new Intent(getLifecycleActivity(), AiFileActivity.class);
+            Intent intent = new Intent(getActivity(), AiFileActivity.class);
             intent.putExtra("uid", dataBean.getUid());
             intent.putExtra("imei", dataBean.getImei());
             startActivity(intent);
@@ -1772,16 +1772,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         Intent intent;
         if (CurDataBean != null && CurDataBean.getHas_control_extend() == 1 && (CurDataBean.getHas_control_app() == 1 || CurDataBean.getHas_control_app() == 2)) {
             if (CurDataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), CurDataBean.getHas_password(), CurDataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), CurDataBean.getHas_password(), CurDataBean.getPower());
                 return;
             }
 
             imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            intent = new Intent(getLifecycleActivity(), AppMarketActivity.class);
+            intent = new Intent(getActivity(), AppMarketActivity.class);
             intent.putExtra("imei", imei);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1796,11 +1796,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         int newListener = dataBean.getHas_new_listener();
         if (newListener != 1) {
-            Intent intent = new Intent(getLifecycleActivity(), DNListenerListActivity.class);
+            Intent intent = new Intent(getActivity(), DNListenerListActivity.class);
             intent.putExtra("imei", MyApp.getInstance().getBindInfo().getCurBindImei());
             startActivity(intent);
         } else if (newListener == 1 && dataBean.getHas_listener() == 1) {
-            Intent intent = new Intent(getLifecycleActivity(), DNListenerNewActivity.class);
+            Intent intent = new Intent(getActivity(), DNListenerNewActivity.class);
             intent.putExtra("imei", MyApp.getInstance().getBindInfo().getCurBindImei());
             startActivity(intent);
         } else if (newListener == 1 && dataBean.getHas_listener() == 0) {
@@ -1809,7 +1809,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     }
 
     private void enterDayNightListenerNewActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), DNListenerListNewActivity.class);
+        Intent intent = new Intent(getActivity(), DNListenerListNewActivity.class);
         intent.putExtra("imei", MyApp.getInstance().getBindInfo().getCurBindImei());
         startActivity(intent);
     }
@@ -1822,18 +1822,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         if (dataBean != null) {
             Intent intent;
             if (dataBean.getReal_person_planner() == 1) {
-                intent = new Intent(getLifecycleActivity(), HomeWorkNewActivity.class);
+                intent = new Intent(getActivity(), HomeWorkNewActivity.class);
                 intent.putExtra("model_homework_plan", dataBean.getModel_homework_plan());
             } else if (dataBean.getModel_homework_plan() == 1) {
-                intent = new Intent(getLifecycleActivity(), HomeWorkNewActivity.class);
+                intent = new Intent(getActivity(), HomeWorkNewActivity.class);
                 intent.putExtra("new_old_choice", true);
             } else {
-                intent = new Intent(getLifecycleActivity(), HomeWorkActivity.class);
+                intent = new Intent(getActivity(), HomeWorkActivity.class);
             }
             intent.putExtra("imei", dataBean.getImei());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1843,12 +1843,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void enterHomeworkAskActivity() {
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null && dataBean.getHas_homework_ask() == 1) {
-            Intent intent = new Intent(getLifecycleActivity(), AskListActivity.class);
+            Intent intent = new Intent(getActivity(), AskListActivity.class);
             intent.putExtra("imei", dataBean.getImei());
             intent.putExtra("has_parent_call", dataBean.getHas_parent_call());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1856,15 +1856,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
-            Intent intent = new Intent(getLifecycleActivity(), BrowserActivity.class);
+            Intent intent = new Intent(getActivity(), BrowserActivity.class);
             intent.putExtra("imei", dataBean.getImei());
             intent.putExtra("uid", dataBean.getUid());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1872,11 +1872,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         //AI 课程
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
-            Intent intent = new Intent(getLifecycleActivity(), AiCourseActivity.class);
+            Intent intent = new Intent(getActivity(), AiCourseActivity.class);
             intent.putExtra("DataBean", dataBean);
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1884,17 +1884,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
-            Intent intent = new Intent(getLifecycleActivity(), HomeMoreActivity.class);
+            Intent intent = new Intent(getActivity(), HomeMoreActivity.class);
             intent.putExtra("imei", dataBean.getImei());
             intent.putExtra("has_disable_mode", dataBean.getHas_disable_mode());
             intent.putExtra("has_shutdown", dataBean.getHas_shutdown());
             intent.putExtra("power", dataBean.getPower());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
@@ -1902,7 +1902,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
      * 灯管控
      */
     private void enterLampCtlActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), LampHomeActivity.class);
+        Intent intent = new Intent(getActivity(), LampHomeActivity.class);
         String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
         intent.putExtra("imei", imei);
         startActivity(intent);
@@ -1916,26 +1916,26 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
         if (dataBean != null && dataBean.getHas_control_extend() == 1 && (dataBean.getHas_control_app() == 1 || dataBean.getHas_control_app() == 2)) {
             if (dataBean.getHas_control_app() == 2) {
-                showNoManagerCodeDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
+                showNoManagerCodeDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text), UIUtils.getString(R.string.no_code_dialog_body_text), getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), dataBean.getHas_password(), dataBean.getPower());
                 return;
             }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-            Intent intent = new Intent(getLifecycleActivity(), AppInstallMainActivity.class);
+            Intent intent = new Intent(getActivity(), AppInstallMainActivity.class);
             intent.putExtra("imei", imei);
             intent.putExtra("has_store_update", dataBean.getHas_store_update());
             startActivity(intent);
         } else {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.device_not_support_text), false);
         }
     }
 
     private void enterSwitchDevice() {
-        startActivity(new Intent(getLifecycleActivity(), GroupActivity.class));
+        startActivity(new Intent(getActivity(), GroupActivity.class));
     }
 
     private void enterCommandRecord() {
         String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-        Intent intent = new Intent(getLifecycleActivity(), CommandRecordActivity.class);
+        Intent intent = new Intent(getActivity(), CommandRecordActivity.class);
         intent.putExtra("imei", imei);
         startActivity(intent);
     }
@@ -1956,8 +1956,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
         MineProfileResponse mineProfileResponse = MyApp.getInstance().getBindInfo().getMineProfileResponse();
         if (!TUILogin.isUserLogined()) {
-            if (getLifecycleActivity() != null) {
-                ((MainActivity) getLifecycleActivity()).loadTencentCallingUsersig(true);
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).loadTencentCallingUsersig(true);
             }
             return;
         }
@@ -2136,7 +2136,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
 
     private void savePermitPadMsg(String imei, PermitPadModel model) {
-        MyApp myApp = (MyApp) getLifecycleActivity().getApplication();
+        MyApp myApp = (MyApp) getActivity().getApplication();
         PermitPadModelDao padModelDao = myApp.getDaoSession().getPermitPadModelDao();
         List<PermitPadModel> list = padModelDao.queryBuilder().where(PermitPadModelDao.Properties.Imei.eq(imei)).list();
         if (list == null || list.size() == 0) {
@@ -2280,7 +2280,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 params.text = context.getResources().getString(R.string.confirm_dialog_button_postive_text);
             }
         })
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 
     private void showNoManagerCodeDiloag(final Context context, String title, String body, String confirm_btn_string, final int has_password, final int power) {
@@ -2324,7 +2324,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 @Override
                 public void onClick(View v) {
                     String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
-                    Intent intent = new Intent(getLifecycleActivity(), PasswordChangeActivity.class);
+                    Intent intent = new Intent(getActivity(), PasswordChangeActivity.class);
                     intent.putExtra("imei", imei);
                     startActivity(intent);
                 }
@@ -2355,7 +2355,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     params.text = "取消";
                 }
             })
-                    .show(getLifecycleActivity().getSupportFragmentManager());
+                    .show(getActivity().getSupportFragmentManager());
 
         } else {
 
@@ -2397,7 +2397,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     }).setPositive("", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+                    MainActivity mainActivity = (MainActivity) getActivity();
                     mainActivity.getMySimpleInfo();
                     UIUtils.showToast(R.string.please_wait_bind_device_info_text);
                 }
@@ -2412,7 +2412,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     params.text = confirm_btn_string;
                 }
             })
-                    .show(getLifecycleActivity().getSupportFragmentManager());
+                    .show(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -2426,12 +2426,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             KLog.e("bindinfo error");
             return;
         }
-        Intent intent = new Intent(getLifecycleActivity(), BindDeviceActivity.class);
+        Intent intent = new Intent(getActivity(), BindDeviceActivity.class);
         intent.putExtra("imei", dataBean.getImei());
         intent.putExtra("model", dataBean.getModel());
         intent.putExtra("uid", dataBean.getUid());
         startActivity(intent);
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
 

@@ -104,7 +104,7 @@ public class JoinedFragment extends BaseFragment<TrainPresenter> implements ITra
 
         mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Shown by the adapter in place of rows when its data is empty; its join button opens the
         // ask screen.
@@ -142,7 +142,7 @@ public class JoinedFragment extends BaseFragment<TrainPresenter> implements ITra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_join:
-                Util.enterAskActivity(getLifecycleActivity());
+                Util.enterAskActivity(getActivity());
                 break;
             case R.id.btn_retry:
                 mSwipeRefreshLayout.setRefreshing(true);
@@ -291,7 +291,7 @@ public class JoinedFragment extends BaseFragment<TrainPresenter> implements ITra
                                     || myCourseInfo.getSubjectInfoArrayList().size() == 0) {
                                 UIUtils.showToast("报名的内容没有对应的科目出版社信息");
                             } else {
-                                Util.enterChoiceBookActivity(getLifecycleActivity(), myCourseInfo.getSubjectInfoArrayList(), myCourseInfo.getSemester());
+                                Util.enterChoiceBookActivity(getActivity(), myCourseInfo.getSubjectInfoArrayList(), myCourseInfo.getSemester());
                             }
                         break;
                 }

@@ -62,7 +62,7 @@ public class LessonReportExerciseFragment extends BaseFragment {
         // Works only when hosted by LessonReportActivity; any other host throws
         // ClassCastException. The response, its data and its exercise statistic must be non-null,
         // because only the two rate sections are null-checked below.
-        mLessonReportResponse = ((LessonReportActivity) getLifecycleActivity()).getLessonReportResponse();
+        mLessonReportResponse = ((LessonReportActivity) getActivity()).getLessonReportResponse();
         // Views are read here, so initView must already have run.
         updateView();
     }
@@ -122,11 +122,11 @@ public class LessonReportExerciseFragment extends BaseFragment {
             LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) yuanzhu_img_1.getLayoutParams();
             // The bar height is the 60dp track scaled by the percent. At density 2, 60dp is 120px,
             // so 20 percent gives 24px.
-            int height = (int) (DensityUtil.dip2px(getLifecycleActivity(),60) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getAccuracy_rate().getAverage_percent()/100f)));
+            int height = (int) (DensityUtil.dip2px(getActivity(),60) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getAccuracy_rate().getAverage_percent()/100f)));
             // The check is in pixels. A result of 5px or less, including 0 percent, is raised to
             // 5dp so the bar stays visible.
             if(height <= 5){
-                height = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height = DensityUtil.dip2px(getActivity(),5);
             }
             lp1.height = height;
             yuanzhu_img_1.setLayoutParams(lp1);
@@ -135,9 +135,9 @@ public class LessonReportExerciseFragment extends BaseFragment {
             text_five2.setText("个人值");
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) yuanzhu_img_2.getLayoutParams();
-            int height2 = (int) (DensityUtil.dip2px(getLifecycleActivity(),60) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getAccuracy_rate().getPersonal_percent()/100f)));
+            int height2 = (int) (DensityUtil.dip2px(getActivity(),60) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getAccuracy_rate().getPersonal_percent()/100f)));
             if(height2 <= 5){
-                height2 = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height2 = DensityUtil.dip2px(getActivity(),5);
             }
             lp2.height = height2;
             yuanzhu_img_2.setLayoutParams(lp2);
@@ -157,9 +157,9 @@ public class LessonReportExerciseFragment extends BaseFragment {
 
             LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) yuanzhu_img_3.getLayoutParams();
             // The quiz card uses a 50dp track, so 20 percent at density 2 is 20px.
-            int height3 = (int) (DensityUtil.dip2px(getLifecycleActivity(),50) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getScore_rate().getAverage_percent()/100f)));
+            int height3 = (int) (DensityUtil.dip2px(getActivity(),50) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getScore_rate().getAverage_percent()/100f)));
             if(height3 <= 5){
-                height3 = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height3 = DensityUtil.dip2px(getActivity(),5);
             }
             lp3.height = height3;
             yuanzhu_img_3.setLayoutParams(lp3);
@@ -168,9 +168,9 @@ public class LessonReportExerciseFragment extends BaseFragment {
             text_five4.setText("个人值");
 
             LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) yuanzhu_img_4.getLayoutParams();
-            int height4 = (int) (DensityUtil.dip2px(getLifecycleActivity(),50) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getScore_rate().getPersonal_percent()/100f)));
+            int height4 = (int) (DensityUtil.dip2px(getActivity(),50) * ((float)(mLessonReportResponse.getData().getExercise_statistic().getScore_rate().getPersonal_percent()/100f)));
             if(height4 <= 5){
-                height4 = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height4 = DensityUtil.dip2px(getActivity(),5);
             }
             lp4.height = height4;
             yuanzhu_img_4.setLayoutParams(lp4);
@@ -178,7 +178,7 @@ public class LessonReportExerciseFragment extends BaseFragment {
             bg2.setVisibility(View.INVISIBLE) ;
         }
 
-        GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(mLessonReportResponse.getData().getLesson_info().getTeacher_avatar()),teacher_head,GlideUtil.getTeacherCircleOptions());
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(mLessonReportResponse.getData().getLesson_info().getTeacher_avatar()),teacher_head,GlideUtil.getTeacherCircleOptions());
         teacher_name.setText(mLessonReportResponse.getData().getLesson_info().getTeacher());
         // The comment comes from the exercise statistic, not from lesson info.
         teacher_comment.setText(mLessonReportResponse.getData().getExercise_statistic().getTeacher_comment());

@@ -59,7 +59,7 @@ public class LessonReportLiveFragment extends BaseFragment {
     protected void loadData(){
         // Works only when hosted by LessonReportActivity. The response, its data and
         // live_statistic must be non-null; only study_duration and active_rate are null-checked.
-        mLessonReportResponse = ((LessonReportActivity) getLifecycleActivity()).getLessonReportResponse();
+        mLessonReportResponse = ((LessonReportActivity) getActivity()).getLessonReportResponse();
         // updateView reads the views, so initView must have run first.
         updateView();
     }
@@ -121,11 +121,11 @@ public class LessonReportLiveFragment extends BaseFragment {
             LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) yuanzhu_img_1.getLayoutParams();
             // The bar height is the 60dp track times the percent. At density 3, 60dp is 180px, so
             // 50 percent gives 90px.
-            int height = (int) (DensityUtil.dip2px(getLifecycleActivity(),60) * ((float)(mLessonReportResponse.getData().getLive_statistic().getStudy_duration().getAverage_percent()/100f)));
+            int height = (int) (DensityUtil.dip2px(getActivity(),60) * ((float)(mLessonReportResponse.getData().getLive_statistic().getStudy_duration().getAverage_percent()/100f)));
             // The comparison is in pixels. Heights of 5px or less, including 0 percent, are raised
             // to 5dp.
             if(height <= 5){
-                height = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height = DensityUtil.dip2px(getActivity(),5);
             }
             lp1.height = height;
             yuanzhu_img_1.setLayoutParams(lp1);
@@ -134,9 +134,9 @@ public class LessonReportLiveFragment extends BaseFragment {
             text_five2.setText("个人值");
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) yuanzhu_img_2.getLayoutParams();
-            int height2 = (int) (DensityUtil.dip2px(getLifecycleActivity(),60) * ((float)(mLessonReportResponse.getData().getLive_statistic().getStudy_duration().getPersonal_percent()/100f)));
+            int height2 = (int) (DensityUtil.dip2px(getActivity(),60) * ((float)(mLessonReportResponse.getData().getLive_statistic().getStudy_duration().getPersonal_percent()/100f)));
             if(height2 <= 5){
-                height2 = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height2 = DensityUtil.dip2px(getActivity(),5);
             }
             lp2.height = height2;
             yuanzhu_img_2.setLayoutParams(lp2);
@@ -156,9 +156,9 @@ public class LessonReportLiveFragment extends BaseFragment {
 
             LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) yuanzhu_img_3.getLayoutParams();
             // The speaking card uses a 50dp track, unlike the 60dp study-time card.
-            int height3 = (int) (DensityUtil.dip2px(getLifecycleActivity(),50) * ((float)(mLessonReportResponse.getData().getLive_statistic().getActive_rate().getAverage_percent()/100f)));
+            int height3 = (int) (DensityUtil.dip2px(getActivity(),50) * ((float)(mLessonReportResponse.getData().getLive_statistic().getActive_rate().getAverage_percent()/100f)));
             if(height3 <= 5){
-                height3 = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height3 = DensityUtil.dip2px(getActivity(),5);
             }
             lp3.height = height3;
             yuanzhu_img_3.setLayoutParams(lp3);
@@ -167,9 +167,9 @@ public class LessonReportLiveFragment extends BaseFragment {
             text_five4.setText("个人值");
 
             LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) yuanzhu_img_4.getLayoutParams();
-            int height4 = (int) (DensityUtil.dip2px(getLifecycleActivity(),50) * ((float)(mLessonReportResponse.getData().getLive_statistic().getActive_rate().getPersonal_percent()/100f)));
+            int height4 = (int) (DensityUtil.dip2px(getActivity(),50) * ((float)(mLessonReportResponse.getData().getLive_statistic().getActive_rate().getPersonal_percent()/100f)));
             if(height4 <= 5){
-                height4 = DensityUtil.dip2px(getLifecycleActivity(),5);
+                height4 = DensityUtil.dip2px(getActivity(),5);
             }
             lp4.height = height4;
             yuanzhu_img_4.setLayoutParams(lp4);
@@ -177,7 +177,7 @@ public class LessonReportLiveFragment extends BaseFragment {
             bg2.setVisibility(View.INVISIBLE) ;
         }
 
-        GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(mLessonReportResponse.getData().getLesson_info().getTeacher_avatar()),teacher_head,GlideUtil.getTeacherCircleOptions());
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(mLessonReportResponse.getData().getLesson_info().getTeacher_avatar()),teacher_head,GlideUtil.getTeacherCircleOptions());
         teacher_name.setText(mLessonReportResponse.getData().getLesson_info().getTeacher());
         // The comment comes from the live statistic, not from lesson info.
         teacher_comment.setText(mLessonReportResponse.getData().getLive_statistic().getTeacher_comment());

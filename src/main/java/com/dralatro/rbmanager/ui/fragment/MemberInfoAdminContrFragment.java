@@ -66,7 +66,7 @@ public class MemberInfoAdminContrFragment extends BaseFragment<ParentPermissionP
         permissonList = (RecyclerView) view.findViewById(R.id.rv_permisson_list);
         btnRetry = (TextView) view.findViewById(R.id.btn_retry);
         permissonList.setHasFixedSize(true);
-        permissonList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        permissonList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ParentPermissionAdapter(dataSources);
         permissonList.setAdapter(adapter);
 
@@ -120,7 +120,7 @@ public class MemberInfoAdminContrFragment extends BaseFragment<ParentPermissionP
         // builder below returns without sending.
         mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse==null){
-            ((BaseActivity)getLifecycleActivity()).relogin();
+            ((BaseActivity)getActivity()).relogin();
         }
     }
 
@@ -162,7 +162,7 @@ public class MemberInfoAdminContrFragment extends BaseFragment<ParentPermissionP
         // both cases the list keeps its previous rows.
         if (response.getErrno() != 0) {
             if (response.getErrno() == 8002) {
-                ((BaseActivity) getLifecycleActivity()).relogin();
+                ((BaseActivity) getActivity()).relogin();
             } else {
                 UIUtils.showToast(response.getErrmsg());
             }
@@ -179,7 +179,7 @@ public class MemberInfoAdminContrFragment extends BaseFragment<ParentPermissionP
     public void onUpdatePermissionSuccess(BaseApiResponse response, Map<String, Object> map) {
         if (response.getErrno() != 0) {
             if (response.getErrno() == 8002) {
-                ((BaseActivity) getLifecycleActivity()).relogin();
+                ((BaseActivity) getActivity()).relogin();
             } else {
                 UIUtils.showToast(response.getErrmsg());
             }
@@ -216,7 +216,7 @@ public class MemberInfoAdminContrFragment extends BaseFragment<ParentPermissionP
     public void onGetPrinterPermissionSuccess(PrinterPermissonResponse response) {
         if (response.getErrno() != 0) {
             if (response.getErrno() == 8002) {
-                ((BaseActivity) getLifecycleActivity()).relogin();
+                ((BaseActivity) getActivity()).relogin();
             } else {
                 UIUtils.showToast(response.getErrmsg());
             }

@@ -77,7 +77,7 @@ public class MemberInfoNormalFragment extends BaseFragment< ParentPermissionPres
         permissonList = (RecyclerView) v.findViewById(R.id.rv_permisson_list);
         btnRetry = (TextView) v.findViewById(R.id.btn_retry);
         permissonList.setHasFixedSize(true);
-        permissonList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        permissonList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MinePermissionAdapter(dataSources);
         permissonList.setAdapter(adapter);
     }
@@ -108,7 +108,7 @@ public class MemberInfoNormalFragment extends BaseFragment< ParentPermissionPres
         // builders return without sending.
         mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse==null){
-            ((BaseActivity)getLifecycleActivity()).relogin();
+            ((BaseActivity)getActivity()).relogin();
         }
     }
 
@@ -148,7 +148,7 @@ public class MemberInfoNormalFragment extends BaseFragment< ParentPermissionPres
         // list keeps its previous rows.
         if (response.getErrno() != 0) {
             if (response.getErrno() == 8002) {
-                ((BaseActivity) getLifecycleActivity()).relogin();
+                ((BaseActivity) getActivity()).relogin();
             } else {
                 UIUtils.showToast(response.getErrmsg());
             }
@@ -187,7 +187,7 @@ public class MemberInfoNormalFragment extends BaseFragment< ParentPermissionPres
     public void onGetPrinterPermissionSuccess(PrinterPermissonResponse response) {
         if (response.getErrno() != 0) {
             if (response.getErrno() == 8002) {
-                ((BaseActivity) getLifecycleActivity()).relogin();
+                ((BaseActivity) getActivity()).relogin();
             } else {
                 UIUtils.showToast(response.getErrmsg());
             }

@@ -332,11 +332,11 @@ public class MessageFragment extends BaseFragment<FetchMessagePresenter> impleme
     }
 
     private void enterMessageListActivity() {
-        startActivity(new Intent(getLifecycleActivity(), MessageListActivity.class));
+        startActivity(new Intent(getActivity(), MessageListActivity.class));
     }
 
     private void enterUserMessageListActivity() {
-        startActivity(new Intent(getLifecycleActivity(), UserMessageListActivity.class));
+        startActivity(new Intent(getActivity(), UserMessageListActivity.class));
     }
 
     private void initRefreshLayout() {

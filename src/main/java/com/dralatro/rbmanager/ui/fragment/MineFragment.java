@@ -379,14 +379,14 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
                     UIUtils.showToast(R.string.please_wait_bind_device_info_text);
                     return;
                 }
-                if (NetUtil.noNet(getLifecycleActivity())) {
+                if (NetUtil.noNet(getActivity())) {
                     UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
                     return;
                 }
                  // A null detail means no clock-in today, so the detail screen is opened with the
                  // current streak. Otherwise the calendar is opened.
                  if (mGetDayMarkBean.getData().getDetail() == null) {//没有打卡
-                    Util.enterDaKaDetailActivity(getLifecycleActivity(), mGetDayMarkBean.getData().getContinue_day());
+                    Util.enterDaKaDetailActivity(getActivity(), mGetDayMarkBean.getData().getContinue_day());
                 }else {
                     enterDakaCalendarActivity();
                 }
@@ -554,10 +554,10 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
      * to be MainActivity.
      */
     private void refresh() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        ((MainActivity) getLifecycleActivity()).getMySimpleInfo();
+        ((MainActivity) getActivity()).getMySimpleInfo();
         fetchMessage();
     }
 
@@ -588,7 +588,7 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
                                 // With no bound device the row acts like the bind button.
                                 // Otherwise it opens the bound-device group screen.
                                 if (mineEntity.isShowBtnBind) {
-                                    qrcodePermission(getLifecycleActivity());
+                                    qrcodePermission(getActivity());
                                 } else {
                                     enterSwithBindActivity();
                                 }
@@ -608,7 +608,7 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
                         }
                         break;
                     case R.id.btn_bind:
-                        qrcodePermission(getLifecycleActivity());
+                        qrcodePermission(getActivity());
                         break;
                 }
             }
@@ -662,7 +662,7 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
             MineProfileResponse mineProfileResponse = MyApp.getInstance().getBindInfo().getMineProfileResponse();
             MySimpleInfoResponse mySimpleInfoResponse = MyApp.getInstance().getBindInfo().getMySimpleInfoResponse();
 
-            GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(mineProfileResponse.getAvatar()), mUserHeadImg, GlideUtil.getTeacherCircleOptions());
+            GlideUtil.load(getActivity(), Util.getHeadImgUri(mineProfileResponse.getAvatar()), mUserHeadImg, GlideUtil.getTeacherCircleOptions());
 
             int resId = Util.getBadgeResId(mySimpleInfoResponse.getScore());
             mBadgeImg.setBackgroundResource(resId);
@@ -792,7 +792,7 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
 
     private void enterEventSquareActivity() {
         Intent intent = new Intent(getContext(), EventSquareActivity.class);
-        intent.putExtra("userId", ((MainActivity) getLifecycleActivity()).getMobileRegisterResponse().getUid());
+        intent.putExtra("userId", ((MainActivity) getActivity()).getMobileRegisterResponse().getUid());
         startActivity(intent);
     }
 
@@ -819,13 +819,13 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
     private void enterJiXiuActivity() {
 
         if (MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null && MyApp.getInstance().getBindInfo().getMineProfileResponse() != null && MyApp.getInstance().getBindInfo().getDeviceListResponse() != null) {
-            if (((MainActivity) getLifecycleActivity()).getMobileRegisterResponse() == null) {
+            if (((MainActivity) getActivity()).getMobileRegisterResponse() == null) {
                 mActivity.relogin();
                 return;
             }
             Intent intent = new Intent(getContext(), JiXiuActivity.class);
-            intent.putExtra("userId", ((MainActivity) getLifecycleActivity()).getMobileRegisterResponse().getUid());
-            intent.putExtra("accessToken", ((MainActivity) getLifecycleActivity()).getMobileRegisterResponse().getAccess_token());
+            intent.putExtra("userId", ((MainActivity) getActivity()).getMobileRegisterResponse().getUid());
+            intent.putExtra("accessToken", ((MainActivity) getActivity()).getMobileRegisterResponse().getAccess_token());
             ArrayList tmpBindDeviceList = new ArrayList<>();
             tmpBindDeviceList.addAll(MyApp.getInstance().getBindInfo().getDeviceListResponse().getData());
             intent.putParcelableArrayListExtra("bindDeviceList", tmpBindDeviceList);
@@ -850,16 +850,16 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
     private void enterDakaCalendarActivity() {
         if (!checkProfileInfo()) return;
 
-        Intent intent = new Intent(getLifecycleActivity(), DakaCalendarActivity.class);
+        Intent intent = new Intent(getActivity(), DakaCalendarActivity.class);
         intent.putExtra("real_name", MyApp.getInstance().getBindInfo().getMineProfileResponse().getRealname());
         startActivity(intent);
     }
 
     private void clearCache() {
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         new Thread(new Runnable() {
             @Override

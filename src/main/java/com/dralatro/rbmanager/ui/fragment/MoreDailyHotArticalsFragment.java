@@ -76,7 +76,7 @@ public class MoreDailyHotArticalsFragment extends BaseFragment<MoreDailyHotArtic
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_parent_layout, (ViewGroup) mRecyclerView.getParent(), false);
@@ -161,7 +161,7 @@ public class MoreDailyHotArticalsFragment extends BaseFragment<MoreDailyHotArtic
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter holds only DataBean items, so this cast matches its contents.
                 MoreHomeHotArticalsResponse.DataBean item = (MoreHomeHotArticalsResponse.DataBean) adapter.getItem(position);
-                Util.enterArticalContentActivity(getLifecycleActivity(), item.getId(),
+                Util.enterArticalContentActivity(getActivity(), item.getId(),
                         item.getTitle(), UIUtils.getString(R.string.more_daily_hot_top_title));
             }
         });

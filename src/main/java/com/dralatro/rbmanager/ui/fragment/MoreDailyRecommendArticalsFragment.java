@@ -74,7 +74,7 @@ public class MoreDailyRecommendArticalsFragment extends BaseFragment<MoreDailyRe
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
 
         // Inflated against the list's parent but not attached, so it gets that parent's layout
@@ -163,7 +163,7 @@ public class MoreDailyRecommendArticalsFragment extends BaseFragment<MoreDailyRe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MoreHomeHotArticalsResponse.DataBean bean = (MoreHomeHotArticalsResponse.DataBean) adapter.getItem(position);
-                Util.enterArticalContentActivity(getLifecycleActivity(), bean.getId(), bean.getTitle(), UIUtils.getString(R.string.more_daily_recommend_top_title));
+                Util.enterArticalContentActivity(getActivity(), bean.getId(), bean.getTitle(), UIUtils.getString(R.string.more_daily_recommend_top_title));
             }
         });
 

@@ -87,7 +87,7 @@ public class MyCollectFragment extends BaseFragment<MyCollectPresenter> implemen
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
 
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_parent_layout, (ViewGroup) mRecyclerView.getParent(), false);
@@ -196,11 +196,11 @@ public class MyCollectFragment extends BaseFragment<MyCollectPresenter> implemen
                 // Type 1 opens an article, 2 a course video, 3 a book section. Any other type does
                 // nothing.
                 if (bean.getType() == 1) {
-                    Util.enterArticalContentActivity(getLifecycleActivity(), bean.getId(), bean.getTitle(), UIUtils.getString(R.string.personal_my_collect));
+                    Util.enterArticalContentActivity(getActivity(), bean.getId(), bean.getTitle(), UIUtils.getString(R.string.personal_my_collect));
                 } else if (bean.getType() == 2) {
-                    playVideoPermission(getLifecycleActivity(), bean.getId(), bean.getAli_vid(), bean.getVideo_title(), bean.getVideo_id());
+                    playVideoPermission(getActivity(), bean.getId(), bean.getAli_vid(), bean.getVideo_title(), bean.getVideo_id());
                 } else if (bean.getType() == 3) {
-                    playVideoPermission(getLifecycleActivity(), bean.getId());
+                    playVideoPermission(getActivity(), bean.getId());
                 }
             }
         });
@@ -306,7 +306,7 @@ public class MyCollectFragment extends BaseFragment<MyCollectPresenter> implemen
                                                 if (aBoolean) {
                                                     Util.enterBookSectionActivity(context, bookId);
                                                 } else {
-                                                    Util.showOpenAppSettingDiloag(getLifecycleActivity(), UIUtils.getString(R.string.permission_dialog_title), UIUtils.getString(R.string.permission_dialog_body));
+                                                    Util.showOpenAppSettingDiloag(getActivity(), UIUtils.getString(R.string.permission_dialog_title), UIUtils.getString(R.string.permission_dialog_body));
                                                 }
                                             });
                                 }

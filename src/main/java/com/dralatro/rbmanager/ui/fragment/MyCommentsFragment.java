@@ -59,7 +59,7 @@ public class MyCommentsFragment extends BaseFragment<MyCommentsPresenter> implem
         mSwipeRefreshLayout = rootView.findViewById(R.id.swiperefreshlayout);
         mRecyclerView = rootView.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         // The parent is passed only for layout params and the view is not attached. The adapter
         // shows it as its empty view.
@@ -179,7 +179,7 @@ public class MyCommentsFragment extends BaseFragment<MyCommentsPresenter> implem
                 if (id == R.id.comment) {
                     int dataBeanId = myCommentsSection.dataBean.getActivity_tag_id();
                     String dataBeanName = myCommentsSection.dataBean.getActivity_name();
-                    Util.enterJoinActivityActivity(getLifecycleActivity(), dataBeanId, dataBeanName);
+                    Util.enterJoinActivityActivity(getActivity(), dataBeanId, dataBeanName);
                 }
             }
         });

@@ -65,7 +65,7 @@ public class PrinterConfigHotspotFragment extends BaseFragment implements View.O
         filter.addAction("android.net.wifi.WIFI_AP_STATE_CHANGED");
         filter.addAction("android.net.conn.TETHER_STATE_CHANGED");
         HotSpotStateReceiver receiver = new HotSpotStateReceiver();
-        getLifecycleActivity().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter);
     }
 
     private void checkReadHotspot() {

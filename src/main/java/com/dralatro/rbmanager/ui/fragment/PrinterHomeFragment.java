@@ -116,7 +116,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
 
         voidActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), uri -> {
             if (uri != null){
-                PrinterManager.INSTANCE.printDoc((BaseActivity) Objects.requireNonNull(getLifecycleActivity()), uri);
+                PrinterManager.INSTANCE.printDoc((BaseActivity) Objects.requireNonNull(getActivity()), uri);
             }
         });
 
@@ -137,7 +137,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
                 String path = call.argument("path");
 
 
-                PrinterManager.INSTANCE.printDoc((BaseActivity) Objects.requireNonNull(getLifecycleActivity()), Uri.fromFile(new File(path)));
+                PrinterManager.INSTANCE.printDoc((BaseActivity) Objects.requireNonNull(getActivity()), Uri.fromFile(new File(path)));
 
 
                 result.success("success");
@@ -167,7 +167,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
 
                 String path = arguments.get("path");
 
-                PrinterManager.INSTANCE.printDoc((BaseActivity) Objects.requireNonNull(getLifecycleActivity()), Uri.fromFile(new File(path)));
+                PrinterManager.INSTANCE.printDoc((BaseActivity) Objects.requireNonNull(getActivity()), Uri.fromFile(new File(path)));
 
 
             }
@@ -221,7 +221,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
 
         mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
-            ((MainActivity)getLifecycleActivity()).relogin();
+            ((MainActivity)getActivity()).relogin();
         }
 
         rvFunction.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -332,7 +332,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
                 }
                 break;
             case R.id.ll_print_scan:
-                startActivity(new Intent(getLifecycleActivity(), ScanPrintActivity.class));
+                startActivity(new Intent(getActivity(), ScanPrintActivity.class));
                 break;
             default:
                 break;
@@ -342,7 +342,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
 
 
     private void enterSwitchDevice() {
-        Intent intent = new Intent(getLifecycleActivity(), GroupActivity.class);
+        Intent intent = new Intent(getActivity(), GroupActivity.class);
         startActivity(intent);
     }
 
@@ -453,7 +453,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
         String uid = dataBean.getUid();
         url = url + "?uid=" + AESEncryptUtil.encryptAESByECB(uid, AESEncryptUtil.getKey(url.replace("https://", ""))) + "&parent=1";
 
-        Intent intent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+        Intent intent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("course_title", course_title);
         startActivity(intent);
@@ -465,7 +465,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
             return;
         DeviceListResponse.DataBean dataBean = getCurDataBean();
         if (dataBean != null) {
-            Intent intent = new Intent(getLifecycleActivity(), ShuangshiYearReportActivity.class);
+            Intent intent = new Intent(getActivity(), ShuangshiYearReportActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("course_title", course_title);
             startActivity(intent);
@@ -479,7 +479,7 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
         if (dataBean == null) {
             return;
         }
-        Intent intent = new Intent(getLifecycleActivity(), StoreDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StoreDetailActivity.class);
         intent.putExtra("pkgname", pkgname);
         intent.putExtra("imei", dataBean.getImei());
         intent.putExtra("appid", 0);
@@ -502,13 +502,13 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
                 || MyApp.getInstance().getBindInfo().getMineProfileResponse() == null
                 || MyApp.getInstance().getBindInfo().getDeviceListResponse() == null){
             Log.i(TAG, "checkBindDeviceInfo: checkBindDeviceInfo");
-            ((MainActivity)getLifecycleActivity()).getMySimpleInfo();
+            ((MainActivity)getActivity()).getMySimpleInfo();
             UIUtils.showToast(R.string.please_wait_bind_device_info_text);
             return false;
         }
 
         if (MyApp.getInstance().getBindInfo().getDeviceListResponse().getData().size() == 0){
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.please_bind_device_first_text), true);
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_binde_device_dialog_title_text), UIUtils.getString(R.string.please_bind_device_first_text), true);
             return false;
         }
 
@@ -578,11 +578,11 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
                         params.text = context.getResources().getString(R.string.confirm_dialog_button_postive_text);
                     }
                 })
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 
     private void qrcodePermission(Context context){
-        new RxPermissions(getLifecycleActivity()).
+        new RxPermissions(getActivity()).
                 request(Manifest.permission.CAMERA)
                 .subscribe(aBoolean -> {
                     if (aBoolean)

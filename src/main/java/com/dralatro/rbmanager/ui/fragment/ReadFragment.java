@@ -114,7 +114,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
     public void initData() {
         // If the activity has no registration response, relogin is requested. Every request method
         // then returns early on the null, so no request is sent from this fragment.
-        mMobileRegisterResponse = ((ReadActivity) getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((ReadActivity) getActivity()).getMobileRegisterResponse();
         if(mMobileRegisterResponse == null) {
             mActivity.relogin();
         }
@@ -135,7 +135,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                 // and its dailyGoodArticlesBean is never set; rows from 1 on are type-2 daily good
                 // articles.
                 if(position >= 1) {
-                    Util.enterArticalContentActivity(getLifecycleActivity(),
+                    Util.enterArticalContentActivity(getActivity(),
                             mReadMutipleEntityList.get(position).dailyGoodArticlesBean.getArticle_id(),
                             mReadMutipleEntityList.get(position).dailyGoodArticlesBean.getArticle_title(),
                             mReadMutipleEntityList.get(position).dailyGoodArticlesBean.getArticle_type());
@@ -155,7 +155,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                             int articalId = readMutipleEntity.dailyRecommendArticleBeanList.get(0).getId();
                             String articalTitle = readMutipleEntity.dailyRecommendArticleBeanList.get(0).getTitle();
                             String articalType = UIUtils.getString(R.string.read_remmend_item_name);
-                            Util.enterArticalContentActivity(getLifecycleActivity(), articalId, articalTitle,
+                            Util.enterArticalContentActivity(getActivity(), articalId, articalTitle,
                                     articalType);
                         }
                         break;
@@ -167,7 +167,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                             int articalId = readMutipleEntity.dailyHotArticleBeanList.get(0).getId();
                             String articalTitle = readMutipleEntity.dailyHotArticleBeanList.get(0).getTitle();
                             String articalType = UIUtils.getString(R.string.read_hot_item_name);
-                            Util.enterArticalContentActivity(getLifecycleActivity(), articalId, articalTitle,
+                            Util.enterArticalContentActivity(getActivity(), articalId, articalTitle,
                                     articalType);
                         }
 
@@ -193,7 +193,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                         // with any other count a tap does nothing, so button one maps to index 0
                         // and button two to index 1.
                         if(readMutipleEntity.dataBeanList.size() == 2) {
-                            playVideoPermission(getLifecycleActivity(), readMutipleEntity.dataBeanList.get(0).getCourse_id(),
+                            playVideoPermission(getActivity(), readMutipleEntity.dataBeanList.get(0).getCourse_id(),
                                     readMutipleEntity.dataBeanList.get(0).getAli_vid(),
                                     readMutipleEntity.dataBeanList.get(0).getVideo_title(),
                                     readMutipleEntity.dataBeanList.get(0).getVideo_id());
@@ -203,7 +203,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                     case R.id.btn_course_two:
                     case R.id.course_two_title:{
                         if(readMutipleEntity.dataBeanList.size() == 2) {
-                            playVideoPermission(getLifecycleActivity(), readMutipleEntity.dataBeanList.get(1).getCourse_id(),
+                            playVideoPermission(getActivity(), readMutipleEntity.dataBeanList.get(1).getCourse_id(),
                                     readMutipleEntity.dataBeanList.get(1).getAli_vid(),
                                     readMutipleEntity.dataBeanList.get(1).getVideo_title(),
                                     readMutipleEntity.dataBeanList.get(1).getVideo_id());
@@ -477,7 +477,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
      * 进入所有推荐页
      */
     private void enterDailyRecommendMoreActivity(){
-        Intent intent = new Intent(getLifecycleActivity(), DailyRecommendMoreActivity.class);
+        Intent intent = new Intent(getActivity(), DailyRecommendMoreActivity.class);
         startActivity(intent);
     }
 
@@ -485,7 +485,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
      * 进入每日好文-更多页
      */
     private void enterDailyGoodMoreActivity(){
-        Intent intent = new Intent(getLifecycleActivity(), DailyGoodMoreActivity.class);
+        Intent intent = new Intent(getActivity(), DailyGoodMoreActivity.class);
         startActivity(intent);
     }
 
@@ -493,7 +493,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
      * 进入课程更多页
      */
     private void enterCourseListActivity(){
-        Intent intent = new Intent(getLifecycleActivity(), CourseListActivity.class);
+        Intent intent = new Intent(getActivity(), CourseListActivity.class);
         startActivity(intent);
     }
 
@@ -501,7 +501,7 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
      * 进入热点信息更多
      */
     private void enterHotNewsMoreActivity(){
-        Intent intent = new Intent(getLifecycleActivity(), HotNewsMoreActivity.class);
+        Intent intent = new Intent(getActivity(), HotNewsMoreActivity.class);
         startActivity(intent);
     }
 

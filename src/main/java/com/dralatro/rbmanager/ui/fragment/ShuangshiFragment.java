@@ -103,7 +103,7 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
         mUserName = view.findViewById(R.id.user_name);
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
     }
 
@@ -306,7 +306,7 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
     private void showWeekPopupWindow(View view) {
         if (mWeekPopupWindow == null){
             // Built once, with the same list object filled in onGetWeekListSuccess.
-            mWeekPopupWindow = new WeekPopupWindow(getLifecycleActivity(),mWeekInfoList);
+            mWeekPopupWindow = new WeekPopupWindow(getActivity(),mWeekInfoList);
             mWeekPopupWindow.setWeekListener(new WeekPopupWindow.WeekListener() {
                 @Override
                 public void onItemSelect(WeekInfo weekInfo) {
@@ -326,9 +326,9 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
     }
 
     private void updateHeadImgAndUsername() {
-        GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(((ShuangshiActivity) getLifecycleActivity()).getDataBean().getAvatar()), mHeadImg,
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(((ShuangshiActivity) getActivity()).getDataBean().getAvatar()), mHeadImg,
                 GlideUtil.getMineAvadarOptions());
-        mUserName.setText(((ShuangshiActivity) getLifecycleActivity()).getDataBean().getReal_name());
+        mUserName.setText(((ShuangshiActivity) getActivity()).getDataBean().getReal_name());
     }
 
     private void updateDate(String date) {
@@ -348,9 +348,9 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
                 WeeklyReportResponse.DataBean.LessonListBean lessonListBean = (WeeklyReportResponse.DataBean.LessonListBean) adapter.getItem(position);
                 String lesson_id = lessonListBean.getLesson_id();
                 // Uid and name come from the host activity's bean, not from the login response.
-                String uid = ((ShuangshiActivity) getLifecycleActivity()).getDataBean().getUid();
-                String userName = ((ShuangshiActivity) getLifecycleActivity()).getDataBean().getReal_name();
-                Util.enterLessonReportWebActivity(getLifecycleActivity(),lesson_id,uid,userName);
+                String uid = ((ShuangshiActivity) getActivity()).getDataBean().getUid();
+                String userName = ((ShuangshiActivity) getActivity()).getDataBean().getReal_name();
+                Util.enterLessonReportWebActivity(getActivity(),lesson_id,uid,userName);
             }
         });
 
@@ -358,7 +358,7 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
     }
 
     private void enterLessonReportActivity(String lessonid, String uid) {
-        Intent intent = new Intent(getLifecycleActivity(), LessonReportActivity.class);
+        Intent intent = new Intent(getActivity(), LessonReportActivity.class);
         intent.putExtra("lessonid",lessonid);
         intent.putExtra("uid",uid);
         startActivity(intent);
@@ -379,7 +379,7 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
         Map<String, Object> params = new HashMap<>();
         params.put("sn",sn);
         params.put("token",access_token);
-        params.put("uid",((ShuangshiActivity) getLifecycleActivity()).getDataBean().getUid());
+        params.put("uid",((ShuangshiActivity) getActivity()).getDataBean().getUid());
 
         mPresenter.getWeekList(params);
 
@@ -404,7 +404,7 @@ public class ShuangshiFragment extends BaseFragment<ShuangshiPresenter> implemen
         Map<String, Object> params = new HashMap<>();
         params.put("sn",sn);
         params.put("token",access_token);
-        params.put("uid",((ShuangshiActivity) getLifecycleActivity()).getDataBean().getUid());
+        params.put("uid",((ShuangshiActivity) getActivity()).getDataBean().getUid());
         params.put("endday",endday);
 
         // Unsubscribing before each request keeps a reply for an earlier week from replacing the

@@ -198,13 +198,13 @@ public class TrainFragment extends BaseFragment<TrainPresenter> implements ITrai
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_retry:
-                ((MainActivity) getLifecycleActivity()).getMySimpleInfo();
+                ((MainActivity) getActivity()).getMySimpleInfo();
                 break;
             case R.id.btn_how:
-                enterHowActivity(getLifecycleActivity());
+                enterHowActivity(getActivity());
                 break;
             case R.id.btn_ask:
-                Util.enterAskActivity(getLifecycleActivity());
+                Util.enterAskActivity(getActivity());
                 break;
             case R.id.btn_retry1:
                 // Retry for the inner layer goes through getNav, so a cached nav response less
@@ -212,7 +212,7 @@ public class TrainFragment extends BaseFragment<TrainPresenter> implements ITrai
                 getNav();
                 break;
             case R.id.btn_return:
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 break;
         }
     }
@@ -407,7 +407,7 @@ public class TrainFragment extends BaseFragment<TrainPresenter> implements ITrai
                 MyApp.getInstance().getBindInfo().getMineProfileResponse() == null||
                 MyApp.getInstance().getBindInfo().getDeviceListResponse() == null) {
             if (showToast) {
-                ((MainActivity) getLifecycleActivity()).getMySimpleInfo();
+                ((MainActivity) getActivity()).getMySimpleInfo();
             }
             mTodayTimeInfo.haveDeviceInfo = false;
             return false;
@@ -516,7 +516,7 @@ public class TrainFragment extends BaseFragment<TrainPresenter> implements ITrai
     private void initViewPager() {
         // getItemPosition returns POSITION_NONE so that notifyDataSetChanged in updateViewPager
         // drops the old pages and asks getItem for the new ones.
-        mViewPager.setAdapter(new FragmentPagerAdapter(getLifecycleActivity().getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
 
             @Override
             public BaseFragment getItem(int position) {
@@ -562,7 +562,7 @@ public class TrainFragment extends BaseFragment<TrainPresenter> implements ITrai
     //初始化切换头
     private void initMagicIndicator() {
         mMagicIndicator.setBackgroundColor(Color.TRANSPARENT);
-        CommonNavigator commonNavigator = new CommonNavigator(getLifecycleActivity());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.25f);
         // With adjust mode off, titles keep their own width and the strip scrolls; a pivot of 0.25
         // keeps the selected title about a quarter in from the left.

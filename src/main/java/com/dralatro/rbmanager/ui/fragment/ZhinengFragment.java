@@ -180,7 +180,7 @@ public class ZhinengFragment extends BaseFragment<AIPresenter> implements IAIVie
 
     private void showZhinengPopupWindow(View v) {
         if (mZhinengPopupWindow == null) {
-            mZhinengPopupWindow = new ZhinengPopupWindow(getLifecycleActivity(), mZhinengInfoList);
+            mZhinengPopupWindow = new ZhinengPopupWindow(getActivity(), mZhinengInfoList);
             mZhinengPopupWindow.setZhinengListener(new ZhinengPopupWindow.ZhinengListener() {
                 @Override
                 public void onItemSelect(ZhinengInfo zhinengInfo) {
@@ -206,8 +206,8 @@ public class ZhinengFragment extends BaseFragment<AIPresenter> implements IAIVie
     private void updateHeadImgAndUsername() {
         // The host must be an AppRecordActivity, otherwise this cast throws ClassCastException.
         // Avatar and real name come from its data bean.
-        GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(((AppRecordActivity)getLifecycleActivity()).getDataBean().getAvatar()), mHeadImg, GlideUtil.getMineAvadarOptions());
-        mUserName.setText(((AppRecordActivity)getLifecycleActivity()).getDataBean().getReal_name());
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(((AppRecordActivity)getActivity()).getDataBean().getAvatar()), mHeadImg, GlideUtil.getMineAvadarOptions());
+        mUserName.setText(((AppRecordActivity)getActivity()).getDataBean().getReal_name());
     }
 
     private void updateDate(String date) {
@@ -362,15 +362,15 @@ public class ZhinengFragment extends BaseFragment<AIPresenter> implements IAIVie
         ((RadioButton)mRadioGroup.getChildAt(1)).setText("" + mAIResponse.getData().getReport().getMath().getDuration().getNum());
         ((RadioButton)mRadioGroup.getChildAt(2)).setText("" + mAIResponse.getData().getReport().getEnglish().getDuration().getNum());
 
-        String str = getLifecycleActivity().getResources().getString(R.string.study_stat_zhineng_yuwen_text);
+        String str = getActivity().getResources().getString(R.string.study_stat_zhineng_yuwen_text);
         str = String.format(str, mAIResponse.getData().getReport().getChinese().getDuration().getUnit());
         ((RadioButton)mRadioGroup1.getChildAt(0)).setText(str);
 
-        str = getLifecycleActivity().getResources().getString(R.string.study_stat_zhineng_shuxue_text);
+        str = getActivity().getResources().getString(R.string.study_stat_zhineng_shuxue_text);
         str = String.format(str, mAIResponse.getData().getReport().getMath().getDuration().getUnit());
         ((RadioButton)mRadioGroup1.getChildAt(1)).setText(str);
 
-        str = getLifecycleActivity().getResources().getString(R.string.study_stat_zhineng_yingyu_text);
+        str = getActivity().getResources().getString(R.string.study_stat_zhineng_yingyu_text);
         str = String.format(str, mAIResponse.getData().getReport().getEnglish().getDuration().getUnit());
         ((RadioButton)mRadioGroup1.getChildAt(2)).setText(str);
 
@@ -409,7 +409,7 @@ public class ZhinengFragment extends BaseFragment<AIPresenter> implements IAIVie
         map.put("token", access_token);
         // This uid is the one from the host activity's data bean, not the registered account uid
         // used to build sn.
-        map.put("uid", ((AppRecordActivity)getLifecycleActivity()).getDataBean().getUid());
+        map.put("uid", ((AppRecordActivity)getActivity()).getDataBean().getUid());
         map.put("report_type", reportType);
 
         mPresenter.onUnsubscribe();

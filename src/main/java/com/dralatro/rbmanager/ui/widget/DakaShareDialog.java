@@ -213,7 +213,7 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         //取得屏幕可用宽度
-        Display d = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display d = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams LayoutParam = getDialog().getWindow().getAttributes();
         LayoutParam.width = d.getWidth();//手动设置窗口宽度宽满屏幕
         getDialog().getWindow().setAttributes(LayoutParam);
@@ -406,7 +406,7 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
         }
         GlideUtil.load(dakaImgView.getContext(), mDakaImgUrl, dakaImgView, GlideUtil.getMessageCoverOptions());
         ImageView headImgView = rootView.findViewById(R.id.user_icon);
-        GlideUtil.load(getLifecycleActivity(), Util.getHeadImgUri(mHeadImgUrl), headImgView, GlideUtil.getMineAvadarOptions());
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(mHeadImgUrl), headImgView, GlideUtil.getMineAvadarOptions());
         TextView userNameView = rootView.findViewById(R.id.user_name);
         if(mContentText.isEmpty()){
             userNameView.setText(mUserName);

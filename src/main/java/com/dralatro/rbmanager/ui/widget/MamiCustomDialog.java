@@ -154,7 +154,7 @@ public class MamiCustomDialog extends AbsBaseCircleDialog {
         super.onConfigurationChanged(newConfig);
         // On a configuration change the window width is reset to the full display width, replacing
         // the 0.8 fraction set earlier.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = display.getWidth();
         getDialog().getWindow().setAttributes(lp);
@@ -258,7 +258,7 @@ public class MamiCustomDialog extends AbsBaseCircleDialog {
         });
 
         mRecyclerView = view.findViewById(R.id.rv_mami_custom_list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);

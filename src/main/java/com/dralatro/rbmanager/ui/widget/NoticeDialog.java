@@ -116,7 +116,7 @@ public class NoticeDialog extends AbsBaseCircleDialog {
         super.onConfigurationChanged(newConfig);
         // On a configuration change the window is stretched to the full display width, replacing
         // the 0.8 fraction set earlier.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = display.getWidth();
         getDialog().getWindow().setAttributes(lp);

@@ -116,7 +116,7 @@ public class ShareDialog extends AbsBaseCircleDialog {
     @Override
     public void onConfigurationChanged( Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Display defaultDisplay = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = getDialog().getWindow().getAttributes();
         // Uses the display's full width in pixels for the dialog window.
         p.width = defaultDisplay.getWidth();
@@ -125,8 +125,8 @@ public class ShareDialog extends AbsBaseCircleDialog {
 
     private void init(View view){
         //加载菜单
-        MenuInflater menuInflater = new SupportMenuInflater(getLifecycleActivity());
-        MenuBuilder menuBuilder = new MenuBuilder(getLifecycleActivity());
+        MenuInflater menuInflater = new SupportMenuInflater(getActivity());
+        MenuBuilder menuBuilder = new MenuBuilder(getActivity());
         menuInflater.inflate(R.menu.menu_share_grid, menuBuilder);
         List<Item> list = new ArrayList<>();
         // Only the last entry can be dropped, so for every item kept, the position passed to
@@ -159,7 +159,7 @@ public class ShareDialog extends AbsBaseCircleDialog {
         });
 
         //RecyclerView配置及装载
-        RecyclerView.LayoutManager layoutManager=new GridLayoutManager(getLifecycleActivity(),4);
+        RecyclerView.LayoutManager layoutManager=new GridLayoutManager(getActivity(),4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);//用于指定RecyclerView的大小是固定的，这样当适配器的内容改变时RecyclerView就不需要重新计算大小了，从而提高了效率。
         recyclerView.setAdapter(shareAdapter);//设置适配器

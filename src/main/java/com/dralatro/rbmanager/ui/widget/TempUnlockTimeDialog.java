@@ -122,7 +122,7 @@ public class TempUnlockTimeDialog extends AbsBaseCircleDialog {
         mTimeLayout.setVisibility(View.GONE);
         mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mTitle = view.findViewById(R.id.mtitle);
         initAdapter();
         if(mFlag == 1) {

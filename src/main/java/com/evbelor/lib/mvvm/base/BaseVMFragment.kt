@@ -84,7 +84,7 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
     protected fun showLoading(msg: String?) {
         // Only BaseActivity and BaseVMActivity hosts show loading; under any other host, nothing
         // happens.
-        when (val act = lifecycleActivity) {
+        when (val act = activity) {
             is BaseActivity<*> -> {
                 act.showLoading(msg)
             }
@@ -98,7 +98,7 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
     }
 
     protected fun hideLoading() {
-        when (val act = lifecycleActivity) {
+        when (val act = activity) {
             is BaseActivity<*> -> {
                 act.hideLoading()
             }

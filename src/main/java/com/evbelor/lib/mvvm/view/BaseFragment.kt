@@ -41,7 +41,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     }
 
     private fun setStatusBarColor(@ColorRes colorId: Int) {
-        StatusBarUtil.setColor(getLifecycleActivity(), ContextCompat.getColor(requireContext(), colorId), 0)
+        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(requireContext(), colorId), 0)
     }
 
     override fun onCreateView(
@@ -52,9 +52,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         // These calls change the host activity's status bar, so the last fragment to create its
         // view decides its style.
         if (statusLightMode()) {
-            QMUIStatusBarHelper.setStatusBarLightMode(getLifecycleActivity())
+            QMUIStatusBarHelper.setStatusBarLightMode(getActivity())
         } else {
-            QMUIStatusBarHelper.setStatusBarDarkMode(getLifecycleActivity())
+            QMUIStatusBarHelper.setStatusBarDarkMode(getActivity())
         }
         setStatusBarColor(statusBarColor())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -99,34 +99,34 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     abstract fun loadData()
 
     /**
-     * If the fragment is detached, getLifecycleActivity() is null and the toast is dropped.
+     * If the fragment is detached, getActivity() is null and the toast is dropped.
      */
     protected fun toastSuccess(@StringRes strId: Int?) {
-        strId?.apply { getLifecycleActivity()?.toast(strId, Toast.LENGTH_LONG) }
+        strId?.apply { getActivity()?.toast(strId, Toast.LENGTH_LONG) }
     }
 
     protected fun toastFailure(@StringRes strId: Int?) {
-        strId?.apply { getLifecycleActivity()?.toast(strId, -2) }
+        strId?.apply { getActivity()?.toast(strId, -2) }
     }
 
     protected fun toastSuccess(msg: String?) {
-        msg?.apply { getLifecycleActivity()?.toast(msg, Toast.LENGTH_LONG) }
+        msg?.apply { getActivity()?.toast(msg, Toast.LENGTH_LONG) }
     }
 
     protected fun toastFailure(msg: String?) {
-        msg?.apply { getLifecycleActivity()?.toast(msg, -2) }
+        msg?.apply { getActivity()?.toast(msg, -2) }
     }
 
     protected fun showLoading(msg: String) {
         // Loading is shown only when the host is a BaseActivity; any other host ignores it.
-        if (getLifecycleActivity() is BaseActivity<*>) {
-            (getLifecycleActivity() as BaseActivity<*>).showLoading(msg)
+        if (getActivity() is BaseActivity<*>) {
+            (getActivity() as BaseActivity<*>).showLoading(msg)
         }
     }
 
     protected fun hideLoading() {
-        if (getLifecycleActivity() is BaseActivity<*>) {
-            (getLifecycleActivity() as BaseActivity<*>).hideLoading()
+        if (getActivity() is BaseActivity<*>) {
+            (getActivity() as BaseActivity<*>).hideLoading()
         }
     }
 

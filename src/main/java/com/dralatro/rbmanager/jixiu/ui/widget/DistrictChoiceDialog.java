@@ -145,7 +145,7 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 		mOauthTokenResponse = Util.getOauthTokenResponse();
 		// Without a token the user is sent to enterJiXiuActivity, but the dialog stays open.
 		if(mOauthTokenResponse == null) {
-			Util.enterJiXiuActivity(getLifecycleActivity());
+			Util.enterJiXiuActivity(getActivity());
 		}
 	}
 
@@ -168,11 +168,11 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			listView1.setVisibility(View.GONE);
 			listView2.setVisibility(View.GONE);
 			listView3.setVisibility(View.VISIBLE);
-			if (((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId == -1) {
-				((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId = -1;
+			if (((NewContactActivity) getActivity()).mCurrentDistrictId == -1) {
+				((NewContactActivity) getActivity()).mCurrentDistrictId = -1;
 			}
-			((NewContactActivity) getLifecycleActivity()).districtList.clear();
-			((NewContactActivity) getLifecycleActivity()).districtList.addAll(response.getData());
+			((NewContactActivity) getActivity()).districtList.clear();
+			((NewContactActivity) getActivity()).districtList.addAll(response.getData());
 			listAdapter3.notifyDataSetChanged();
 			if (myListener != null) {
 				myListener.onItemSelectFinish(getAddress());
@@ -187,11 +187,11 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			}
 			else {
 				listView3.setVisibility(View.GONE);
-				if (((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId == -1) {
-					((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId = -1;
+				if (((NewContactActivity) getActivity()).mCurrentDistrictId == -1) {
+					((NewContactActivity) getActivity()).mCurrentDistrictId = -1;
 				}
-				((NewContactActivity) getLifecycleActivity()).districtList.clear();
-				listAdapter3.updateData(((NewContactActivity) getLifecycleActivity()).districtList);
+				((NewContactActivity) getActivity()).districtList.clear();
+				listAdapter3.updateData(((NewContactActivity) getActivity()).districtList);
 				if(myListener != null) {
 					myListener.onItemSelectFinish(getAddress());
 				}
@@ -222,18 +222,18 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			Util.refreshToken(response);
 			mOauthTokenResponse = Util.getOauthTokenResponse();
 			if(mOauthTokenResponse == null) {
-				Util.enterJiXiuActivity(getLifecycleActivity());
+				Util.enterJiXiuActivity(getActivity());
 			}
 			// Retries with the city selected before the refresh, so the result matches the visible
 			// city.
-			getRegionInfo(false, ((NewContactActivity) getLifecycleActivity()).mCurrentCityId);
+			getRegionInfo(false, ((NewContactActivity) getActivity()).mCurrentCityId);
 		}
 		else {
 			UIUtils.showToast(response.getMsg());
 			// Only ok == -3 sends the user back through enterJiXiuActivity; other failures just
 			// show the message.
 			if(response.getOk() == -3) {
-				Util.enterJiXiuActivity(getLifecycleActivity());
+				Util.enterJiXiuActivity(getActivity());
 			}
 		}
 	}
@@ -245,11 +245,11 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 		if(what == 1) {
 			mBaseProgressDialog.dismissAllowingStateLoss();
 			listView3.setVisibility(View.GONE);
-			if (((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId == -1) {
-				((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId = -1;
+			if (((NewContactActivity) getActivity()).mCurrentDistrictId == -1) {
+				((NewContactActivity) getActivity()).mCurrentDistrictId = -1;
 			}
-			((NewContactActivity) getLifecycleActivity()).districtList.clear();
-			listAdapter3.updateData(((NewContactActivity) getLifecycleActivity()).districtList);
+			((NewContactActivity) getActivity()).districtList.clear();
+			listAdapter3.updateData(((NewContactActivity) getActivity()).districtList);
 			if(myListener != null) {
 				myListener.onItemSelectFinish(getAddress());
 			}
@@ -272,9 +272,9 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 	 */
 	private void getRegionInfo(boolean needGetProvince, int pid) {
 		showProgressDialog();
-		String ua = Util.getOauthUA(getLifecycleActivity());
+		String ua = Util.getOauthUA(getActivity());
 		String t = Util.getTimestamp();
-		String sn = Util.getOauthSN(getLifecycleActivity());
+		String sn = Util.getOauthSN(getActivity());
 		Map<String, Object> map = new HashMap<>();
 		map.put("ua", ua);
 		map.put("t", t);
@@ -295,9 +295,9 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 		}
 		showProgressDialog();
 		String refresh_token = mOauthTokenResponse.getData().getRefresh_token();
-		String ua = Util.getOauthUA(getLifecycleActivity());
+		String ua = Util.getOauthUA(getActivity());
 		String t = Util.getTimestamp();
-		String sn = Util.getOauthSN(getLifecycleActivity());
+		String sn = Util.getOauthSN(getActivity());
 		Map<String, Object> map = new HashMap<>();
 		map.put("ua", ua);
 		map.put("t", t);
@@ -335,18 +335,18 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, final long l) {
 				String name = ((RegionResponse.DataBean) listAdapter1.getItem(i)).getRegion_name();
 				int id = ((RegionResponse.DataBean) listAdapter1.getItem(i)).getRegion_id();
-				((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId = id;
-				((NewContactActivity) getLifecycleActivity()).mCurProvinceName = name;
+				((NewContactActivity) getActivity()).mCurrentProvinceId = id;
+				((NewContactActivity) getActivity()).mCurProvinceName = name;
 				listAdapter1.notifyDataSetChanged();
 				listView1.setVisibility(View.GONE);
 				listView2.setVisibility(View.VISIBLE);
 				// Refills curCityList in place, and listAdapter2 holds that same list. updateData
 				// therefore only triggers a redraw.
 				getCurCityList(id);
-				((NewContactActivity) getLifecycleActivity()).mCurrentCityId = -1;
+				((NewContactActivity) getActivity()).mCurrentCityId = -1;
 				listAdapter2.updateData(curCityList);
-				((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId = -1;
-				((NewContactActivity) getLifecycleActivity()).districtList.clear();
+				((NewContactActivity) getActivity()).mCurrentDistrictId = -1;
+				((NewContactActivity) getActivity()).districtList.clear();
 				listAdapter3.notifyDataSetChanged();
 				listView3.setVisibility(View.GONE);
 				mRv1ArrayList.clear();
@@ -371,11 +371,11 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 		listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId = -1;
+				((NewContactActivity) getActivity()).mCurrentDistrictId = -1;
 				// The district is reset before the request, so a failed fetch leaves no old
 				// district in the address.
 				int id = curCityList.get(i).getRegion_id();
-				((NewContactActivity) getLifecycleActivity()).mCurrentCityId = id;
+				((NewContactActivity) getActivity()).mCurrentCityId = id;
 				listAdapter2.notifyDataSetChanged();
 				// The province name is looked up from the city's parent_id, not from
 				// mCurProvinceName.
@@ -391,7 +391,7 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 				rv1Item2.isSelect = false;
 				rv1Item2.index = 1;
 				rv1Item2.name = curCityList.get(i).getRegion_name();
-				((NewContactActivity) getLifecycleActivity()).mCurCityName = curCityList.get(i).getRegion_name();
+				((NewContactActivity) getActivity()).mCurCityName = curCityList.get(i).getRegion_name();
 				mRv1ArrayList.add(rv1Item2);
 				RV1Item rv1Item3 = new RV1Item();
 				rv1Item3.index = 2;
@@ -405,7 +405,7 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 				}
 
 				// List 3 stays hidden until onGetRegionSuccess shows it.
-				getRegionInfo(false, ((NewContactActivity) getLifecycleActivity()).mCurrentCityId);
+				getRegionInfo(false, ((NewContactActivity) getActivity()).mCurrentCityId);
 			}
 		});
 
@@ -413,8 +413,8 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				int id = ((RegionResponse.DataBean) listAdapter3.getItem(i)).getRegion_id();
-				((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId = id;
-				((NewContactActivity) getLifecycleActivity()).mCurDistrictName = ((RegionResponse.DataBean) listAdapter3.getItem(i)).getRegion_name();
+				((NewContactActivity) getActivity()).mCurrentDistrictId = id;
+				((NewContactActivity) getActivity()).mCurDistrictName = ((RegionResponse.DataBean) listAdapter3.getItem(i)).getRegion_name();
 				listAdapter3.notifyDataSetChanged();
 				// Dismisses before notifying. getAddress still reads the selection stored in the
 				// activity.
@@ -425,13 +425,13 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			}
 		});
 
-		listAdapter1 = new ListAdapter(getLifecycleActivity(), mProvinceArrayList);
+		listAdapter1 = new ListAdapter(getActivity(), mProvinceArrayList);
 		// Starts with the cities of the province already chosen in the activity, so reopening the
 		// dialog restores the earlier step.
-		listAdapter2 = new ListAdapter(getLifecycleActivity(), getCurCityList(((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId));
+		listAdapter2 = new ListAdapter(getActivity(), getCurCityList(((NewContactActivity) getActivity()).mCurrentProvinceId));
 		// Shares the activity's districtList by reference. Clearing or filling it there plus a
 		// notify updates this list.
-		listAdapter3 = new ListAdapter(getLifecycleActivity(), ((NewContactActivity) getLifecycleActivity()).districtList);
+		listAdapter3 = new ListAdapter(getActivity(), ((NewContactActivity) getActivity()).districtList);
 
 		listView1.setAdapter(listAdapter1);
 		listView2.setAdapter(listAdapter2);
@@ -479,33 +479,33 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 		else {
 			mRv1ArrayList.clear();
 		}
-		if (((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId == -1) {
+		if (((NewContactActivity) getActivity()).mCurrentProvinceId == -1) {
 			RV1Item rv1Item1 = new RV1Item();
 			rv1Item1.index = 0;
 			rv1Item1.isSelect = true;
 			rv1Item1.name = "请选择";
 			mRv1ArrayList.add(rv1Item1);
 		} else {
-			String provinceName = getProvinceString(((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId);
+			String provinceName = getProvinceString(((NewContactActivity) getActivity()).mCurrentProvinceId);
 			RV1Item rv1Item1 = new RV1Item();
 			rv1Item1.index = 0;
 			rv1Item1.isSelect = false;
 			rv1Item1.name = provinceName;
 			mRv1ArrayList.add(rv1Item1);
-			if (((NewContactActivity) getLifecycleActivity()).mCurrentCityId == -1) {
+			if (((NewContactActivity) getActivity()).mCurrentCityId == -1) {
 				RV1Item rv1Item2 = new RV1Item();
 				rv1Item2.index = 1;
 				rv1Item2.isSelect = true;
 				rv1Item2.name = "请选择";
 				mRv1ArrayList.add(rv1Item2);
 			} else {
-				String cityName = getCityString(((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId, ((NewContactActivity) getLifecycleActivity()).mCurrentCityId);
+				String cityName = getCityString(((NewContactActivity) getActivity()).mCurrentProvinceId, ((NewContactActivity) getActivity()).mCurrentCityId);
 				RV1Item rv1Item2 = new RV1Item();
 				rv1Item2.index = 1;
 				rv1Item2.isSelect = false;
 				rv1Item2.name = cityName;
 				mRv1ArrayList.add(rv1Item2);
-				if (((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId == -1) {
+				if (((NewContactActivity) getActivity()).mCurrentDistrictId == -1) {
 					RV1Item rv1Item3 = new RV1Item();
 					rv1Item3.index = 2;
 					rv1Item3.isSelect = true;
@@ -513,12 +513,12 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 					mRv1ArrayList.add(rv1Item3);
 				} else {
 					String districtName;
-					if(((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId != -1) {
-						districtName = ((NewContactActivity) getLifecycleActivity()).mCurDistrictName;
+					if(((NewContactActivity) getActivity()).mCurrentDistrictId != -1) {
+						districtName = ((NewContactActivity) getActivity()).mCurDistrictName;
 					}
 					else {
-						districtName = getDistrictString(((NewContactActivity) getLifecycleActivity()).mCurrentCityId,
-								((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId);
+						districtName = getDistrictString(((NewContactActivity) getActivity()).mCurrentCityId,
+								((NewContactActivity) getActivity()).mCurrentDistrictId);
 					}
 					RV1Item rv1Item3 = new RV1Item();
 					rv1Item3.index = 2;
@@ -557,7 +557,7 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 
 	private String getDistrictString(int parentId, int districtId) {
 		String name = "";
-		for (RegionResponse.DataBean bean : ((NewContactActivity) getLifecycleActivity()).districtList) {
+		for (RegionResponse.DataBean bean : ((NewContactActivity) getActivity()).districtList) {
 			if (bean.getParent_id() == parentId && bean.getRegion_id() == districtId) {
 				name = bean.getRegion_name();
 				break;
@@ -586,8 +586,8 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 				if (position == 2) {
 					// An empty district list is fetched again for the current city instead of
 					// showing an empty list.
-					if(((NewContactActivity) getLifecycleActivity()).districtList.size() == 0) {
-						getRegionInfo(false, ((NewContactActivity) getLifecycleActivity()).mCurrentCityId);
+					if(((NewContactActivity) getActivity()).districtList.size() == 0) {
+						getRegionInfo(false, ((NewContactActivity) getActivity()).mCurrentCityId);
 					}
 					else {
 						setListViewVisibility(position);
@@ -598,7 +598,7 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			}
 		});
 
-		LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getLifecycleActivity());
+		LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
 		linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
 		mRecyclerView1.setLayoutManager(linearLayoutManager1);
 		mRecyclerView1.setHasFixedSize(true);
@@ -652,14 +652,14 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 	 */
 	private String getAddress() {
 		String address = "";
-		if (((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId != -1 && !TextUtils.isEmpty(((NewContactActivity) getLifecycleActivity()).mCurProvinceName)) {
-			address = address + ((NewContactActivity) getLifecycleActivity()).mCurProvinceName;
+		if (((NewContactActivity) getActivity()).mCurrentProvinceId != -1 && !TextUtils.isEmpty(((NewContactActivity) getActivity()).mCurProvinceName)) {
+			address = address + ((NewContactActivity) getActivity()).mCurProvinceName;
 		}
-		if (((NewContactActivity) getLifecycleActivity()).mCurrentCityId != -1 && !TextUtils.isEmpty(((NewContactActivity) getLifecycleActivity()).mCurCityName)) {
-			address = address + " " + ((NewContactActivity) getLifecycleActivity()).mCurCityName;
+		if (((NewContactActivity) getActivity()).mCurrentCityId != -1 && !TextUtils.isEmpty(((NewContactActivity) getActivity()).mCurCityName)) {
+			address = address + " " + ((NewContactActivity) getActivity()).mCurCityName;
 		}
-		if (((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId != -1 && !TextUtils.isEmpty(((NewContactActivity) getLifecycleActivity()).mCurDistrictName)) {
-			address = address + " " + ((NewContactActivity) getLifecycleActivity()).mCurDistrictName;
+		if (((NewContactActivity) getActivity()).mCurrentDistrictId != -1 && !TextUtils.isEmpty(((NewContactActivity) getActivity()).mCurDistrictName)) {
+			address = address + " " + ((NewContactActivity) getActivity()).mCurDistrictName;
 		}
 		return address;
 	}
@@ -712,13 +712,13 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 			int currentId = 0;
 			switch (type) {
 				case 0:
-					currentId = ((NewContactActivity) getLifecycleActivity()).mCurrentProvinceId;
+					currentId = ((NewContactActivity) getActivity()).mCurrentProvinceId;
 					break;
 				case 1:
-					currentId = ((NewContactActivity) getLifecycleActivity()).mCurrentCityId;
+					currentId = ((NewContactActivity) getActivity()).mCurrentCityId;
 					break;
 				case 2:
-					currentId = ((NewContactActivity) getLifecycleActivity()).mCurrentDistrictId;
+					currentId = ((NewContactActivity) getActivity()).mCurrentDistrictId;
 					break;
 			}
 			if (arrayListData.get(position).getRegion_id() == currentId) {
@@ -739,14 +739,14 @@ public class DistrictChoiceDialog<T extends BasePresenter> extends AbsBaseCircle
 	 */
 	private void showProgressDialog() {
 		if(mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-			getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+			getActivity().getSupportFragmentManager().beginTransaction()
 					.remove(mBaseProgressDialog)
 					.commitNowAllowingStateLoss();
 			mBaseProgressDialog = null;
 		}
 		mBaseProgressDialog = BaseProgressDialog.newInstance(
 				UIUtils.getString(R.string.add_device_find_dialog_text));
-		getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+		getActivity().getSupportFragmentManager().beginTransaction()
 				.add(mBaseProgressDialog, "progress")
 				.commitNowAllowingStateLoss();
 	}

@@ -199,7 +199,7 @@ public class AICourseTaskFragment extends BaseFragment<AiCourseTaskPresenter> im
                         break;
                     case R.id.btn_aicourse_new:
                         //新建课程
-                        Intent testIntent = new Intent(getLifecycleActivity(), AiCourseSetActivity.class);
+                        Intent testIntent = new Intent(getActivity(), AiCourseSetActivity.class);
                         testIntent.putExtra("uid", mUid);
                         // Sends one subject per existing task, in task order, so the set screen
                         // sees which subjects already have tasks.
@@ -209,7 +209,7 @@ public class AICourseTaskFragment extends BaseFragment<AiCourseTaskPresenter> im
                     case R.id.ai_task_item:
                     case R.id.recyclerview:
                     case R.id.click:
-                        Intent intent = new Intent(getLifecycleActivity(), AiCourseSetActivity.class);
+                        Intent intent = new Intent(getActivity(), AiCourseSetActivity.class);
                         intent.putExtra("uid", mUid);
                         // Opens the set screen with an existing task, so it edits that task
                         // instead of creating one.
@@ -373,7 +373,7 @@ public class AICourseTaskFragment extends BaseFragment<AiCourseTaskPresenter> im
                         params.text = getContext().getResources().getString(R.string.confirm_dialog_button_negative_text);
                     }
                 })
-                .show(getLifecycleActivity().getSupportFragmentManager());
+                .show(getActivity().getSupportFragmentManager());
     }
 
     private void get_ai_course_task() {

@@ -186,7 +186,7 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
                                 // Only .pdf, .doc and .docx URLs open, matched case-sensitively;
                                 // other document extensions are ignored.
                                 if (filesBean.getFile_url().endsWith(".pdf")) {
-                                    Intent intent = new Intent(getLifecycleActivity(), PdfPreviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), PdfPreviewActivity.class);
                                     intent.putExtra("fileName", filesBean.getFile_name());
                                     intent.putExtra("fileUrl", filesBean.getFile_url());
                                     startActivity(intent);
@@ -609,9 +609,9 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
         // progress dialog is removed first; commitNow finishes the removal before the add on the
         // next line runs.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("sn", sn);
@@ -630,9 +630,9 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
         String timestamp = Util.getTimestamp();
         String sn = Util.getAiFileSn(timestamp);
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("sn", sn);
@@ -662,9 +662,9 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String timestamp = Util.getTimestamp();
         String sn = Util.getAiFileSn(timestamp);

@@ -191,7 +191,7 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_app_list_layout, (ViewGroup)mRecyclerView.getParent(), false);
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
@@ -256,7 +256,7 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
                 } else if (mBtnSet.getText().equals("清除设置")) {
                     if (haveSelectItem()) {
                         // The dialog's positive button runs controlApps.
-                        showClearDiloag(getLifecycleActivity(), "提示", "所有应用的管控设置将会被清除，是否继续？", "确定");
+                        showClearDiloag(getActivity(), "提示", "所有应用的管控设置将会被清除，是否继续？", "确定");
                     } else {
                         UIUtils.showToast("请先选择应用");
                     }
@@ -361,9 +361,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             if (result.getErrno() == 8002) {
                 mActivity.relogin();
             } else {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
+                showDiloag(getActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
                         result.getErrmsg(),
-                        getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
+                        getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
             }
         } else {
             UIUtils.showToast(UIUtils.getString(R.string.app_manager_app_manage_success_text));
@@ -409,9 +409,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             if (result.getErrno() == 8002) {
                 mActivity.relogin();
             } else {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
+                showDiloag(getActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
                         result.getErrmsg(),
-                        getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
+                        getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
             }
         } else {
             // A successful allow_pwd update reloads the list. The switch then takes its checked
@@ -454,9 +454,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
 
         // Tag 1 shows nothing more here because the fail container is already visible.
         if (tag == 2 || tag == 4) {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
+            showDiloag(getActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
                     UIUtils.getString(R.string.app_manager_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
+                    getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
         } else if (tag == 3) {
             UIUtils.showToast(R.string.home_get_control_status_fail);
         }
@@ -548,18 +548,18 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             UIUtils.showToast(R.string.app_manager_app_controlable_tip);
             return;
         } else if (mAppListResponse.getData().getControllable() == 2) {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text),
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text),
                     UIUtils.getString(R.string.no_code_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), true);
+                    getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), true);
             return;
         }
 
         // The dialog is removed and re-added with commitNow so that isAdded is already accurate on
         // the next call. Adding a fragment that is already added throws IllegalStateException.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         // Joins the selected package names with commas. i counts every row, headers included, and
         // only the row at the last adapter index gets no comma. Example: rows [header, A selected,
@@ -603,9 +603,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
         }
 
         if (mCheckControlStatusProgressDialog != null && mCheckControlStatusProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mCheckControlStatusProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mCheckControlStatusProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mCheckControlStatusProgressDialog,
+        getActivity().getSupportFragmentManager().beginTransaction().add(mCheckControlStatusProgressDialog,
                 "check_control_status_progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(),
@@ -628,9 +628,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
         }
 
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,
                 "check_control_status_progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(),
@@ -657,9 +657,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
         }
 
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,
                 "check_control_status_progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(),
@@ -702,7 +702,7 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
                     } else {
                         ArrayList<AppListResponse.DataBean.ListBean> list = new ArrayList<>();
                         list.add(appInfo.getListBean());
-                        enterAppTimeDisableListActivity(getLifecycleActivity(), list);
+                        enterAppTimeDisableListActivity(getActivity(), list);
                     }
                 }
             }
@@ -887,7 +887,7 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
                     }
                 });
 
-        builder.show(getLifecycleActivity().getSupportFragmentManager());
+        builder.show(getActivity().getSupportFragmentManager());
     }
 
     /**
@@ -974,7 +974,7 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
                     }
                 });
 
-        builder.show(getLifecycleActivity().getSupportFragmentManager());
+        builder.show(getActivity().getSupportFragmentManager());
     }
 
     /**
@@ -992,9 +992,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             UIUtils.showToast(R.string.app_manager_app_controlable_tip);
             return;
         } else if (mAppListResponse.getData().getControllable() == 2) {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.no_code_dialog_title_text),
+            showDiloag(getActivity(), UIUtils.getString(R.string.no_code_dialog_title_text),
                     UIUtils.getString(R.string.no_code_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), true);
+                    getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text), true);
             return;
         }
 
@@ -1090,9 +1090,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             if (result.getErrno() == 8002) {
                 mActivity.relogin();
             } else {
-                showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
+                showDiloag(getActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
                         result.getErrmsg(),
-                        getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
+                        getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text), false);
             }
         } else {
             setAllowHideFlag(allowHide);

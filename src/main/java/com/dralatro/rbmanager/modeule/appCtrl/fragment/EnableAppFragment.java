@@ -151,7 +151,7 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_app_list_layout,
@@ -224,7 +224,7 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
                                 mListBeanArrayList.add(appInfoSection.t.getListBean());
                             }
                         }
-                        enterAppTimeDisableListActivity(getLifecycleActivity(), mListBeanArrayList);
+                        enterAppTimeDisableListActivity(getActivity(), mListBeanArrayList);
 
                     } else {
                         UIUtils.showToast("请先选择应用");
@@ -348,10 +348,10 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
             if (deviceBindSyncResponse.getErrno() == 8002) {
                 mActivity.relogin();
             } else {
-                showDiloag(getLifecycleActivity(),
+                showDiloag(getActivity(),
                         UIUtils.getString(R.string.app_manager_dialog_title_text),
                         deviceBindSyncResponse.getErrmsg(),
-                        getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
+                        getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
                         false);
             }
 
@@ -392,7 +392,7 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
 
             } else if (has_control_app == 1) {
                 //可以控制，可以跳转到控制APP界面
-                enterAppTimeDisableListActivity(getLifecycleActivity(), mListBeanArrayList);
+                enterAppTimeDisableListActivity(getActivity(), mListBeanArrayList);
 
             } else if (has_control_app == 2) {
                 //未设置屏锁密码，不可控制
@@ -438,9 +438,9 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
         }
 
         if (who == 2) {
-            showDiloag(getLifecycleActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
+            showDiloag(getActivity(), UIUtils.getString(R.string.app_manager_dialog_title_text),
                     UIUtils.getString(R.string.app_manager_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
+                    getActivity().getResources().getString(R.string.confirm_dialog_button_postive_text),
                     false);
         } else if (who == 3) {
             UIUtils.showToast(R.string.home_get_control_status_fail);
@@ -532,10 +532,10 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
             return;
         } else if (mAppListResponse.getData().getControllable() == 2) {
             //未设置屏锁密码，不可控制
-            showDiloag(getLifecycleActivity(),
+            showDiloag(getActivity(),
                     UIUtils.getString(R.string.no_code_dialog_title_text),
                     UIUtils.getString(R.string.no_code_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text),
+                    getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text),
                     true);
             return;
         }
@@ -544,12 +544,12 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
         // IllegalStateException when the same fragment instance is added twice. commitNow runs
         // synchronously, so the removal finishes before the add below.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager()
+            getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .remove(mBaseProgressDialog)
                     .commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .add(mBaseProgressDialog, "progress")
                 .commitNowAllowingStateLoss();
@@ -602,14 +602,14 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
         }
 
         if (mCheckControlStatusProgressDialog != null && mCheckControlStatusProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager()
+            getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .remove(mCheckControlStatusProgressDialog)
                     .commitNowAllowingStateLoss();
         }
         // The control-status dialog is re-added in the same way as the manage dialog, and for the
         // same reason.
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .add(mCheckControlStatusProgressDialog, "check_control_status_progress")
                 .commitNowAllowingStateLoss();
@@ -655,7 +655,7 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
                     } else {
                         mListBeanArrayList.clear();
                         mListBeanArrayList.add(appInfo.getListBean());
-                        enterAppTimeDisableListActivity(getLifecycleActivity(), mListBeanArrayList);
+                        enterAppTimeDisableListActivity(getActivity(), mListBeanArrayList);
                     }
                 }
 
@@ -857,7 +857,7 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
                 params.text = confirmBtnString;
 
             }
-        }).show(getLifecycleActivity().getSupportFragmentManager());
+        }).show(getActivity().getSupportFragmentManager());
     }
 
 
@@ -882,10 +882,10 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
             return;
         } else if (mAppListResponse.getData().getControllable() == 2) {
             //未设置屏锁密码，不可控制
-            showDiloag(getLifecycleActivity(),
+            showDiloag(getActivity(),
                     UIUtils.getString(R.string.no_code_dialog_title_text),
                     UIUtils.getString(R.string.no_code_dialog_body_text),
-                    getLifecycleActivity().getResources().getString(R.string.no_code_dialog_button_postive_text),
+                    getActivity().getResources().getString(R.string.no_code_dialog_button_postive_text),
                     true);
             return;
         }

@@ -165,7 +165,7 @@ public class MultiDisableAppFragment extends BaseFragment<AppListPresenter> impl
 
         mRecyclerView = mContentView.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The parent is passed so the layout params resolve. attachToRoot is false because the
         // adapter attaches the view itself.
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_app_list_layout,
@@ -335,7 +335,7 @@ public class MultiDisableAppFragment extends BaseFragment<AppListPresenter> impl
                 if (appInfoSection != null) {
                     ArrayList<AppListResponse.DataBean.ListBean> listBeanArrayList = new ArrayList<>();
                     listBeanArrayList.add(appInfoSection);
-                    enterAppTimeDisableListActivity(getLifecycleActivity(), listBeanArrayList);
+                    enterAppTimeDisableListActivity(getActivity(), listBeanArrayList);
                 }
             }
         });

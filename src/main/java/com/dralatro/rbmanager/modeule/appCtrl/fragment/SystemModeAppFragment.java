@@ -125,7 +125,7 @@ public class SystemModeAppFragment extends BaseFragment<AppListPresenter> implem
 
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_app_list_layout
                 , (ViewGroup) mRecyclerView.getParent(), false);
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
@@ -214,7 +214,7 @@ public class SystemModeAppFragment extends BaseFragment<AppListPresenter> implem
         }, "提示", "打开后孩子将看不到此应用，只有进入家长模式下才会显示，确定要开启吗？", "确认", "取消", true);
         // The dialog is committed now and allowing state loss, so it appears at once even after
         // the activity has saved its state.
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(noticeDialog, "notice_dialog").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(noticeDialog, "notice_dialog").commitNowAllowingStateLoss();
     }
 
     private void initRefreshLayout() {
@@ -371,9 +371,9 @@ public class SystemModeAppFragment extends BaseFragment<AppListPresenter> implem
         // The single shared progress dialog instance is removed first if it is still attached,
         // because FragmentManager rejects adding a fragment that is already added.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         String sn = Util.getSn(Util.getUid8(mMobileRegisterResponse.getUid()), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(mMobileRegisterResponse.getUid())));
         String token = mMobileRegisterResponse.getAccess_token();

@@ -87,7 +87,7 @@ public class LiteProDDFragment extends BaseFragment implements View.OnClickListe
             mPower = getArguments().getInt(ARG_PARAM2);
         }
         // Assumes the host is LiteProgramActivity. Any other host throws ClassCastException.
-        liteProgramActivity = (LiteProgramActivity) getLifecycleActivity();
+        liteProgramActivity = (LiteProgramActivity) getActivity();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LiteProDDFragment extends BaseFragment implements View.OnClickListe
         super.initView(view);
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class LiteProDDFragment extends BaseFragment implements View.OnClickListe
      */
     private void enterWhiteActivity(String pack_name,ArrayList<AppletListBean.DataBean.ApplyBean> white_list){
         Log.i(TAG, "enterWhiteActivity: ");
-        Intent intent = new Intent(getLifecycleActivity(),LiteWhiteActivity.class);
+        Intent intent = new Intent(getActivity(),LiteWhiteActivity.class);
         intent.putExtra("pack_name",pack_name);
         intent.putExtra("imei",mImei);
         intent.putExtra("power",mPower);
@@ -318,7 +318,7 @@ public class LiteProDDFragment extends BaseFragment implements View.OnClickListe
 
     private void enterApplyActivity(String pack_name,ArrayList<AppletListBean.DataBean.ApplyBean> apply_list){
         Log.i(TAG, "enterApplyActivity: ");
-        Intent intent = new Intent(getLifecycleActivity(),LiteApplyActivity.class);
+        Intent intent = new Intent(getActivity(),LiteApplyActivity.class);
         intent.putExtra("pack_name",pack_name);
         intent.putExtra("imei",mImei);
         intent.putExtra("power",mPower);

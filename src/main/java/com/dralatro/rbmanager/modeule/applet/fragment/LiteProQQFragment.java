@@ -76,7 +76,7 @@ public class LiteProQQFragment extends BaseFragment implements View.OnClickListe
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // Assumes the host is LiteProgramActivity.
-        liteProgramActivity = (LiteProgramActivity) getLifecycleActivity();
+        liteProgramActivity = (LiteProgramActivity) getActivity();
     }
 
     @Override

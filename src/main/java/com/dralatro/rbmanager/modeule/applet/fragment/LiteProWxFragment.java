@@ -68,7 +68,7 @@ public class LiteProWxFragment extends BaseFragment{
             mPower = getArguments().getInt(ARG_PARAM2);
         }
         // The host must be LiteProgramActivity, because every click handler calls into it.
-        liteProgramActivity = (LiteProgramActivity) getLifecycleActivity();
+        liteProgramActivity = (LiteProgramActivity) getActivity();
     }
 
 
@@ -83,7 +83,7 @@ public class LiteProWxFragment extends BaseFragment{
 
         mRecyclerView = view.findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class LiteProWxFragment extends BaseFragment{
      */
     private void enterWhiteActivity(String packname,ArrayList<AppletListBean.DataBean.ApplyBean> white){
         Log.i(TAG, "enterWhiteActivity: ");
-        Intent intent = new Intent(getLifecycleActivity(), LiteWhiteActivity.class);
+        Intent intent = new Intent(getActivity(), LiteWhiteActivity.class);
         intent.putExtra("pack_name",packname);
         intent.putExtra("imei",mImei);
         intent.putExtra("power",mPower);
@@ -329,7 +329,7 @@ public class LiteProWxFragment extends BaseFragment{
 
     private void enterApplyActivity(String packname,ArrayList<AppletListBean.DataBean.ApplyBean> apply){
         Log.i(TAG, "enterApplyActivity: ");
-        Intent intent = new Intent(getLifecycleActivity(), LiteApplyActivity.class);
+        Intent intent = new Intent(getActivity(), LiteApplyActivity.class);
         intent.putExtra("pack_name",packname);
         intent.putExtra("imei",mImei);
         intent.putExtra("power",mPower);

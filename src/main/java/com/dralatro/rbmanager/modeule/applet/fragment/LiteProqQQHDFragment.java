@@ -52,7 +52,7 @@ public class LiteProqQQHDFragment extends BaseFragment implements View.OnClickLi
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // Any host other than LiteProgramActivity fails this cast.
-        liteProgramActivity = (LiteProgramActivity) getLifecycleActivity();
+        liteProgramActivity = (LiteProgramActivity) getActivity();
     }
 
 

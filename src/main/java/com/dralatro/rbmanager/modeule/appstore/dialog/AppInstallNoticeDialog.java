@@ -92,7 +92,7 @@ public class AppInstallNoticeDialog extends AbsBaseCircleDialog{
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         Display display = activity.getWindowManager().getDefaultDisplay();
 
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();

@@ -263,7 +263,7 @@ public class StoreBaseFragment extends BaseFragment<StorePresenter> implements I
                         }, extra);
                         // Added at once and allowed after state is saved, so a tap right after the
                         // activity saved state does not throw.
-                        getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+                        getActivity().getSupportFragmentManager().beginTransaction()
                                 .add(dialog, "appinstall_notice_dialog")
                                 .commitNowAllowingStateLoss();
                     } else {
@@ -330,7 +330,7 @@ public class StoreBaseFragment extends BaseFragment<StorePresenter> implements I
         super.initData();
         // Needs MainActivity as host. With no register response the user is sent to log in again,
         // and the page request below returns early without sending.
-        mMobileRegisterResponse = ((MainActivity)getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((MainActivity)getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             //重新登录
             mActivity.relogin();

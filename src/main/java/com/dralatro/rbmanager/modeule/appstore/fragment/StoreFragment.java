@@ -195,7 +195,7 @@ public class StoreFragment extends BaseFragment<StorePresenter>
         super.initData();
         // Without a register response there is no uid or token for any request, so the user is
         // sent to log in again.
-        mMobileRegisterResponse = ((MainActivity)getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((MainActivity)getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             mActivity.relogin();
         }
@@ -248,13 +248,13 @@ public class StoreFragment extends BaseFragment<StorePresenter>
                 break;
 
             case R.id.btn_update_info:
-                ((MainActivity)getLifecycleActivity()).getMySimpleInfo();
+                ((MainActivity)getActivity()).getMySimpleInfo();
                 break;
             case R.id.ll_store_find_id:
                 enterSchActivity();
                 break;
             case R.id.btn_bind:
-                qrcodePermission(getLifecycleActivity());
+                qrcodePermission(getActivity());
                 break;
         }
     }
@@ -358,7 +358,7 @@ public class StoreFragment extends BaseFragment<StorePresenter>
         String url = "https://dev.appstore.example/apps/AppRecord"
                 + "?uid=" + mMobileRegisterResponse.getUid()
                 + "&token=" + mMobileRegisterResponse.getAccess_token();
-        Util.enterPublicWeb2Activity(getLifecycleActivity(), url, 5, true);
+        Util.enterPublicWeb2Activity(getActivity(), url, 5, true);
     }
 
     private void initPagerView() {

@@ -133,7 +133,7 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 StoreRankResponse.Item recommend = (StoreRankResponse.Item) adapter.getData().get(position);
                 // Rank items open the detail screen by item id.
-                StoreDetailActivity.start(getLifecycleActivity(),mImei,recommend.getId());
+                StoreDetailActivity.start(getActivity(),mImei,recommend.getId());
             }
         });
     }
@@ -160,7 +160,7 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
     public void initData() {
         super.initData();
         //获取auto
-        mMobileRegisterResponse = ((MainActivity)getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((MainActivity)getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             mActivity.relogin();
         }

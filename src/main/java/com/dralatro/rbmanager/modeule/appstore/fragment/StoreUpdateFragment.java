@@ -123,7 +123,7 @@ public class StoreUpdateFragment extends BaseFragment<StorePresenter> implements
         super.initData();
 
         //获取auto
-        mMobileRegisterResponse = ((MainActivity)getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((MainActivity)getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             mActivity.relogin();
         }
@@ -216,7 +216,7 @@ public class StoreUpdateFragment extends BaseFragment<StorePresenter> implements
                                 },dialog_type);
                                 // Committed immediately and allowed after state save, so the
                                 // dialog is added even if the host has already saved its state.
-                                getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(dialog, "appinstall_notice_dialog").commitNowAllowingStateLoss();
+                                getActivity().getSupportFragmentManager().beginTransaction().add(dialog, "appinstall_notice_dialog").commitNowAllowingStateLoss();
                             } else {
                                 remoteInstallApp(appInstallModel.getPkgname(), position);
                             }
@@ -267,7 +267,7 @@ public class StoreUpdateFragment extends BaseFragment<StorePresenter> implements
                                             Util.enterAppTimeDisableListActivity(getContext(), list, mImei, "", false, 0);
                                         }
                                     },dialog_type);
-                                    getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(dialog, "appinstall_notice_dialog").commitNowAllowingStateLoss();
+                                    getActivity().getSupportFragmentManager().beginTransaction().add(dialog, "appinstall_notice_dialog").commitNowAllowingStateLoss();
                                 } else {
                                     // With no install control, the install request is sent
                                     // directly for this row.
@@ -288,7 +288,7 @@ public class StoreUpdateFragment extends BaseFragment<StorePresenter> implements
                 if (!mySection.isHeader) {
                     AppInstallModel appInstallModel = mySection.t;
                     // Update rows open the detail screen by package name.
-                    StoreDetailActivity.start(getLifecycleActivity(),mImei,appInstallModel.getPkgname());
+                    StoreDetailActivity.start(getActivity(),mImei,appInstallModel.getPkgname());
                 }
             }
         });

@@ -101,7 +101,7 @@ public class BrowserApplyFragment extends BaseFragment<BrowserPresenter> impleme
         // The host activity must be a BrowserActivity, or this cast throws. With no registration a
         // relogin starts and requestData returns early, yet the refresh indicator below is still
         // switched on.
-        mMobileRegisterResponse = ((BrowserActivity)getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((BrowserActivity)getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             mActivity.relogin();
         }
@@ -197,7 +197,7 @@ public class BrowserApplyFragment extends BaseFragment<BrowserPresenter> impleme
      */
     private void requestWebsiteApprove(BrowserBean bean) {
         if (launcher != null) {
-            Intent intent = new Intent(getLifecycleActivity(), WebsiteApproveActivity.class);
+            Intent intent = new Intent(getActivity(), WebsiteApproveActivity.class);
             intent.putExtra("url",bean.getUrl());
             this.bean = bean;
             launcher.launch(intent);

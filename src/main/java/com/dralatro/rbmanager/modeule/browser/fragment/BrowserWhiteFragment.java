@@ -90,7 +90,7 @@ public class BrowserWhiteFragment extends BrowserApplyFragment {
     }
 
     private void enterWhiteNewActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), WhiteNewActivity.class);
+        Intent intent = new Intent(getActivity(), WhiteNewActivity.class);
         intent.putExtra("uid", mUid);
         intent.putExtra("imei", mImei);
         startActivity(intent);
@@ -135,7 +135,7 @@ public class BrowserWhiteFragment extends BrowserApplyFragment {
         }, "提示", "确定从白名单中移除该网址吗?", "确认", "取消", true);
         // Commits synchronously and tolerates an already-saved state, so the dialog still shows if
         // the activity is stopping.
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .add(dialog, "notice_dialog")
                 .commitNowAllowingStateLoss();
@@ -246,9 +246,9 @@ public class BrowserWhiteFragment extends BrowserApplyFragment {
         // first. The synchronous commit finishes the removal before the add.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded())
         {
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
         String sn = Util.getSn(
                 Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
                 Util.getTimestamp(),

@@ -103,7 +103,7 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
      * and the AskMine result all reload through the activity.
      */
     private void refresh() {
-        ((AskListActivity)getLifecycleActivity()).refresh();
+        ((AskListActivity)getActivity()).refresh();
     }
 
     private void initRecyclerView(View root) {
@@ -151,8 +151,8 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
             if (view.getId() == R.id.tv_answer_system) {//系统答疑
                 if (qusBean.getAnswer_type() == 0) {
                     // 如果未进行相关鉴权，则引导授权
-                    AskQusResponse.DataBean.IdentityMsg mIdentity = ((AskListActivity) getLifecycleActivity()).mIdentity;
-                    String authMsg = ((AskListActivity) getLifecycleActivity()).authMsg;
+                    AskQusResponse.DataBean.IdentityMsg mIdentity = ((AskListActivity) getActivity()).mIdentity;
+                    String authMsg = ((AskListActivity) getActivity()).authMsg;
                     // The auth dialog appears only when verification is enabled and is_auth is not
                     // 1. A null identity skips the check and the question is sent straight away.
                     if (mIdentity != null && mIdentity.isIdentity_verify() && mIdentity.getIs_auth() != 1){
@@ -227,14 +227,14 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
 
 
     private void enterHomeAskActivity(AskQusResponse.QusBean qusBean) {
-        Intent intent = new Intent(getLifecycleActivity(), HomeAskActivity.class);
+        Intent intent = new Intent(getActivity(), HomeAskActivity.class);
         intent.putExtra("imei", mImei);
         intent.putExtra("qus_id", qusBean.getId());
         startActivity(intent);
     }
 
     private void enterAskMineActivity(AskQusResponse.QusBean qusBean) {
-        Intent intent = new Intent(getLifecycleActivity(), AskMineActivity.class);
+        Intent intent = new Intent(getActivity(), AskMineActivity.class);
         intent.putExtra("imei", mImei);
         intent.putExtra("qus_id", qusBean.getId());
         intent.putExtra("answer_type", qusBean.getAnswer_type());

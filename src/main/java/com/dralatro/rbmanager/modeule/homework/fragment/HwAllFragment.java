@@ -190,7 +190,7 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
                     }
                 }).setNegative("取消", null);
 
-        builder.show(getLifecycleActivity().getSupportFragmentManager());
+        builder.show(getActivity().getSupportFragmentManager());
 
     }
     /**
@@ -242,7 +242,7 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
         }, "提示", "删除后此作业在平板端也会消失，您确定删除吗?", "确认", "取消", true);
         // This commits at once, even after state is saved, so the dialog appears during this
         // click.
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(dialog, "notice_dialog").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(dialog, "notice_dialog").commitNowAllowingStateLoss();
 
     }
     /**
@@ -343,7 +343,7 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
     }
     private void enterAssignCustomActivity(ParentListResponse.HomeWorkBean bean, boolean isAgain){
 
-        Intent assignCustomIntent = new Intent(getLifecycleActivity(), AssignCustomActivity.class);
+        Intent assignCustomIntent = new Intent(getActivity(), AssignCustomActivity.class);
         assignCustomIntent.putExtra("bean",bean);
         assignCustomIntent.putExtra("imei",mImei);
         assignCustomIntent.putExtra("isAssign",isAgain);
@@ -352,7 +352,7 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
 
 
     private void enterAssignIslandActivity(ParentListResponse.HomeWorkBean bean, boolean isAgain){
-        Intent assignCustomIntent = new Intent(getLifecycleActivity(), AssignIslandActivity.class);
+        Intent assignCustomIntent = new Intent(getActivity(), AssignIslandActivity.class);
         assignCustomIntent.putExtra("imei",mImei);
         assignCustomIntent.putExtra("bean",bean);
         assignCustomIntent.putExtra("isAssign",isAgain);
@@ -423,7 +423,7 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
         super.initData();
         // The host activity must be an AssignActivity, or this cast throws. When there is no login
         // data, every request below returns early.
-        mMobileRegisterResponse = ((AssignActivity)getLifecycleActivity()).getMobileRegisterResponse();
+        mMobileRegisterResponse = ((AssignActivity)getActivity()).getMobileRegisterResponse();
         if(mMobileRegisterResponse == null){
             mActivity.relogin();
         }
@@ -565,9 +565,9 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
         // The same dialog instance cannot be added twice, so it is removed first if it is still
         // attached.
         if(mBaseProgressDialog != null && mBaseProgressDialog.isAdded()){
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,"progress").commitNowAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,"progress").commitNowAllowingStateLoss();
 
 
         String token = mMobileRegisterResponse.getAccess_token();

@@ -72,7 +72,7 @@ public class YuYinFragment extends BaseFragment {
             recBtn.destroy();
         }
         // Pairs with the bindService call in initData, so it relies on initData having run.
-        getLifecycleActivity().unbindService(connection);
+        getActivity().unbindService(connection);
     }
 
     public static YuYinFragment newInstance(OnRecordListener listener) {
@@ -135,22 +135,22 @@ public class YuYinFragment extends BaseFragment {
                                             mAuthFlag = true;
                                         }else{
                                             UIUtils.showToast("请打开应用所需权限");
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onRefuse() {
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
                                 }
                             }))
                     .show();
         }
         // The service is bound whatever the permission outcome. The binder arrives asynchronously,
         // so mRecordBinder can still be null on an early press.
-        Intent intent = new Intent(getLifecycleActivity(), RecordingService.class);
-        getLifecycleActivity().bindService(intent, connection, getLifecycleActivity().BIND_AUTO_CREATE);
+        Intent intent = new Intent(getActivity(), RecordingService.class);
+        getActivity().bindService(intent, connection, getActivity().BIND_AUTO_CREATE);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class YuYinFragment extends BaseFragment {
     @Override
     public void initListener() {
         super.initListener();
-        recBtn.create(getLifecycleActivity(), new RecordCustomView.OnTouchListener() {
+        recBtn.create(getActivity(), new RecordCustomView.OnTouchListener() {
 
             // 开始录音
             @Override
@@ -281,7 +281,7 @@ public class YuYinFragment extends BaseFragment {
 
     private String mFileName;
     public void setFileNameAndPath(){
-        String dir = getLifecycleActivity().getExternalCacheDir().getAbsolutePath()+"/hw_records";
+        String dir = getActivity().getExternalCacheDir().getAbsolutePath()+"/hw_records";
         File file=new File(dir);
         if (!file.exists()){
             // mkdir creates only this last level, so the external cache directory must already

@@ -82,7 +82,7 @@ public class DeleteNoticeDialog extends AbsBaseCircleDialog{
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Runs on every configuration change and replaces the width set in onActivityCreated.
-        Display  d = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display  d = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         //宽度铺满屏幕
         lp.width = d.getWidth();

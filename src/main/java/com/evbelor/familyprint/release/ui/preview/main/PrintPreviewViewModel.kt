@@ -17,7 +17,7 @@ import com.evbelor.familyprint.release.print.process.creator.SourceCreatorPdf
 import com.evbelor.hiprintsdk.R
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.lib.mvvm.utils.KLogger
-import com.itextpdf.kernel.crypto.BadPasswordException
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException as BadPasswordException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
