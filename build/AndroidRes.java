@@ -45,6 +45,8 @@ public class AndroidRes {
                 "--output-text-symbols", android.toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) { cmd.add("-S"); cmd.add(base.resolve("src/main/res").toString()); }
         for (Path p : libRes.values()) { cmd.add("-S"); cmd.add(p.toString()); }
+        Path typePins = pinLibraryTypes(libRes.values());
+        if (typePins != null) { cmd.add("-S"); cmd.add(typePins.toString()); }
         if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
         Files.writeString(android.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -76,6 +78,55 @@ public class AndroidRes {
         }
         System.out.println("AndroidRes: " + libRes.size() + " AAR res folders, " + written + " library R classes, "
                 + out_of_build.size() + " out-of-build entries");
+    }
+
+    /**
+     * aapt1 wants attr as the first type it fills, and res/values/public.xml puts attr at 0x04 (the ids the kept
+     * R classes hold). A type that only the libraries bring would land in 0x01 and stop aapt ("First type is not
+     * attr!"), so each such type gets a free type id here: one of its names is pinned in a generated public.xml.
+     */
+    static Path pinLibraryTypes(Collection<Path> libRes) throws IOException {
+        Path pub = base.resolve("src/main/res/values/public.xml");
+        if (!Files.exists(pub)) return null;
+        Map<String, Integer> typeIds = new HashMap<>();
+        Matcher m = Pattern.compile("<public\\s+type=\"(\\w+)\"[^>]*id=\"0x7f([0-9a-fA-F]{2})").matcher(Files.readString(pub));
+        while (m.find()) typeIds.put(m.group(1), Integer.parseInt(m.group(2), 16));
+        Set<Integer> used = new HashSet<>(typeIds.values());
+        Map<String, String> firstName = new TreeMap<>();
+        Pattern tag = Pattern.compile("<(string|color|dimen|bool|integer|fraction|plurals|string-array|integer-array|array|style|drawable)\\s+(?:[a-z]+=\"[^\"]*\"\\s+)*name=\"([^\"]+)\"");
+        Pattern item = Pattern.compile("<item\\s+(?:type=\"(\\w+)\"\\s+name=\"([^\"]+)\"|name=\"([^\"]+)\"\\s+type=\"(\\w+)\")");
+        for (Path res : libRes) {
+            try (Stream<Path> s = Files.walk(res, 2)) {
+                for (Path f : s.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
+                    String folder = f.getParent().getFileName().toString().split("-")[0];
+                    if (!folder.equals("values")) {
+                        String n = f.getFileName().toString();
+                        firstName.putIfAbsent(folder, n.substring(0, n.indexOf('.') < 0 ? n.length() : n.indexOf('.')));
+                        continue;
+                    }
+                    String t = Files.readString(f);
+                    Matcher a = tag.matcher(t);
+                    while (a.find()) firstName.putIfAbsent(a.group(1).endsWith("array") ? "array" : a.group(1), a.group(2));
+                    Matcher b = item.matcher(t);
+                    while (b.find()) {
+                        if (b.group(1) != null) firstName.putIfAbsent(b.group(1), b.group(2));
+                        else firstName.putIfAbsent(b.group(4), b.group(3));
+                    }
+                }
+            }
+        }
+        StringBuilder x = new StringBuilder("<resources>\n");
+        int next = 0x05;
+        for (Map.Entry<String, String> e : firstName.entrySet()) {
+            if (typeIds.containsKey(e.getKey()) || e.getKey().equals("attr")) continue;
+            while (used.contains(next)) next++;
+            used.add(next);
+            x.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x7f%02x0000\"/>%n", e.getKey(), e.getValue(), next));
+        }
+        Path dir = android.resolve("type-pins/res/values");
+        Files.createDirectories(dir);
+        Files.writeString(dir.resolve("public.xml"), x.append("</resources>\n").toString());
+        return dir.getParent();
     }
 
     static List<String> readList(Path f) throws IOException {

@@ -32,8 +32,8 @@ class PrintScheduler(
             3800 -> MTV2Process(activity, printAttr, pageAttr, pageList, null)
             else -> null
         }
-        // The inner schedule is started with its own default callback
-        currentSchedule?.startJob()
+        // The inner schedule reports its result to the caller's callback.
+        currentSchedule?.startJob(printCallback)
     }
 
     override fun pauseJob() {

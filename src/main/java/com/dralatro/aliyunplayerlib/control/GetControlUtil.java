@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import com.dralatro.rbmanager.net.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -32,7 +34,7 @@ public class GetControlUtil {
     public void getControlResult(String cardId) {
         // A new OkHttpClient is built on every call, so no connection pool or settings are shared
         // between requests.
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = ServerSetting.apply(new OkHttpClient.Builder()).build();
         // cardId is appended as is, without URL encoding, so it must already be safe to use in a
         // query string.
         String url = SCHEME + "://" + HOST + "/v1/web/flow/control?card_id=" + cardId;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.aliyun.player.source.VidAuth;
-import com.dralatro.aliyunplayerlib.authheader.AuthHeader;
+import com.dralatro.authheader.AuthHeader;
 import com.dralatro.aliyunplayerlib.utils.AliLogUtil;
 import com.dralatro.auth.Auth;
 import com.dralatro.ciphertiku.CipherTikuUtil;

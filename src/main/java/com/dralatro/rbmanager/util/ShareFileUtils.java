@@ -212,7 +212,7 @@ public class ShareFileUtils {
             return;
         }
         shareImage(context, shareFileUrl, null, "com.tencent.mobileqq",
-                "com.tencent.mobileqq.com.dralatro.rbmanager.RemoteAppInstall.activity" +
+                "com.tencent.mobileqq.activity" +
                         ".JumpActivity");
     }
 
@@ -229,7 +229,7 @@ public class ShareFileUtils {
             return;
         }
         shareImage(context, null, uriList, "com.tencent.mobileqq",
-                "com.tencent.mobileqq.com.dralatro.rbmanager.RemoteAppInstall.activity" +
+                "com.tencent.mobileqq.activity" +
                         ".JumpActivity");
     }
 

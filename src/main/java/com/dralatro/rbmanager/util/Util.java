@@ -142,6 +142,10 @@ public class Util {
         return frontCompWithZore(uid, 8);
     }
 
+    public static String getUid8(String uid) {
+        return getUid8(Integer.parseInt(uid));
+    }
+
     public static String getUid10(int uid) {
         return frontCompWithZore(uid, 10);
     }

@@ -3,6 +3,8 @@ package com.dralatro.store.AppUpdate;
 import android.content.Context;
 import android.util.Log;
 
+import com.dralatro.rbmanager.net.ServerSetting;
+
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
@@ -23,7 +25,7 @@ public abstract class BaseCheck implements Runnable {
     private String filePath;
     private String fileName;    //apk file name
     private CheckListener listener;
-    private DefaultHttpClient httpClient = new DefaultHttpClient();
+    private DefaultHttpClient httpClient = ServerSetting.apply(new DefaultHttpClient());
     private boolean cancel = false;
 
     public static final int ERROR_IS_LASTEST = 0;   //已经是最新

@@ -43,7 +43,7 @@ class VEPlayAuthHelper {
                 url += "&sn=" + auth.getProperty("sn")
             }
             url += "&vids=" + vid
-            val params: MutableMap<String, String> = TreeMap()
+            val params = TreeMap<String, String>()
             params["vids"] = vid
             VELogUtil.i("---getVePlayAuth---url = $url")
             val result : String
@@ -61,17 +61,17 @@ class VEPlayAuthHelper {
             VELogUtil.i("---getVePlayAuth---response = $result")
             try {
                 val bean : ApiBean<VideoBean>? = Gson().fromJson(result, object : TypeToken<ApiBean<VideoBean>>(){}.type)
-                if (bean != null && bean.ok == 1 && bean.getData() != null
-                    && bean.getData()!!.isNotEmpty()) {
-                    return bean.getData()?.get(0)?.playAuthToken
+                if (bean != null && bean.ok == 1 && bean.data != null
+                    && bean.data!!.isNotEmpty()) {
+                    return bean.data?.get(0)?.playAuthToken
                 }
             } catch (e: Exception) {
                 // Fall back to the encrypted response format
                 VELogUtil.i("crypt ---getVePlayAuth---e = $e")
                 val codeBean : CodeVideoBean? = Gson().fromJson(result, object : TypeToken<CodeVideoBean>(){}.type)
-                if (codeBean != null && codeBean.ok == 1 && codeBean.getData() != null
-                    && codeBean.getData()!!.isNotEmpty() && codeBean.getData()!!.isNotEmpty()) {
-                    val str = codeBean.getData()
+                if (codeBean != null && codeBean.ok == 1 && codeBean.data != null
+                    && codeBean.data!!.isNotEmpty()) {
+                    val str = codeBean.data
                     val key = "DECRYPTION_KEY_PLACEHOLDER"
                     val jsonArray = AndroidDataDecryptionUtil.decryptData(str, key)
                     VELogUtil.i("explain---getVePlayAuth---json = $jsonArray")

@@ -4,7 +4,7 @@ object Constant {
     /**
      * Two-byte frame header.
      */
-    val Head: ByteArray = byteArrayOf(0x1B, 0x1A)//帧头
+    val head: ByteArray = byteArrayOf(0x1B, 0x1A)//帧头
 
     var FC_BIT: Byte = 0
 

@@ -252,7 +252,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                 //浓度级别
                                                 val density = protocalModel.data.drop(6).toByteArray()
                                                 if (density.size == 1) {
-                                                    mDensityListener?.onDensity(density[0])
+                                                    mDensityListener?.onDensity(density[0].toInt())
                                                 }
                                             } else if (protocalModel.data[4] == 0xcc.toByte() && protocalModel.data[5] == 0x00.toByte()) {
                                                 //打印幅面宽度
@@ -303,7 +303,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                         }
                                                         0x05.toByte() -> {
                                                             //工作模式
-                                                            mWiFiListener?.onMode(dataByteArr[0])
+                                                            mWiFiListener?.onMode(dataByteArr[0].toInt())
                                                         }
                                                         0x06.toByte() -> {
                                                             //ssid
@@ -388,9 +388,9 @@ abstract class BaseOperator(context: Context) : IOperator {
                                             // result byte at offset 6, and only when the payload
                                             // has at least 7 bytes.
                                             if (protocalModel.data.size >= 7 && protocalModel.data[4] == 0x02.toByte() && protocalModel.data[5] == 0x00.toByte()) {
-                                                mDoResultListener?.onResult(protocalModel.data[6])
+                                                mDoResultListener?.onResult(protocalModel.data[6].toInt())
                                             } else if (protocalModel.data.size >= 7 && protocalModel.data[4] == 0x03.toByte() && protocalModel.data[5] == 0x00.toByte()) {
-                                                mDoResultListener?.onResult(protocalModel.data[6])
+                                                mDoResultListener?.onResult(protocalModel.data[6].toInt())
                                             }
                                         } else if (protocalModel.data[0] == 0x0b.toByte() && protocalModel.data[1] == 0x00.toByte()) {
                                         } else if (protocalModel.data[0] == 0x0c.toByte() && protocalModel.data[1] == 0x00.toByte()) {
@@ -448,7 +448,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                 // notices, and onPrintSuccess fires on each of them.
                                                 while (iterator.hasNext()) {
                                                     val entity: PrintTaskEntity = iterator.next()
-                                                    if (entity.taskId == protocalModel.data[1]) {
+                                                    if (entity.taskId == protocalModel.data[1].toInt()) {
                                                         entity.copy--
                                                         if (entity.copy == 0) {
                                                             iterator.remove()
@@ -464,7 +464,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                 }
 
                                                 logFile("-------打印完成------- ${protocalModel.data[1]}")
-                                                mPrintListener?.onPrintSuccess(protocalModel.data[1])
+                                                mPrintListener?.onPrintSuccess(protocalModel.data[1].toInt())
                                                 logFile("aaaa--------------------finish sendNum == $sendNum")
                                             }
                                             0x02.toByte() -> {

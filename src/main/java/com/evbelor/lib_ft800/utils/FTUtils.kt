@@ -53,9 +53,9 @@ object FTUtils {
         port: Byte,
         level: Byte = 1,
         key: ByteArray,
-        size: Byte
+        len: Byte
     ): ByteArray {
-        val data = GetKey + level + key + size
+        val data = GetKey + level + key + len
         return basePkg(1, 0, 1, 0, port, Constant.FC_RESERVER, ByteUtils.intToBytes4_l(data.size), data)
     }
 
@@ -69,10 +69,10 @@ object FTUtils {
         port: Byte,
         level: Byte = 1,
         key: ByteArray,
-        size: Byte,
+        len: Byte,
         data: ByteArray
     ): ByteArray {
-        val dataByte = SetKey + level + key + size + data
+        val dataByte = SetKey + level + key + len + data
         return basePkg(1, 0, 1, 0, port, Constant.FC_RESERVER, ByteUtils.intToBytes4_l(dataByte.size), dataByte)
     }
 
@@ -166,6 +166,6 @@ object FTUtils {
         val byteArray = byteArrayOf(ssidBytes.size.toByte()) + ssidBytes + byteArrayOf(passBytes.size.toByte()) + passBytes + byteArrayOf(
             securityType.toByte()
         )
-        return cmdPkg(byteArrayOf(), 0, 0, 0, byteArray)
+        return cmdPkg(byteArrayOf(0x08, 0x00), 0, 0, 0, byteArray)
     }
 }

@@ -392,7 +392,7 @@ public class AccountsManagerActivity extends BaseActivity<MinePresenter> impleme
             // than 16 bytes, the second copy throws and is caught below.
             byte[] ivBytes = Arrays.copyOfRange(rbyte, 0, 16);
             byte[] data = Arrays.copyOfRange(rbyte, 16, rbyte.length);
-            String key = AESUtil.generateKey();
+            javax.crypto.SecretKey key = AESUtil.generateKey();
             String d = AESUtil.decrypt(data, key, new IvParameterSpec(ivBytes));
             JSONObject jsonObject = JSON.parseObject(d);
             mineProfileResponse = JSON.toJavaObject(jsonObject, MineProfileResponse.class);

@@ -77,7 +77,7 @@ import com.dralatro.rbmanager.mode.response.SetRoleResponse;
 import com.dralatro.rbmanager.presenter.BindListPresenter;
 import com.dralatro.rbmanager.presenter.view.IBindListView;
 import com.dralatro.rbmanager.statusbar.Eyes;
-import com.dralatro.rbmanager.ui.adapter.BindListAdapter;
+import com.dralatro.rbmanager.ui.adapter.PrinterBindListAdapter;
 import com.dralatro.rbmanager.ui.widget.BaseProgressDialog;
 import com.dralatro.rbmanager.ui.widget.PrivacyPopupWindow;
 import com.dralatro.rbmanager.util.ChatUtil;
@@ -147,7 +147,7 @@ public class BindListActivity
 
     private MobileRegisterResponse mMobileRegisterResponse;
     private ArrayList<BindListResponse.DataBean> mDataBeanArrayList;
-    private BindListAdapter mBindListAdapter;
+    private PrinterBindListAdapter mBindListAdapter;
 
     // 请求标记要绑定的dataBean数据
     private DeviceListResponse.DataBean mDataBean;
@@ -1182,7 +1182,7 @@ public class BindListActivity
     }
 
     private void initAdapter() {
-        mBindListAdapter = new BindListAdapter();
+        mBindListAdapter = new PrinterBindListAdapter();
         mBindListAdapter.openLoadAnimation();
         mBindListAdapter.setNotDoAnimationCount(0);
         mBindListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -191,7 +191,7 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
           mEditVevify.setText("");
         }
         String uid = Util.getUid8(0);
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String signString = "com.dralatro.rbmanager";
         String sign = MD5Util.getMd5(signString);
         String sn = Util.getSn(uid,timeStamp,sign);

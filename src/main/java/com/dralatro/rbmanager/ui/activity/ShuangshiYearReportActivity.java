@@ -349,7 +349,7 @@ public class ShuangshiYearReportActivity extends BaseActivity implements View.On
         if (throwable instanceof UnknownHostException) {
             UIUtils.showToast("添加学分失败" + UIUtils.getString(R.string.tip_no_net));
         } else if (throwable instanceof SSLHandshakeException) {
-            UIUtils.showToast("添加学分失败2131822585");
+            UIUtils.showToast("添加学分失败" + UIUtils.getString(R.string.ssl_handshake_exception_tip_text));
         }
     }
 

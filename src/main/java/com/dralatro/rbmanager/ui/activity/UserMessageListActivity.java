@@ -16,7 +16,7 @@ import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
 import com.dralatro.rbmanager.mode.response.UserMessageResponse;
 import com.dralatro.rbmanager.presenter.FetchMessagePresenter;
 import com.dralatro.rbmanager.presenter.view.IFetchMessageView;
-import com.dralatro.rbmanager.ui.adapter.MyMessageListAdapter;
+import com.dralatro.rbmanager.ui.adapter.UserMessageListAdapter;
 import com.dralatro.rbmanager.util.MD5Util;
 import com.dralatro.rbmanager.util.UIUtils;
 import com.dralatro.rbmanager.util.Util;
@@ -36,7 +36,7 @@ public class UserMessageListActivity extends BaseActivity<FetchMessagePresenter>
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private RecyclerView mRecyclerView;
-    private MyMessageListAdapter mMyMessageListAdapter;
+    private UserMessageListAdapter mMyMessageListAdapter;
     private MobileRegisterResponse mMobileRegisterResponse;
     private View mNoDataView;
     /**
@@ -160,7 +160,7 @@ public class UserMessageListActivity extends BaseActivity<FetchMessagePresenter>
     }
 
     private void initAdapter() {
-        mMyMessageListAdapter = new MyMessageListAdapter();
+        mMyMessageListAdapter = new UserMessageListAdapter();
         mMyMessageListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -205,6 +205,13 @@ public class HomeDeviceFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Back from another screen (a bind, a device switch): the sticky event brings the current device again.
+        registerEventBus(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Events stop arriving once the fragment is stopped.

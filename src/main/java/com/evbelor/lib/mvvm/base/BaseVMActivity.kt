@@ -101,16 +101,17 @@ abstract class BaseVMActivity<T : ViewDataBinding>(
             // shown text.
             when (it.code) {
                 2 -> {
-                    loading(if (it.strId != null) getString(it.strId!!) else it.msg)
+                    loading(if (it.strId != null) getString(it.strId!!) else it.msg.orEmpty())
                 }
                 1 -> {
                     hideLoading()
-                    error(if (it.strId != null) getString(it.strId!!) else it.msg)
+                    error(if (it.strId != null) getString(it.strId!!) else it.msg.orEmpty())
                 }
 
                 0 -> {
                     hideLoading()
-                    success(it.data)
+                    @Suppress("UNCHECKED_CAST")
+                    success(it.data as V)
                 }
             }
         }

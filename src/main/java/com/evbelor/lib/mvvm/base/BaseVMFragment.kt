@@ -86,10 +86,10 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
         // happens.
         when (val act = activity) {
             is BaseActivity<*> -> {
-                act.showLoading(msg)
+                act.showLoading(msg.orEmpty())
             }
             is BaseVMActivity<*> -> {
-                act.showLoading(msg)
+                act.showLoading(msg.orEmpty())
             }
             else -> {
 
@@ -131,18 +131,19 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
             when (event.code) {
                 2 -> {
                     // A string resource id takes precedence over the plain message.
-                    loading(if (event.strId != null) getString(event.strId!!) else event.msg)
+                    loading(if (event.strId != null) getString(event.strId!!) else event.msg.orEmpty())
                 }
 
                 0 -> {
                     // Success and error both dismiss the loading that code 2 showed; any other
                     // code is ignored.
                     hideLoading()
-                    success(event.data)
+                    @Suppress("UNCHECKED_CAST")
+                    success(event.data as T)
                 }
                 1 -> {
                     hideLoading()
-                    error(if (event.strId != null) getString(event.strId!!) else event.msg)
+                    error(if (event.strId != null) getString(event.strId!!) else event.msg.orEmpty())
                 }
             }
         }

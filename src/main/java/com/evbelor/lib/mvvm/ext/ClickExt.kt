@@ -2,7 +2,7 @@ package com.evbelor.lib.mvvm.ext
 
 import android.view.View
 import com.blankj.utilcode.util.ClickUtils
-import com.evbelor.lib.mvvm.R
+import com.dralatro.rbmanager.R
 
 const val VIEW_PRESS_ALPHA = 0.8F
 

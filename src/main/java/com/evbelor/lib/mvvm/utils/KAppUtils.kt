@@ -23,9 +23,9 @@ class KAppUtils private constructor() {
             applicationReference = SoftReference(application)
         }
 
-        fun getContext(): Context = Objects.requireNonNull(applicationReference?.get(), "You should init first").applicationContext
+        fun getContext(): Context = Objects.requireNonNull(applicationReference?.get(), "You should init first")!!.applicationContext
 
-        fun getApplication(): Application = Objects.requireNonNull(applicationReference?.get(), "You should init first")
+        fun getApplication(): Application = Objects.requireNonNull(applicationReference?.get(), "You should init first")!!
 
         private var applicationReference: SoftReference<Application>? = null
 
@@ -76,7 +76,7 @@ class KAppUtils private constructor() {
                 var verName = ""
                 try {
                     // Returns "UnKnow" only when the package is not found.
-                    verName = getContext().packageManager.getPackageInfo(getContext().packageName, 1).versionName
+                    verName = getContext().packageManager.getPackageInfo(getContext().packageName, 1).versionName.orEmpty()
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     return "UnKnow"

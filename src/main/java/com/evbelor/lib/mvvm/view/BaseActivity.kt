@@ -44,7 +44,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : KeyboardActivity() {
         // If the app status reports a killed process, the activity only routes to the splash path.
         // Injection, bar setup, binding and load() are skipped, and context stays uninitialized.
         if (AppStatusManager.appStatusIsKilled()) {
-            ARouter.getInstance().build(AppStatusManager.getSplashPath()).navigation()
+            ARouter.getInstance().build(AppStatusManager.splashPath).navigation()
         } else {
             ARouter.getInstance().inject(this)
             ImmersionBar.with(this).apply {
@@ -148,10 +148,10 @@ abstract class BaseActivity<VB : ViewDataBinding> : KeyboardActivity() {
                 }
                 1 -> {
                     hideLoading()
-                    error((it.strId?.let { s -> getString(s) } ?: it.msg))
+                    error((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
                 2 -> {
-                    loading((it.strId?.let { s -> getString(s) } ?: it.msg))
+                    loading((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
             }
         }

@@ -151,10 +151,10 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
                 }
                 1 -> {
                     hideLoading()
-                    error((it.strId?.let { s -> getString(s) } ?: it.msg))
+                    error((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
                 2 -> {
-                    loading((it.strId?.let { s -> getString(s) } ?: it.msg))
+                    loading((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.evbelor.lib_ft800.listener.WIFISignalStrengthListener
 import com.evbelor.lib_ft800.listener.WiFiListener
 import com.evbelor.lib_ft800.listener.WiFiVersionListener
 import com.evbelor.lib_ft800.utils.ByteUtils
-import com.evbelor.lib_ft800.utils.CloseUtils
+import com.blankj.utilcode.util.CloseUtils
 import com.evbelor.lib_ft800.utils.CrcUtils
 import com.evbelor.lib_ft800.utils.FTUtils
 import com.evbelor.lib_ft800.utils.ThreadExecutors
@@ -46,7 +46,7 @@ class BluetoothOperator {
 
     val r7 = "".toRegex()
 
-    private val MY_UUID = UUID.fromString("")
+    private val MY_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     private var mModelListener: ModelListener? = null
     private var mNameListener: NameListener? = null
     private var mSnListener: SnListener? = null
@@ -232,31 +232,31 @@ class BluetoothOperator {
     fun getSnByBluetooth(listener: SnListener) {
         mSnListener = listener
         logFile("")
-        sendData(FTUtils.getKeyPkg(0x00, 0x00, byteArrayOf(), 32))
+        sendData(FTUtils.getKeyPkg(0x00, 0x00, byteArrayOf(0x01, 0x00), 32))
     }
 
     fun getPrinterNameByBluetooth(listener: NameListener) {
         mNameListener = listener
         logFile("查询name--------")
-        sendData(FTUtils.getValuePkg(0x00, byteArrayOf()))
+        sendData(FTUtils.getValuePkg(0x00, byteArrayOf(0x08, 0x00)))
     }
 
     fun getModelByBluetooth(listener: ModelListener) {
         logFile("查询model--------")
         mModelListener = listener
-        sendData(FTUtils.getValuePkg(0x00, byteArrayOf()))
+        sendData(FTUtils.getValuePkg(0x00, byteArrayOf(0x07, 0x00)))
     }
 
     fun getWifiVersionByBluetooth(listener: WiFiVersionListener) {
         logFile("查询wifi version--------")
         mWiFiVersionListener = listener
-        sendData(FTUtils.getValuePkg(0x00, byteArrayOf()))
+        sendData(FTUtils.getValuePkg(0x00, byteArrayOf(0x09, 0x00)))
     }
 
     fun getFirmwareVersionByBluetooth(listener: FirmwareListener) {
         logFile("查询printer version--------")
         mFirmwareListener = listener
-        sendData(FTUtils.getValuePkg(0x00, byteArrayOf()))
+        sendData(FTUtils.getValuePkg(0x00, byteArrayOf(0x01, 0x00)))
     }
 
     fun cutStudyByBluetooth(listener: DoResultListener) {
@@ -346,7 +346,7 @@ class BluetoothOperator {
         if (bluetoothPool == null) {
             bluetoothPool = Executors.newSingleThreadExecutor()
         }
-        bluetoothPool?.submit(Runnable { sendData(FTUtils.cmdPkg(ByteArray(0), 0.toByte(), 0.toByte(), 0.toByte(), ByteArray(0))) })
+        bluetoothPool?.submit(Runnable { sendData(FTUtils.cmdPkg(FTUtils.GetValue, 0.toByte(), 0.toByte(), 0.toByte(), byteArrayOf(0x06, 0x00))) })
     }
 
 
@@ -357,11 +357,11 @@ class BluetoothOperator {
         bluetoothPool?.submit(Runnable {
             sendData(
                 FTUtils.cmdPkg(
-                    ByteArray(0),
+                    FTUtils.GetValue,
                     0.toByte(),
                     0.toByte(),
                     0.toByte(),
-                    ByteArray(0)
+                    byteArrayOf(0x06, 0x00)
                 )
             )
         })
@@ -398,7 +398,7 @@ class BluetoothOperator {
 
     open fun stateDistribute(queue: LinkedBlockingDeque<Byte>?) {
         if (queue == null || queue.isEmpty() || queue.size < 14 + 4) return
-        ThreadExecutors.getSingleThread().execute {
+        ThreadExecutors.singleThread.execute {
             try {
                 val root = queue.take(14).toByteArray()
                 if (root.size < 14) return@execute
@@ -524,7 +524,7 @@ class BluetoothOperator {
                                             }
 
                                             5.toByte() -> {//wifi模式
-                                                mWiFiListener?.onMode(filePath.get(0))
+                                                mWiFiListener?.onMode(filePath.get(0).toInt())
                                             }
 
                                             6.toByte() -> {//当前连接的wifi: ssid和ip
@@ -626,10 +626,10 @@ class BluetoothOperator {
                                     ) == 0x00.toByte()
                                 ) {
                                     val rst = protocalModel.data.get(6)
-                                    mDoResultListener?.onResult(rst)
+                                    mDoResultListener?.onResult(rst.toInt())
                                 } else if (protocalModel.data.get(4) == 0x03.toByte() && protocalModel.data[5] == 0x00.toByte()) {
                                     val state = protocalModel.data.get(6)
-                                    mDoResultListener?.onResult(state)
+                                    mDoResultListener?.onResult(state.toInt())
                                 }
                             }
                         } else if (protocalModel.data[0] == 0x0b.toByte() && protocalModel.data[1] == 0x00.toByte()) {

@@ -130,15 +130,14 @@ class SocketObj(context: Context, ipaddr: String, port: Int) {
     }
 
 
-    val isConnect: Boolean
-        get() = socket?.isConnected == true && socket?.isClosed == false && socket != null
+    fun isConnect(): Boolean = socket?.isConnected == true && socket?.isClosed == false && socket != null
 
     fun reconnect(): Boolean {
         disconnect()
         // Without isReconnect this only disconnects and returns false.
         if (isReconnect)
             socket = connect()
-        return isConnect
+        return isConnect()
     }
 
     fun disconnect() {

@@ -71,10 +71,10 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
         }
         initPools()
         dataSocketObj = SocketObj(mContext!!, ipaddr, 9100).apply {
-            setReconnect(true)
+            isReconnect = true
         }
         statusSocketObj = SocketObj(mContext!!, ipaddr, 9101).apply {
-            setReconnect(true)
+            isReconnect = true
         }
         statusSocketObj?.connect()
         if (statusSocketObj?.isConnect() == true) {
@@ -222,7 +222,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
                 ByteUtils.intToBytes4_l(dataLen) +
                 data
 
-        val pkgData = FTUtils.dataPkg(printPort, type = 0, data = tmpData)
+        val pkgData = FTUtils.dataPkg(port = printPort, type = 0, data = tmpData)
 
         val res = sendData(pkgData, 40000)
         if (res) {
@@ -584,7 +584,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
                         byteArrayOf()
         )
 
-        return cmdBytes + FTUtils.dataPkg(0, type = 1, data = tmpData)
+        return cmdBytes + FTUtils.dataPkg(port = 0, type = 1, data = tmpData)
     }
 
     override fun yunSetDensity(density: Int): ByteArray {
@@ -683,69 +683,69 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
     override fun getSn(listener: SnListener) {
         mSnListener = listener
         logFile("")
-        val data1 = FTUtils.getKeyPkg(printPort, key = byteArrayOf(), len = 0x20)
+        val data1 = FTUtils.getKeyPkg(printPort, key = byteArrayOf(0x01, 0x00), len = 0x20)
         queryData(data1)
     }
 
     override fun firmwareVersion(listener: FirmwareListener) {
         logFile("查询固件版本--------")
         mFirmwareListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x01, 0x00)))
     }
 
     override fun getBattery(listener: BatteryListener) {
         mBatteryListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x02, 0x00)))
     }
 
     override fun checkState() {
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x03, 0x00)))
     }
 
     override fun getWiFiMode() {
         logFile("查询wifi mode--------")
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x05, 0x00)))
     }
 
     override fun getWiFiInfo() {
         logFile("查询wifi info--------")
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x06, 0x00)))
     }
 
     override fun getModel(listener: ModelListener) {
         logFile("查询model--------")
         mModelListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x07, 0x00)))
     }
 
     override fun printerName(listener: NameListener) {
         logFile("查询name--------")
         mNameListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x08, 0x00)))
     }
 
     override fun getWiFiVersion(listener: WiFiVersionListener) {
         logFile("查询wifi version--------")
         mWiFiVersionListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x09, 0x00)))
     }
 
     override fun getConsumableRemaining(listener: ConsumableListener) {
         logFile("")
         mConsumableListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x0a, 0x00)))
     }
 
     override fun getConsumableModel(listener: ConsumableModelListener) {
         logFile("")
         mConsumableModelListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x0b, 0x00)))
     }
 
     override fun getPhotoelectric(listener: PhotoelectricListener) {
         logFile("查询光键对电压值--------")
         mPhotoelectricListener = listener
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()))
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x0d, 0x00)))
     }
 
     override fun setPrintListener(listener: PrintListener) {
@@ -805,7 +805,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
 
     override fun getKey() {
         authKey = byteArrayOf()
-        queryData(FTUtils.getValuePkg(printPort, byteArrayOf()));
+        queryData(FTUtils.getValuePkg(printPort, byteArrayOf(0x0c, 0x00)));
     }
 
     override fun authMileage(mileage: Int, listener: DoResultListener) {

@@ -114,7 +114,7 @@ public class SendingTypeDialog extends AbsBaseCircleDialog {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         // 初始化数据
-        final List<SendingType> data = new ArrayList<>();
+        final ArrayList<SendingType> data = new ArrayList<>();
         // There are always exactly two entries. A selectIndex outside 0..1 leaves no row selected.
         for (int i = 0; i < 2; i++) {
             data.add(new SendingType(i == mSelectIndex));

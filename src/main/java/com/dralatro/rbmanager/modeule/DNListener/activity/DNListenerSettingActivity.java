@@ -87,7 +87,7 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
         outState.putString("imei", mImei);
         outState.putInt("position", -1);
         outState.putInt("smart_tutor", smart_tutor);
-        outState.putParcelable("daynight_model", mListenerModel);
+        outState.putParcelable("daynightmodel", mListenerModel);
         outState.putBoolean("support_junior_high", support_junior_high);
     }
 

@@ -23,6 +23,7 @@ import com.dralatro.rbmanager.AppMarketControl.entity.TabEntity;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.base.BaseActivity;
 import com.dralatro.rbmanager.base.BaseFragment;
+import com.dralatro.rbmanager.modeule.aifile.fragment.AiFileAllFragment;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
 import com.dralatro.rbmanager.modeule.aifile.model.AiDeleteFileResponse;
 import com.dralatro.rbmanager.modeule.aifile.model.AiFileUploadFileResponse;
@@ -151,6 +152,10 @@ public class AiFileActivity extends BaseActivity<AiFilePresenter> implements Vie
 
     private void initPagerView() {
         mFragments = new ArrayList<>();
+        // One page per tab title, in title order: every file, then pictures, then documents.
+        mFragments.add(new AiFileAllFragment("all"));
+        mFragments.add(new AiFileAllFragment(mTitles[1]));
+        mFragments.add(new AiFileAllFragment(mTitles[2]));
         MainTabAdapter mainTabAdapter =
                 new MainTabAdapter(mFragments, getSupportFragmentManager());
         mVpContent.setAdapter(mainTabAdapter);

@@ -678,7 +678,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
         }
 
         String uid8 = Util.getUid8(mMobileRegisterResponse.getUid());
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String sn = Util.getSn(uid8, timeStamp, MD5Util.getMd5(uid8));
         String accessToken = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();
@@ -699,7 +699,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
             return;
         }
         String uid8 = Util.getUid8(mMobileRegisterResponse.getUid());
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String sn = Util.getSn(uid8, timeStamp, MD5Util.getMd5(uid8));
         String accessToken = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();
@@ -715,7 +715,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
             return;
         }
         String uid8 = Util.getUid8(mMobileRegisterResponse.getUid());
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String sn = Util.getSn(uid8, timeStamp, MD5Util.getMd5(uid8));
         String accessToken = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();
@@ -751,7 +751,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
         getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,"progress").commitNowAllowingStateLoss();
 
         String uid8 = Util.getUid8(mMobileRegisterResponse.getUid());
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String sn = Util.getSn(uid8, timeStamp, MD5Util.getMd5(uid8));
         String accessToken = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();
@@ -772,7 +772,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
             return;
         }
         String uid8 = Util.getUid8(mMobileRegisterResponse.getUid());
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String sn = Util.getSn(uid8, timeStamp, MD5Util.getMd5(uid8));
         String accessToken = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();

@@ -2,10 +2,12 @@ package com.evbelor.familyprint.release.model.repository
 
 import com.evbelor.lib.mvvm.utils.KLogger
 import com.evbelor.lib_ft800.listener.SnListener
+import com.evbelor.libmt810.listener.SnListener as MtSnListener
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CancellableContinuation
 
-class SnCallback(private val reference: WeakReference<CancellableContinuation<String>>):SnListener{
+/** Serves both printer libraries: the FT800 and the MT810 serial lookups hand it in. */
+class SnCallback(private val reference: WeakReference<CancellableContinuation<String>>):SnListener, MtSnListener{
     override fun getSn(sn: String) {
         KLogger.d("sn -> $sn")
         reference.get()?.let {

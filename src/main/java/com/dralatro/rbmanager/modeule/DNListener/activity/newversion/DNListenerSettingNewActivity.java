@@ -127,7 +127,7 @@ public class DNListenerSettingNewActivity extends BaseActivity<DNListenerPresent
 
         outState.putString("imei", mImei);
         outState.putInt("position", -1);
-        outState.putParcelable("daynight_model", mListenerModel);
+        outState.putParcelable("daynightmodel", mListenerModel);
     }
 
     @Override

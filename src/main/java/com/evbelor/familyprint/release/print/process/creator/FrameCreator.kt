@@ -18,7 +18,7 @@ import com.melvelin.lib.opencv.BitmapUtils
 
 import app.layout.SpiltRule
 import app.printcache.PrintCacheFiles
-import app.util.BitmapFileUtils
+import app.util.saveBitmap
 
 import java.io.File
 import java.io.IOException
@@ -147,7 +147,7 @@ class FrameCreator {
         height: Int
     ): Bitmap {
         val clipped = ImageUtils.clip(fullImage, startX, startY, width, height)
-        return BitmapFileUtils.saveBitmap(clipped, destFile)
+        return clipped.saveBitmap(destFile)
     }
 
     /**
@@ -297,7 +297,7 @@ class FrameCreator {
             // by saveBitmap are released here.
             scaleBitmap.recycle()
             flipBitmap.recycle()
-            BitmapFileUtils.saveBitmap(applyContentPadding(filterBitmap, contentPaddingScale), resultFile).recycle()
+            applyContentPadding(filterBitmap, contentPaddingScale).saveBitmap(resultFile).recycle()
         } else {
             //正常颜色处理
             var clipForBitmap: Bitmap = forBitmap
@@ -444,7 +444,7 @@ class FrameCreator {
             clipBgBitmap.recycle()
             flipBgBitmap.recycle()
             flipForBitmap.recycle()
-            BitmapFileUtils.saveBitmap(applyContentPadding(mergeBitmap, contentPaddingScale), resultFile).recycle()
+            applyContentPadding(mergeBitmap, contentPaddingScale).saveBitmap(resultFile).recycle()
         }
     }
 

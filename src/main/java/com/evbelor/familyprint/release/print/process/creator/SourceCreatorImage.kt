@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.media.ExifInterface
 import app.layout.SourceItem
 import app.printcache.PrintCacheFiles
-import app.util.BitmapFileUtils
-import app.util.FileUtils2
+import app.util.saveBitmap
+import app.util.fileSha1
 import com.blankj.utilcode.util.ImageUtils
 import com.evbelor.familyprint.release.ext.hash
 import java.io.File
@@ -20,7 +20,7 @@ class SourceCreatorImage(val imageList: List<String>) : PrintCacheFiles() {
      * hashed by content, so a copied or renamed file still hits the cache.
      */
     val key = imageList.sorted().joinToString(",") {
-        FileUtils2.fileSha1(File(it))
+        File(it).fileSha1()
     }
 
     override fun getCacheDir(): String {
@@ -116,13 +116,13 @@ class SourceCreatorImage(val imageList: List<String>) : PrintCacheFiles() {
 
             // The black-and-white file holds the picture. The colour file is a blank white page of
             // the same size.
-            BitmapFileUtils.saveBitmap(bitmap, sourceBw)
+            bitmap.saveBitmap(sourceBw)
 
             // Takes the size of the cropped bitmap so both layers match.
             bitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.RGB_565)
 
             bitmap.eraseColor(Color.WHITE)
-            BitmapFileUtils.saveBitmap(bitmap, sourceColor)
+            bitmap.saveBitmap(sourceColor)
         }
 
         val item = SourceItem(sourceBw.absolutePath, sourceColor.absolutePath)

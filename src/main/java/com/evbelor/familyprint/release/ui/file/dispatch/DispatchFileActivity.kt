@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import app.printer.PrinterModels
 import app.printer.WpsOpener
-import app.util.FileUtils2
+import app.util.formatFileSize
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evbelor.familyprint.release.widget.OperationDialog
 import com.evbelor.familyprint.release.widget.TipDialog
@@ -244,7 +244,7 @@ class DispatchFileActivity : AppCompatActivity() {
         if (length > PrinterModels.maxFileSize) {
             val msg = getString(
                 R.string.file_too_large,
-                FileUtils2.formatFileSize(PrinterModels.maxFileSize)
+                PrinterModels.maxFileSize.formatFileSize()
             )
             showWpsConvertDialog(msg, wordPath)
         } else {

@@ -2,7 +2,7 @@ package com.evbelor.familyprint.release.ui.file.dispatch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.ErrorMessageMapper
+import app.util.getErrorMessage
 import com.evbelor.familyprint.release.HprtSdk
 import com.evbelor.familyprint.release.app.MyDirHolder
 import com.evbelor.familyprint.release.model.data.CheckCloud
@@ -103,7 +103,7 @@ class DispatchFileModel(private val printerRepository: PrinterRepository,
                         // Thrown errors and error responses both reach the UI as wpsOpe, a message
                         // paired with the source path.
                         statusData.postValue(DispatchFileUiState(
-                                wpsOpe = ErrorMessageMapper.getErrorMessage(it, HprtSdk.app) to sourceFile.absolutePath))
+                                wpsOpe = it.getErrorMessage(HprtSdk.app) to sourceFile.absolutePath))
 
                     }
                     .collectLatest {

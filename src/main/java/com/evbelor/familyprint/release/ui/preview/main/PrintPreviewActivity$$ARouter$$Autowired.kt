@@ -19,13 +19,12 @@ class `PrintPreviewActivity$$ARouter$$Autowired` : ISyringe {
         // Each string keeps the field's current value when the key or the whole extras bundle is
         // absent.
         substitute.filePath = substitute.intent.extras?.getString("tag_file_path", substitute.filePath) ?: substitute.filePath
-        substitute.fileName = substitute.intent.extras?.getString("tag_file_excel", substitute.fileName) ?: substitute.fileName
-        substitute.filePassword = substitute.intent.extras?.getString("tag_file_name", substitute.filePassword) ?: substitute.filePassword
+        substitute.fileName = substitute.intent.extras?.getString("tag_file_name", substitute.fileName) ?: substitute.fileName
         substitute.filePaths = substitute.intent.getSerializableExtra("tag_image_list") as ArrayList<String>?
         substitute.pageSize = substitute.intent.getParcelableExtra<PageAttr.PageSize>("tag_page_size")
         // Int extras also fall back to the field's existing value, so defaults set in the activity
         // survive a missing key.
-        substitute.filterIndex = substitute.intent.getIntExtra("tag_jump_from", substitute.filterIndex)
+        substitute.selectedFilterIndex = substitute.intent.getIntExtra("tag_jump_from", substitute.selectedFilterIndex)
         substitute.frameIndex = substitute.intent.getIntExtra("FIXED_FILTER", substitute.frameIndex)
     }
 }

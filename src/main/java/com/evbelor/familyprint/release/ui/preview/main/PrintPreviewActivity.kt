@@ -16,6 +16,7 @@ import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.print.process.attr.PrintAttr
 import com.evbelor.familyprint.release.provider.IPrintProvider
+import com.evbelor.familyprint.release.ui.preview.schedule.PrintProviderFactory
 import com.evbelor.familyprint.release.ui.preview.ope.excel.PrintPreviewOpeExcelPopup
 import com.evbelor.familyprint.release.ui.preview.ope.filter.PrintPreviewOpeFilterPopup
 import com.evbelor.familyprint.release.ui.preview.ope.scope.PrintPreviewOpeScopePopup
@@ -71,7 +72,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     private lateinit var mCurrentFilterConfig: FrameItem.FilterConfig
     private var compositePrinting: Boolean = false
 
-    private val printProvider: IPrintProvider by lazy { PrintServiceLocator.getPrintProvider() }
+    private val printProvider: IPrintProvider by lazy { PrintProviderFactory() }
     private val device: DeviceEntity?
         get() {
             return printProvider.getBindDevice()

@@ -2,8 +2,8 @@ package com.evbelor.familyprint.release.ui.preview.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.ErrorMessageMapper
-import app.util.FileUtils2
+import app.util.getErrorMessage
+import app.util.fileSha1
 import com.blankj.utilcode.util.FileUtils
 import com.evbelor.familyprint.release.HprtSdk
 import com.evbelor.familyprint.release.app.MyDirHolder
@@ -63,7 +63,7 @@ class PrintPreviewViewModel(
                     // thrown inside collectLatest below, such as a failed rename, do not reach it.
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            errorMessage = ErrorMessageMapper.getErrorMessage(e, HprtSdk.app)
+                            errorMessage = e.getErrorMessage(HprtSdk.app)
                         )
                     )
                 }
@@ -88,7 +88,7 @@ class PrintPreviewViewModel(
             // Converted files are cached by source file and conversion options
             val file = File(
                 MyDirHolder.cloudConvertCacheDir,
-                FileUtils2.fileSha1(File(excelPath)) + "_$(type:$type)_${orientation}_${grid}.pdf"
+                File(excelPath).fileSha1() + "_$(type:$type)_${orientation}_${grid}.pdf"
             )
             // A cache hit skips both the conversion request and the download.
             if (file.exists()) {
@@ -112,7 +112,7 @@ class PrintPreviewViewModel(
                     e.printStackTrace()
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            errorMessage = ErrorMessageMapper.getErrorMessage(e, HprtSdk.app)
+                            errorMessage = e.getErrorMessage(HprtSdk.app)
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import app.cloud.CloudPrintApi
 import app.cloud.DeviceCloudApi
 import app.printer.PrintSettingsStore
-import app.util.FileUtils2
+import app.util.fileSha1
 import atlas.api.AtlasService
 import com.blankj.utilcode.util.ThreadUtils
 import com.evbelor.familyprint.release.app.MyDirHolder
@@ -163,7 +163,7 @@ object CloudPrint : KoinComponent {
 
                     val file = File(
                         MyDirHolder.getCloudBoxCacheDir(token),
-                        "${FileUtils2.fileSha1(File(picturePath))}.bin"
+                        "${File(picturePath).fileSha1()}.bin"
                     )
 
                     // The cached .bin is reused whenever it exists. Its name depends only on the

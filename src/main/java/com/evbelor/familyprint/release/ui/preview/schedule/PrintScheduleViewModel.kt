@@ -2,7 +2,7 @@ package com.evbelor.familyprint.release.ui.preview.schedule
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.ErrorMessageMapper
+import app.util.getErrorMessage
 import com.evbelor.familyprint.release.HprtSdk
 import com.evbelor.familyprint.release.model.data.DeviceEntity
 import com.evbelor.familyprint.release.model.repository.PrinterRepository
@@ -62,7 +62,7 @@ class PrintScheduleViewModel(
           it.printStackTrace()
           // Request errors go through ErrorMessageMapper into errorMsgWithOpe, while connection
           // failures use errorMsg.
-          postEvent(PrintScheduleUiState(errorMsgWithOpe = ErrorMessageMapper.getErrorMessage(it, HprtSdk.app)))
+          postEvent(PrintScheduleUiState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
         }
         .collectLatest {
           postEvent(PrintScheduleUiState(battery = it))
@@ -84,7 +84,7 @@ class PrintScheduleViewModel(
         }
         .catch {
           it.printStackTrace()
-          postEvent(PrintScheduleUiState(errorMsgWithOpe = ErrorMessageMapper.getErrorMessage(it, HprtSdk.app)))
+          postEvent(PrintScheduleUiState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
         }
         .collectLatest {
           // Each value from the clear request starts a new buffer check, which posts its own
@@ -109,7 +109,7 @@ class PrintScheduleViewModel(
         }
         .catch {
           it.printStackTrace()
-          postEvent(PrintScheduleUiState(errorMsgWithOpe = ErrorMessageMapper.getErrorMessage(it, HprtSdk.app)))
+          postEvent(PrintScheduleUiState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
         }
         .collectLatest {
 

@@ -34,7 +34,7 @@ class PrintPreviewOpeScopePopup(
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        val scopePopBinding = PrintPreviewOpeScopePopupBinding.bindView(contentView)
+        val scopePopBinding = PrintPreviewOpeScopePopupBinding.bind(contentView)
         scopePopBinding.endWheel.apply {
             textSize = ConvertUtils.sp2px(15f)
 

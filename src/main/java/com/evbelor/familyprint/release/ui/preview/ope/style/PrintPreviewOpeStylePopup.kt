@@ -171,7 +171,7 @@ class PrintPreviewOpeStylePopup(
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        binding = PrintPreviewOpeStylePopupBinding.bindView(contentView)
+        binding = PrintPreviewOpeStylePopupBinding.bind(contentView)
     }
 
     /**

@@ -1,0 +1,40 @@
+package com.dralatro.rbmanager.modeule.homework.presenter;
+
+import com.dralatro.rbmanager.base.BasePresenter;
+import com.dralatro.rbmanager.mode.response.UploadFileResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import rx.Subscriber;
+
+/**
+ * Uploads an annotated homework picture with its voice notes (homework upload_file); requestCode comes back
+ * with the answer.
+ */
+public class InspectPresenter extends BasePresenter<IInspectView> {
+
+    public InspectPresenter(IInspectView view) {
+        super(view);
+    }
+
+    public void uploadFile(Map<String, Object> params, List<MultipartBody.Part> parts, final int requestCode) {
+        addSubscription(mApiService.uploadHomeWorkFiles(params, parts), new Subscriber<UploadFileResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (mView != null) mView.onError(e, requestCode);
+            }
+
+            @Override
+            public void onNext(UploadFileResponse response) {
+                if (mView != null) mView.onUploadFileSuccess(response, requestCode);
+            }
+        });
+    }
+}

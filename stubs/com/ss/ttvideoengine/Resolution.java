@@ -1,0 +1,4 @@
+// Stand-in for Volcengine VOD SDK (com.bytedanceapi:ttsdk-player): not served by the registry; a plain stand-in that lets the project's code run; only the members this project calls.
+package com.ss.ttvideoengine;
+
+public enum Resolution { Standard, SuperHigh, ExtremelyHigh, Auto }
