@@ -125,6 +125,13 @@ public class BleManager {
         return c != null && c.connected;
     }
 
+    public void disconnect(BleDevice device) {
+        Connection c = device == null ? null : connections.get(device.getMac());
+        if (c != null) {
+            c.disconnect();
+        }
+    }
+
     public void disconnectAllDevice() {
         for (Connection c : new ArrayList<>(connections.values())) {
             c.disconnect();

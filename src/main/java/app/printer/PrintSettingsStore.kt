@@ -28,7 +28,7 @@ object PrintSettingsStore {
     /**
      * Falls back to page numbers off when nothing is stored.
      */
-    fun getPageNumber() = store.decodeParcelable("pageNumber", PageAttr.PageNumber::class.java) ?: PageAttr.PageNumber.off()
+    fun getPageNumber() = store.decodeParcelable("pageNumber", PageAttr.PageNumber::class.java) ?: PageAttr.PageNumber.off
 
     fun isDoublePrint() = store.decodeBool("doublePrint", false)
 
@@ -49,7 +49,7 @@ object PrintSettingsStore {
      * other devices keep separate counts and configs, for example "FilterGT1FCount_true_3".
      */
     val isTargetDevice
-        get() = PrintV2Service.getActiveDevice()?.let { it.printerSeries == 1800 || HprtUtil.matchesModelName(it.printerName) } == true
+        get() = PrintV2Service.activeDevice?.let { it.printerSeries == 1800 || HprtUtil.matchesModelName(it.printerModel) } == true
 
     fun getFilterGt1FCount(sourceType: Int): Int {
         return store.decodeInt("FilterGT1FCount_${isTargetDevice}_$sourceType", 0)
@@ -158,18 +158,18 @@ object PrintSettingsStore {
             KLogger.d("countList -> $countList")
             // The list always holds at least three entries, so first() cannot throw.
             when (countList.first().first) {
-                "simulationCount" -> FrameItem.FilterConfig.simulation()
-                "contentEnhanceCount" -> FrameItem.FilterConfig.contentEnhance()
-                "customizeCount" -> FrameItem.FilterConfig.customize(getFilterCustomizeExtra(sourceType))
-                "gt1HtCount" -> FrameItem.FilterConfig.gt1Ht()
-                "gt1FCount" -> FrameItem.FilterConfig.gt1F()
-                else -> if (isTargetDevice) FrameItem.FilterConfig.gt1Ht() else FrameItem.FilterConfig.simulation()
+                "simulationCount" -> FrameItem.FilterConfig.ofMethod1()
+                "contentEnhanceCount" -> FrameItem.FilterConfig.ofMethod5()
+                "customizeCount" -> FrameItem.FilterConfig.ofMethod2(getFilterCustomizeExtra(sourceType))
+                "gt1HtCount" -> FrameItem.FilterConfig.ofMethod3()
+                "gt1FCount" -> FrameItem.FilterConfig.ofMethod4()
+                else -> if (isTargetDevice) FrameItem.FilterConfig.ofMethod3() else FrameItem.FilterConfig.ofMethod1()
             }
         } else {
             store.decodeParcelable(
                 "filterConfig_${isTargetDevice}_$sourceType",
                 FrameItem.FilterConfig::class.java
-            ) ?: if (isTargetDevice) FrameItem.FilterConfig.gt1Ht() else FrameItem.FilterConfig.simulation()
+            ) ?: if (isTargetDevice) FrameItem.FilterConfig.ofMethod3() else FrameItem.FilterConfig.ofMethod1()
         }
     }
 

@@ -16,7 +16,7 @@ object RequestParams {
                 this["appid"] = "YOUR_APP_ID"
                 this["request_type"] = requestType
             }.run {
-                SignatureUtils.signer.sign(this)
+                SignatureUtils.sign(this)
             }
     }
 }

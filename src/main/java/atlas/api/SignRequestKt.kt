@@ -9,6 +9,6 @@ import app.printer.RequestSigner
  * request.
  */
 fun AtlasService.signRequest(request: SignRequest): AtlasService {
-    request.signature = RequestSigner.instance.sign(request)
+    request.signature = RequestSigner.sign(request)
     return this
 }

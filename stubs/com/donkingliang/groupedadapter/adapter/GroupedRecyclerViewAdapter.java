@@ -151,15 +151,20 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         return judgeType(position);
     }
 
+    /** The row shown for an empty list; a subclass may give its own. */
+    public View getEmptyView(ViewGroup parent) {
+        TextView empty = new TextView(parent.getContext());
+        empty.setText("暂无数据");
+        empty.setGravity(Gravity.CENTER);
+        empty.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return empty;
+    }
+
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_EMPTY) {
-            TextView empty = new TextView(parent.getContext());
-            empty.setText("暂无数据");
-            empty.setGravity(Gravity.CENTER);
-            empty.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return new BaseViewHolder(empty);
+            return new BaseViewHolder(getEmptyView(parent));
         }
         int layout = viewType == TYPE_HEADER ? getHeaderLayout(viewType)
                 : viewType == TYPE_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);

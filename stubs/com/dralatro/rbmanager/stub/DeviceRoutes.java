@@ -1,6 +1,8 @@
 // Part of the server stand-in (see ServerStandIn): binding tablets, their family members and roles, device groups
 // and the device home's first reads. Which tablets exist (imei, model, the child's uid and name, the features its
-// system has) is what only those devices would report, so it comes from the "tablets" section of server-data.json;
+// system has) is what only those devices would report, so it comes from the "tablets" section of server-data.json
+// (an entry with "model_type": 3 is an AI desk, bound the same way; a device list entry's model_type tells tablets 0,
+// printers 2 and desks 3 apart);
 // roles, banners and articles from the sections of the same names. Binds, members, groups and settings are state in
 // memory: a bind shows up in the member's device list, an unbind takes it out again.
 package com.dralatro.rbmanager.stub;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -322,37 +325,46 @@ final class DeviceRoutes {
         return list(out);
     }
 
-    /** device_group: the tablets by group, in the shape of the grouped device list. */
+    /** device_group: the tablets by group, then the printers and the desks, each kind in a group of its own. */
     private Object deviceGroups(ServerStandIn.Account a) {
         List<Map<String, Object>> tablets = new ArrayList<>();
         for (Object o : (List<?>) ((Map<?, ?>) groupList(a)).get("data")) {
             Map<?, ?> g = (Map<?, ?>) o;
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Object dev : (List<?>) g.get("device_list")) {
-                Map<?, ?> e = (Map<?, ?>) dev;
-                Map<String, Object> b = new LinkedHashMap<>();
-                for (String k : new String[]{"imei", "model", "real_name", "remark_name", "avatar", "power"}) b.put(k, e.get(k));
-                b.put("model_type", 0);
-                list.add(b);
-            }
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("group_name", g.get("group_name"));
-            bean.put("groupType", 0);
-            bean.put("device_list", list);
-            tablets.add(bean);
+            tablets.add(deviceGroup(g.get("group_name"), (List<?>) g.get("device_list"), 0));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("device_list", tablets);
-        data.put("printer_list", new ArrayList<>());
-        data.put("desk_list", new ArrayList<>());
+        data.put("printer_list", Collections.singletonList(deviceGroup("打印机", a.devices, 2)));
+        data.put("desk_list", Collections.singletonList(deviceGroup("学习桌", a.devices, 3)));
         return list(data);
+    }
+
+    private static Map<String, Object> deviceGroup(Object name, List<?> devices, int modelType) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object dev : devices) {
+            Map<?, ?> e = (Map<?, ?>) dev;
+            if (modelType(e) != modelType) continue;
+            Map<String, Object> b = new LinkedHashMap<>();
+            for (String k : new String[]{"imei", "model", "real_name", "remark_name", "avatar", "power", "model_type"}) b.put(k, e.get(k));
+            list.add(b);
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("group_name", name);
+        bean.put("groupType", modelType);
+        bean.put("device_list", list);
+        return bean;
+    }
+
+    static int modelType(Map<?, ?> device) {
+        Object t = device.get("model_type");
+        return t instanceof Number ? ((Number) t).intValue() : 0;
     }
 
     private Object online(ServerStandIn.Call c) {
         JsonObject t = tablet(c.get("imei"));
-        Map<String, Object> m = ServerStandIn.ok();
-        m.put("status", t != null && t.has("online") ? t.get("online").getAsInt() : 0);
-        return m;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_online", t != null && t.has("online") ? t.get("online").getAsInt() : 0);
+        return list(data);
     }
 
     /** Puts the device in each member's device list as device_list reports it, and takes it out of others'. */
@@ -369,6 +381,7 @@ final class DeviceRoutes {
                 m.account.devices.add(e);
             }
             e.put("imei", d.imei);
+            e.put("model_type", t != null && t.has("model_type") ? t.get("model_type").getAsInt() : 0);
             e.put("model", t == null ? "" : str(t, "model"));
             e.put("uid", t == null ? "" : str(t, "uid"));
             e.put("real_name", t == null ? "" : str(t, "real_name"));

@@ -114,6 +114,8 @@ public final class RepairRoutes {
             if (num(o.get("in_period")) == 1) amount = 0;
             o.put("accessory", used);
             o.put("amount", amount);
+            o.put("accessory_cast", String.valueOf(amount));
+            o.put("staff_cast", "0");
             o.put("pay_amount", amount);
             o.put("amount_in_ar", data.get("inspection_fee").getAsInt());
         }

@@ -108,11 +108,13 @@ public class ServerStandIn {
         DeviceRoutes.register(this);
         repair = RepairRoutes.register(this);
         MineRoutes.register(this);
+        StudyRoutes.register(this);
         TabletExtrasRoutes.register(this);
+        HomeworkRoutes.register(this);
         tabletControl = new TabletRoutes(this);
     }
 
-    /** Adds or replaces the answer for host + path (path as the app sends it, e.g. "/api/mobile_login"). */
+    /** Adds or replaces the answer for host + path (path as the app sends it, e.g. "/api/mobile_login"; a last segment "*" takes any id). */
     public void route(String host, String path, Route route) {
         routes.put(host + path, route);
     }
@@ -396,7 +398,12 @@ public class ServerStandIn {
             Account a = user(c);
             if (a == null) return tokenInvalid();
             Map<String, Object> m = ok();
-            m.put("data", a.devices);
+            // Tablets, AI desks and printers each in their own list (model_type 0, 3, 2).
+            for (Object[] kind : new Object[][]{{"data", 0}, {"desk_list", 3}, {"printer_list", 2}}) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> d : a.devices) if (kind[1].equals(DeviceRoutes.modelType(d))) list.add(d);
+                m.put((String) kind[0], list);
+            }
             return m;
         });
         route(API, "/api/upload_use_time", c -> {
@@ -506,6 +513,7 @@ public class ServerStandIn {
         Call call = new Call(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), params, body);
         calls.add(call);
         Route route = routes.get(host + call.path);
+        if (route == null) route = routes.get(host + call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*");   // a path ending in an id
         int status = 200;
         Object reply;
         try {

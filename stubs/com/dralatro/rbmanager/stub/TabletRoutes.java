@@ -6,8 +6,10 @@
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -20,7 +22,8 @@ import java.util.regex.Pattern;
 public class TabletRoutes {
 
     private static final String P = "/api/parent_control/";
-    private static final Gson GSON = new Gson();
+    // numbers of the data file stay whole numbers (1, not 1.0) in the replies
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** What the parent has set for one tablet. */
     public static final class Tablet {

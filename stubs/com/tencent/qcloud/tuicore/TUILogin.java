@@ -35,4 +35,8 @@ public class TUILogin {
     public static String getUserSig() {
         return userSig;
     }
+
+    public static String getLoginUser() {
+        return userId;
+    }
 }

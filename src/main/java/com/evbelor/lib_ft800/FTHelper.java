@@ -47,7 +47,7 @@ import com.evbelor.lib_ft800.listener.WifiDisConnectListener;
 import com.evbelor.lib_ft800.operator.BaseOperator;
 import com.evbelor.lib_ft800.operator.bluetooth.BluetoothOperator;
 import com.evbelor.lib_ft800.operator.wifi.WiFiOperator;
-import com.evbelor.lib_ft800.utils.BmpUtils;
+import com.melvelin.lib.opencv.BmpUtils;
 
 import java.io.File;
 import java.io.InputStream;

@@ -8,7 +8,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import com.evbelor.lib_ft800.utils.BitmapUtils;
+import com.evbelor.libmt810.utils.PdfBitmapConverter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,46 +19,46 @@ import java.util.ArrayList;
  * pixel.
  */
 class ImageHelper {
-    private BitmapUtils bitmapUtils;
+    private PdfBitmapConverter bitmapUtils;
 
     ImageHelper(Context context) {
-        bitmapUtils = new BitmapUtils(context);
+        bitmapUtils = new PdfBitmapConverter(context);
     }
 
     Bitmap createPdfImage(File path, int width, int height) {
-        return bitmapUtils.pdfToImage(path, width, height);
+        return bitmapUtils.renderPdfWithPdfium(path, width, height);
     }
 
     Bitmap errorDiffusionFloyd(Bitmap image, Boolean differenceProcessing) {
-        return bitmapUtils.errorDiffusionFloyd(image, differenceProcessing);
+        return bitmapUtils.ditherFloydSteinberg(image, differenceProcessing);
     }
 
     Bitmap orderDither(Bitmap bmp, Boolean blnIsMirror) {
-        return bitmapUtils.orderDither(bmp, blnIsMirror);
+        return bitmapUtils.ditherOrdered(bmp, blnIsMirror);
     }
 
     byte[] htBayerDisperse(Bitmap bmpOriginal, Boolean blnIsMirror) {
-        return bitmapUtils.htBayerDisperse(bmpOriginal, blnIsMirror);
+        return bitmapUtils.toMonochromeBytes(bmpOriginal, blnIsMirror);
     }
 
     Bitmap orderDither2(Context context, Bitmap bmp, Boolean blnIsMirror) {
-        return bitmapUtils.orderDither2(context, bmp, blnIsMirror);
+        return bitmapUtils.ditherWithLookup(context, bmp, blnIsMirror);
     }
 
     ArrayList<Bitmap> bitmapToRed(Bitmap bmp, Boolean isOrdered) {
-        return bitmapUtils.bitmapToRed(bmp, isOrdered);
+        return bitmapUtils.splitHsvColorMasks(bmp, isOrdered);
     }
 
     Bitmap createPdfTextFrontByPage(File path, int page) {
-        return bitmapUtils.createPdfTextFrontByPage(path, page);
+        return bitmapUtils.renderPageHighlighted(path, page);
     }
 
     Bitmap createPdfImageBgByPage(File inputPath, int pageNum) {
-        return bitmapUtils.createPdfImageBgByPage(inputPath, pageNum);
+        return bitmapUtils.renderPageWithPdfium(inputPath, pageNum);
     }
 
     Bitmap merge(Bitmap bitmapText, Bitmap bitmapImg) {
-        return bitmapUtils.merge(bitmapText, bitmapImg);
+        return bitmapUtils.overlayBitmaps(bitmapText, bitmapImg);
     }
 
     /**

@@ -26,39 +26,39 @@ class ImageHelper {
     }
 
     Bitmap createPdfImage(File pdfFile, int pageNumber, int width) {
-        return bitmapUtils.createPdfImage(pdfFile, pageNumber, width);
+        return bitmapUtils.renderPdfWithPdfium(pdfFile, pageNumber, width);
     }
 
     Bitmap errorDiffusionFloyd(Bitmap bitmap, Boolean isGray) {
-        return bitmapUtils.errorDiffusionFloyd(bitmap, isGray);
+        return bitmapUtils.ditherFloydSteinberg(bitmap, isGray);
     }
 
     Bitmap orderDither(Bitmap bitmap, Boolean isGray) {
-        return bitmapUtils.orderDither(bitmap, isGray);
+        return bitmapUtils.ditherOrdered(bitmap, isGray);
     }
 
     byte[] htBayerDisperse(Bitmap bitmap, Boolean isGray) {
-        return bitmapUtils.htBayerDisperse(bitmap, isGray);
+        return bitmapUtils.toMonochromeBytes(bitmap, isGray);
     }
 
     Bitmap orderDither2(Context context, Bitmap bitmap, Boolean isGray) {
-        return bitmapUtils.orderDither2(context, bitmap, isGray);
+        return bitmapUtils.ditherWithLookup(context, bitmap, isGray);
     }
 
     ArrayList<Bitmap> bitmapToRed(Bitmap bitmap, Boolean isGray) {
-        return bitmapUtils.bitmapToRed(bitmap, isGray);
+        return bitmapUtils.splitHsvColorMasks(bitmap, isGray);
     }
 
     Bitmap createPdfTextFrontByPage(File pdfFile, int page) {
-        return bitmapUtils.createPdfTextFrontByPage(pdfFile, page);
+        return bitmapUtils.renderPageHighlighted(pdfFile, page);
     }
 
     Bitmap createPdfImageBgByPage(File pdfFile, int page) {
-        return bitmapUtils.createPdfImageBgByPage(pdfFile, page);
+        return bitmapUtils.renderPageWithPdfium(pdfFile, page);
     }
 
     Bitmap merge(Bitmap bgMap, Bitmap textFront) {
-        return bitmapUtils.merge(bgMap, textFront);
+        return bitmapUtils.overlayBitmaps(bgMap, textFront);
     }
 
     /**

@@ -60,7 +60,7 @@ public class MTHelper {
   private MTHelper() {
   }
 
-  public BaseOperator operator;
+  public BluetoothOperator2 operator;
   public BluetoothOperator2 mBletoothOperator;
   private String customerCode = null;
 
@@ -106,7 +106,7 @@ public class MTHelper {
   }
 
 
-  private BaseOperator getOperator() {
+  private BluetoothOperator2 getOperator() {
     // Created on first use and then reused; all device calls go through this one operator.
     if (operator == null) {
       operator = new BluetoothOperator2(mContext);
@@ -579,7 +579,7 @@ public class MTHelper {
             + "/tmp";
         FileUtils.createOrExistsDir(imagePath);
         String imageName = imagePath + "/htbayer.jpg";
-        com.evbelor.libmt810.utils.ImageFileUtils.ImageFileWriter.write(
+        com.melvelin.lib.opencv.BmpUtils.INSTANCE.convert1bit(
             imageName, bmp.getWidth(), bmp.getHeight(), bytes);
         bgMap = ImageUtils.getBitmap(imageName);
         bgMap = imageHelper.merge(bgMap, textFront);

@@ -10,9 +10,9 @@ import rx.Subscriber;
 /**
  * Sends one mom command to the tablet (set_disable_mode with status 1).
  */
-public class MomOrderSettingPresenter extends BasePresenter<IMomOrderSettingView> {
+public class MomOrderSettingPresenter<V extends IMomOrderSettingView> extends BasePresenter<V> {
 
-    public MomOrderSettingPresenter(IMomOrderSettingView view) {
+    public MomOrderSettingPresenter(V view) {
         super(view);
     }
 

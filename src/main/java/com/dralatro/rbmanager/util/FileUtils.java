@@ -1,13 +1,17 @@
 package com.dralatro.rbmanager.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The file a crop writes the new avatar into, and its shared Uri.
@@ -42,5 +46,30 @@ public class FileUtils {
         }
         sFile = null;
         uri = null;
+    }
+
+    /**
+     * The file path behind a picked or cropped picture: the path of a file Uri, the media store's path of a content
+     * Uri, or else a copy in the cache; null when the Uri can't be read.
+     */
+    public static String getFilePathByUri(Context context, Uri uri) {
+        if (uri == null) return null;
+        if ("file".equals(uri.getScheme())) return uri.getPath();
+        try (Cursor c = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (c != null && c.moveToFirst() && c.getColumnIndex("_data") >= 0 && c.getString(c.getColumnIndex("_data")) != null) {
+                return c.getString(c.getColumnIndex("_data"));
+            }
+        } catch (RuntimeException ignored) {
+            // not a media store Uri: copied below
+        }
+        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) return null;
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return copy.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -93,7 +93,7 @@ object KtUtil {
                     } else if (res.startsWith("504B03")) {
                         // xlsx, pptx and docx are ZIP archives whose top-level folder (xl, ppt or
                         // word) names the type.
-                        val unzipCacheDirTimePrefix = MyDirHolder.unzipCacheDirTimePrefix
+                        val unzipCacheDirTimePrefix = MyDirHolder.getUnzipCacheDirTimePrefix()
                         ZipUtils.unzipFile(file, unzipCacheDirTimePrefix)
                         var suffix = ""
                         val files = unzipCacheDirTimePrefix.listFiles()
@@ -113,7 +113,7 @@ object KtUtil {
                         }
                         // The cache is removed before the suffix check, so it is cleaned up even
                         // when the type stays unknown.
-                        MyDirHolder.unzipCacheDir.deleteRecursively()
+                        MyDirHolder.getUnzipCacheDir().deleteRecursively()
                         if (suffix.isEmpty()) {
                             throw RuntimeException()
                         }
@@ -136,7 +136,7 @@ object KtUtil {
         // The fallback writes into copyFileDir, so the returned path may lie outside destPath.
         if (resultPath == null) {
             try {
-                resultPath = Uri2FileUtils.copyFile(uri, contentResolver, MyDirHolder.copyFileDir)
+                resultPath = Uri2FileUtils.copyFile(uri, contentResolver, MyDirHolder.getCopyFileDir())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

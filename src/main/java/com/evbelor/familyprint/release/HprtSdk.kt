@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.evbelor.familyprint.release.app.CustomAdaptStrategy
-import com.evbelor.familyprint.release.di.getAllModules
+import com.evbelor.familyprint.release.di.allModules
 import com.evbelor.familyprint.release.discovery.DeviceDiscovery
 import com.evbelor.familyprint.release.listener.CloudPermissionListener
 import com.evbelor.familyprint.release.listener.CloudPrintListener
@@ -127,7 +127,7 @@ object HprtSdk : KoinComponent {
         picturePathList: List<String>,
         cloudPrintListener: CloudPrintListener
     ) {
-        CloudPrint.instance.print(sn, printAttr, picturePathList, cloudPrintListener)
+        CloudPrint.print(sn, printAttr, picturePathList, cloudPrintListener)
     }
 
     fun getFilterBitmap(bitmap: Bitmap, filterType: FilterType): Bitmap {
@@ -152,8 +152,8 @@ object HprtSdk : KoinComponent {
         // isDebug to KLogger, and initAutoSize and the error dispatcher use app.
         this.isDebug = isDebug
         app = application
-        FTHelper.init(application, isDebug)
-        MTHelper.init(application, isDebug)
+        FTHelper.INSTANCE.init(application, isDebug)
+        MTHelper.INSTANCE.init(application, isDebug)
         RetrofitUrlManager.getInstance()
             .putDomain("atlas", if (isDebug) "https://test.cloud.example" else "https://cloud.example")
         bindService(application)
@@ -206,7 +206,7 @@ object HprtSdk : KoinComponent {
         initAutoSize()
         startKoin {
             androidContext(application)
-            modules(getAllModules())
+            modules(allModules)
         }
 
 
@@ -214,7 +214,7 @@ object HprtSdk : KoinComponent {
         // Order matters: NoRouteToHostException and ConnectException are subclasses of
         // SocketException, and SocketTimeoutException is a subclass of InterruptedIOException. The
         // specific branches must stay above the broader ones, or their messages are never shown.
-        RxKotlinDispatcher.INSTANCE.setErrorDispatcher { t, reportError ->
+        RxKotlinDispatcher.INSTANCE.errorDispatcher = { t, reportError ->
             when (t) {
                 is InterruptedIOException, is SocketTimeoutException ->
                     reportError(app.getString(R.string.net_connection_timeout))
@@ -286,11 +286,10 @@ object HprtSdk : KoinComponent {
         val printerIp = necessaryInfo.printerIp
         val configNetType = necessaryInfo.configNetType
         val deviceEntity = DeviceEntity(
-            deviceType = configNetType,//设备类型。配网/蓝牙
+            configNetType = configNetType,//设备类型。配网/蓝牙
             mac = mac,
             printerModel = printerModel,
             printerName = deviceName,
-            deviceName = deviceName,
             printerSN = printerSN,
             printerIP = printerIp,
             ssid = ssid,
@@ -386,18 +385,18 @@ object HprtSdk : KoinComponent {
         // Both FT links are closed before connecting, so the new connection never overlaps an old
         // one. The flow runs on IO because the classic connect blocks.
         return flow {
-            FTHelper.disconnectBluetooth()
-            FTHelper.disconnect()
+            FTHelper.INSTANCE.disconnectBluetooth()
+            FTHelper.INSTANCE.disconnect()
             // Names in the first prefix list connect over BLE and wait for the callback; the
             // continuation is resumed by onFail (false) or onSuccess (true). All other names use
             // the blocking classic connect.
             val isConnected = if (!HprtUtil.matchesFirstPrefixList(deviceName)) {
-                FTHelper.connectBluetooth(mac)
+                FTHelper.INSTANCE.connectBluetooth(mac)
             } else {
                 suspendCancellableCoroutine<Boolean> { cancellableContinuation ->
                     val reference = WeakReference(cancellableContinuation)
-                    FTHelper.connectBle(mac, object : ConnectListener {
-                        override fun onFail(e: Exception) {
+                    FTHelper.INSTANCE.connectBle(mac, object : ConnectListener {
+                        override fun onFail(e: Exception?) {
                             KLogger.d("connectBle onFail")
                             reference.get()?.resume(false)
                         }
@@ -407,7 +406,7 @@ object HprtSdk : KoinComponent {
                             reference.get()?.resume(true)
                         }
 
-                        override fun onDeviceLost(e: Exception) {
+                        override fun onDeviceLost(e: Exception?) {
                         }
 
                     })
@@ -437,14 +436,12 @@ object HprtSdk : KoinComponent {
             else -> 2
         }
         val deviceEntity = DeviceEntity(
-            deviceType = configNetType,//设备类型。配网/蓝牙
+            configNetType = configNetType,//设备类型。配网/蓝牙
             mac = mac,
             printerName = deviceName,
-            deviceName = deviceName,
-            connectType = 3,
             printerSeries = printerSeries,
         )
-        ConnectMt.instance.connect(
+        ConnectMt.connect(
             activity,
             deviceEntity,
             printProvider,
@@ -506,7 +503,7 @@ object HprtSdk : KoinComponent {
      * disconnect throws.
      */
     fun disconnectFt(): Flow<Boolean> = flow {
-        FTHelper.disconnect()
+        FTHelper.INSTANCE.disconnect()
         emit(true)
     }.flowOn(Dispatchers.IO).onEach { b ->
         if (b && PrintV2Service.activeDevice != null) {
@@ -522,7 +519,7 @@ object HprtSdk : KoinComponent {
         // Only series 3800 closes the MT link. Every other series just clears activeDevice and
         // still broadcasts, with a null extra if nothing was active.
         when (currentDevice?.printerSeries) {
-            3800 -> MTHelper.disconnect()
+            3800 -> MTHelper.INSTANCE.disconnect()
             else -> {}
         }
         emit(true)
@@ -537,7 +534,7 @@ object HprtSdk : KoinComponent {
     }
 
     val currentDevice: DeviceEntity?
-        get() = printProvider.bindDevice
+        get() = printProvider.getBindDevice()
 
     fun setCurrentDevice(deviceEntity: DeviceEntity) {
         printProvider.saveBindDevice(deviceEntity)
@@ -550,7 +547,7 @@ object HprtSdk : KoinComponent {
     suspend fun queryCloudState(sn: String): Flow<FTPrinterState> {
         // For an sn already recorded, only the state is queried. Otherwise the device is bound to
         // the cloud first, and the sn is recorded only when binding returns code 200.
-        return if (PrintSettingsStore.instance.isSnRecorded(sn)) {
+        return if (PrintSettingsStore.isSnRecorded(sn)) {
             flow {
                 val  cloudPrintState=   getCloudPrintState(sn)
                 emit(cloudPrintState)
@@ -560,7 +557,7 @@ object HprtSdk : KoinComponent {
                val single= deviceRepository.bindCloud(sn)
                     .flatMap {
                         if (it.code == 200) {
-                            PrintSettingsStore.instance.recordSn(sn)
+                            PrintSettingsStore.recordSn(sn)
                             deviceRepository.queryDeviceState(sn)
                                 .map {
                                     if (it.code == 200) {
@@ -578,7 +575,7 @@ object HprtSdk : KoinComponent {
                     }
 
                 val  dat3=  suspendCancellableCoroutine<FTPrinterState> { continuation ->
-                    action(async( single),{
+                    single.async().action({
                          continuation.resume(it)
                     },{
                          // An error reported by action is turned into the same -1 state, so this
@@ -601,8 +598,8 @@ object HprtSdk : KoinComponent {
      */
     private suspend fun getCloudPrintState(sn: String): FTPrinterState {
       return  suspendCancellableCoroutine { continuation ->
-            val queryDeviceState = async(deviceRepository.queryDeviceState(sn))
-            action(queryDeviceState, {
+            val queryDeviceState = deviceRepository.queryDeviceState(sn).async()
+            queryDeviceState.action({
                 if (it.code == 200) {
                     continuation.resume(it.data!!)
                 } else {

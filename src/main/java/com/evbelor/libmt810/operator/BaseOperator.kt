@@ -156,7 +156,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
         if (b == null||b.isEmpty() || b.size < 18) {
             return
         }
-        ExecutorHolder.instance.execute {
+        ExecutorHolder.fixedPoolExecutor.execute {
             try {
                 // take() copies the first 14 bytes without removing them, so the header can be
                 // inspected while the queue is left untouched if the frame turns out to be
@@ -265,7 +265,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                     } else if (protocalModel.data[4] == 0xCB.toByte() && protocalModel.data[5] == 0.toByte()) {   /*打印浓度返回*/
                                         val real_data = protocalModel.data.drop(6).toByteArray()
                                         if (real_data.size == 1)
-                                            mDensityListener?.onDensity(real_data[0])
+                                            mDensityListener?.onDensity(real_data[0].toInt())
                                     } else if (protocalModel.data[4] == 0xCC.toByte() && protocalModel.data[5] == 0.toByte()) {   /*打印宽度返回*/
                                         val real_data = protocalModel.data.drop(6).toByteArray()
                                         if (real_data.size == 2)
@@ -305,7 +305,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                                     ByteUtils.bytesToInt(real_data, 0)
                                                 } else if (protocalModel.data[4] == 0x05.toByte()) {
                                                     //wifi工作模式
-                                                    mWiFiListener?.onMode(real_data[0])
+                                                    mWiFiListener?.onMode(real_data[0].toInt())
                                                 } else if (protocalModel.data[4] == 0x06.toByte()) {
                                                     //wifi信息
                                                     val wifi_data = protocalModel.data.drop(6).dropLast(4).toByteArray()
@@ -393,9 +393,9 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                     // 6, so at least 7 bytes are required.
                                     if (protocalModel.data.size >= 7) {
                                         if (protocalModel.data[4] == 0x02.toByte() && protocalModel.data[5] == 0x00.toByte()) {
-                                            mDoResultListener?.onResult(protocalModel.data[6])
+                                            mDoResultListener?.onResult(protocalModel.data[6].toInt())
                                         } else if (protocalModel.data[4] == 0x03.toByte() && protocalModel.data[5] == 0x00.toByte()) {
-                                            mDoResultListener?.onResult(protocalModel.data[6])
+                                            mDoResultListener?.onResult(protocalModel.data[6].toInt())
                                         }
                                     }
 
@@ -484,7 +484,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                     DebugLog.log("-------打印完成------- ${protocalModel.data[1]}   sendNum=$sendNum  taskList.size= ${taskList.size}")
                                     mFlagPrint = false
 
-                                    mPrintListener?.onPrintSuccess(protocalModel.data[1])
+                                    mPrintListener?.onPrintSuccess(protocalModel.data[1].toInt())
                                 } else if (protocalModel.data[0] == 0x04.toByte()) {
                                     DebugLog.log("-------收到撕纸通知------- ${protocalModel.data[1].toInt()}")
                                     mPrintListener?.onPaperToreNotify()
@@ -627,9 +627,9 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
             // and 0 otherwise. For example, byte 0 = 0x03 yields OFFLINE and MISSPAPER with code
             // 1.
             if (errorCodeList.isNotEmpty())
-                mStatusListener?.onStatus(FTStatus(1, errorCodeList, power, charge))
+                mStatusListener?.onStatus(FTStatus(1, errorCodeList, power.toInt(), charge.toInt()))
             else {
-                mStatusListener?.onStatus(FTStatus(0, errorCodeList, power, charge))
+                mStatusListener?.onStatus(FTStatus(0, errorCodeList, power.toInt(), charge.toInt()))
                 cached = false
             }
         }
@@ -644,7 +644,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
             return
         }
         try {
-            ExecutorHolder.instance.execute {
+            ExecutorHolder.fixedPoolExecutor.execute {
                 // checkState runs every 2 seconds until recevInterapt is set.
                 while (true) {
                     if (recevInterapt) {

@@ -26,9 +26,12 @@ object DebugLog {
      * These console helpers check only the runtime flag, so they still log in release builds when
      * isDebug is set.
      */
+    @JvmStatic
     fun debug(any: Any) {
         if (MTHelper.isDebug) LogUtils.d(any)
     }
+
+    fun log(any: Any) = debug(any)
 
     fun debug(tag: String, any: Any) {
         if (MTHelper.isDebug) LogUtils.d(tag, any)

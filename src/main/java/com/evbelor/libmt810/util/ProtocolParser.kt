@@ -43,14 +43,14 @@ object ProtocolParser {
         // the body is bytes 14 and 15 and the CRC is bytes 16 to 19.
         return ProtocalModel(
             head = head,
-            num = num,
+            id = num,
             port = port,
             type = type,
-            bit = bit,
-            version = version,
+            control = bit,
+            protocalVersion = version,
             reserve = reserve,
-            lenght = lenghBytes,
-            body = body,
+            length = lenghBytes,
+            data = body,
             crc = crc
         )
     }

@@ -1,7 +1,7 @@
 package com.evbelor.libmt810.utils
 
-import thirdparty.pdf.core.io.MemorySetting
-import thirdparty.pdf.core.model.PdDocumentLoader
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -47,7 +47,7 @@ class PdfBitmapConverter(context: Context) {
 
     private val pdfiumCore by lazy { PdfiumCore(context) }
 
-    private val textLocator by lazy { TextLocator() }
+    private val textLocator by lazy { FormXObjectProcessor() }
 
     private val bitmapOptions by lazy { BitmapFactory.Options() }
 
@@ -88,11 +88,10 @@ class PdfBitmapConverter(context: Context) {
     // ================== 使用PdfiumAndroid库 Renderer PDF文件 ==================
 
 
-    @Throws(IOException::class)
     fun renderPdfWithPdfium(
         file: File,
         pageNumber: Int,
-        printWidth: Int = (MTHelper.getPrinter().getPrintWidth()) * 8
+        printWidth: Int = (MTHelper.INSTANCE.getPrinter().printWidth) * 8
     ) =
         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
                 val pdfDocument = pdfiumCore.newDocument(descriptor)
@@ -126,7 +125,7 @@ class PdfBitmapConverter(context: Context) {
         // targetWidth is reset from the printer on each call. targetHeight still holds the
         // previous call's value (3488 before any call) when bitmapHeight is taken below, and is
         // recomputed only afterwards.
-        targetWidth = (MTHelper.getPrinter().getPrintWidth()) * 8
+        targetWidth = (MTHelper.INSTANCE.getPrinter().printWidth) * 8
 
         var bitmapWidth = targetWidth + marginX*2
         var bitmapHeight = targetHeight + marginY*2
@@ -233,7 +232,7 @@ class PdfBitmapConverter(context: Context) {
     fun renderPdfWithPdfRenderer(
         file: File,
         pageNumber: Int,
-        printWidth: Int = MTHelper.getPrinter().getPrintWidth() * 8
+        printWidth: Int = MTHelper.INSTANCE.getPrinter().printWidth * 8
     ): Bitmap =
         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
             val pdfRenderer = PdfRenderer(descriptor)
@@ -264,7 +263,7 @@ class PdfBitmapConverter(context: Context) {
         val pageWidth = page.width
         val pageHeight = page.height
 
-        targetWidth = (MTHelper.getPrinter().getPrintWidth()) * 8
+        targetWidth = (MTHelper.INSTANCE.getPrinter().printWidth) * 8
 
         var bitmapWidth = targetWidth + marginX*2
         var bitmapHeight = targetHeight + marginY*2
@@ -354,7 +353,7 @@ class PdfBitmapConverter(context: Context) {
     // ================== 渲染整个PDF文件继续进行高亮显示 ==================
 
     fun renderPageHighlighted(pdfFile: File, pageIndex: Int): Bitmap {
-        val document = PdDocumentLoader.load(pdfFile, MemorySetting.defaultSetting())
+        val document = PDDocument.load(pdfFile, MemoryUsageSetting.setupMainMemoryOnly())
         val pdfPage = document.getPage(pageIndex)
 
         val listRect = mutableListOf<RectF>()
@@ -430,7 +429,7 @@ class PdfBitmapConverter(context: Context) {
         )
 
 
-        targetWidth = (MTHelper.getPrinter().getPrintWidth()) * 8
+        targetWidth = (MTHelper.INSTANCE.getPrinter().printWidth) * 8
         // Fixed 3488:2400 page proportion. A 576-pixel width gives 3488 * 576 / 2400 = 837.
         targetHeight = (3488f * targetWidth / 2400f).toInt()
 
@@ -598,7 +597,7 @@ class PdfBitmapConverter(context: Context) {
     private fun fitPdfiumPage(
         pdfDocument: PdfDocument,
         pageNumber: Int,
-        printWidth: Int = MTHelper.getPrinter().getPrintWidth() * 8
+        printWidth: Int = MTHelper.INSTANCE.getPrinter().printWidth * 8
     ): Bitmap {
         // openPage must run for this index before the size queries and the render.
         pdfiumCore.openPage(pdfDocument, pageNumber)
@@ -726,7 +725,7 @@ class PdfBitmapConverter(context: Context) {
     private fun fitRendererPage(
         pdfRenderer: PdfRenderer,
         pageNumber: Int,
-        printWidth: Int = MTHelper.getPrinter().getPrintWidth() * 8
+        printWidth: Int = MTHelper.INSTANCE.getPrinter().printWidth * 8
     ): Bitmap {
 
         val page = pdfRenderer.openPage(pageNumber)
@@ -883,7 +882,7 @@ class PdfBitmapConverter(context: Context) {
     private fun fitPdfiumPageWide(
         pdfDocument: PdfDocument,
         pageNumber: Int,
-        printWidth: Int = MTHelper.getPrinter().getPrintWidth() * 8
+        printWidth: Int = MTHelper.INSTANCE.getPrinter().printWidth * 8
     ): Bitmap {
         pdfiumCore.openPage(pdfDocument, pageNumber)
         val pageWidth = pdfiumCore.getPageWidthPoint(pdfDocument, pageNumber)
@@ -990,7 +989,7 @@ class PdfBitmapConverter(context: Context) {
     private fun fitRendererPageWide(
         pdfRenderer: PdfRenderer,
         pageNumber: Int,
-        printWidth: Int = MTHelper.getPrinter().getPrintWidth() * 8
+        printWidth: Int = MTHelper.INSTANCE.getPrinter().printWidth * 8
     ): Bitmap {
 
         val page = pdfRenderer.openPage(pageNumber)

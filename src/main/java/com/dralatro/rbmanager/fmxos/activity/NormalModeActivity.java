@@ -2,7 +2,7 @@ package com.dralatro.rbmanager.fmxos.activity;
 
 import android.Manifest;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fmxos.platform.FmxosPlatform;
 import com.fmxos.platform.sdk.FmxosActivity;

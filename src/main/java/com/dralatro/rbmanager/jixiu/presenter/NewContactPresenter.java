@@ -14,7 +14,8 @@ import rx.Subscriber;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
- * failed: 1 for the regions, 2 for add, 3 for edit, 4 for token refresh, 5 for the order's address change.
+ * failed: 1 for the regions, 2 for add, 3 for edit, 4 for token refresh, 5 for the order's address
+ * change.
  */
 public class NewContactPresenter extends BasePresenter<INewContactView> {
 

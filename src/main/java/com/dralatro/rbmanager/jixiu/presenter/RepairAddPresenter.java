@@ -17,7 +17,8 @@ import rx.Subscriber;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
- * failed: 1 for submit, 2 for a file upload, 3 for token refresh, 4 for the sending types, 5 for the estimate, 6 for explain.
+ * failed: 1 for submit, 2 for a file upload, 3 for token refresh, 4 for the sending types, 5 for
+ * the estimate, 6 for explain.
  */
 public class RepairAddPresenter extends BasePresenter<IRepairAddView> {
 

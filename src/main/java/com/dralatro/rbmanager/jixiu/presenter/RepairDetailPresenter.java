@@ -19,7 +19,9 @@ import rx.Subscriber;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
- * failed: 1 for the detail, 2 for logistics, 3 for token refresh, 4 for WeChat Pay, 5 for Alipay, 6 for finish and give-up, 7 for cancel and the explain texts.
+ * failed: 1 for the detail, 2 for logistics, 3 for token refresh, 4 for WeChat Pay, 5 for Alipay,
+ * 6 for finish and give-up, 7 for cancel and the explain texts. Paying for a given-up repair
+ * (isGiveUp) uses the ar_ pay endpoints.
  */
 public class RepairDetailPresenter extends BasePresenter<IRepairDetailView> {
 
@@ -88,7 +90,8 @@ public class RepairDetailPresenter extends BasePresenter<IRepairDetailView> {
     }
 
     public void getWXPayInfo(Map<String, Object> paramMap, boolean isGiveUp) {
-        addSubscription(isGiveUp ? mApiService.getWXPayInfo_Qixiu(paramMap) : mApiService.getWXPayInfo(paramMap), new Subscriber<WXPayResponse>() {
+        addSubscription(isGiveUp ? mApiService.getWXPayInfo_Qixiu(paramMap)
+                : mApiService.getWXPayInfo(paramMap), new Subscriber<WXPayResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -108,7 +111,8 @@ public class RepairDetailPresenter extends BasePresenter<IRepairDetailView> {
     }
 
     public void getAliPayInfo(Map<String, Object> paramMap, boolean isGiveUp) {
-        addSubscription(isGiveUp ? mApiService.getALiPayInfo_Qixiu(paramMap) : mApiService.getALiPayInfo(paramMap), new Subscriber<AliPayResponse>() {
+        addSubscription(isGiveUp ? mApiService.getALiPayInfo_Qixiu(paramMap)
+                : mApiService.getALiPayInfo(paramMap), new Subscriber<AliPayResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -14,7 +14,8 @@ import rx.Subscriber;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
- * failed: 1 for a repair file upload, 2 for a warranty proof upload, 3 for token refresh, 4 for explain.
+ * failed: 1 for a repair file upload, 2 for a warranty proof upload, 3 for token refresh, 4 for
+ * explain.
  */
 public class UploadPeroidFilePresenter extends BasePresenter<IUploadPeriodFileView> {
 

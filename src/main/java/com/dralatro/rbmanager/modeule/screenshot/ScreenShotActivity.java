@@ -12,6 +12,7 @@ import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.base.BaseActivity;
 import com.dralatro.rbmanager.mode.response.BaseApiResponse;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
+import com.dralatro.rbmanager.ui.widget.ScreenShotProgressDialog;
 import com.dralatro.rbmanager.util.GlideUtil;
 import com.dralatro.rbmanager.util.MD5Util;
 import com.dralatro.rbmanager.util.UIUtils;
@@ -29,7 +30,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 /**
  * Remote screenshot of one tablet (extra "imei"), opened from the device home: takes a screenshot
- * now and shows it, switches the tablet's automatic upload, saves the shot (long press) and opens
+ * now (a progress dialog waits for the tablet; back cancels) and shows it, switches the tablet's automatic upload, saves the shot (long press) and opens
  * the week's history in ScreenHisActivity.
  */
 public class ScreenShotActivity extends BaseActivity<ScreenShotPresenter>
@@ -43,6 +44,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotPresenter>
     private ImageView mShotImage;
     private TextView mAppName, mTimeText, mTipText;
     private SwitchButton mAutoSwitch;
+    private ScreenShotProgressDialog mProgressDialog;
 
     @Override
     protected ScreenShotPresenter createPresenter() {
@@ -113,6 +115,9 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotPresenter>
             if (!mOnline) {
                 UIUtils.showToast(R.string.screen_shot_tip_offline_text);
             } else if (mMobileRegisterResponse != null) {
+                mProgressDialog = ScreenShotProgressDialog.newInstance("正在截屏，请稍候",
+                        () -> mPresenter.onUnsubscribe());
+                mProgressDialog.show(getSupportFragmentManager(), "screenshot");
                 mPresenter.screenShot(params());
             }
         } else if (id == R.id.auto_screen_sb_copy) {
@@ -156,10 +161,19 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotPresenter>
         return false;
     }
 
+    private void dismissProgress() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissAllowingStateLoss();
+            mProgressDialog = null;
+        }
+    }
+
     @Override
     public void onScreenShotSuccess(ScreenShotResponse response) {
-        if (checked(response.getErrno(), response.getErrmsg()) && response.getScreenshot() != null) {
-            mShot = response.getScreenshot();
+        dismissProgress();
+        ScreenShotResponse.ScreenshotBean shot = response.getScreenshot();
+        if (checked(response.getErrno(), response.getErrmsg()) && shot != null) {
+            mShot = shot;
             mNoShot.setVisibility(View.GONE);
             mHaveShot.setVisibility(View.VISIBLE);
             GlideUtil.load(mContext, mShot.getUrl(), mShotImage, GlideUtil.getScreenHisShotOptions(mContext));
@@ -198,6 +212,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotPresenter>
 
     @Override
     public void onError(Throwable throwable, int type) {
+        if (type == 3) dismissProgress();
         if (throwable instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (throwable instanceof SSLHandshakeException) {

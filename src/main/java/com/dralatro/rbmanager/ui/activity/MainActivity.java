@@ -15,6 +15,7 @@ import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.base.BaseActivity;
 import com.dralatro.rbmanager.base.BaseFragment;
+import com.dralatro.rbmanager.mode.entity.BindInfo;
 import com.dralatro.rbmanager.mode.event.GetBindDeviceErrorEvent;
 import com.dralatro.rbmanager.mode.event.GetBindDeviceSuccessEvent;
 import com.dralatro.rbmanager.mode.event.LoginTenCentIMEvent;
@@ -257,13 +258,14 @@ public class MainActivity extends BaseActivity<MinePresenter> implements IMineVi
         // The device chosen in an earlier session stays current while it is still bound; else the first one.
         String curImei = "";
         String lastImei = PreUtils.getString("last_bind_imei", "");
-        for (DeviceListResponse.DataBean bean : response.getData()) {
-            if (bean.getImei().equals(lastImei)) {
+        List<BindInfo.IDevice> devices = MyApp.getInstance().getBindInfo().getAllDeviceList();
+        for (BindInfo.IDevice device : devices) {
+            if (device.getImei().equals(lastImei)) {
                 curImei = lastImei;
             }
         }
-        if (curImei.isEmpty() && !response.getData().isEmpty()) {
-            curImei = response.getData().get(0).getImei();
+        if (curImei.isEmpty() && !devices.isEmpty()) {
+            curImei = devices.get(0).getImei();
         }
         MyApp.getInstance().getBindInfo().setCurBindImei(curImei);
         PreUtils.putString("last_bind_imei", curImei);

@@ -11,9 +11,16 @@ import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileModel
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewViewModel
 import com.evbelor.familyprint.release.ui.preview.schedule.PrintScheduleViewModel
 import com.qiniu.android.storage.UploadManager
+import atlas.api.AtlasService
 import atlas.api.CloudApi
+import atlas.api.UploadTokenApi
+import com.dralatro.rbmanager.net.ServerSetting
+import com.evbelor.familyprint.release.provider.IPrintProvider
+import com.evbelor.familyprint.release.provider.PrintProvider
+import com.evbelor.familyprint.release.ui.printer.net.info.PrinterNetInfoViewModel
+import com.evbelor.lib_ft800.FTHelper
+import com.evbelor.lib_ft800.utils.FTDiscovery
 import atlas.api.DownloadService2
-import app.db.HistoryRepository
 import atlas.api.RetrofitProvider
 import app.cloud.DeviceCloudApi
 import app.cloud.UploadContext
@@ -40,6 +47,7 @@ val viewModelModule = module {
     viewModel {
         PrintScheduleViewModel(get())
     }
+    viewModel { PrinterNetInfoViewModel() }
 
 }
 
@@ -84,11 +92,13 @@ val databaseModule = module {
 }
 
 val otherModule = module {
+    single<IPrintProvider> { PrintProvider() }
+    single { FTHelper.INSTANCE }
+    single { FTDiscovery(HprtSdk.app) }
     single {
         // Uploads go over HTTPS, with at most three tasks running at once.
         UploadManager(com.qiniu.android.storage.Configuration.Builder()
-            .useHttps(true)
-            .concurrentTaskCount(3).build())
+            .useHttps(true).build(), 3)
     }
 }
 
@@ -96,7 +106,7 @@ val retrofitModule = module {
     single {
         // Wrapping the builder lets RetrofitUrlManager swap request base URLs at runtime, so every
         // service built from this client follows those switches.
-        RetrofitUrlManager.getInstance().with(OkHttpClient.Builder())
+        RetrofitUrlManager.getInstance().with(ServerSetting.apply(OkHttpClient.Builder()))
             .apply {
                 connectTimeout(30, TimeUnit.SECONDS)
                 writeTimeout(30, TimeUnit.SECONDS)
@@ -111,8 +121,11 @@ val retrofitModule = module {
             .build()
     }
 
-    // All three services share the single OkHttpClient above, with its timeouts and proxy setting.
-    single { RetrofitProvider.createService(HistoryRepository::class.java, get()) }
+    // All the services share the single OkHttpClient above, with its timeouts and proxy setting.
+    // HistoryRepository is the Room DAO of databaseModule, not a Retrofit service.
+    single { RetrofitProvider.createService(AtlasService::class.java, get()) }
+
+    single { RetrofitProvider.createService(UploadTokenApi::class.java, get()) }
 
     single { RetrofitProvider.createService(DownloadService2::class.java, get()) }
 

@@ -9,11 +9,11 @@ class ConnectFtDeviceAction(private val service: PrintV2Service, private val dev
     override fun invoke() {
         // Any existing connection is dropped first; the listener then sets or clears activeDevice
         // from the outcome.
-        FTHelper.disconnect()
+        FTHelper.INSTANCE.disconnect()
         service.sendOrderedBroadcast(
             Intent("com.evbelor.module.print.service.FT_START_DEVICE_CONNECT"),
             null
         )
-        FTHelper.connect(device.printerIP, ConnectFtDeviceListener(device, service))
+        FTHelper.INSTANCE.connect(device.printerIP, ConnectFtDeviceListener(device, service))
     }
 }

@@ -18,7 +18,7 @@ class ConnectFtDeviceListener(
         )
     }
 
-    override fun onFail(e: Exception) {
+    override fun onFail(e: Exception?) {
         // Cleared so a failed attempt leaves no device marked active.
         PrintV2Service.activeDevice = null
         service.sendOrderedBroadcast(
@@ -27,7 +27,7 @@ class ConnectFtDeviceListener(
         )
     }
 
-    override fun onDeviceLost(e: Exception) {
+    override fun onDeviceLost(e: Exception?) {
         // A loss is reported only once: activeDevice is cleared right after, so repeated callbacks
         // send nothing.
         if (PrintV2Service.activeDevice != null) {

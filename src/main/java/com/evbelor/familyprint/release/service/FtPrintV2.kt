@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 
 suspend fun PrintV2Service.ftPrintV2(
-    currentState: FTStatus,
+    currentState: FTStatus?,
     pageList: List<PageItem>,
     printAttr: PrintAttr,
     binder: PrintV2Service.PrintBinder,
@@ -26,7 +26,7 @@ suspend fun PrintV2Service.ftPrintV2(
     try {
         // Reset so an interrupt left from a previous job does not abort this one.
         interrupt = false
-        FTHelper.preparePrint()
+        FTHelper.INSTANCE.preparePrint()
         sendOrderedBroadcast(
             Intent("com.evbelor.module.print.service.START_PRINT"),
             null
@@ -40,9 +40,9 @@ suspend fun PrintV2Service.ftPrintV2(
         // Total units expected, pages times copies: 3 pages with 2 copies gives 6.
         ftFinishedTaskId = pageList.size * printAttr.copy
         binder.sendProgress(0, 0, printAttr.copy)
-        FTHelper.setDensity(printAttr.density)
+        FTHelper.INSTANCE.setDensity(printAttr.density)
         // Printer type 1 for 200 dpi pages, 0 for any other dpi.
-        FTHelper.setPrinterType(if (pageAttr.dpi == 200) 1 else 0)
+        FTHelper.INSTANCE.setPrinterType(if (pageAttr.dpi == 200) 1 else 0)
         pageList.forEachIndexed { pageIndex, pageItem ->
             // Wait until the page image has been generated, giving up after 30 seconds
             var timeout = 0
@@ -60,12 +60,12 @@ suspend fun PrintV2Service.ftPrintV2(
             }
             var bmp = BitmapFactory.decodeFile(pageItem.resultPath!!)
             // Landscape pages are turned 90 degrees before sending.
-            if (pageAttr.pageSize.isLandscape()) {
-                bmp = BitmapUtils.rotate(bmp, 90, null, true)
+            if (pageAttr.pageSize.rotate) {
+                bmp = BitmapUtils.rotate(bmp, 90, recycle = true)
             }
             // Spins until the printer accepts data. The break only leaves the loop; the check
             // below turns the interrupt into an exception.
-            while (!FTHelper.isEnableSend()) {
+            while (!FTHelper.INSTANCE.isEnableSend()) {
                 if (interrupt) {
                     break
                 }
@@ -85,7 +85,7 @@ suspend fun PrintV2Service.ftPrintV2(
                 if (pageIndex == pageList.size - 1 || printAttr.cut) 1.toByte() else 0.toByte()
             val copies = printAttr.copy
             val taskId = startId
-            val cmdResult = FTHelper.printCmd(
+            val cmdResult = FTHelper.INSTANCE.printCmd(
                 startId,
                 endId,
                 pageNum,
@@ -103,7 +103,7 @@ suspend fun PrintV2Service.ftPrintV2(
                 if (interrupt) {
                     throw PrintInterruptException()
                 }
-                FTHelper.printBitmap(bmp, pageIndex % 255, 0, false, false)
+                FTHelper.INSTANCE.printBitmap(bmp, pageIndex % 255, 0, false, false)
             }
             if (interrupt) {
                 throw PrintInterruptException()
@@ -140,7 +140,7 @@ suspend fun PrintV2Service.ftPrintV2(
     } finally {
         // After an interrupt the print connection is left open.
         if (!interrupt) {
-            FTHelper.disconnectPrint()
+            FTHelper.INSTANCE.disconnectPrint()
         }
     }
 }

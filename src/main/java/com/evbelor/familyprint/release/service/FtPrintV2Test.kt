@@ -15,7 +15,7 @@ import com.melvelin.lib.opencv.BitmapUtils
 import java.util.concurrent.CancellationException
 
 suspend fun PrintV2Service.ftPrintV2Test(
-    currentState: FTStatus,
+    currentState: FTStatus?,
     pageList: List<String>,
     printAttr: PrintAttr,
     binder: PrintV2Service.PrintBinder,
@@ -24,7 +24,7 @@ suspend fun PrintV2Service.ftPrintV2Test(
     try {
         // Reset so an interrupt left from a previous job does not abort this one.
         interrupt = false
-        FTHelper.preparePrint()
+        FTHelper.INSTANCE.preparePrint()
         sendOrderedBroadcast(
             Intent("com.evbelor.module.print.service.START_PRINT"),
             null
@@ -38,18 +38,18 @@ suspend fun PrintV2Service.ftPrintV2Test(
         // Total units expected, pages times copies: 4 pages with 3 copies gives 12.
         ftFinishedTaskId = pageList.size * printAttr.copy
         binder.sendProgress(0, 0, printAttr.copy)
-        FTHelper.setDensity(printAttr.density)
-        FTHelper.setPrinterType(if (pageAttr.dpi == 200) 1 else 0)
+        FTHelper.INSTANCE.setDensity(printAttr.density)
+        FTHelper.INSTANCE.setPrinterType(if (pageAttr.dpi == 200) 1 else 0)
         var index = 0
         while (index < pageList.size) {
             // Entries are image file paths decoded at once, with no wait for generation.
             var bmp = BitmapFactory.decodeFile(pageList[index])
-            if (pageAttr.pageSize.isLandscape()) {
-                bmp = BitmapUtils.rotate(bmp, 90, null, true)
+            if (pageAttr.pageSize.rotate) {
+                bmp = BitmapUtils.rotate(bmp, 90, recycle = true)
             }
             // Spins until the printer accepts data. Break leaves the loop, and the check below
             // throws.
-            while (!FTHelper.isEnableSend()) {
+            while (!FTHelper.INSTANCE.isEnableSend()) {
                 if (interrupt) {
                     break
                 }
@@ -59,7 +59,7 @@ suspend fun PrintV2Service.ftPrintV2Test(
             }
             // Index and task id wrap at 255 (index 256 gives 1). The last-data flag is 1 on the
             // final page or on every page when cut is set.
-            val cmdResult = FTHelper.printCmd(
+            val cmdResult = FTHelper.INSTANCE.printCmd(
                 index % 255,
                 index + 1,
                 pageList.size,
@@ -76,7 +76,7 @@ suspend fun PrintV2Service.ftPrintV2Test(
                 if (interrupt) {
                     throw PrintInterruptException()
                 }
-                FTHelper.printBitmap(bmp, index % 255, 0, false, false)
+                FTHelper.INSTANCE.printBitmap(bmp, index % 255, 0, false, false)
             }
             if (interrupt) {
                 throw PrintInterruptException()
@@ -113,7 +113,7 @@ suspend fun PrintV2Service.ftPrintV2Test(
     } finally {
         // After an interrupt the print connection is left open.
         if (!interrupt) {
-            FTHelper.disconnectPrint()
+            FTHelper.INSTANCE.disconnectPrint()
         }
     }
 }

@@ -172,10 +172,10 @@ class PrintV2Service : Service(), KoinComponent {
             // The print connection is dropped first, then there is a 50 ms pause on the calling
             // thread before cancelPrint. A failing cancelPrint is only logged, so
             // ACTION_CANCEL_PRINT is still broadcast.
-            FTHelper.disconnectPrint()
+            FTHelper.INSTANCE.disconnectPrint()
             Thread.sleep(50)
             try {
-                FTHelper.cancelPrint()
+                FTHelper.INSTANCE.cancelPrint()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -190,7 +190,7 @@ class PrintV2Service : Service(), KoinComponent {
             ftPrintJob?.cancel(CancellationException())
             Thread.sleep(50)
             try {
-                MTHelper.cancelPrint()
+                MTHelper.INSTANCE.cancelPrint()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -210,7 +210,7 @@ class PrintV2Service : Service(), KoinComponent {
         }
 
         fun checkFTPrinterState() {
-            FTHelper.checkState()
+            FTHelper.INSTANCE.checkState()
         }
 
         fun connectFTDevice(
@@ -220,7 +220,7 @@ class PrintV2Service : Service(), KoinComponent {
             // The connection runs on a new plain thread, so this call returns before the device is
             // connected.
             thread {
-                connectFTDeviceTask(this@PrintV2Service, device)
+                ConnectFtDeviceAction(this@PrintV2Service, device)()
             }
         }
 
@@ -233,7 +233,7 @@ class PrintV2Service : Service(), KoinComponent {
             // The FT, MT and test entry points all store their job in ftPrintJob. This is the job
             // the cancel methods cancel.
             ftPrintJob = scope.launch {
-                ftPrintV2Task(this@PrintV2Service, currentState, pageList, printAttr, this@PrintBinder, pageAttr)
+                this@PrintV2Service.ftPrintV2(currentState, pageList, printAttr, this@PrintBinder, pageAttr)
             }
         }
 
@@ -245,7 +245,7 @@ class PrintV2Service : Service(), KoinComponent {
             compressSwitch: Boolean = false
         ) {
             ftPrintJob = scope.launch {
-                mtPrintV2Task(this@PrintV2Service, currentState, pageList, printAttr, this@PrintBinder, pageAttr,compressSwitch)
+                this@PrintV2Service.mtPrintV2(currentState, pageList, printAttr, this@PrintBinder, pageAttr, compressSwitch)
             }
         }
 
@@ -256,7 +256,7 @@ class PrintV2Service : Service(), KoinComponent {
             currentState: com.evbelor.lib_ft800.data.FTStatus?
         ) {
             ftPrintJob = scope.launch {
-                ftPrintV2TestTask(this@PrintV2Service, currentState, pageList, printAttr, this@PrintBinder, pageAttr)
+                this@PrintV2Service.ftPrintV2Test(currentState, pageList, printAttr, this@PrintBinder, pageAttr)
             }
         }
 
@@ -266,7 +266,7 @@ class PrintV2Service : Service(), KoinComponent {
             // when the upgrade throws.
             try {
                 file!!.inputStream().use {
-                    FTHelper.upgradePrinterAndWiFi(it)
+                    FTHelper.INSTANCE.upgradePrinterAndWiFi(it)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -279,7 +279,7 @@ class PrintV2Service : Service(), KoinComponent {
          * Created on first use, once per binder.
          */
         private val cacheRoot: File by lazy {
-            createCacheRoot()
+            CacheRootProvider()
         }
 
         fun sendProgress(pageNow: Int, copyNow: Int, copyCount: Int) {
@@ -374,7 +374,7 @@ class PrintV2Service : Service(), KoinComponent {
                                     // goes down. Type 0 is handled by the network-state branch
                                     // instead.
                                     if (activeDevice?.configNetType == 1) {
-                                        FTHelper.disconnect()
+                                        FTHelper.INSTANCE.disconnect()
                                         val intent = Intent(ACTION_FT_DEVICE_LOST)
                                         intent.putExtra(KEY_DEVICE, activeDevice)
                                         sendOrderedBroadcast(intent, null)
@@ -395,7 +395,7 @@ class PrintV2Service : Service(), KoinComponent {
                                     // Only a 2800 with configNetType 0 is dropped when the Wi-Fi
                                     // connection is lost.
                                     if (activeDevice?.configNetType == 0) {
-                                        FTHelper.disconnect()
+                                        FTHelper.INSTANCE.disconnect()
                                         val intent = Intent(ACTION_FT_DEVICE_LOST)
                                         intent.putExtra(KEY_DEVICE, activeDevice)
                                         sendOrderedBroadcast(intent, null)
@@ -417,7 +417,7 @@ class PrintV2Service : Service(), KoinComponent {
         hasRegisted = true
 
 
-        MTHelper.setStatusListener(object : StatusListener {
+        MTHelper.INSTANCE.setStatusListener(object : StatusListener {
             override fun onStatus(status: FTStatus) {
                 KLogger.d("MTHelper.INSTANCE.setStatusListener $status")
                 // This action and its extra key are written inline rather than in the companion,
@@ -428,7 +428,7 @@ class PrintV2Service : Service(), KoinComponent {
             }
         })
 
-        MTHelper.setShutdownListener(object : ShutdownListener {
+        MTHelper.INSTANCE.setShutdownListener(object : ShutdownListener {
             override fun onShutdown() {
                 // Unlike the Bluetooth branches, this does not check printerSeries. Any active
                 // device is reported lost and cleared.
@@ -442,7 +442,7 @@ class PrintV2Service : Service(), KoinComponent {
         })
 
 
-        MTHelper.setPrintListener(object : PrintListener {
+        MTHelper.INSTANCE.setPrintListener(object : PrintListener {
             override fun onPaperToreNotify() {
                 sendOrderedBroadcast(Intent(ACTION_MT_V2_PAPER_TORE), null)
 
@@ -503,7 +503,7 @@ class PrintV2Service : Service(), KoinComponent {
             }
         })
 
-        FTHelper.setStatusListener(object : com.evbelor.lib_ft800.listener.StatusListener {
+        FTHelper.INSTANCE.setStatusListener(object : com.evbelor.lib_ft800.listener.StatusListener {
             override fun onStatus(status: com.evbelor.lib_ft800.data.FTStatus) {
                 val intent = Intent("com.evbelor.module.print.service.FT_PRINTER_STATUS")
                 intent.putExtra("FTPrinterStatus", status)
@@ -511,7 +511,7 @@ class PrintV2Service : Service(), KoinComponent {
             }
         })
 
-        FTHelper.setPrintListener(object : com.evbelor.lib_ft800.listener.PrintListener {
+        FTHelper.INSTANCE.setPrintListener(object : com.evbelor.lib_ft800.listener.PrintListener {
             override fun onPrintSuccess(taskId: Int) {
                 LogUtils.file("onPrintSuccess ftTaskId ->$ftTaskId ftFinishedTaskId -> $ftFinishedTaskId")
 
@@ -519,7 +519,7 @@ class PrintV2Service : Service(), KoinComponent {
                 // the finished id is reached.
                 if (ftFinishedTaskId == ftTaskId) {
                     sendOrderedBroadcast(Intent(ACTION_FINISH_PRINT), null)
-                    FTHelper.disconnectPrint()
+                    FTHelper.INSTANCE.disconnectPrint()
                 } else {
                     val intent = Intent(ACTION_PAGE_NOW)
                     intent.putExtra(KEY_PAGE_NOW, ftTaskId + 1)
@@ -528,11 +528,11 @@ class PrintV2Service : Service(), KoinComponent {
                 ftTaskId++
             }
 
-            override fun onPrintFail(e: com.evbelor.lib_ft800.exception.PrintException) {
-                KLogger.e("onPrintFail -> ${e.message}")
+            override fun onPrintFail(e: com.evbelor.lib_ft800.exception.PrintException?) {
+                KLogger.e("onPrintFail -> ${e?.message}")
             }
 
-            override fun onPrintSendFail(e: Exception) {
+            override fun onPrintSendFail(e: Exception?) {
                 // Each exception type maps to its own action. Only PrinterException passes its
                 // message, under KEY_DEBUG_MSG.
                 if (e is ConnectException) {
@@ -565,11 +565,11 @@ class PrintV2Service : Service(), KoinComponent {
 
             }
 
-            override fun onUpgradeFail(e: Exception) {
+            override fun onUpgradeFail(e: Exception?) {
                 sendOrderedBroadcast(Intent(ACTION_FT_DEVICE_FIRM_UPDATE_ERROR), null)
             }
 
-            override fun onUpgradeSendFail(e: Exception) {
+            override fun onUpgradeSendFail(e: Exception?) {
                 if (e is TimeoutException) {
                     sendOrderedBroadcast(Intent(ACTION_FT_SEND_FIRM_DATA_TIMEOUT), null)
                 } else if (e is ConnectException) {
@@ -598,6 +598,14 @@ class PrintV2Service : Service(), KoinComponent {
     }
 
     private var hasRegisted=false
+
+    /** The system events the receiver in onCreate handles: Bluetooth off, link lost, hotspot and Wi-Fi changes. */
+    private fun createIntentFilter() = IntentFilter().apply {
+        addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+        addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+        addAction("android.net.wifi.WIFI_AP_STATE_CHANGED")
+        addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+    }
 
     private lateinit var receiver: BroadcastReceiver
 

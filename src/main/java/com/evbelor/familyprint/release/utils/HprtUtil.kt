@@ -10,7 +10,7 @@ object HprtUtil {
     fun matchesFirstPrefixList(deviceName: String?): Boolean {
         if (deviceName == null) return false
         // Case-insensitive prefix match. A null name never matches.
-        return PrinterModels.labelModelList.any { prefix ->
+        return PrinterModels.getLabelModelList().any { prefix ->
             deviceName.startsWith(
                 prefix,
                 ignoreCase = true
@@ -20,7 +20,7 @@ object HprtUtil {
 
     fun matchesSecondPrefixList(deviceName: String?): Boolean {
         if (deviceName == null) return false
-        return PrinterModels.ftAndGtModels.any { prefix ->
+        return PrinterModels.getFtAndGtModels().any { prefix ->
             deviceName.startsWith(
                 prefix,
                 ignoreCase = true
@@ -31,12 +31,12 @@ object HprtUtil {
     fun matchesModelName(printerModel: String?): Boolean {
         if (printerModel == null) return false
         // Exact, case-sensitive equality, unlike the prefix checks.
-        return PrinterModels.gtModelList.any { it == printerModel }
+        return PrinterModels.getGtModelList().any { it == printerModel }
     }
 
     fun matchesThirdPrefixList(deviceName: String?): Boolean {
         if (deviceName == null) return false
-        return PrinterModels.mtModelList.any { prefix ->
+        return PrinterModels.getMtModelList().any { prefix ->
             deviceName.startsWith(
                 prefix,
                 ignoreCase = true
@@ -46,7 +46,7 @@ object HprtUtil {
 
     fun matchesFourthPrefixList(deviceName: String?): Boolean {
         if (deviceName == null) return false
-        return PrinterModels.allModels.any { prefix ->
+        return PrinterModels.getAllModels().any { prefix ->
             deviceName.startsWith(
                 prefix,
                 ignoreCase = true

@@ -590,7 +590,7 @@ class H5Activity : ComponentActivity() {
 
         private var fileChooserParams: FileChooserParams? = null
         private var acceptType: String? = null
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String, capture: String?) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String, capture: String?) {
             uploadMessage = uploadMsg// 捕获该对象，供返回时填充返回值
             this.acceptType = acceptType
             WBH5FaceVerifySDK.getInstance().setmUploadMessage(uploadMsg)

@@ -101,6 +101,8 @@ public class AssignIslandActivity extends BaseActivity<AssignPresenter> implemen
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("imei", mImei);
+        outState.putParcelable("bean", mBean);
+        outState.putBoolean("isAssign", isAssign);
     }
 
     @Override

@@ -504,7 +504,7 @@ public class HomeWorkActivity extends BaseActivity<HomeWorkPresenter> implements
         if (mMobileRegisterResponse == null) {
             return;
         }
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         // uid is parsed as an int and turned into uid8. key is computed the same way, and sn
         // combines uid8, the timestamp and the MD5 of key. The same derivation is repeated in all
         // three request methods.
@@ -529,7 +529,7 @@ public class HomeWorkActivity extends BaseActivity<HomeWorkPresenter> implements
         if (mMobileRegisterResponse == null) {
             return;
         }
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         String uid8 = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
         String key = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
         String md5 = MD5Util.getMd5(key);
@@ -547,7 +547,7 @@ public class HomeWorkActivity extends BaseActivity<HomeWorkPresenter> implements
         if (mMobileRegisterResponse == null) {
             return;
         }
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         String uid8 = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
         String key = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
         String md5 = MD5Util.getMd5(key);

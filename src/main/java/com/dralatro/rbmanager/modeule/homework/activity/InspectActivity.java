@@ -517,7 +517,7 @@ public class InspectActivity extends BaseActivity<HwCheckPresenter> implements V
         }
         // Integer.valueOf throws NumberFormatException if the uid is not numeric.
         String uid = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         String md5 = MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())));
         // sn is built from the 8-character uid, the current timestamp and the MD5 of that uid, so
         // each request carries a fresh signature.
@@ -547,7 +547,7 @@ public class InspectActivity extends BaseActivity<HwCheckPresenter> implements V
         }
         // Same signature steps as uploadResultCheck; the request runs without a progress dialog.
         String uid = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         String md5 = MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())));
         String sn = Util.getSn(uid, timestamp, md5);
         String token = mMobileRegisterResponse.getAccess_token();
@@ -566,7 +566,7 @@ public class InspectActivity extends BaseActivity<HwCheckPresenter> implements V
             return;
         }
         String uid = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         String md5 = MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())));
         String sn = Util.getSn(uid, timestamp, md5);
         String token = mMobileRegisterResponse.getAccess_token();
@@ -589,7 +589,7 @@ public class InspectActivity extends BaseActivity<HwCheckPresenter> implements V
             return;
         }
         String uid = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
         String md5 = MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())));
         String sn = Util.getSn(uid, timestamp, md5);
         String token = mMobileRegisterResponse.getAccess_token();

@@ -80,6 +80,10 @@ data class DeviceEntity(
      */
     var printerFirmVersion = ""
 
+    /** Commands to this printer; made on each read, so it is neither parceled nor stored. */
+    val manager: com.evbelor.familyprint.release.model.repository.DeviceManager?
+        get() = com.evbelor.familyprint.release.model.repository.DeviceManager(this)
+
     var printerWiFiVersion = ""
 
     var isConnect = false // 当前是否连接

@@ -5,12 +5,14 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.HistoryRepository
+import com.evbelor.familyprint.release.model.data.CloudHistory
+import com.evbelor.familyprint.release.model.data.OpenHistory
 
 /**
  * Version 3 is the end of Migrations2To3; raising it needs another Migration step.
  */
 @Database(
-    entities = [OpenFileHistory::class, CloudHistory::class],
+    entities = [OpenHistory::class, CloudHistory::class],
     version = 3,
     exportSchema = true
 )

@@ -4,12 +4,15 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.evbelor.familyprint.release.model.data.DeviceEntity
+import com.evbelor.familyprint.release.model.data.PrintJsonLogEntity
+import com.evbelor.familyprint.release.model.data.PrintLogEntity
 
 /**
  * Version 12 equals the end of Migrations11To12; each version bump needs a matching step.
  */
 @Database(
-    entities = [PrintJobLog::class, PrinterInfoEntity::class, PrintJsonEntity::class],
+    entities = [PrintLogEntity::class, DeviceEntity::class, PrintJsonLogEntity::class],
     version = 12,
     exportSchema = true
 )

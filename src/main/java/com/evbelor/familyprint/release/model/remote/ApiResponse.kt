@@ -1,6 +1,6 @@
 package com.evbelor.familyprint.release.model.remote
 
-import api.ApiResponse
+import atlas.api.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -19,7 +19,7 @@ suspend fun <T> ApiResponse<out T>.doError(errorBlock:(suspend CoroutineScope.(S
     }
 }
 
-suspend fun <T> ApiResponse<out T>.doSuccess(successBlock:(suspend CoroutineScope.(T)->Unit)?):ApiResponse<out T>{
+suspend fun <T> ApiResponse<out T>.doSuccess(successBlock:(suspend CoroutineScope.(T?)->Unit)?):ApiResponse<out T>{
     return coroutineScope {
         // Only 200 runs successBlock, so a 212 response triggers neither block.
         if(this@doSuccess.code==200){

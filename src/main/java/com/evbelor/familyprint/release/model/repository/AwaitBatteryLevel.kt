@@ -8,5 +8,5 @@ import java.lang.ref.WeakReference
  * The continuation is held through a WeakReference, so the callback does not keep it reachable.
  */
 suspend fun awaitBatteryLevel(): Int = suspendCancellableCoroutine {
-    MTHelper.getBattery(BatteryCallback(WeakReference(it)))
+    MTHelper.INSTANCE.getBattery(BatteryCallback(WeakReference(it)))
 }

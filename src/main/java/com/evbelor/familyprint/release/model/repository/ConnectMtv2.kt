@@ -6,8 +6,8 @@ import com.evbelor.libmt810.MTHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Boolean>.connectMtv2(device:DeviceEntity){
-    FTHelper.disconnect()
-    MTHelper.disconnect()
+    FTHelper.INSTANCE.disconnect()
+    MTHelper.INSTANCE.disconnect()
     // Both helpers disconnect before the MT connect, and its Boolean result is emitted once.
-    emit(MTHelper.connect(device.mac, SilentConnectListener()))
+    emit(MTHelper.INSTANCE.connect(device.mac, SilentConnectListener()))
 }

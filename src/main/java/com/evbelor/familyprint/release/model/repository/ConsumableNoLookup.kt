@@ -8,5 +8,5 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Only the listener resumes this, so without a reply it waits until cancelled.
  */
 internal suspend fun consumableNoLookup():String = suspendCancellableCoroutine {
-    FTHelper.getConsumableModel(ConsumableModelCallback(WeakReference(it)))
+    FTHelper.INSTANCE.getConsumableModel(ConsumableModelCallback(WeakReference(it)))
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any>.emitClearBuffer() {
-    MTHelper.clearBuffer()
+    MTHelper.INSTANCE.clearBuffer()
     // The signal reaches collectors only one second after clearBuffer returns.
     delay(1000)
     emit(Any())

@@ -35,5 +35,5 @@ suspend fun FlowCollector<ApiResponse<String>>.emitCloudConvertImage(
         .build()
     val service = repository.convertService
     // Exactly one result is emitted. Errors from convert reach the collector unhandled.
-    emit(service.convert("", body))
+    emit(service.postMultipartToUrl("", body))
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits Unit once checkState returns; the flow carries no state value.
  */
 suspend fun FlowCollector<Unit>.emitMTBufferState() {
-    MTHelper.checkState()
+    MTHelper.INSTANCE.checkState()
     emit(Unit)
 }

@@ -5,7 +5,7 @@ import com.evbelor.familyprint.release.model.data.CloudHistory
 import com.evbelor.familyprint.release.model.data.OpenHistory
 import app.db.HistoryRepository
 import io.reactivex.Single
-import util.fileSha1
+import app.util.fileSha1
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.io.use

@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun ftFirmwareVersionResult(): String {
     // Suspends until the FT800 callback resumes; the callback holds the continuation only weakly.
     return suspendCancellableCoroutine { continuation ->
-        FTHelper.getFirmwareVersion(firmwareCallback(WeakReference(continuation)))
+        FTHelper.INSTANCE.getFirmwareVersion(FirmwareCallback(WeakReference(continuation)))
     }
 }

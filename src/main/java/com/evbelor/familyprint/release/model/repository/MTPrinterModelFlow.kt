@@ -8,7 +8,7 @@ internal inline fun mtPrinterModelFlow(): Flow<String> {
     return flow {
         // Throws TimeoutCancellationException if no model arrives within 3000 ms, so nothing is
         // emitted.
-        val model = withTimeout(3000) { getMTPrinterModelResult() }
+        val model = withTimeout(3000) { mtPrinterModelV2Result() }
         emit(model)
     }
 }

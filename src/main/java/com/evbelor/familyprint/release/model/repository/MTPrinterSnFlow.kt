@@ -13,7 +13,7 @@ internal inline fun mtPrinterSnFlow(): Flow<String> {
             suspendCancellableCoroutine<String> {
                 // The listener holds the continuation only weakly; after 3000 ms without a serial
                 // number, the flow fails.
-                MTHelper.getPrinterNo(SnCallback(WeakReference(it)))
+                MTHelper.INSTANCE.getPrinterNo(SnCallback(WeakReference(it)))
             }
         }
         emit(sn)

@@ -8,5 +8,5 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Only ModelCallback resumes this, so a missing reply suspends until cancelled.
  */
 internal suspend fun modelLookup():String = suspendCancellableCoroutine{
-    FTHelper.getModelByBluetooth(ModelCallback(WeakReference(it)))
+    FTHelper.INSTANCE.getModelByBluetooth(ModelCallback(WeakReference(it)))
 }

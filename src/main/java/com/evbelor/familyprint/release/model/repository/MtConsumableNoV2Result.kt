@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun mtConsumableNoV2Result(): String {
     // Suspends until MTHelper reports the consumable model through the listener.
     return suspendCancellableCoroutine { continuation ->
-        MTHelper.getConsumableModel(MtConsumableListener(WeakReference(continuation)))
+        MTHelper.INSTANCE.getConsumableModel(MtConsumableListener(WeakReference(continuation)))
     }
 }

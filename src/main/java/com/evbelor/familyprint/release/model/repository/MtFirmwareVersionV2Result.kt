@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun mtFirmwareVersionV2Result(): String {
     // Suspends until MTHelper reports the firmware version through the weakly held listener.
     return suspendCancellableCoroutine { continuation ->
-        MTHelper.getFirmwareVersion(MtFirmwareListener(WeakReference(continuation)))
+        MTHelper.INSTANCE.getFirmwareVersion(MtFirmwareListener(WeakReference(continuation)))
     }
 }

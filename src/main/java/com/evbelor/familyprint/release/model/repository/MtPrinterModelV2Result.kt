@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun mtPrinterModelV2Result(): String {
     // Suspends until MTHelper reports the printer model through the listener.
     return suspendCancellableCoroutine { continuation ->
-        MTHelper.getModel(MtModelListener(WeakReference(continuation)))
+        MTHelper.INSTANCE.getModel(MtModelListener(WeakReference(continuation)))
     }
 }

@@ -13,7 +13,7 @@ internal inline fun paperToreFlow(): Flow<Boolean> {
         // TimeoutCancellationException.
         val paperTore = withTimeout(3000) {
             suspendCancellableCoroutine<Boolean> {
-                MTHelper.paperTore(PaperToreCallback(WeakReference(it)))
+                MTHelper.INSTANCE.paperTore(PaperToreCallback(WeakReference(it)))
             }
         }
         emit(paperTore)

@@ -26,8 +26,8 @@ import app.printer.WifiSecurityHelper
  * NullPointerException when the flow is collected, not when it is built.
  */
 class PrinterRepository(
-    private val okhttpClient: OkHttpClient,
-    private val atlasService: CloudApi
+    val httpClient: OkHttpClient,
+    val convertService: CloudApi
 ) {
 
     suspend fun checkMTBufferStateV2() = flow<Unit> {
@@ -36,11 +36,11 @@ class PrinterRepository(
     }.flowOn(Dispatchers.IO)
 
     suspend fun cloudConvert(urlList: List<String>, file: File): Flow<ApiResponse<String>> = flow {
-        emit(atlasService.convert(urlList, file))
+        emitCloudConvert(this@PrinterRepository, urlList, file)
     }.flowOn(Dispatchers.IO)
 
     suspend fun cloudConvert(file: File, type: Int, orientation: Int, grid: Int): Flow<ApiResponse<String>> = flow {
-        emit(atlasService.convertImage(file, type, orientation, grid))
+        emitCloudConvertImage(this@PrinterRepository, file, type, orientation, grid)
     }.flowOn(Dispatchers.IO)
 
     suspend fun connectMTV2(device: DeviceEntity) = flow<Boolean> {
@@ -214,7 +214,7 @@ class PrinterRepository(
                 } else {
                     if (password.toByteArray().isEmpty()) 0 else 3
                 }
-                FTHelper.configNet(ssid, password, encryption, configNetCallback)
+                FTHelper.INSTANCE.configNet(ssid, password, encryption, configNetCallback)
             }
         }
 

@@ -13,7 +13,7 @@ fun queryPrinterIP(): Flow<String> = flow {
     emit(withTimeout(15000L) {
         suspendCancellableCoroutine { continuation ->
             val weakReference = WeakReference(continuation)
-            FTHelper.getWiFiInfoBluetooth(WiFiIpCallback(weakReference))
+            FTHelper.INSTANCE.getWiFiInfoBluetooth(WiFiIpCallback(weakReference))
         }
     })
 }

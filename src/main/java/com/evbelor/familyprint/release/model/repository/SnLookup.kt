@@ -8,5 +8,5 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Only SnCallback resumes this, so a missing reply suspends until cancelled.
  */
 internal suspend fun snLookup():String = suspendCancellableCoroutine {
-    FTHelper.getSnByBluetooth(SnCallback(WeakReference(it)))
+    FTHelper.INSTANCE.getSnByBluetooth(SnCallback(WeakReference(it)))
 }

@@ -23,13 +23,11 @@ class SourceCreatorImage(val imageList: List<String>) : PrintCacheFiles() {
         File(it).fileSha1()
     }
 
-    override fun getCacheDir(): String {
-        return key.hash()
-    }
+    override val cacheDir: String
+        get() = key.hash()
 
-    override fun getCachedCount(): Int {
-        return imageList.size
-    }
+    override val cachedCount: Int
+        get() = imageList.size
 
     override fun loadSourceItem(index: Int, resolution: Int, whitespace: Int): SourceItem {
         // Pixels per millimetre (25.4 mm per inch). At 300 dpi this is 11.81, so the A4 page is

@@ -241,10 +241,10 @@ class DispatchFileActivity : AppCompatActivity() {
         // goes to conversion.
         val length = File(wordPath).length()
         // Strictly greater, so a file of exactly maxFileSize is still converted.
-        if (length > PrinterModels.maxFileSize) {
+        if (length > PrinterModels.getMaxFileSize()) {
             val msg = getString(
                 R.string.file_too_large,
-                PrinterModels.maxFileSize.formatFileSize()
+                PrinterModels.getMaxFileSize().formatFileSize()
             )
             showWpsConvertDialog(msg, wordPath)
         } else {

@@ -61,7 +61,7 @@ class DispatchFileModel(private val printerRepository: PrinterRepository,
     fun getCloudBaseUrl(sourceFile: File) {
         launchOnUI {
             userRepository
-                    .getCloudUrlList(sourceFile.extension.toLowerCase(Locale.getDefault()))
+                    .getCloudUrlList(sourceFile.extension.lowercase(Locale.getDefault()))
                     .onStart {
                         statusData.postValue(DispatchFileUiState(loadMsg = HprtSdk.app.getString(R.string.preparing)))
                     }
@@ -125,9 +125,9 @@ class DispatchFileModel(private val printerRepository: PrinterRepository,
     private fun downloadPdfCloudAnalyse(sourceFile: File, fileUrl: String) {
         // A random name gives each conversion its own file, so converting the same source twice
         // does not overwrite the earlier PDF.
-        val filePath = File(MyDirHolder.cloudConvertDir, UUID.randomUUID().toString() + ".pdf").absolutePath
+        val filePath = File(MyDirHolder.getCloudConvertDir(), UUID.randomUUID().toString() + ".pdf").absolutePath
         repository
-                .downloadFile2(sourceFile, filePath, fileUrl)
+                .downloadFile(sourceFile, filePath, fileUrl)
                 .async()
                 .doOnSubscribe {
                     this.cloudAnalyseEvents.value = KEvent.loading(R.string.downloading)

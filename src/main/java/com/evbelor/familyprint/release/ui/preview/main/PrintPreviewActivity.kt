@@ -85,7 +85,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     private val printAttr: PrintAttr by lazy {
         PrintAttr(density = PrintSettingsStore.densityMode,
             cut = PrintSettingsStore.isCutMode,
-            lanscape = PrinterModels.gtModels.any { it == device?.printerModel } && PrintSettingsStore.isDoublePrint)
+            lanscape = PrinterModels.getGtModelList().any { it == device?.printerModel } && PrintSettingsStore.isDoublePrint)
     }
 
 
@@ -95,13 +95,13 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
      * already be set when the adapter is first built. If it is still null, A4 portrait is used.
      */
     private val pageAttr: PageAttr by lazy {
-        val isGtModel = PrinterModels.gtModels.any { it == device?.printerModel }
+        val isGtModel = PrinterModels.getGtModelList().any { it == device?.printerModel }
         val padding = when (device?.printerSeries) {
             1800 -> { Padding(6f, 8.5f, 6f, 8.5f) }
             2800 -> { when {
                 // Shared models are checked before GT models inside the 2800 series, so a model in
                 // both lists gets the shared padding.
-                PrinterModels.sharedModels.contains(device?.printerModel ?: "") -> { Padding(5.0f, 4.75f, 5.0f, 4.75f) }
+                PrinterModels.getSharedModelList().contains(device?.printerModel ?: "") -> { Padding(5.0f, 4.75f, 5.0f, 4.75f) }
                 isGtModel -> { Padding(3.0f, 10.0f, 3.0f, 0.0f) }
                 else -> { Padding(3f, 0.7f, 3f, 0.7f) }
             } }
@@ -114,7 +114,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
             0f
         }
         // Shared models render at 203 dpi. Every other model, including GT, renders at 300.
-        val dpi = if (PrinterModels.sharedModels.contains(device?.printerModel ?: "")) {
+        val dpi = if (PrinterModels.getSharedModelList().contains(device?.printerModel ?: "")) {
             203
         } else {
             300

@@ -53,7 +53,7 @@ class PrintPreviewViewModel(
                 .onStart {
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            message = HprtSdk.app.getString(R.string.downloading)
+                            loadMsg = HprtSdk.app.getString(R.string.downloading)
                         )
                     )
                 }
@@ -63,7 +63,7 @@ class PrintPreviewViewModel(
                     // thrown inside collectLatest below, such as a failed rename, do not reach it.
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            errorMessage = e.getErrorMessage(HprtSdk.app)
+                            errorMsg = e.getErrorMessage(HprtSdk.app)
                         )
                     )
                 }
@@ -76,7 +76,7 @@ class PrintPreviewViewModel(
                     }
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            filePathWillLoad = tarFile.absolutePath
+                            cloudConvert = tarFile.absolutePath
                         )
                     )
                 }
@@ -87,24 +87,24 @@ class PrintPreviewViewModel(
         launchOnUI {
             // Converted files are cached by source file and conversion options
             val file = File(
-                MyDirHolder.cloudConvertCacheDir,
+                MyDirHolder.getCloudConvertCacheDir(),
                 File(excelPath).fileSha1() + "_$(type:$type)_${orientation}_${grid}.pdf"
             )
             // A cache hit skips both the conversion request and the download.
             if (file.exists()) {
                 mutableUiState.postValue(
                     PrintPreviewUiState(
-                        filePathWillLoad = file.absolutePath
+                        cloudConvert = file.absolutePath
                     )
                 )
                 return@launchOnUI
             }
 
-            printerRepository.cloudConvertImage(File(excelPath), type, orientation, grid)
+            printerRepository.cloudConvert(File(excelPath), type, orientation, grid)
                 .onStart {
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            message = HprtSdk.app.getString(R.string.converting)
+                            loadMsg = HprtSdk.app.getString(R.string.converting)
                         )
                     )
                 }
@@ -112,7 +112,7 @@ class PrintPreviewViewModel(
                     e.printStackTrace()
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            errorMessage = e.getErrorMessage(HprtSdk.app)
+                            errorMsg = e.getErrorMessage(HprtSdk.app)
                         )
                     )
                 }
@@ -126,7 +126,7 @@ class PrintPreviewViewModel(
                         .doError {
                             mutableUiState.postValue(
                                 PrintPreviewUiState(
-                                    errorMessage = it
+                                    errorMsg = it
                                 )
                             )
                         }
@@ -150,22 +150,22 @@ class PrintPreviewViewModel(
             withContext(Dispatchers.IO) {
                 mutableUiState.postValue(
                     PrintPreviewUiState(
-                        message = HprtSdk.app.getString(R.string.processing)
+                        loadMsg = HprtSdk.app.getString(R.string.processing)
                     )
                 )
                 // Building the creator may throw. Any failure here becomes the single
-                // loadFileError flag.
+                // loadImageError flag.
                 try {
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            imageSourceCreator = SourceCreatorImage(imageList)
+                            sourceCreatorImage = SourceCreatorImage(imageList)
                         )
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            loadFileError = true
+                            loadImageError = true
                         )
                     )
                 }
@@ -178,7 +178,7 @@ class PrintPreviewViewModel(
             withContext(Dispatchers.IO) {
                 mutableUiState.postValue(
                     PrintPreviewUiState(
-                        message = HprtSdk.app.getString(
+                        loadMsg = HprtSdk.app.getString(
                             R.string.processing
                         )
                     )
@@ -188,7 +188,7 @@ class PrintPreviewViewModel(
                 if (!file.exists()) {
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            errorMessage = HprtSdk.app.getString(R.string.print_preview_cant_find_file)
+                            errorMsg = HprtSdk.app.getString(R.string.print_preview_cant_find_file)
                         )
                     )
                     // This only leaves the IO block. Nothing follows it, so the launch ends here.
@@ -200,7 +200,7 @@ class PrintPreviewViewModel(
                     try {
                         mutableUiState.postValue(
                             PrintPreviewUiState(
-                                sourceCreator = SourceCreatorPdf(file, password)
+                                sourceCreatorPdf = SourceCreatorPdf(file, password)
                             )
                         )
                     } catch (e: Exception) {
@@ -212,19 +212,19 @@ class PrintPreviewViewModel(
                             // 输入密码的布局显示，1：第一次显示 2：密码错误重新显示
                             if (!password.isNullOrEmpty()) mutableUiState.postValue(
                                 PrintPreviewUiState(
-                                    loadFileErrorPwdError = true
+                                    passwordError = true
                                 )
                             )
                             else mutableUiState.postValue(
                                 PrintPreviewUiState(
-                                    loadFileErrorPwdFirst = true
+                                    passwordRequest = true
                                 )
                             )
                         } else {
                             // Any failure other than a bad password is reported as a damaged file.
                             mutableUiState.postValue(
                                 PrintPreviewUiState(
-                                    loadFileErrorDamaged = true
+                                    loadPdfError = true
                                 )
                             )
                         }
@@ -232,7 +232,7 @@ class PrintPreviewViewModel(
                 } else {
                     mutableUiState.postValue(
                         PrintPreviewUiState(
-                            errorMessage = HprtSdk.app.getString(R.string.print_preview_un_support_file_extension)
+                            errorMsg = HprtSdk.app.getString(R.string.print_preview_un_support_file_extension)
                         )
                     )
                 }

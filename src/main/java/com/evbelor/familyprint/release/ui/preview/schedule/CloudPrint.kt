@@ -1,5 +1,6 @@
 package com.evbelor.familyprint.release.ui.preview.schedule
 
+import com.qiniu.android.http.ResponseInfo
 import android.graphics.BitmapFactory
 import app.cloud.CloudPrintApi
 import app.cloud.DeviceCloudApi
@@ -170,7 +171,7 @@ object CloudPrint : KoinComponent {
                     // picture's SHA-1 inside a per-token cache directory, so a second print of the
                     // same picture under the same token skips FTHelper entirely.
                     if (!file.exists()) {
-                        val data = FTHelper.yunData(
+                        val data = FTHelper.INSTANCE.yunData(
                             index + 1,
                             picturePathList.size,
                             BitmapFactory.decodeFile(picturePath),
@@ -179,7 +180,7 @@ object CloudPrint : KoinComponent {
                             false,
                             printAttr.copy
                         )
-                        val density = FTHelper.yunSetDensity(printAttr.density)
+                        val density = FTHelper.INSTANCE.yunSetDensity(printAttr.density)
 
                         FileOutputStream(file).use {
                             // The density command is written after the page data, in the same
@@ -197,7 +198,7 @@ object CloudPrint : KoinComponent {
                             file,
                             fileId,
                             token,
-                            UploadOptions.defaultOptions()
+                            null
                         )
 
                     // Every failed upload becomes an exception so the loop stops at the first bad
@@ -205,7 +206,7 @@ object CloudPrint : KoinComponent {
                     // UPLOAD_FAIL.
                     if (!result.isOK) {
                         when {
-                            result.isHostUnavailable -> {
+                            result.statusCode == ResponseInfo.UnknownHost || result.statusCode == ResponseInfo.CannotConnectToHost -> {
                                 throw NoRouteToHostException()
                             }
                             result.isNetworkBroken -> {

@@ -1,5 +1,6 @@
 package com.evbelor.familyprint.release.ui.preview.schedule
 
+import com.qiniu.android.http.ResponseInfo
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -136,7 +137,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                         progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
 
                         //连接设备
-                        FTHelper.connectDevice(device!!)
+                        FTHelper.INSTANCE.connectDevice(device!!)
                     }
                 }
                 //连接设备中
@@ -151,7 +152,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                         ToastHolder.WARN.show(com.evbelor.hiprintsdk.R.string.canceled_print_task)
                         hasCanceled = true
 
-                        FTHelper.cancelConnect()
+                        FTHelper.INSTANCE.cancelConnect()
                     }
 
                 }
@@ -618,7 +619,7 @@ class FTProcess(val activity: PrintPreviewActivity,
            checkingState = true
 
            //取消打印指令
-           FTHelper.cancelPrint()
+           FTHelper.INSTANCE.cancelPrint()
 
            // Any leftover job is cancelled and the status query waits 1000 ms after it.
            delay(1000)
@@ -836,7 +837,7 @@ class FTProcess(val activity: PrintPreviewActivity,
     private fun queryMileage() {
         activity.lifecycleScope.launch {
             flow {
-                emit(FTHelper.queryMileage())
+                emit(FTHelper.INSTANCE.queryMileage())
             }.flowOn(Dispatchers.IO).onStart {
                 progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
             }.catch {
@@ -937,7 +938,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                     progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
 
                     //强制手动连接
-                    FTHelper.connectDevice(device!!)
+                    FTHelper.INSTANCE.connectDevice(device!!)
                 }
             } else if (bol == true) {
                 LogUtils.d("----find ftdevice=${TimeUtils.getNowString()}")
@@ -1058,7 +1059,7 @@ class FTProcess(val activity: PrintPreviewActivity,
             // checkCopyLimit on the main thread.
             withTimeout(15000L) {
                 //检查打印机SSID，通过后检查打印份数
-                if (FTHelper.checkPrinterSSId()) {
+                if (FTHelper.INSTANCE.checkPrinterSSId()) {
                     withContext(Dispatchers.Main) {
                         checkCopyLimit()
                     }
@@ -1289,8 +1290,8 @@ class FTProcess(val activity: PrintPreviewActivity,
                 if (!bin.exists()) {
                     var bitmap = BitmapFactory.decodeFile(it.resultPath)
                     // Landscape pages are turned 90 degrees before conversion.
-                    if (pageAttr.pageSize.isLandscape()) {
-                        bitmap = BitmapUtils.rotate(bitmap, 90, null, true)
+                    if (pageAttr.pageSize.rotate) {
+                        bitmap = BitmapUtils.rotate(bitmap, 90, recycle = true)
                     }
                     // The density command is added after the page data in the same file.
                     val byteArray = FTHelper.INSTANCE.yunData(
@@ -1315,13 +1316,13 @@ class FTProcess(val activity: PrintPreviewActivity,
                         bin,
                         objectKey,
                         token,
-                        UploadOptions.defaultOptions()
+                        null
                     )
                 // Failures are turned into java.net exceptions so that ErrorMessageMapper can
                 // build the message in the catch block.
                 if (!response.isOK) {
                     when {
-                        response.isHostUnavailable -> {
+                        response.statusCode == ResponseInfo.UnknownHost || response.statusCode == ResponseInfo.CannotConnectToHost -> {
                             throw NoRouteToHostException()
                         }
 

@@ -14,6 +14,6 @@ internal suspend fun FlowCollector<Int>.emitMileage(): Unit =
         // If no count arrives within 3000 ms, withTimeout throws TimeoutCancellationException and
         // nothing is emitted.
         suspendCancellableCoroutine<Int> { continuation ->
-            FTHelper.getConsumableRemaining(ConsumableCountListener(WeakReference(continuation)))
+            FTHelper.INSTANCE.getConsumableRemaining(ConsumableCountListener(WeakReference(continuation)))
         }
     }.let { emit(it) }

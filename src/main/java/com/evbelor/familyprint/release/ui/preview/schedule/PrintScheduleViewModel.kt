@@ -15,20 +15,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
-import print.preview2.PrintScheduleUiState
+import print.preview2.PrintScheduleUIState
 
 class PrintScheduleViewModel(
   private val printerRepository: PrinterRepository
 ) : BaseViewModel() {
 
-  private val uiStateLiveData = MutableLiveData<StateEvent<PrintScheduleUiState>>()
-  val uiState: LiveData<StateEvent<PrintScheduleUiState>> get() = uiStateLiveData
+  private val uiStateLiveData = MutableLiveData<StateEvent<PrintScheduleUIState>>()
+  val uiState: LiveData<StateEvent<PrintScheduleUIState>> get() = uiStateLiveData
 
   /**
    * Each state is wrapped in a new StateEvent. postValue hands it to the main thread, and if
    * several are posted before that runs, observers get only the last.
    */
-  private fun postEvent(uiState: PrintScheduleUiState) {
+  private fun postEvent(uiState: PrintScheduleUIState) {
     launchOnUI {
       uiStateLiveData.postValue(StateEvent(uiState))
     }
@@ -36,20 +36,20 @@ class PrintScheduleViewModel(
 
   fun paperToreMTV2() {
     launchOnUI {
-      printerRepository.checkPaperToreMTV2()
+      printerRepository.paperToreMTV2()
         .catch {
           it.printStackTrace()
           KLogger.d("paperToreMTV2() result -> ${it.message}")
-          postEvent(PrintScheduleUiState(paperToreFailed = true))
+          postEvent(PrintScheduleUIState(paperToreError = true))
         }
         .collectLatest {
           KLogger.d("paperToreMTV2() result -> $it")
           // A false result posts the same paperToreFailed state as a thrown error.
           if (it) {
-            postEvent(PrintScheduleUiState(paperToreSuccess = true))
+            postEvent(PrintScheduleUIState(paperToreSuccess = true))
           }
           else {
-            postEvent(PrintScheduleUiState(paperToreFailed = true))
+            postEvent(PrintScheduleUIState(paperToreError = true))
           }
         }
     }
@@ -62,10 +62,10 @@ class PrintScheduleViewModel(
           it.printStackTrace()
           // Request errors go through ErrorMessageMapper into errorMsgWithOpe, while connection
           // failures use errorMsg.
-          postEvent(PrintScheduleUiState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
+          postEvent(PrintScheduleUIState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
         }
         .collectLatest {
-          postEvent(PrintScheduleUiState(battery = it))
+          postEvent(PrintScheduleUIState(battery = it))
         }
     }
   }
@@ -80,11 +80,11 @@ class PrintScheduleViewModel(
       }
       flow
         .onStart {
-          postEvent(PrintScheduleUiState(loadMsg = HprtSdk.app.getString(R.string.clear_task)))
+          postEvent(PrintScheduleUIState(loadMsg = HprtSdk.app.getString(R.string.clear_task)))
         }
         .catch {
           it.printStackTrace()
-          postEvent(PrintScheduleUiState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
+          postEvent(PrintScheduleUIState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
         }
         .collectLatest {
           // Each value from the clear request starts a new buffer check, which posts its own
@@ -105,11 +105,11 @@ class PrintScheduleViewModel(
       }
       flow
         .onStart {
-          postEvent(PrintScheduleUiState(loadMsg = HprtSdk.app.getString(R.string.checking_printer), checkBuffer = true))
+          postEvent(PrintScheduleUIState(loadMsg = HprtSdk.app.getString(R.string.checking_printer), checkBuffer = true))
         }
         .catch {
           it.printStackTrace()
-          postEvent(PrintScheduleUiState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
+          postEvent(PrintScheduleUIState(errorMsgWithOpe = it.getErrorMessage(HprtSdk.app)))
         }
         .collectLatest {
 
@@ -129,12 +129,12 @@ class PrintScheduleViewModel(
         printerRepository.connectMTV2(deviceEntity)
       }
       flow
-        .onStart { postEvent(PrintScheduleUiState(loadMsg = HprtSdk.app.getString(R.string.connecting))) }
+        .onStart { postEvent(PrintScheduleUIState(loadMsg = HprtSdk.app.getString(R.string.connecting))) }
         .catch {
           it.printStackTrace()
           // A thrown error and a false result post the same fixed message, so observers cannot
           // tell them apart.
-          postEvent(PrintScheduleUiState(errorMsg = HprtSdk.app.getString(R.string.connect_printer_failed)))
+          postEvent(PrintScheduleUIState(errorMsg = HprtSdk.app.getString(R.string.connect_printer_failed)))
         }
         .collect(object : FlowCollector<Boolean> {
           override suspend fun emit(value: Boolean) {
@@ -142,9 +142,9 @@ class PrintScheduleViewModel(
             // Only a true result makes this device the active one for PrintV2Service. A false
             // result leaves the active device as it was.
             if(value) {
-              PrintV2Service.setActiveDevice(deviceEntity)
+              PrintV2Service.activeDevice = deviceEntity
             }else{
-              postEvent(PrintScheduleUiState(errorMsg = HprtSdk.app.getString(R.string.connect_printer_failed)))
+              postEvent(PrintScheduleUIState(errorMsg = HprtSdk.app.getString(R.string.connect_printer_failed)))
             }
           }
         })

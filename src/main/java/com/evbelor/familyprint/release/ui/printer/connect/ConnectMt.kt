@@ -49,7 +49,7 @@ object ConnectMt {
                         deviceEntity.printerModel = it
                         // The device is bound and made active before success is reported.
                         printProvider.saveBindDevice(deviceEntity)
-                        PrintV2Service.setActiveDevice(deviceEntity)
+                        PrintV2Service.activeDevice = deviceEntity
                         connectMtListener.success(deviceEntity)
                     } else {
                         // The disconnect flow is collected to completion before fail is reported.

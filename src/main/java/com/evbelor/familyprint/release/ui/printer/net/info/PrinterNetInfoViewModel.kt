@@ -29,7 +29,7 @@ class PrinterNetInfoViewModel : BaseViewModel() {
 
     fun reGetSSID(){
         launchOnUI {
-            uiState.postValue(PrinterNetInfoUiState(isReGetSsidInfo = true))
+            uiState.postValue(PrinterNetInfoUiState(reGetSSID = true))
         }
     }
 

@@ -1,0 +1,4 @@
+package com.dralatro.rbmanager.AppMarketControl.Model;
+
+public class RecDlModel {
+}

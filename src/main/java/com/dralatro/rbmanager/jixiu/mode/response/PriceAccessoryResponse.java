@@ -1,0 +1,72 @@
+package com.dralatro.rbmanager.jixiu.mode.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+public class PriceAccessoryResponse {
+    private List<PriceAccessoryResponse.DataBean> data;
+    private int errno;
+    private String msg;
+    private int ok;
+
+    public List<PriceAccessoryResponse.DataBean> getData() {
+        return data;
+    }
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getOk() {
+        return ok;
+    }
+
+    public static class DataBean implements Parcelable {
+        private double price;
+        private String title;
+
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            price = in.readDouble();
+            title = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeDouble(price);
+            dest.writeString(title);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        public double getPrice() {
+            return price;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dralatro.rbmanager.mode.client;
+
+import com.just.agentweb.MiddlewareWebClientBase;
+
+public class MiddlewareWebViewClient extends MiddlewareWebClientBase {
+}

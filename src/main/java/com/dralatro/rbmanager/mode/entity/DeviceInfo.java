@@ -1,0 +1,11 @@
+package com.dralatro.rbmanager.mode.entity;
+
+import org.litepal.crud.LitePalSupport;
+
+public class DeviceInfo extends LitePalSupport {
+    private String imei;
+
+    public String getImei() {
+        return imei;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralatro.rbmanager.mode.event;
+
+public class PermitPadEvent {
+    private int appusetime;
+    private String imei;
+    private int resttime;
+
+    public int getAppusetime() {
+        return appusetime;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public int getResttime() {
+        return resttime;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dralatro.rbmanager.mode.response;
+
+import java.util.List;
+
+public class ChoiceBookListResponse {
+    private List<ChoiceBookListResponse.DataBean> data;
+    private String errmsg;
+    private int errno;
+
+    public List<ChoiceBookListResponse.DataBean> getData() {
+        return data;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public static class DataBean {
+        private long book_id;
+        private int joined;
+        private int limit_duration;
+
+        public long getBook_id() {
+            return book_id;
+        }
+
+        public int getJoined() {
+            return joined;
+        }
+
+        public int getLimit_duration() {
+            return limit_duration;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dralatro.rbmanager.mode.response;
+
+public class CollectEventResponse {
+    private String errmsg;
+    private int errno;
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public int getErrno() {
+        return errno;
+    }
+}

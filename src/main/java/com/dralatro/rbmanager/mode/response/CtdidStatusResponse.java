@@ -1,0 +1,4 @@
+package com.dralatro.rbmanager.mode.response;
+
+public class CtdidStatusResponse {
+}

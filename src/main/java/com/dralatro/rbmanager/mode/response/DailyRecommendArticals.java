@@ -1,0 +1,76 @@
+package com.dralatro.rbmanager.mode.response;
+
+import java.util.List;
+
+public class DailyRecommendArticals {
+    private DailyRecommendArticals.DataBean data;
+    private String errmsg;
+    private int errno;
+
+    public DailyRecommendArticals.DataBean getData() {
+        return data;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public static class DataBean {
+        private List<DailyRecommendArticals.DataBean.DailyGoodArticlesBean> daily_good_articles;
+
+        public List<DailyRecommendArticals.DataBean.DailyGoodArticlesBean> getDaily_good_articles() {
+            return daily_good_articles;
+        }
+
+        public static class DailyGoodArticlesBean {
+            private int approve;
+            private String article_cover_url;
+            private int article_id;
+            private String article_title;
+            private String article_type;
+            private int view;
+
+            public int getApprove() {
+                return approve;
+            }
+
+            public void setApprove(int approve) {
+                this.approve = approve;
+            }
+
+            public String getArticle_cover_url() {
+                return article_cover_url;
+            }
+
+            public int getArticle_id() {
+                return article_id;
+            }
+
+            public String getArticle_title() {
+                return article_title;
+            }
+
+            public String getArticle_type() {
+                return article_type;
+            }
+
+            public int getView() {
+                return view;
+            }
+
+            public void setView(int view) {
+                this.view = view;
+            }
+        }
+
+        public static class DailyHotArticleBean {
+        }
+
+        public static class DailyRecommendArticleBean {
+        }
+    }
+}

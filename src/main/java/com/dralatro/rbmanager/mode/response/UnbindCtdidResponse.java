@@ -1,0 +1,9 @@
+package com.dralatro.rbmanager.mode.response;
+
+public class UnbindCtdidResponse {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dralatro.rbmanager.modeule.aifile.model;
+
+public class AiRenameFileResponse {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

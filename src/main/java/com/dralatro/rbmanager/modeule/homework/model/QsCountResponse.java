@@ -1,0 +1,4 @@
+package com.dralatro.rbmanager.modeule.homework.model;
+
+public class QsCountResponse {
+}
