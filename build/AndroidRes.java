@@ -149,7 +149,8 @@ public class AndroidRes {
         Files.createDirectories(classes);
         for (String aar : aars) {
             Path f = Paths.get(aar);
-            String name = f.getFileName().toString().replaceAll("\\.aar$", "");
+            // group's last part + file name: two AARs may share a file name (library-2.4.aar)
+            String name = f.getParent().getParent().getParent().getFileName() + "-" + f.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = android.resolve("aars").resolve(name);
             Path stamp = dir.resolve(".unpacked");
             if (!Files.exists(stamp)) {

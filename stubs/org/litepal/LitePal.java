@@ -110,6 +110,24 @@ public final class LitePal {
         }
     }
 
+    /** Used by LitePalSupport.saveOrUpdate(). */
+    public static synchronized boolean saveOrUpdateModel(LitePalSupport model, String... conditions) {
+        if (conditions == null || conditions.length == 0) {
+            return saveModel(model);
+        }
+        List<?> rows = query(model.getClass(), clause(conditions), args(conditions));
+        if (rows.isEmpty()) {
+            return saveModel(model);
+        }
+        for (Object row : rows) {
+            setId(model, ((LitePalSupport) row).getBaseObjId());
+            if (!saveModel(model)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     static <T> List<T> query(Class<T> type, String where, String[] args) {
         table(type);
         List<T> result = new ArrayList<>();

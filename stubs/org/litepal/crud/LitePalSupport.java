@@ -19,4 +19,9 @@ public class LitePalSupport {
     public boolean save() {
         return LitePal.saveModel(this);
     }
+
+    /** Updates every row that the conditions (a where clause, then its arguments) match, or inserts this model when none does. */
+    public boolean saveOrUpdate(String... conditions) {
+        return LitePal.saveOrUpdateModel(this, conditions);
+    }
 }

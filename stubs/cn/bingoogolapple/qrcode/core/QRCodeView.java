@@ -94,8 +94,18 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
 
     public void startSpotAndShowRect() {
         scanBoxView.setVisibility(VISIBLE);
+        startSpot();
+    }
+
+    /** Reads frames until a code is found, leaving the scan box as it is. */
+    public void startSpot() {
         spotting = true;
         requestFrame();
+    }
+
+    /** Stops reading frames; the camera stays open. */
+    public void stopSpot() {
+        spotting = false;
     }
 
     public void onDestroy() {

@@ -80,6 +80,7 @@ final class DeviceRoutes {
         s.route(api, pc + "update_device_group", c -> r.member(c, m -> m.groupId = Integer.parseInt(c.get("id"))));
         s.route(api, pc + "device_group", c -> r.signedIn(c, a -> r.deviceGroups(a)));
         s.route(api, pc + "get_is_online", c -> r.signedIn(c, a -> r.online(c)));
+        s.route(api, pc + "today_time_setting", c -> r.signedIn(c, a -> r.today(c.get("imei"))));
         s.route(api, "/api/home_banners", c -> r.signedIn(c, a -> r.list(s.data("banners").getAsJsonArray("data"))));
         s.route(api, "/api/home_hot_articles", c -> r.signedIn(c, a -> r.list(s.data("hot_articles").getAsJsonArray("data"))));
     }
@@ -358,6 +359,42 @@ final class DeviceRoutes {
     static int modelType(Map<?, ?> device) {
         Object t = device.get("model_type");
         return t instanceof Number ? ((Number) t).intValue() : 0;
+    }
+
+    /** today_time_setting: the tablet home's control state, from the rules the parents set (TabletRoutes: today's time
+     *  plan, anti-addiction, disable mode) and today's usage in seconds as the tablet reports it ("usage_today" of its
+     *  entry in "tablets"). device_status 0 means the tablet is locked. */
+    private Object today(String imei) {
+        TabletRoutes.Tablet t = server.tabletControl.tablet(imei);
+        JsonObject tablet = tablet(imei);
+        int usage = tablet != null && tablet.has("usage_today") ? tablet.get("usage_today").getAsInt() : 0;
+        String day = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1);   // 0 Sunday
+        Map<String, Object> m = ServerStandIn.ok();
+        Map<String, Object> plan = null;
+        synchronized (server.tabletControl) {
+            for (Map<String, Object> p : t.plans) {
+                if (t.limitSwitch == 1 && java.util.Arrays.asList(String.valueOf(p.get("group")).split(",")).contains(day)) plan = new LinkedHashMap<>(p);
+            }
+            if (plan != null) {
+                plan.put("unlock_status", t.temp.containsKey("") ? 1 : 0);
+                plan.put("usage_total", usage);
+            }
+            m.put("data", plan);
+            m.put("total_time", plan == null ? 0 : plan.get("total_time"));
+            m.put("anti_addiction", t.antiSwitch == 1 && t.use > 0 ? mapOf("use_duration", t.use, "rest_duration", t.rest) : null);
+            long now = System.currentTimeMillis() / 1000;
+            m.put("disable_mode", t.disable == 1 ? mapOf("status", 1, "note", t.disableNote, "start_time", now,
+                    "duration", t.disableEnd > now ? t.disableEnd - now : 0) : null);
+            m.put("device_status", t.disable == 1 ? 0 : 1);
+        }
+        m.put("today_usage", mapOf("total_usage", usage));
+        return m;
+    }
+
+    private static Map<String, Object> mapOf(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 
     private Object online(ServerStandIn.Call c) {

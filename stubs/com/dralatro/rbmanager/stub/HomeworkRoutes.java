@@ -59,7 +59,7 @@ final class HomeworkRoutes {
         s.route(api, hw + "del_homework", c -> r.device(c, d -> r.remove(d.getAsJsonArray("homework"), c.get("id"))));
         s.route(api, hw + "get_user_task", c -> r.signedIn(c, () -> r.reply(r.taskList())));
         s.route(api, hw + "get_custom_task", c -> r.signedIn(c, () -> r.reply(Map.of("custom_task", r.customTasks))));
-        s.route(api, hw + "add_user_task", c -> r.signedIn(c, () -> r.reply(r.saveTask(c, new JsonObject()).get("id"))));
+        s.route(api, hw + "add_user_task", c -> r.signedIn(c, () -> r.reply(r.saveTask(c, new JsonObject()))));
         s.route(api, hw + "update_user_task", c -> r.signedIn(c, () -> {
             JsonObject t = r.find(r.customTasks, c.get("id"));
             if (t == null) return ServerStandIn.fail(7030, "任务不存在");

@@ -28,10 +28,15 @@ final class MineRoutes {
 
     static final String STORE = "appstore.example";
     private static final int SIGN_SCORE = 5;
+    private static final int TRANSFER_RATE = 10;
+    private static final int CONSUMMATE_SCORE = 20;
 
     private final ServerStandIn server;
     private final Map<Integer, Set<String>> signDays = new LinkedHashMap<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    private final Map<Integer, List<Map<String, Object>>> credits = new LinkedHashMap<>();
+    private final Set<Integer> consummated = new HashSet<>();
+    private final Map<Integer, Map<String, Map<String, Object>>> marks = new LinkedHashMap<>();   // uid -> day -> mark
 
     private MineRoutes(ServerStandIn server) {
         this.server = server;
@@ -89,7 +94,10 @@ final class MineRoutes {
             Map<String, Object> m = ok();
             synchronized (server) {
                 boolean first = signDays.computeIfAbsent(a.uid, k -> new HashSet<>()).add(LocalDate.now().toString());
-                if (first) a.score += SIGN_SCORE;
+                if (first) {
+                    a.score += SIGN_SCORE;
+                    credit(a, SIGN_SCORE, "每日签到");
+                }
                 m.put("score", first ? SIGN_SCORE : 0);
             }
             return m;
@@ -98,10 +106,9 @@ final class MineRoutes {
             Account a = server.user(c);
             if (a == null) return tokenInvalid();
             Map<String, Object> m = ok();
-            List<Boolean> days = new ArrayList<>();
+            List<Integer> days = new ArrayList<>();   // today first, then the six days before
             Set<String> signed = signDays.getOrDefault(a.uid, new HashSet<>());
-            LocalDate monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1);
-            for (int i = 0; i < 7; i++) days.add(signed.contains(monday.plusDays(i).toString()));
+            for (int i = 0; i < 7; i++) days.add(signed.contains(LocalDate.now().minusDays(i).toString()) ? 1 : 0);
             m.put("days", days);
             m.put("daily_mark", signed.contains(LocalDate.now().toString()) ? 1 : 0);
             m.put("consummate", a.realname.isEmpty() ? 0 : 1);
@@ -114,7 +121,7 @@ final class MineRoutes {
                 if (!a.passwordMd5.equalsIgnoreCase(c.get("oldpassword"))) return fail(7005, "原密码错误");
                 a.passwordMd5 = c.get("password");
                 Map<String, Object> m = ok();
-                m.put("status", "ok");
+                m.put("status", "success");
                 return m;
             }
         });
@@ -132,6 +139,209 @@ final class MineRoutes {
             return m;
         });
         server.route(STORE, "/apk/com.dralatro.rbmanager.apk", c -> apk(release()));
+        accountRoutes();
+        creditRoutes();
+        dakaRoutes();
+    }
+
+    /** Account security: unbind WeChat or CTDID, change the mobile, cancel the account (each behind an SMS code); identity. */
+    private void accountRoutes() {
+        server.route(ACCOUNT, "/wx/unregister", c -> coded(c, plain(c, "mobile"), a -> a.unionid = ""));
+        server.route(ACCOUNT, "/ctdid/unregister", c -> coded(c, plain(c, "mobile"), a -> a.ctdidPid = ""));
+        server.route(ACCOUNT, "/mobile/rebind", c -> {
+            String to = plain(c, "newmobile");
+            return coded(c, to, a -> server.moveAccount(a.mobile, to));
+        });
+        ServerStandIn.Route unregister = c -> coded(c, plain(c, "mobile"), a -> server.moveAccount(a.mobile, null));
+        server.route(API, "/api/mobile_unregister", unregister);
+        server.route(API, "/api/crypto/mobile_unregister", unregister);
+        server.route(API, "/api/parent/identity_verify", c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            if (c.get("name").trim().isEmpty() || !c.get("id_card").matches("\\d{17}[\\dXx]")) return fail(7040, "身份信息有误");
+            a.isAuth = 1;
+            return ok();
+        });
+        server.route(API, "/api/my_collect_articles", c -> server.user(c) == null ? tokenInvalid() : page(c, "collections"));
+        server.route(API, "/api/my_comments", c -> server.user(c) == null ? tokenInvalid() : page(c, "comments"));
+    }
+
+    /** Checks the SMS code sent to codeMobile, then changes the account that the mobile field names. */
+    private Object coded(ServerStandIn.Call c, String codeMobile, java.util.function.Consumer<Account> change) throws Exception {
+        Object reply;
+        synchronized (server) {
+            reply = server.checkCode(codeMobile, c);
+            Account a = server.account(plain(c, "mobile"));
+            if (reply == null && a == null) reply = fail(7003, "该手机号未注册");
+            if (reply == null) {
+                change.accept(a);
+                reply = ok();
+            }
+        }
+        return "1".equals(c.get("encrypt")) ? ServerStandIn.sealed(reply) : reply;
+    }
+
+    /** Credits: the record of each account's changes, giving credits to a member of a bound tablet at the transfer rate. */
+    private void creditRoutes() {
+        server.route(API, "/api/credit/transfer_rule", c -> data("content", server.data("mine").get("transfer_rule").getAsString()));
+        server.route(API, "/api/credit/receiver_list", c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("proportion", TRANSFER_RATE);
+            List<Map<String, Object>> receivers = new ArrayList<>();
+            for (Map<String, Object> dev : a.devices) {
+                Map<String, Object> r = new LinkedHashMap<>(dev);
+                r.put("uid", String.valueOf(dev.getOrDefault("uid", "")));
+                receivers.add(r);
+            }
+            d.put("receiver_list", receivers);
+            Map<String, Object> m = ok();
+            m.put("data", d);
+            return m;
+        });
+        server.route(API, "/api/credit/give_score", c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            int score = Integer.parseInt(c.get("score"));
+            synchronized (server) {
+                if (score <= 0 || score > a.score) return fail(7050, "学分不足");
+                a.score -= score;
+                credit(a, -score, "赠送学分");
+            }
+            return data("credit", score);
+        });
+        server.route(API, "/api/consummate", c -> {   // a completed profile earns its credits once
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            Map<String, Object> m = ok();
+            synchronized (server) {
+                boolean first = !a.realname.isEmpty() && consummated.add(a.uid);
+                if (first) {
+                    a.score += CONSUMMATE_SCORE;
+                    credit(a, CONSUMMATE_SCORE, "完善个人信息");
+                }
+                m.put("score", first ? CONSUMMATE_SCORE : 0);
+            }
+            return m;
+        });
+        server.route(API, "/api/credit/detail_list", c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            Map<String, Object> m = ok();
+            synchronized (server) {
+                m.put("data", new ArrayList<>(credits.getOrDefault(a.uid, new ArrayList<>())));
+            }
+            return m;
+        });
+    }
+
+    private void credit(Account a, int change, String title) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("title", title);
+        e.put("score", change);
+        e.put("created_at", LocalDate.now().toString());
+        credits.computeIfAbsent(a.uid, k -> new ArrayList<>()).add(0, e);
+    }
+
+    /** Daily check-in: one mark a day per account, the streak, the month's calendar; the event square's list. */
+    private void dakaRoutes() {
+        server.route(API, "/api/get_day_mark", c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (server) {
+                d.put("continue_day", streak(a));
+                d.put("user_count", String.valueOf(marks.values().stream().filter(m -> m.containsKey(LocalDate.now().toString())).count()));
+                d.put("detail", marks.getOrDefault(a.uid, new LinkedHashMap<>()).get(c.get("date")));
+            }
+            Map<String, Object> m = ok();
+            m.put("data", d);
+            return m;
+        });
+        server.route(API, "/api/add_daily_mark", c -> {
+            Account a = server.user(withParts(c));
+            if (a == null) return tokenInvalid();
+            Map<String, Object> mark = new LinkedHashMap<>();
+            String today = LocalDate.now().toString();
+            mark.put("title", c.get("title"));
+            mark.put("content", c.get("content"));
+            mark.put("type", "1".equals(c.get("type")) ? 1 : 0);
+            mark.put("file", "/daka/" + a.uid + "/" + today);
+            mark.put("created_at", today + " 08:00:00");
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (server) {
+                marks.computeIfAbsent(a.uid, k -> new LinkedHashMap<>()).put(today, mark);
+                d.put("content", mark.get("content"));
+                d.put("date", today);
+                d.put("file_type", mark.get("type"));
+                d.put("total_day", marks.get(a.uid).size());
+                d.put("total_duration", 0);
+            }
+            Map<String, Object> m = ok();
+            m.put("data", d);
+            return m;
+        });
+        server.route(API, "/api/get_month_mark", c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            Map<String, Object> d = new LinkedHashMap<>();
+            List<Map<String, Object>> outline = new ArrayList<>();
+            synchronized (server) {
+                Map<String, Map<String, Object>> mine = marks.getOrDefault(a.uid, new LinkedHashMap<>());
+                for (String day : mine.keySet()) {
+                    if (day.startsWith(c.get("date"))) outline.add(new LinkedHashMap<>(Map.of("date", day, "status", 1)));
+                }
+                d.put("continue_day", streak(a));
+                d.put("total_day", mine.size());
+            }
+            d.put("total_duration", 0);
+            d.put("outline", outline);
+            d.put("activity", Map.of("enabled", 0, "goals", new ArrayList<>(), "progress", 0));
+            Map<String, Object> m = ok();
+            m.put("data", d);
+            return m;
+        });
+        server.route(API, "/api/get_mark_template", c -> {
+            Map<String, Object> m = ok();
+            m.put("data", list("mark_templates"));
+            return m;
+        });
+        server.route(API, "/api/activity_square/get_activity", c -> {
+            if (server.user(c) == null) return tokenInvalid();
+            Map<String, Object> m = ok();
+            m.put("data", list("events"));
+            return m;
+        });
+    }
+
+    /** Days marked in a row, up to today (or up to yesterday while today has no mark yet). */
+    private int streak(Account a) {
+        Map<String, Map<String, Object>> mine = marks.getOrDefault(a.uid, new LinkedHashMap<>());
+        LocalDate day = LocalDate.now();
+        if (!mine.containsKey(day.toString())) day = day.minusDays(1);
+        int n = 0;
+        while (mine.containsKey(day.minusDays(n).toString())) n++;
+        return n;
+    }
+
+    /** The fields of a multipart body (as sent with @PartMap) added to the call's params. */
+    private static ServerStandIn.Call withParts(ServerStandIn.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"(?:\\r\\n[^\\r]*)*?\\r\\n\\r\\n(.*?)\\r\\n--", java.util.regex.Pattern.DOTALL).matcher(c.body);
+        while (m.find()) c.params.putIfAbsent(m.group(1), m.group(2));
+        return c;
+    }
+
+    private static Map<String, Object> data(String key, Object value) {
+        Map<String, Object> m = ok();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put(key, value);
+        m.put("data", d);
+        return m;
+    }
+
+    private static String plain(ServerStandIn.Call c, String key) throws Exception {
+        return ServerStandIn.plain(c, key);
     }
 
     /** The release the store publishes (the "release" entry of the data file, which a run can change). */

@@ -80,7 +80,7 @@ public class ServerStandIn {
         public String mobile, passwordMd5 = "", unionid = "", ctdidPid = "", realname = "", token = "";
         public String gender = "0", sign = "", avatar = "";
         public long expire;
-        public int score, level = 1;
+        public int score, level = 1, isAuth;
         public long useTime;
         public final List<Map<String, Object>> devices = new ArrayList<>();
     }
@@ -98,6 +98,10 @@ public class ServerStandIn {
     public final RepairRoutes repair;
     /** The tablet-control rules parents set (TabletRoutes), per imei, for tests. */
     public final TabletRoutes tabletControl;
+    /** The parenting articles and what parents did with them (ContentRoutes), for tests. */
+    public final ContentRoutes content;
+    /** The printing cloud (PrintRoutes): bound printers, print tasks and uploads, for tests. */
+    public final PrintRoutes print;
 
     public ServerStandIn() {
         data = loadData();
@@ -111,7 +115,9 @@ public class ServerStandIn {
         StudyRoutes.register(this);
         TabletExtrasRoutes.register(this);
         HomeworkRoutes.register(this);
+        print = PrintRoutes.register(this);
         tabletControl = new TabletRoutes(this);
+        content = ContentRoutes.register(this);
     }
 
     /** Adds or replaces the answer for host + path (path as the app sends it, e.g. "/api/mobile_login"; a last segment "*" takes any id). */
@@ -170,6 +176,14 @@ public class ServerStandIn {
         Account a = accountFor(mobile);
         a.passwordMd5 = passwordMd5;
         return signIn(a, 1);
+    }
+
+    /** Moves an account to another mobile, or drops it (to == null, a cancelled account). */
+    synchronized void moveAccount(String from, String to) {
+        Account a = accounts.remove(from);
+        if (a == null || to == null) return;
+        a.mobile = to;
+        accounts.put(to, a);
     }
 
     /** The server drops this token (signed in elsewhere, or revoked): its next use gets errno 8002. */
@@ -392,6 +406,7 @@ public class ServerStandIn {
             m.put("gender", a.gender);
             m.put("sign", a.sign);
             m.put("weixin", a.unionid);
+            m.put("identity", Map.of("is_auth", a.isAuth, "identity_verify", true));
             return sealed(m);
         });
         route(API, "/api/parent_control/device_list", c -> {
@@ -453,7 +468,7 @@ public class ServerStandIn {
     }
 
     /** Null when the SMS code is the one last sent to this mobile (with its serial); else the refusal. */
-    private Map<String, Object> checkCode(String mobile, Call c) {
+    Map<String, Object> checkCode(String mobile, Call c) {
         String code = smsCodes.get(mobile);
         if (code == null || c.get("verify").isEmpty()) return fail(7002, "请先获取验证码");
         String serial = serials.get(mobile);

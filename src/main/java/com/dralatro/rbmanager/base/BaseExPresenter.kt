@@ -7,7 +7,7 @@ import com.dralatro.rbmanager.util.MD5Util
 import com.dralatro.rbmanager.util.Util
 import com.dralatro.rbmanager.util.errorhandle.CommonThrowable
 
-open class BaseExPresenter<V : IView>(view: V) : BasePresenter<V>(view) {
+open class BaseExPresenter<V : IView>(view: V?) : BasePresenter<V>(view) {
 
     protected val mKtApiService: KtApiService = ApiRetrofit.getInstance().getKtApiService()
     /**

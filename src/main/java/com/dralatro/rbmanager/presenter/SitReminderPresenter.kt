@@ -46,7 +46,7 @@ class SitReminderPresenter(view: ISittingReminderView) : BaseExPresenter<ISittin
         )
     }
 
-    fun updateSitReminder(arg: Map<String, Any>) {
+    fun updateSitReminder(arg: MutableMap<String, Any>) {
         // Same guard as the fetch: when unregistered the update is skipped without any callback.
         if (!checkMobileRegisterResponse()) {
             return

@@ -44,7 +44,7 @@ class VoiceNetVideoPresenter(view: IVoiceNetVideoView) : BaseExPresenter<IVoiceN
      * channelId is not sent to the server. It is passed back with the token response so the view
      * can match the token to its channel.
      */
-    fun getSWToken(arg: Map<String, Any>, channelId: String) {
+    fun getSWToken(arg: MutableMap<String, Any>, channelId: String) {
         arguInstallRequire(arg)
 
         addSubscription(

@@ -39,14 +39,14 @@ object PrinterManager {
      */
     init {
         Log.d("PrinterManager", "init: ")
-        HprtSdk.cloudPermissionListener = object : CloudPermissionListener {
+        HprtSdk.setCloudPermissionListener(object : CloudPermissionListener {
             override fun hasCloudPrintPermission(sn: String): Flow<Boolean> {
                 // 未设置外部监听时默认有权限
                 return flowOf(cloudPermissonListener?.hasCloudPrintPermission(sn) ?: true)
             }
-        }
+        })
 
-        HprtSdk.openDeviceInfoPageListener = object : OpenDeviceInfoPageListener {
+        HprtSdk.setOpenDeviceInfoPageListener(object : OpenDeviceInfoPageListener {
             override fun openDeviceInfoPage() {
                 val context = MyApp.getInstance().applicationContext
 
@@ -56,7 +56,7 @@ object PrinterManager {
                 Util.enterPrinterDetailActivity(context, device as? DeviceListResponse.PrinterBean?,
                     true)
             }
-        }
+        })
 
     }
 
@@ -69,7 +69,7 @@ object PrinterManager {
         printerInfo.printerSN = device.imei
         printerInfo.printerName = device.deviceName
         printerInfo.printerModel = device.model
-        HprtSdk.currentDevice = printerInfo
+        HprtSdk.setCurrentDevice(printerInfo)
     }
 
     fun setCloudPermissionListener(externalListener: PrinterHomeFragment.CloudPrintPermissionListener?) {
@@ -131,8 +131,7 @@ object PrinterManager {
 
     fun getPrinterInfo(activity: FragmentActivity, callback: PrinterInfoCallback) {
         activity.lifecycleScope.launch {
-            // Keys are the SDK's own labels. A key the SDK does not supply leaves that field null,
-            // and the callback fires once per emission.
+            // Keys are the SDK's own labels; the callback fires once per emission.
             HprtSdk.getPrinterInfo().collect {
                 val printerInfo = PrinterInfo(
                     it["型号"],

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.evbelor.familyprint.release.app.CustomAdaptStrategy
+import com.evbelor.familyprint.release.app.RouteTable
 import com.evbelor.familyprint.release.di.allModules
 import com.evbelor.familyprint.release.discovery.DeviceDiscovery
 import com.evbelor.familyprint.release.listener.CloudPermissionListener
@@ -82,7 +83,9 @@ import org.json.JSONException
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 object HprtSdk : KoinComponent {
     /**
@@ -202,8 +205,12 @@ object HprtSdk : KoinComponent {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        RouteTable.register()
         ARouter.init(application)
         initAutoSize()
+        // A host that creates its Application more than once in one process (a test run) starts
+        // Koin again with the new one.
+        if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(application)
             modules(allModules)
@@ -469,8 +476,8 @@ object HprtSdk : KoinComponent {
             queryFirmwareVersion().map { version ->
                 with(PrintV2Service.activeDevice!!) {
                     mapOf(
-                        "型号:" to printerModel,
-                        "蓝牙名称:" to printerName,
+                        "型号" to printerModel,
+                        "蓝牙名称" to printerName,
                         "mac" to (mac ?: ""),
                         "序列号" to printerSN,
                         "ip" to printerIP,

@@ -30,12 +30,12 @@ object BitmapUtils {
     }
 
     // 自动锐化
-    fun sharpen(bitmap: Bitmap, config: Bitmap.Config = bitmap.config!!): Bitmap {
+    fun sharpen(bitmap: Bitmap, config: Bitmap.Config = bitmap.config): Bitmap {
         return nativeSharpen(bitmap, config)
     }
 
     // 背景透明
-    fun backgroundAlpha(bitmap: Bitmap, dstConfig: Bitmap.Config = bitmap.config!!): Bitmap {
+    fun backgroundAlpha(bitmap: Bitmap, dstConfig: Bitmap.Config = bitmap.config): Bitmap {
         return nativeBackgroundAlpha(bitmap, dstConfig)
     }
 
@@ -43,7 +43,7 @@ object BitmapUtils {
     fun binary(
         bitmap: Bitmap,
         y: Int = 128,
-        dstConfig: Bitmap.Config = bitmap.config!!,
+        dstConfig: Bitmap.Config = bitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         val result = nativeBinary(bitmap, y, dstConfig)
@@ -57,7 +57,7 @@ object BitmapUtils {
     // 二值化:大津阈值
     fun binaryOTSU(
         source: Bitmap,
-        dstConfig: Bitmap.Config = source.config!!,
+        dstConfig: Bitmap.Config = source.config,
         recycle: Boolean = false
     ): Bitmap {
         val result = nativeBinaryOTSU(source, dstConfig)
@@ -100,7 +100,7 @@ object BitmapUtils {
         matrix.postScale(scaleX, scaleY)
         // The caller's captureArray is rewritten in place into bitmap coordinates.
         matrix.mapPoints(captureArray)
-        val resultBitmap = nativeAreaExtract(bitmap, captureArray, rotate, bitmap.config!!)
+        val resultBitmap = nativeAreaExtract(bitmap, captureArray, rotate, bitmap.config)
         // The bitmap was decoded here, so this method recycles it once the native call returns.
         bitmap.recycle()
         return resultBitmap
@@ -174,7 +174,7 @@ object BitmapUtils {
     fun merge(
         bgBitmap: Bitmap,
         forBitmap: Bitmap,
-        dstConfig: Bitmap.Config = bgBitmap.config!!,
+        dstConfig: Bitmap.Config = bgBitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         // Both bitmaps must be the same size. Otherwise bgBitmap is returned unmerged.
@@ -192,7 +192,7 @@ object BitmapUtils {
     fun mergeWithoutThreshold(
         bgBitmap: Bitmap,
         forBitmap: Bitmap,
-        dstConfig: Bitmap.Config = bgBitmap.config!!,
+        dstConfig: Bitmap.Config = bgBitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         val result = if (bgBitmap.width == forBitmap.width && bgBitmap.height == forBitmap.height)
@@ -209,7 +209,7 @@ object BitmapUtils {
     // 有序抖动
     fun orderDither(
         bitmap: Bitmap,
-        dstConfig: Bitmap.Config = bitmap.config!!,
+        dstConfig: Bitmap.Config = bitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         val result = nativeOrderDither(bitmap, dstConfig)
@@ -231,7 +231,7 @@ object BitmapUtils {
     }
 
     private external fun nativeRotate(bitmap: Bitmap, angle: Int, config: Bitmap.Config): Bitmap
-    private external fun nativeOrderDither(bitmap: Bitmap, config: Bitmap.Config = bitmap.config!!): Bitmap
+    private external fun nativeOrderDither(bitmap: Bitmap, config: Bitmap.Config = bitmap.config): Bitmap
     fun wu(sourceBitmap: Bitmap, gamma: Double = 2.2, sharp: Double = 14.0, recycle: Boolean = false): Bitmap {
         val iWidth = sourceBitmap.width
         val iHeight = sourceBitmap.height
@@ -265,7 +265,7 @@ object BitmapUtils {
     fun scale(
         bitmap: Bitmap,
         ratio: Float,
-        dstConfig: Bitmap.Config = bitmap.config!!,
+        dstConfig: Bitmap.Config = bitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         // The scaled size is truncated, e.g. width 1001 at ratio 0.5 becomes 500.
@@ -282,7 +282,7 @@ object BitmapUtils {
         bitmap: Bitmap,
         reqWidth: Int,
         reqHeight: Int,
-        dstConfig: Bitmap.Config = bitmap.config!!,
+        dstConfig: Bitmap.Config = bitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         val toBitmap = nativeScale(bitmap, reqWidth, reqHeight, dstConfig)
@@ -295,7 +295,7 @@ object BitmapUtils {
     fun rotate(
         bitmap: Bitmap,
         angle: Int,
-        dstConfig: Bitmap.Config = bitmap.config!!,
+        dstConfig: Bitmap.Config = bitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         val result = nativeRotate(bitmap, angle, dstConfig)
@@ -308,7 +308,7 @@ object BitmapUtils {
     // 误差扩散
     fun errorDiffusionFloyd(
         bitmap: Bitmap,
-        dstConfig: Bitmap.Config = bitmap.config!!,
+        dstConfig: Bitmap.Config = bitmap.config,
         recycle: Boolean = false
     ): Bitmap {
         val result = nativeErrorDiffusionFloyd(bitmap, dstConfig)
@@ -355,7 +355,7 @@ object BitmapUtils {
     // 根据转角度旋转图片
     fun rotate(srcPath: String, dstPath: String, angle: Int) {
         val bitmap = BitmapFactory.decodeFile(srcPath)
-        val resultBitmap = nativeRotate(bitmap, angle, bitmap.config!!)
+        val resultBitmap = nativeRotate(bitmap, angle, bitmap.config)
         ImageUtils.save(resultBitmap, dstPath, Bitmap.CompressFormat.PNG)
     }
 
@@ -468,12 +468,12 @@ object BitmapUtils {
 
     private external fun printDataConvert(src: ByteArray, iw: Int, ih: Int): IntArray
 
-    private external fun nativeErrorDiffusionFloyd(bitmap: Bitmap, config: Bitmap.Config = bitmap.config!!): Bitmap
+    private external fun nativeErrorDiffusionFloyd(bitmap: Bitmap, config: Bitmap.Config = bitmap.config): Bitmap
 
     private external fun nativeErrorDiffusionFloyd2(
         src: Bitmap,
         config: IntArray,
-        dstConfig: Bitmap.Config = src.config!!
+        dstConfig: Bitmap.Config = src.config
     ): Bitmap
 
     private external fun nativeShiftContrast(
@@ -481,7 +481,7 @@ object BitmapUtils {
         flags: Int,
         contrastValue: Double,
         brightness: Int,
-        dstConfig: Bitmap.Config = src.config!!
+        dstConfig: Bitmap.Config = src.config
     ): Bitmap
 
     private external fun nativeScale(

@@ -743,28 +743,56 @@ public class OfflineNotifModel implements Parcelable {
         return accessory;
     }
 
+    public void setAccessory(List<String> accessory) {
+        this.accessory = accessory;
+    }
+
     public OfflineNotifModel.ActivityBean getActivity() {
         return activity;
+    }
+
+    public void setActivity(OfflineNotifModel.ActivityBean activity) {
+        this.activity = activity;
     }
 
     public String getAft_qid() {
         return aft_qid;
     }
 
+    public void setAft_qid(String aft_qid) {
+        this.aft_qid = aft_qid;
+    }
+
     public int getAft_status() {
         return aft_status;
+    }
+
+    public void setAft_status(int aft_status) {
+        this.aft_status = aft_status;
     }
 
     public String getAi_report_detail() {
         return ai_report_detail;
     }
 
+    public void setAi_report_detail(String ai_report_detail) {
+        this.ai_report_detail = ai_report_detail;
+    }
+
     public String getAlert() {
         return alert;
     }
 
+    public void setAlert(String alert) {
+        this.alert = alert;
+    }
+
     public int getAllow_bind() {
         return allow_bind;
+    }
+
+    public void setAllow_bind(int allow_bind) {
+        this.allow_bind = allow_bind;
     }
 
     public int getAllow_hide() {
@@ -779,128 +807,256 @@ public class OfflineNotifModel implements Parcelable {
         return allow_input_pwd;
     }
 
+    public void setAllow_input_pwd(String allow_input_pwd) {
+        this.allow_input_pwd = allow_input_pwd;
+    }
+
     public int getAllow_pwd() {
         return allow_pwd;
+    }
+
+    public void setAllow_pwd(int allow_pwd) {
+        this.allow_pwd = allow_pwd;
     }
 
     public String getAnswer() {
         return answer;
     }
 
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
     public String getAnswer2() {
         return answer2;
+    }
+
+    public void setAnswer2(String answer2) {
+        this.answer2 = answer2;
     }
 
     public String getAnswer_type() {
         return answer_type;
     }
 
+    public void setAnswer_type(String answer_type) {
+        this.answer_type = answer_type;
+    }
+
     public OfflineNotifModel.AntiAddictionBean getAnti_addiction() {
         return anti_addiction;
+    }
+
+    public void setAnti_addiction(OfflineNotifModel.AntiAddictionBean anti_addiction) {
+        this.anti_addiction = anti_addiction;
     }
 
     public String getAppList() {
         return appList;
     }
 
+    public void setAppList(String appList) {
+        this.appList = appList;
+    }
+
     public String getAppName() {
         return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
     public List<OfflineNotifModel.AppListBean> getApp_list() {
         return app_list;
     }
 
+    public void setApp_list(List<OfflineNotifModel.AppListBean> app_list) {
+        this.app_list = app_list;
+    }
+
     public String getApp_time() {
         return app_time;
+    }
+
+    public void setApp_time(String app_time) {
+        this.app_time = app_time;
     }
 
     public String getAppid() {
         return appid;
     }
 
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
     public String getApps() {
         return apps;
+    }
+
+    public void setApps(String apps) {
+        this.apps = apps;
     }
 
     public String getArticle_content() {
         return article_content;
     }
 
+    public void setArticle_content(String article_content) {
+        this.article_content = article_content;
+    }
+
     public String getAudio_list() {
         return audio_list;
+    }
+
+    public void setAudio_list(String audio_list) {
+        this.audio_list = audio_list;
     }
 
     public int getAuto_answer() {
         return auto_answer;
     }
 
+    public void setAuto_answer(int auto_answer) {
+        this.auto_answer = auto_answer;
+    }
+
     public int getAuto_upload() {
         return auto_upload;
+    }
+
+    public void setAuto_upload(int auto_upload) {
+        this.auto_upload = auto_upload;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getBanner() {
         return banner;
+    }
+
+    public void setBanner(String banner) {
+        this.banner = banner;
     }
 
     public int getBind_count() {
         return bind_count;
     }
 
+    public void setBind_count(int bind_count) {
+        this.bind_count = bind_count;
+    }
+
     public String getBook_name() {
         return book_name;
+    }
+
+    public void setBook_name(String book_name) {
+        this.book_name = book_name;
     }
 
     public String getBooks() {
         return books;
     }
 
+    public void setBooks(String books) {
+        this.books = books;
+    }
+
     public int getCall_status() {
         return call_status;
+    }
+
+    public void setCall_status(int call_status) {
+        this.call_status = call_status;
     }
 
     public String getChecked_answer() {
         return checked_answer;
     }
 
+    public void setChecked_answer(String checked_answer) {
+        this.checked_answer = checked_answer;
+    }
+
     public String getChild_mobile() {
         return child_mobile;
+    }
+
+    public void setChild_mobile(String child_mobile) {
+        this.child_mobile = child_mobile;
     }
 
     public List<String> getChildren() {
         return children;
     }
 
+    public void setChildren(List<String> children) {
+        this.children = children;
+    }
+
     public List<OfflineNotifModel.ChoicesBean> getChoices() {
         return choices;
+    }
+
+    public void setChoices(List<OfflineNotifModel.ChoicesBean> choices) {
+        this.choices = choices;
     }
 
     public String getCity() {
         return city;
     }
 
+    public void setCity(String city) {
+        this.city = city;
+    }
+
     public String getCmd_list() {
         return cmd_list;
+    }
+
+    public void setCmd_list(String cmd_list) {
+        this.cmd_list = cmd_list;
     }
 
     public String getCode_msg() {
         return code_msg;
     }
 
+    public void setCode_msg(String code_msg) {
+        this.code_msg = code_msg;
+    }
+
     public String getCode_url() {
         return code_url;
+    }
+
+    public void setCode_url(String code_url) {
+        this.code_url = code_url;
     }
 
     public String getCommand_list() {
         return command_list;
     }
 
+    public void setCommand_list(String command_list) {
+        this.command_list = command_list;
+    }
+
     public String getContacts() {
         return contacts;
+    }
+
+    public void setContacts(String contacts) {
+        this.contacts = contacts;
     }
 
     public String getContent() {
@@ -915,12 +1071,24 @@ public class OfflineNotifModel implements Parcelable {
         return continue_day;
     }
 
+    public void setContinue_day(String continue_day) {
+        this.continue_day = continue_day;
+    }
+
     public String getControl_store_premium() {
         return control_store_premium;
     }
 
+    public void setControl_store_premium(String control_store_premium) {
+        this.control_store_premium = control_store_premium;
+    }
+
     public int getControl_video() {
         return control_video;
+    }
+
+    public void setControl_video(int control_video) {
+        this.control_video = control_video;
     }
 
     public int getControllable() {
@@ -935,12 +1103,24 @@ public class OfflineNotifModel implements Parcelable {
         return country;
     }
 
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
     public String getCourse_play() {
         return course_play;
     }
 
+    public void setCourse_play(String course_play) {
+        this.course_play = course_play;
+    }
+
     public String getCreated_at() {
         return created_at;
+    }
+
+    public void setCreated_at(String created_at) {
+        this.created_at = created_at;
     }
 
     public String getCredit() {
@@ -955,16 +1135,32 @@ public class OfflineNotifModel implements Parcelable {
         return custom_task;
     }
 
+    public void setCustom_task(String custom_task) {
+        this.custom_task = custom_task;
+    }
+
     public String getDaily_good_articles() {
         return daily_good_articles;
+    }
+
+    public void setDaily_good_articles(String daily_good_articles) {
+        this.daily_good_articles = daily_good_articles;
     }
 
     public List<OfflineNotifModel.DataBean> getData() {
         return data;
     }
 
+    public void setData(List<OfflineNotifModel.DataBean> data) {
+        this.data = data;
+    }
+
     public String getData_message() {
         return data_message;
+    }
+
+    public void setData_message(String data_message) {
+        this.data_message = data_message;
     }
 
     public String getDate() {
@@ -979,8 +1175,16 @@ public class OfflineNotifModel implements Parcelable {
         return date_list;
     }
 
+    public void setDate_list(ArrayList<com.dralatro.rbmanager.modeule.screenshot.ScreenHisResponse.DateList> date_list) {
+        this.date_list = date_list;
+    }
+
     public String getDefaultX() {
         return defaultX;
+    }
+
+    public void setDefaultX(String defaultX) {
+        this.defaultX = defaultX;
     }
 
     public String getDescription() {
@@ -995,16 +1199,32 @@ public class OfflineNotifModel implements Parcelable {
         return detail;
     }
 
+    public void setDetail(OfflineNotifModel.DetailBean detail) {
+        this.detail = detail;
+    }
+
     public List<String> getDetail_list() {
         return detail_list;
+    }
+
+    public void setDetail_list(List<String> detail_list) {
+        this.detail_list = detail_list;
     }
 
     public String getDetails() {
         return details;
     }
 
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
     public OfflineNotifModel.DeviceBean getDevice() {
         return device;
+    }
+
+    public void setDevice(OfflineNotifModel.DeviceBean device) {
+        this.device = device;
     }
 
     public String getDevice_id() {
@@ -1027,160 +1247,320 @@ public class OfflineNotifModel implements Parcelable {
         return dralatro_list;
     }
 
+    public void setDralatro_list(String dralatro_list) {
+        this.dralatro_list = dralatro_list;
+    }
+
     public String getEdition_name() {
         return edition_name;
+    }
+
+    public void setEdition_name(String edition_name) {
+        this.edition_name = edition_name;
     }
 
     public OfflineNotifModel.EndpointBean getEndpoint() {
         return endpoint;
     }
 
+    public void setEndpoint(OfflineNotifModel.EndpointBean endpoint) {
+        this.endpoint = endpoint;
+    }
+
     public String getEndpoint_info() {
         return endpoint_info;
+    }
+
+    public void setEndpoint_info(String endpoint_info) {
+        this.endpoint_info = endpoint_info;
     }
 
     public String getExecuting_cmd() {
         return executing_cmd;
     }
 
+    public void setExecuting_cmd(String executing_cmd) {
+        this.executing_cmd = executing_cmd;
+    }
+
     public OfflineNotifModel.ExerciseStatisticBean getExercise_statistic() {
         return exercise_statistic;
+    }
+
+    public void setExercise_statistic(OfflineNotifModel.ExerciseStatisticBean exercise_statistic) {
+        this.exercise_statistic = exercise_statistic;
     }
 
     public String getExtra_day() {
         return extra_day;
     }
 
+    public void setExtra_day(String extra_day) {
+        this.extra_day = extra_day;
+    }
+
     public String getFile() {
         return file;
+    }
+
+    public void setFile(String file) {
+        this.file = file;
     }
 
     public int getFile_type() {
         return file_type;
     }
 
+    public void setFile_type(int file_type) {
+        this.file_type = file_type;
+    }
+
     public String getFile_url() {
         return file_url;
+    }
+
+    public void setFile_url(String file_url) {
+        this.file_url = file_url;
     }
 
     public List<String> getFiles() {
         return files;
     }
 
+    public void setFiles(List<String> files) {
+        this.files = files;
+    }
+
     public String getFirst() {
         return first;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
     }
 
     public List<String> getFlower_label() {
         return flower_label;
     }
 
+    public void setFlower_label(List<String> flower_label) {
+        this.flower_label = flower_label;
+    }
+
     public String getFocus_mode() {
         return focus_mode;
+    }
+
+    public void setFocus_mode(String focus_mode) {
+        this.focus_mode = focus_mode;
     }
 
     public String getFunc_list() {
         return func_list;
     }
 
+    public void setFunc_list(String func_list) {
+        this.func_list = func_list;
+    }
+
     public String getGender() {
         return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
     }
 
     public String getGo_to_class() {
         return go_to_class;
     }
 
+    public void setGo_to_class(String go_to_class) {
+        this.go_to_class = go_to_class;
+    }
+
     public int getGrade() {
         return grade;
+    }
+
+    public void setGrade(int grade) {
+        this.grade = grade;
     }
 
     public String getGroup() {
         return group;
     }
 
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
     public String getHas_control_app() {
         return has_control_app;
+    }
+
+    public void setHas_control_app(String has_control_app) {
+        this.has_control_app = has_control_app;
     }
 
     public int getHas_homework_control_video() {
         return has_homework_control_video;
     }
 
+    public void setHas_homework_control_video(int has_homework_control_video) {
+        this.has_homework_control_video = has_homework_control_video;
+    }
+
     public String getHeadimgurl() {
         return headimgurl;
+    }
+
+    public void setHeadimgurl(String headimgurl) {
+        this.headimgurl = headimgurl;
     }
 
     public OfflineNotifModel.HistoryBean getHistory() {
         return history;
     }
 
+    public void setHistory(OfflineNotifModel.HistoryBean history) {
+        this.history = history;
+    }
+
     public String getHomework() {
         return homework;
+    }
+
+    public void setHomework(String homework) {
+        this.homework = homework;
     }
 
     public int getHomework_call() {
         return homework_call;
     }
 
+    public void setHomework_call(int homework_call) {
+        this.homework_call = homework_call;
+    }
+
     public List<String> getHomework_list() {
         return homework_list;
+    }
+
+    public void setHomework_list(List<String> homework_list) {
+        this.homework_list = homework_list;
     }
 
     public String getId() {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getIdentity() {
         return identity;
+    }
+
+    public void setIdentity(String identity) {
+        this.identity = identity;
     }
 
     public String getImei() {
         return imei;
     }
 
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
     public OfflineNotifModel.InfoBean getInfo() {
         return info;
+    }
+
+    public void setInfo(OfflineNotifModel.InfoBean info) {
+        this.info = info;
     }
 
     public int getIsAdmin() {
         return isAdmin;
     }
 
+    public void setIsAdmin(int isAdmin) {
+        this.isAdmin = isAdmin;
+    }
+
     public int getIsHidden() {
         return isHidden;
+    }
+
+    public void setIsHidden(int isHidden) {
+        this.isHidden = isHidden;
     }
 
     public String getIs_long_pwd() {
         return is_long_pwd;
     }
 
+    public void setIs_long_pwd(String is_long_pwd) {
+        this.is_long_pwd = is_long_pwd;
+    }
+
     public String getIs_merge() {
         return is_merge;
+    }
+
+    public void setIs_merge(String is_merge) {
+        this.is_merge = is_merge;
     }
 
     public int getIs_online() {
         return is_online;
     }
 
+    public void setIs_online(int is_online) {
+        this.is_online = is_online;
+    }
+
     public int getJoined() {
         return joined;
+    }
+
+    public void setJoined(int joined) {
+        this.joined = joined;
     }
 
     public int getJoyId() {
         return joyId;
     }
 
+    public void setJoyId(int joyId) {
+        this.joyId = joyId;
+    }
+
     public String getKeyword1() {
         return keyword1;
+    }
+
+    public void setKeyword1(String keyword1) {
+        this.keyword1 = keyword1;
     }
 
     public String getKeyword2() {
         return keyword2;
     }
 
+    public void setKeyword2(String keyword2) {
+        this.keyword2 = keyword2;
+    }
+
     public String getKeyword3() {
         return keyword3;
+    }
+
+    public void setKeyword3(String keyword3) {
+        this.keyword3 = keyword3;
     }
 
     public int getLast_check() {
@@ -1195,224 +1575,448 @@ public class OfflineNotifModel implements Parcelable {
         return last_location;
     }
 
+    public void setLast_location(com.dralatro.rbmanager.modeule.location.LocationNowResponse.DataBean last_location) {
+        this.last_location = last_location;
+    }
+
     public String getLast_snapshot() {
         return last_snapshot;
+    }
+
+    public void setLast_snapshot(String last_snapshot) {
+        this.last_snapshot = last_snapshot;
     }
 
     public String getLesson_detail() {
         return lesson_detail;
     }
 
+    public void setLesson_detail(String lesson_detail) {
+        this.lesson_detail = lesson_detail;
+    }
+
     public OfflineNotifModel.LessonInfoBean getLesson_info() {
         return lesson_info;
+    }
+
+    public void setLesson_info(OfflineNotifModel.LessonInfoBean lesson_info) {
+        this.lesson_info = lesson_info;
     }
 
     public List<String> getLesson_list() {
         return lesson_list;
     }
 
+    public void setLesson_list(List<String> lesson_list) {
+        this.lesson_list = lesson_list;
+    }
+
     public String getLevel() {
         return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
     }
 
     public String getLimit_duration() {
         return limit_duration;
     }
 
+    public void setLimit_duration(String limit_duration) {
+        this.limit_duration = limit_duration;
+    }
+
     public List<String> getList() {
         return list;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
     }
 
     public String getLittle_picture() {
         return little_picture;
     }
 
+    public void setLittle_picture(String little_picture) {
+        this.little_picture = little_picture;
+    }
+
     public OfflineNotifModel.LiveStatisticBean getLive_statistic() {
         return live_statistic;
+    }
+
+    public void setLive_statistic(OfflineNotifModel.LiveStatisticBean live_statistic) {
+        this.live_statistic = live_statistic;
     }
 
     public String getLog() {
         return log;
     }
 
+    public void setLog(String log) {
+        this.log = log;
+    }
+
     public String getLogo() {
         return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public String getMark_rule() {
         return mark_rule;
     }
 
+    public void setMark_rule(String mark_rule) {
+        this.mark_rule = mark_rule;
+    }
+
     public String getMax_count() {
         return max_count;
+    }
+
+    public void setMax_count(String max_count) {
+        this.max_count = max_count;
     }
 
     public String getMax_flower() {
         return max_flower;
     }
 
+    public void setMax_flower(String max_flower) {
+        this.max_flower = max_flower;
+    }
+
     public String getMax_msg() {
         return max_msg;
+    }
+
+    public void setMax_msg(String max_msg) {
+        this.max_msg = max_msg;
     }
 
     public String getMobile() {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getModel() {
         return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 
     public String getNick_name() {
         return nick_name;
     }
 
+    public void setNick_name(String nick_name) {
+        this.nick_name = nick_name;
+    }
+
     public String getNickname() {
         return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public List<String> getNo_permission() {
         return no_permission;
     }
 
+    public void setNo_permission(List<String> no_permission) {
+        this.no_permission = no_permission;
+    }
+
     public String getNoncestr() {
         return noncestr;
+    }
+
+    public void setNoncestr(String noncestr) {
+        this.noncestr = noncestr;
     }
 
     public String getNote() {
         return note;
     }
 
+    public void setNote(String note) {
+        this.note = note;
+    }
+
     public int getNotify_status() {
         return notify_status;
+    }
+
+    public void setNotify_status(int notify_status) {
+        this.notify_status = notify_status;
     }
 
     public String getOpenid() {
         return openid;
     }
 
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
     public List<String> getOuline() {
         return ouline;
+    }
+
+    public void setOuline(List<String> ouline) {
+        this.ouline = ouline;
     }
 
     public List<String> getPack_names() {
         return pack_names;
     }
 
+    public void setPack_names(List<String> pack_names) {
+        this.pack_names = pack_names;
+    }
+
     public String getPackageX() {
         return packageX;
+    }
+
+    public void setPackageX(String packageX) {
+        this.packageX = packageX;
     }
 
     public String getPageSize() {
         return pageSize;
     }
 
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+
     public String getPage_text() {
         return page_text;
+    }
+
+    public void setPage_text(String page_text) {
+        this.page_text = page_text;
     }
 
     public String getPartnerid() {
         return partnerid;
     }
 
+    public void setPartnerid(String partnerid) {
+        this.partnerid = partnerid;
+    }
+
     public String getPassword() {
         return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getPath() {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public int getPeriod_status() {
         return period_status;
+    }
+
+    public void setPeriod_status(int period_status) {
+        this.period_status = period_status;
     }
 
     public String getPeriods() {
         return periods;
     }
 
+    public void setPeriods(String periods) {
+        this.periods = periods;
+    }
+
     public String getPermission_list() {
         return permission_list;
+    }
+
+    public void setPermission_list(String permission_list) {
+        this.permission_list = permission_list;
     }
 
     public String getPersonal_information() {
         return personal_information;
     }
 
+    public void setPersonal_information(String personal_information) {
+        this.personal_information = personal_information;
+    }
+
     public String getPic_ocr() {
         return pic_ocr;
+    }
+
+    public void setPic_ocr(String pic_ocr) {
+        this.pic_ocr = pic_ocr;
     }
 
     public String getPicture() {
         return picture;
     }
 
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
     public String getPicture_urls() {
         return picture_urls;
+    }
+
+    public void setPicture_urls(String picture_urls) {
+        this.picture_urls = picture_urls;
     }
 
     public String getPkgName() {
         return pkgName;
     }
 
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
     public List<String> getPlan_list() {
         return plan_list;
+    }
+
+    public void setPlan_list(List<String> plan_list) {
+        this.plan_list = plan_list;
     }
 
     public OfflineNotifModel.PopupBean getPopup() {
         return popup;
     }
 
+    public void setPopup(OfflineNotifModel.PopupBean popup) {
+        this.popup = popup;
+    }
+
     public String getPrepayid() {
         return prepayid;
+    }
+
+    public void setPrepayid(String prepayid) {
+        this.prepayid = prepayid;
     }
 
     public int getPrompt_enable() {
         return prompt_enable;
     }
 
+    public void setPrompt_enable(int prompt_enable) {
+        this.prompt_enable = prompt_enable;
+    }
+
     public String getPrompt_info() {
         return prompt_info;
+    }
+
+    public void setPrompt_info(String prompt_info) {
+        this.prompt_info = prompt_info;
     }
 
     public String getProportion() {
         return proportion;
     }
 
+    public void setProportion(String proportion) {
+        this.proportion = proportion;
+    }
+
     public String getProvince() {
         return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     public String getQuestion_list() {
         return question_list;
     }
 
+    public void setQuestion_list(String question_list) {
+        this.question_list = question_list;
+    }
+
     public String getRbread_report() {
         return rbread_report;
+    }
+
+    public void setRbread_report(String rbread_report) {
+        this.rbread_report = rbread_report;
     }
 
     public String getRead_report() {
         return read_report;
     }
 
+    public void setRead_report(String read_report) {
+        this.read_report = read_report;
+    }
+
     public String getReal_name() {
         return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
     }
 
     public List<String> getReceiver_list() {
         return receiver_list;
     }
 
+    public void setReceiver_list(List<String> receiver_list) {
+        this.receiver_list = receiver_list;
+    }
+
     public String getRecent_plan() {
         return recent_plan;
+    }
+
+    public void setRecent_plan(String recent_plan) {
+        this.recent_plan = recent_plan;
     }
 
     public String getRecommend() {
         return recommend;
     }
 
+    public void setRecommend(String recommend) {
+        this.recommend = recommend;
+    }
+
     public String getRecommendData() {
         return recommendData;
+    }
+
+    public void setRecommendData(String recommendData) {
+        this.recommendData = recommendData;
     }
 
     public String getRefresh_expire() {
@@ -1435,6 +2039,10 @@ public class OfflineNotifModel implements Parcelable {
         return remark;
     }
 
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     public String getRemark_name() {
         return remark_name;
     }
@@ -1447,64 +2055,128 @@ public class OfflineNotifModel implements Parcelable {
         return repair;
     }
 
+    public void setRepair(String repair) {
+        this.repair = repair;
+    }
+
     public OfflineNotifModel.ReportBean getReport() {
         return report;
+    }
+
+    public void setReport(OfflineNotifModel.ReportBean report) {
+        this.report = report;
     }
 
     public String getReport_loss() {
         return report_loss;
     }
 
+    public void setReport_loss(String report_loss) {
+        this.report_loss = report_loss;
+    }
+
     public String getResponse() {
         return response;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
     }
 
     public String getResult() {
         return result;
     }
 
+    public void setResult(String result) {
+        this.result = result;
+    }
+
     public String getRole_name() {
         return role_name;
+    }
+
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
     }
 
     public String getSaying() {
         return saying;
     }
 
+    public void setSaying(String saying) {
+        this.saying = saying;
+    }
+
     public String getScreenshot() {
         return screenshot;
+    }
+
+    public void setScreenshot(String screenshot) {
+        this.screenshot = screenshot;
     }
 
     public OfflineNotifModel.SearchResultBean getSearch_result() {
         return search_result;
     }
 
+    public void setSearch_result(OfflineNotifModel.SearchResultBean search_result) {
+        this.search_result = search_result;
+    }
+
     public String getSection() {
         return section;
+    }
+
+    public void setSection(String section) {
+        this.section = section;
     }
 
     public List<String> getSections() {
         return sections;
     }
 
+    public void setSections(List<String> sections) {
+        this.sections = sections;
+    }
+
     public String getSex() {
         return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     public String getSign() {
         return sign;
     }
 
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
     public String getSimilarity() {
         return similarity;
+    }
+
+    public void setSimilarity(String similarity) {
+        this.similarity = similarity;
     }
 
     public String getSmart_tutor() {
         return smart_tutor;
     }
 
+    public void setSmart_tutor(String smart_tutor) {
+        this.smart_tutor = smart_tutor;
+    }
+
     public int getStart_time() {
         return start_time;
+    }
+
+    public void setStart_time(int start_time) {
+        this.start_time = start_time;
     }
 
     public int getStatus() {
@@ -1519,32 +2191,64 @@ public class OfflineNotifModel implements Parcelable {
         return student_action_record;
     }
 
+    public void setStudent_action_record(List<OfflineNotifModel.StudentActionRecordBean> student_action_record) {
+        this.student_action_record = student_action_record;
+    }
+
     public String getStudy_plan_report() {
         return study_plan_report;
+    }
+
+    public void setStudy_plan_report(String study_plan_report) {
+        this.study_plan_report = study_plan_report;
     }
 
     public String getSupport_junior_high() {
         return support_junior_high;
     }
 
+    public void setSupport_junior_high(String support_junior_high) {
+        this.support_junior_high = support_junior_high;
+    }
+
     public String getTask_list() {
         return task_list;
+    }
+
+    public void setTask_list(String task_list) {
+        this.task_list = task_list;
     }
 
     public String getThird_list() {
         return third_list;
     }
 
+    public void setThird_list(String third_list) {
+        this.third_list = third_list;
+    }
+
     public String getThird_sdk_personal_information() {
         return third_sdk_personal_information;
+    }
+
+    public void setThird_sdk_personal_information(String third_sdk_personal_information) {
+        this.third_sdk_personal_information = third_sdk_personal_information;
     }
 
     public String getTid() {
         return tid;
     }
 
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
     public String getTimestamp() {
         return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
     }
 
     public String getTitle() {
@@ -1559,88 +2263,176 @@ public class OfflineNotifModel implements Parcelable {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getTotalPage() {
         return totalPage;
+    }
+
+    public void setTotalPage(String totalPage) {
+        this.totalPage = totalPage;
     }
 
     public String getTotal_day() {
         return total_day;
     }
 
+    public void setTotal_day(String total_day) {
+        this.total_day = total_day;
+    }
+
     public String getTotal_duration() {
         return total_duration;
+    }
+
+    public void setTotal_duration(String total_duration) {
+        this.total_duration = total_duration;
     }
 
     public String getTotal_page() {
         return total_page;
     }
 
+    public void setTotal_page(String total_page) {
+        this.total_page = total_page;
+    }
+
     public String getTotal_time() {
         return total_time;
+    }
+
+    public void setTotal_time(String total_time) {
+        this.total_time = total_time;
     }
 
     public String getUid() {
         return uid;
     }
 
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
     public String getUnionid() {
         return unionid;
+    }
+
+    public void setUnionid(String unionid) {
+        this.unionid = unionid;
     }
 
     public int getUnlock_status() {
         return unlock_status;
     }
 
+    public void setUnlock_status(int unlock_status) {
+        this.unlock_status = unlock_status;
+    }
+
     public List<String> getUpdate_list() {
         return update_list;
+    }
+
+    public void setUpdate_list(List<String> update_list) {
+        this.update_list = update_list;
     }
 
     public String getUrl() {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public int getUsedId() {
         return usedId;
+    }
+
+    public void setUsedId(int usedId) {
+        this.usedId = usedId;
     }
 
     public String getUser_count() {
         return user_count;
     }
 
+    public void setUser_count(String user_count) {
+        this.user_count = user_count;
+    }
+
     public String getUser_name() {
         return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
     }
 
     public String getVideo_count() {
         return video_count;
     }
 
+    public void setVideo_count(String video_count) {
+        this.video_count = video_count;
+    }
+
     public String getVideo_list() {
         return video_list;
+    }
+
+    public void setVideo_list(String video_list) {
+        this.video_list = video_list;
     }
 
     public String getVideos() {
         return videos;
     }
 
+    public void setVideos(String videos) {
+        this.videos = videos;
+    }
+
     public String getWeb_uri() {
         return web_uri;
+    }
+
+    public void setWeb_uri(String web_uri) {
+        this.web_uri = web_uri;
     }
 
     public String getWhitelist() {
         return whitelist;
     }
 
+    public void setWhitelist(String whitelist) {
+        this.whitelist = whitelist;
+    }
+
     public int getWith_call() {
         return with_call;
+    }
+
+    public void setWith_call(int with_call) {
+        this.with_call = with_call;
     }
 
     public OfflineNotifModel.YwBean getYw() {
         return yw;
     }
 
+    public void setYw(OfflineNotifModel.YwBean yw) {
+        this.yw = yw;
+    }
+
     public OfflineNotifModel.YyBean getYy() {
         return yy;
+    }
+
+    public void setYy(OfflineNotifModel.YyBean yy) {
+        this.yy = yy;
     }
 
     public String get_$1() {
@@ -1667,32 +2459,64 @@ public class OfflineNotifModel implements Parcelable {
         return active;
     }
 
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
     public boolean isCan() {
         return can;
+    }
+
+    public void setCan(boolean can) {
+        this.can = can;
     }
 
     public boolean isEmpty() {
         return empty;
     }
 
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+    }
+
     public boolean isIsEnd() {
         return isEnd;
+    }
+
+    public void setIsEnd(boolean isEnd) {
+        this.isEnd = isEnd;
     }
 
     public boolean isIs_end() {
         return is_end;
     }
 
+    public void setIs_end(boolean is_end) {
+        this.is_end = is_end;
+    }
+
     public boolean isSelf() {
         return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
     }
 
     public boolean isShow_auto_answer() {
         return show_auto_answer;
     }
 
+    public void setShow_auto_answer(boolean show_auto_answer) {
+        this.show_auto_answer = show_auto_answer;
+    }
+
     public boolean isVisit() {
         return visit;
+    }
+
+    public void setVisit(boolean visit) {
+        this.visit = visit;
     }
 
     public static class ActivityBean implements Parcelable {
@@ -1737,12 +2561,24 @@ public class OfflineNotifModel implements Parcelable {
             return check_in;
         }
 
+        public void setCheck_in(OfflineNotifModel.ActivityBean.CheckInBean check_in) {
+            this.check_in = check_in;
+        }
+
         public int getHas_applied() {
             return has_applied;
         }
 
+        public void setHas_applied(int has_applied) {
+            this.has_applied = has_applied;
+        }
+
         public String getRegistration_page() {
             return registration_page;
+        }
+
+        public void setRegistration_page(String registration_page) {
+            this.registration_page = registration_page;
         }
 
         public static class CheckInBean implements Parcelable {
@@ -1787,12 +2623,24 @@ public class OfflineNotifModel implements Parcelable {
                 return continue_day;
             }
 
+            public void setContinue_day(String continue_day) {
+                this.continue_day = continue_day;
+            }
+
             public String getContinue_day_desc() {
                 return continue_day_desc;
             }
 
+            public void setContinue_day_desc(String continue_day_desc) {
+                this.continue_day_desc = continue_day_desc;
+            }
+
             public String getGoal_days() {
                 return goal_days;
+            }
+
+            public void setGoal_days(String goal_days) {
+                this.goal_days = goal_days;
             }
         }
     }
@@ -1836,8 +2684,16 @@ public class OfflineNotifModel implements Parcelable {
             return rest_duration;
         }
 
+        public void setRest_duration(String rest_duration) {
+            this.rest_duration = rest_duration;
+        }
+
         public String getUse_duration() {
             return use_duration;
+        }
+
+        public void setUse_duration(String use_duration) {
+            this.use_duration = use_duration;
         }
     }
 
@@ -1883,8 +2739,16 @@ public class OfflineNotifModel implements Parcelable {
             return level;
         }
 
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
         public String getPack_name() {
             return pack_name;
+        }
+
+        public void setPack_name(String pack_name) {
+            this.pack_name = pack_name;
         }
 
         public int getStatus() {
@@ -1926,6 +2790,10 @@ public class OfflineNotifModel implements Parcelable {
 
         public String getMessage() {
             return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
         }
     }
 
@@ -2005,8 +2873,16 @@ public class OfflineNotifModel implements Parcelable {
             return created_at;
         }
 
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
         public String getFile() {
             return file;
+        }
+
+        public void setFile(String file) {
+            this.file = file;
         }
     }
 
@@ -2044,6 +2920,10 @@ public class OfflineNotifModel implements Parcelable {
 
         public String getEnd_time() {
             return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
         }
     }
 
@@ -2089,12 +2969,24 @@ public class OfflineNotifModel implements Parcelable {
             return address;
         }
 
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
         public String getName() {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getPhone() {
             return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
     }
 
@@ -2140,12 +3032,24 @@ public class OfflineNotifModel implements Parcelable {
             return accuracy_rate;
         }
 
+        public void setAccuracy_rate(OfflineNotifModel.ExerciseStatisticBean.AccuracyRateBean accuracy_rate) {
+            this.accuracy_rate = accuracy_rate;
+        }
+
         public OfflineNotifModel.ExerciseStatisticBean.ScoreRateBean getScore_rate() {
             return score_rate;
         }
 
+        public void setScore_rate(OfflineNotifModel.ExerciseStatisticBean.ScoreRateBean score_rate) {
+            this.score_rate = score_rate;
+        }
+
         public String getTeacher_comment() {
             return teacher_comment;
+        }
+
+        public void setTeacher_comment(String teacher_comment) {
+            this.teacher_comment = teacher_comment;
         }
 
         public static class AccuracyRateBean implements Parcelable {
@@ -2190,12 +3094,24 @@ public class OfflineNotifModel implements Parcelable {
                 return average_percent;
             }
 
+            public void setAverage_percent(int average_percent) {
+                this.average_percent = average_percent;
+            }
+
             public String getLeading_percent() {
                 return leading_percent;
             }
 
+            public void setLeading_percent(String leading_percent) {
+                this.leading_percent = leading_percent;
+            }
+
             public int getPersonal_percent() {
                 return personal_percent;
+            }
+
+            public void setPersonal_percent(int personal_percent) {
+                this.personal_percent = personal_percent;
             }
         }
 
@@ -2241,12 +3157,24 @@ public class OfflineNotifModel implements Parcelable {
                 return average_percent;
             }
 
+            public void setAverage_percent(int average_percent) {
+                this.average_percent = average_percent;
+            }
+
             public String getLeading_percent() {
                 return leading_percent;
             }
 
+            public void setLeading_percent(String leading_percent) {
+                this.leading_percent = leading_percent;
+            }
+
             public int getPersonal_percent() {
                 return personal_percent;
+            }
+
+            public void setPersonal_percent(int personal_percent) {
+                this.personal_percent = personal_percent;
             }
         }
     }
@@ -2296,12 +3224,24 @@ public class OfflineNotifModel implements Parcelable {
             return created_at;
         }
 
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
         public String getModel_name() {
             return model_name;
         }
 
+        public void setModel_name(String model_name) {
+            this.model_name = model_name;
+        }
+
         public String getSn() {
             return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
         }
 
         public int getStatus() {
@@ -2462,56 +3402,112 @@ public class OfflineNotifModel implements Parcelable {
             return accessory_cast;
         }
 
+        public void setAccessory_cast(String accessory_cast) {
+            this.accessory_cast = accessory_cast;
+        }
+
         public String getAddress() {
             return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
         }
 
         public String getAmount() {
             return amount;
         }
 
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
         public int getAmount_in_ar() {
             return amount_in_ar;
+        }
+
+        public void setAmount_in_ar(int amount_in_ar) {
+            this.amount_in_ar = amount_in_ar;
         }
 
         public String getAr_repeat() {
             return ar_repeat;
         }
 
+        public void setAr_repeat(String ar_repeat) {
+            this.ar_repeat = ar_repeat;
+        }
+
         public String getAudit_opinion() {
             return audit_opinion;
+        }
+
+        public void setAudit_opinion(String audit_opinion) {
+            this.audit_opinion = audit_opinion;
         }
 
         public String getBarcode() {
             return barcode;
         }
 
+        public void setBarcode(String barcode) {
+            this.barcode = barcode;
+        }
+
         public String getCity() {
             return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
         }
 
         public String getCome_exp_com() {
             return come_exp_com;
         }
 
+        public void setCome_exp_com(String come_exp_com) {
+            this.come_exp_com = come_exp_com;
+        }
+
         public String getCome_exp_sn() {
             return come_exp_sn;
+        }
+
+        public void setCome_exp_sn(String come_exp_sn) {
+            this.come_exp_sn = come_exp_sn;
         }
 
         public int getCome_exp_type() {
             return come_exp_type;
         }
 
+        public void setCome_exp_type(int come_exp_type) {
+            this.come_exp_type = come_exp_type;
+        }
+
         public String getDamage() {
             return damage;
+        }
+
+        public void setDamage(String damage) {
+            this.damage = damage;
         }
 
         public String getDeal() {
             return deal;
         }
 
+        public void setDeal(String deal) {
+            this.deal = deal;
+        }
+
         public String getDeal_remark() {
             return deal_remark;
+        }
+
+        public void setDeal_remark(String deal_remark) {
+            this.deal_remark = deal_remark;
         }
 
         public String getDescription() {
@@ -2522,92 +3518,184 @@ public class OfflineNotifModel implements Parcelable {
             return district;
         }
 
+        public void setDistrict(String district) {
+            this.district = district;
+        }
+
         public String getGo_exp_com() {
             return go_exp_com;
+        }
+
+        public void setGo_exp_com(String go_exp_com) {
+            this.go_exp_com = go_exp_com;
         }
 
         public String getGo_exp_sn() {
             return go_exp_sn;
         }
 
+        public void setGo_exp_sn(String go_exp_sn) {
+            this.go_exp_sn = go_exp_sn;
+        }
+
         public int getGo_received() {
             return go_received;
+        }
+
+        public void setGo_received(int go_received) {
+            this.go_received = go_received;
         }
 
         public int getIn_period() {
             return in_period;
         }
 
+        public void setIn_period(int in_period) {
+            this.in_period = in_period;
+        }
+
         public String getInvoice_email() {
             return invoice_email;
+        }
+
+        public void setInvoice_email(String invoice_email) {
+            this.invoice_email = invoice_email;
         }
 
         public String getInvoice_tax_id() {
             return invoice_tax_id;
         }
 
+        public void setInvoice_tax_id(String invoice_tax_id) {
+            this.invoice_tax_id = invoice_tax_id;
+        }
+
         public String getInvoice_title() {
             return invoice_title;
+        }
+
+        public void setInvoice_title(String invoice_title) {
+            this.invoice_title = invoice_title;
         }
 
         public String getInvoice_type() {
             return invoice_type;
         }
 
+        public void setInvoice_type(String invoice_type) {
+            this.invoice_type = invoice_type;
+        }
+
         public int getIs_paid() {
             return is_paid;
+        }
+
+        public void setIs_paid(int is_paid) {
+            this.is_paid = is_paid;
         }
 
         public String getModel_name() {
             return model_name;
         }
 
+        public void setModel_name(String model_name) {
+            this.model_name = model_name;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getNeed_invoice() {
             return need_invoice;
         }
 
+        public void setNeed_invoice(String need_invoice) {
+            this.need_invoice = need_invoice;
+        }
+
         public String getPay_amount() {
             return pay_amount;
+        }
+
+        public void setPay_amount(String pay_amount) {
+            this.pay_amount = pay_amount;
         }
 
         public String getPhone() {
             return phone;
         }
 
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
         public String getProvince() {
             return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
         }
 
         public String getRb_come_exp_sn() {
             return rb_come_exp_sn;
         }
 
+        public void setRb_come_exp_sn(String rb_come_exp_sn) {
+            this.rb_come_exp_sn = rb_come_exp_sn;
+        }
+
         public String getRb_go_exp_sn() {
             return rb_go_exp_sn;
+        }
+
+        public void setRb_go_exp_sn(String rb_go_exp_sn) {
+            this.rb_go_exp_sn = rb_go_exp_sn;
         }
 
         public int getReason() {
             return reason;
         }
 
+        public void setReason(int reason) {
+            this.reason = reason;
+        }
+
         public String getReceive_case() {
             return receive_case;
+        }
+
+        public void setReceive_case(String receive_case) {
+            this.receive_case = receive_case;
         }
 
         public String getRepair_image() {
             return repair_image;
         }
 
+        public void setRepair_image(String repair_image) {
+            this.repair_image = repair_image;
+        }
+
         public String getSn() {
             return sn;
         }
 
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
         public String getStaff_cast() {
             return staff_cast;
+        }
+
+        public void setStaff_cast(String staff_cast) {
+            this.staff_cast = staff_cast;
         }
 
         public int getStatus() {
@@ -2616,6 +3704,10 @@ public class OfflineNotifModel implements Parcelable {
 
         public String getUpload_file() {
             return upload_file;
+        }
+
+        public void setUpload_file(String upload_file) {
+            this.upload_file = upload_file;
         }
     }
 
@@ -2667,20 +3759,40 @@ public class OfflineNotifModel implements Parcelable {
             return course_title;
         }
 
+        public void setCourse_title(String course_title) {
+            this.course_title = course_title;
+        }
+
         public String getLesson_name() {
             return lesson_name;
+        }
+
+        public void setLesson_name(String lesson_name) {
+            this.lesson_name = lesson_name;
         }
 
         public String getLive_date() {
             return live_date;
         }
 
+        public void setLive_date(String live_date) {
+            this.live_date = live_date;
+        }
+
         public String getTeacher() {
             return teacher;
         }
 
+        public void setTeacher(String teacher) {
+            this.teacher = teacher;
+        }
+
         public String getTeacher_avatar() {
             return teacher_avatar;
+        }
+
+        public void setTeacher_avatar(String teacher_avatar) {
+            this.teacher_avatar = teacher_avatar;
         }
     }
 
@@ -2726,12 +3838,24 @@ public class OfflineNotifModel implements Parcelable {
             return active_rate;
         }
 
+        public void setActive_rate(OfflineNotifModel.LiveStatisticBean.ActiveRateBean active_rate) {
+            this.active_rate = active_rate;
+        }
+
         public OfflineNotifModel.LiveStatisticBean.StudyDurationBean getStudy_duration() {
             return study_duration;
         }
 
+        public void setStudy_duration(OfflineNotifModel.LiveStatisticBean.StudyDurationBean study_duration) {
+            this.study_duration = study_duration;
+        }
+
         public String getTeacher_comment() {
             return teacher_comment;
+        }
+
+        public void setTeacher_comment(String teacher_comment) {
+            this.teacher_comment = teacher_comment;
         }
 
         public static class ActiveRateBean implements Parcelable {
@@ -2782,20 +3906,40 @@ public class OfflineNotifModel implements Parcelable {
                 return average;
             }
 
+            public void setAverage(String average) {
+                this.average = average;
+            }
+
             public int getAverage_percent() {
                 return average_percent;
+            }
+
+            public void setAverage_percent(int average_percent) {
+                this.average_percent = average_percent;
             }
 
             public String getLeading_percent() {
                 return leading_percent;
             }
 
+            public void setLeading_percent(String leading_percent) {
+                this.leading_percent = leading_percent;
+            }
+
             public String getPersonal() {
                 return personal;
             }
 
+            public void setPersonal(String personal) {
+                this.personal = personal;
+            }
+
             public int getPersonal_percent() {
                 return personal_percent;
+            }
+
+            public void setPersonal_percent(int personal_percent) {
+                this.personal_percent = personal_percent;
             }
         }
 
@@ -2847,20 +3991,40 @@ public class OfflineNotifModel implements Parcelable {
                 return average;
             }
 
+            public void setAverage(String average) {
+                this.average = average;
+            }
+
             public int getAverage_percent() {
                 return average_percent;
+            }
+
+            public void setAverage_percent(int average_percent) {
+                this.average_percent = average_percent;
             }
 
             public String getLeading_percent() {
                 return leading_percent;
             }
 
+            public void setLeading_percent(String leading_percent) {
+                this.leading_percent = leading_percent;
+            }
+
             public String getPersonal() {
                 return personal;
             }
 
+            public void setPersonal(String personal) {
+                this.personal = personal;
+            }
+
             public int getPersonal_percent() {
                 return personal_percent;
+            }
+
+            public void setPersonal_percent(int personal_percent) {
+                this.personal_percent = personal_percent;
             }
         }
     }
@@ -2919,28 +4083,56 @@ public class OfflineNotifModel implements Parcelable {
             return background;
         }
 
+        public void setBackground(String background) {
+            this.background = background;
+        }
+
         public String getClose_button() {
             return close_button;
+        }
+
+        public void setClose_button(String close_button) {
+            this.close_button = close_button;
         }
 
         public String getHeight() {
             return height;
         }
 
+        public void setHeight(String height) {
+            this.height = height;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public int getRepeat() {
             return repeat;
         }
 
+        public void setRepeat(int repeat) {
+            this.repeat = repeat;
+        }
+
         public int getShow_close() {
             return show_close;
         }
 
+        public void setShow_close(int show_close) {
+            this.show_close = show_close;
+        }
+
         public String getWidth() {
             return width;
+        }
+
+        public void setWidth(String width) {
+            this.width = width;
         }
     }
 
@@ -2986,12 +4178,24 @@ public class OfflineNotifModel implements Parcelable {
             return chinese;
         }
 
+        public void setChinese(OfflineNotifModel.ReportBean.ChineseBean chinese) {
+            this.chinese = chinese;
+        }
+
         public OfflineNotifModel.ReportBean.EnglishBean getEnglish() {
             return english;
         }
 
+        public void setEnglish(OfflineNotifModel.ReportBean.EnglishBean english) {
+            this.english = english;
+        }
+
         public OfflineNotifModel.ReportBean.MathBean getMath() {
             return math;
+        }
+
+        public void setMath(OfflineNotifModel.ReportBean.MathBean math) {
+            this.math = math;
         }
 
         public static class ChineseBean implements Parcelable {
@@ -3028,6 +4232,10 @@ public class OfflineNotifModel implements Parcelable {
 
             public OfflineNotifModel.ReportBean.ChineseBean.DurationBean getDuration() {
                 return duration;
+            }
+
+            public void setDuration(OfflineNotifModel.ReportBean.ChineseBean.DurationBean duration) {
+                this.duration = duration;
             }
 
             public static class DurationBean implements Parcelable {
@@ -3069,8 +4277,16 @@ public class OfflineNotifModel implements Parcelable {
                     return num;
                 }
 
+                public void setNum(String num) {
+                    this.num = num;
+                }
+
                 public String getUnit() {
                     return unit;
+                }
+
+                public void setUnit(String unit) {
+                    this.unit = unit;
                 }
             }
         }
@@ -3150,8 +4366,16 @@ public class OfflineNotifModel implements Parcelable {
                     return num;
                 }
 
+                public void setNum(String num) {
+                    this.num = num;
+                }
+
                 public String getUnit() {
                     return unit;
+                }
+
+                public void setUnit(String unit) {
+                    this.unit = unit;
                 }
             }
         }
@@ -3231,8 +4455,16 @@ public class OfflineNotifModel implements Parcelable {
                     return num;
                 }
 
+                public void setNum(String num) {
+                    this.num = num;
+                }
+
                 public String getUnit() {
                     return unit;
+                }
+
+                public void setUnit(String unit) {
+                    this.unit = unit;
                 }
             }
         }
@@ -3272,6 +4504,10 @@ public class OfflineNotifModel implements Parcelable {
 
         public List<String> getQuestions() {
             return questions;
+        }
+
+        public void setQuestions(List<String> questions) {
+            this.questions = questions;
         }
     }
 
@@ -3314,8 +4550,16 @@ public class OfflineNotifModel implements Parcelable {
             return action_message;
         }
 
+        public void setAction_message(String action_message) {
+            this.action_message = action_message;
+        }
+
         public String getTimestamp() {
             return timestamp;
+        }
+
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
         }
     }
 
@@ -3354,6 +4598,10 @@ public class OfflineNotifModel implements Parcelable {
         public String getBookId() {
             return bookId;
         }
+
+        public void setBookId(String bookId) {
+            this.bookId = bookId;
+        }
     }
 
     public static class YyBean implements Parcelable {
@@ -3390,6 +4638,10 @@ public class OfflineNotifModel implements Parcelable {
 
         public String getBookId() {
             return bookId;
+        }
+
+        public void setBookId(String bookId) {
+            this.bookId = bookId;
         }
     }
 

@@ -376,7 +376,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
         // The request is signed: sn is built from the 8-character uid, the current timestamp and
         // an MD5 of that same uid.
         String uid = Util.getUid8(mMobileRegisterResponse.getUid());
-        long timestemp = Util.getTimestamp();
+        String timestemp = Util.getTimestamp();
         String secret = MD5Util.getMd5(Util.getUid8(mMobileRegisterResponse.getUid()));
         String sn = Util.getSn(uid, timestemp, secret);
         String token = mMobileRegisterResponse.getAccess_token();

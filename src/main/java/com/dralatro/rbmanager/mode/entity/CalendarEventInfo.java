@@ -3,17 +3,17 @@ package com.dralatro.rbmanager.mode.entity;
 import org.litepal.crud.LitePalSupport;
 
 public class CalendarEventInfo extends LitePalSupport {
-    private String hour;
+    private int hour;
     private int mimute;
     private long startTime;
     private String description;
     private String title;
 
-    public String getHour() {
+    public int getHour() {
         return hour;
     }
 
-    public void setHour(String hour) {
+    public void setHour(int hour) {
         this.hour = hour;
     }
 

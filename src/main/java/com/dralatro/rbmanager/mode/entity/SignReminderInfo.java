@@ -1,16 +1,16 @@
 package com.dralatro.rbmanager.mode.entity;
 
 public class SignReminderInfo {
-    private String hour;
+    private int hour;
     private int mimute;
     private String time;
     private boolean isSelect;
 
-    public String getHour() {
+    public int getHour() {
         return hour;
     }
 
-    public void setHour(String hour) {
+    public void setHour(int hour) {
         this.hour = hour;
     }
 

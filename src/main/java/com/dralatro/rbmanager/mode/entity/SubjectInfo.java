@@ -7,9 +7,9 @@ public class SubjectInfo implements Parcelable {
     private int course_end;
     private String editId;
     private String editName;
-    private String gradeId;
+    private int gradeId;
     private String gradeName;
-    private String subjectId;
+    private int subjectId;
     private String subjectName;
     private boolean is_select;
 
@@ -20,9 +20,9 @@ public class SubjectInfo implements Parcelable {
         course_end = in.readInt();
         editId = in.readString();
         editName = in.readString();
-        gradeId = in.readString();
+        gradeId = in.readInt();
         gradeName = in.readString();
-        subjectId = in.readString();
+        subjectId = in.readInt();
         subjectName = in.readString();
         is_select = in.readByte() != 0;
     }
@@ -32,9 +32,9 @@ public class SubjectInfo implements Parcelable {
         dest.writeInt(course_end);
         dest.writeString(editId);
         dest.writeString(editName);
-        dest.writeString(gradeId);
+        dest.writeInt(gradeId);
         dest.writeString(gradeName);
-        dest.writeString(subjectId);
+        dest.writeInt(subjectId);
         dest.writeString(subjectName);
         dest.writeByte((byte) (is_select ? 1 : 0));
     }
@@ -80,11 +80,11 @@ public class SubjectInfo implements Parcelable {
         this.editName = editName;
     }
 
-    public String getGradeId() {
+    public int getGradeId() {
         return gradeId;
     }
 
-    public void setGradeId(String gradeId) {
+    public void setGradeId(int gradeId) {
         this.gradeId = gradeId;
     }
 
@@ -96,11 +96,11 @@ public class SubjectInfo implements Parcelable {
         this.gradeName = gradeName;
     }
 
-    public String getSubjectId() {
+    public int getSubjectId() {
         return subjectId;
     }
 
-    public void setSubjectId(String subjectId) {
+    public void setSubjectId(int subjectId) {
         this.subjectId = subjectId;
     }
 

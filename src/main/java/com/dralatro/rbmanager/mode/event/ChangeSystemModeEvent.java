@@ -11,6 +11,10 @@ public class ChangeSystemModeEvent {
         return callType;
     }
 
+    public void setCallType(int callType) {
+        this.callType = callType;
+    }
+
     public String getImei() {
         return imei;
     }
@@ -21,6 +25,10 @@ public class ChangeSystemModeEvent {
 
     public int getSignal() {
         return signal;
+    }
+
+    public void setSignal(int signal) {
+        this.signal = signal;
     }
 
     public int getSystem_mode() {

@@ -9,6 +9,10 @@ public class PermitPadEvent {
         return appusetime;
     }
 
+    public void setAppusetime(int appusetime) {
+        this.appusetime = appusetime;
+    }
+
     public String getImei() {
         return imei;
     }
@@ -19,5 +23,9 @@ public class PermitPadEvent {
 
     public int getResttime() {
         return resttime;
+    }
+
+    public void setResttime(int resttime) {
+        this.resttime = resttime;
     }
 }

@@ -138,10 +138,10 @@ public class AIResponse {
                     }
 
                     public static class _$1Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -151,10 +151,10 @@ public class AIResponse {
                     }
 
                     public static class _$2Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -164,10 +164,10 @@ public class AIResponse {
                     }
 
                     public static class _$3Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -272,10 +272,10 @@ public class AIResponse {
                     }
 
                     public static class _$1Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -285,10 +285,10 @@ public class AIResponse {
                     }
 
                     public static class _$2Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -298,10 +298,10 @@ public class AIResponse {
                     }
 
                     public static class _$3Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -406,10 +406,10 @@ public class AIResponse {
                     }
 
                     public static class _$1Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -419,10 +419,10 @@ public class AIResponse {
                     }
 
                     public static class _$2Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 
@@ -432,10 +432,10 @@ public class AIResponse {
                     }
 
                     public static class _$3Bean {
-                        private String right;
+                        private int right;
                         private int total;
 
-                        public String getRight() {
+                        public int getRight() {
                             return right;
                         }
 

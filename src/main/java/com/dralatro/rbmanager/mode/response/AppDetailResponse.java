@@ -21,7 +21,7 @@ public class AppDetailResponse {
         return errno;
     }
 
-    public static class AntiAddictionBean {
+    public static class AntiAddictionBean implements java.io.Serializable {
         private int rest_duration;
         private int use_duration;
 
@@ -35,11 +35,11 @@ public class AppDetailResponse {
     }
 
     public static class DataBean {
-        private AppDetailResponse.DataBean.AntiAddictionBean anti_addiction;
+        private AppDetailResponse.AntiAddictionBean anti_addiction;
         private List<AppDetailResponse.DataBean.AppTimeBean> app_time;
         private int status;
 
-        public AppDetailResponse.DataBean.AntiAddictionBean getAnti_addiction() {
+        public AppDetailResponse.AntiAddictionBean getAnti_addiction() {
             return anti_addiction;
         }
 
@@ -51,44 +51,31 @@ public class AppDetailResponse {
             return status;
         }
 
-        public static class AntiAddictionBean {
-            private int rest_duration;
-            private int use_duration;
-
-            public int getRest_duration() {
-                return rest_duration;
-            }
-
-            public int getUse_duration() {
-                return use_duration;
-            }
-        }
-
         public static class AppTimeBean implements Parcelable {
-            private String period_status;
+            private int period_status;
             private List<AppDetailResponse.DataBean.AppTimeBean.PeriodsBean> periods;
             private String tid;
-            private String total_time;
-            private String[] weeks;
+            private int total_time;
+            private String weeks;
 
             public AppTimeBean() {
             }
 
             protected AppTimeBean(Parcel in) {
-                period_status = in.readString();
+                period_status = in.readInt();
                 periods = in.createTypedArrayList(AppDetailResponse.DataBean.AppTimeBean.PeriodsBean.CREATOR);
                 tid = in.readString();
-                total_time = in.readString();
-                weeks = in.createStringArray();
+                total_time = in.readInt();
+                weeks = in.readString();
             }
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(period_status);
+                dest.writeInt(period_status);
                 dest.writeTypedList(periods);
                 dest.writeString(tid);
-                dest.writeString(total_time);
-                dest.writeStringArray(weeks);
+                dest.writeInt(total_time);
+                dest.writeString(weeks);
             }
 
             @Override
@@ -108,11 +95,11 @@ public class AppDetailResponse {
                 }
             };
 
-            public String getPeriod_status() {
+            public int getPeriod_status() {
                 return period_status;
             }
 
-            public void setPeriod_status(String period_status) {
+            public void setPeriod_status(int period_status) {
                 this.period_status = period_status;
             }
 
@@ -128,19 +115,19 @@ public class AppDetailResponse {
                 return tid;
             }
 
-            public String getTotal_time() {
+            public int getTotal_time() {
                 return total_time;
             }
 
-            public void setTotal_time(String total_time) {
+            public void setTotal_time(int total_time) {
                 this.total_time = total_time;
             }
 
-            public String[] getWeeks() {
+            public String getWeeks() {
                 return weeks;
             }
 
-            public void setWeeks(String[] weeks) {
+            public void setWeeks(String weeks) {
                 this.weeks = weeks;
             }
 

@@ -94,7 +94,7 @@ public class AppListResponse {
         }
 
         public static class ListBean implements Parcelable {
-            private String anti_addiction;
+            private AppDetailResponse.AntiAddictionBean anti_addiction;
             private String app_name;
             private List<com.dralatro.rbmanager.mode.response.AppDetailResponse.DataBean.AppTimeBean> app_time;
             private int base_category;
@@ -109,7 +109,7 @@ public class AppListResponse {
             }
 
             protected ListBean(Parcel in) {
-                anti_addiction = in.readString();
+                anti_addiction = (AppDetailResponse.AntiAddictionBean) in.readSerializable();
                 app_name = in.readString();
                 app_time = in.createTypedArrayList(com.dralatro.rbmanager.mode.response.AppDetailResponse.DataBean.AppTimeBean.CREATOR);
                 base_category = in.readInt();
@@ -123,7 +123,7 @@ public class AppListResponse {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(anti_addiction);
+                dest.writeSerializable(anti_addiction);
                 dest.writeString(app_name);
                 dest.writeTypedList(app_time);
                 dest.writeInt(base_category);
@@ -152,7 +152,7 @@ public class AppListResponse {
                 }
             };
 
-            public String getAnti_addiction() {
+            public AppDetailResponse.AntiAddictionBean getAnti_addiction() {
                 return anti_addiction;
             }
 

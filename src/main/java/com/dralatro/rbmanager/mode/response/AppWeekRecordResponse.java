@@ -46,7 +46,7 @@ public class AppWeekRecordResponse {
             }
 
             public static class ListBean implements Parcelable {
-                private String allow_control;
+                private int allow_control;
                 private String app_name;
                 private List<AppWeekRecordResponse.DataBean.DateListBean.ListBean.DetailBean> detail;
                 private String icon;
@@ -58,7 +58,7 @@ public class AppWeekRecordResponse {
                 }
 
                 protected ListBean(Parcel in) {
-                    allow_control = in.readString();
+                    allow_control = in.readInt();
                     app_name = in.readString();
                     detail = in.createTypedArrayList(AppWeekRecordResponse.DataBean.DateListBean.ListBean.DetailBean.CREATOR);
                     icon = in.readString();
@@ -69,7 +69,7 @@ public class AppWeekRecordResponse {
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(allow_control);
+                    dest.writeInt(allow_control);
                     dest.writeString(app_name);
                     dest.writeTypedList(detail);
                     dest.writeString(icon);
@@ -95,11 +95,11 @@ public class AppWeekRecordResponse {
                     }
                 };
 
-                public String getAllow_control() {
+                public int getAllow_control() {
                     return allow_control;
                 }
 
-                public void setAllow_control(String allow_control) {
+                public void setAllow_control(int allow_control) {
                     this.allow_control = allow_control;
                 }
 

@@ -11,19 +11,39 @@ public class ChangeMobileResponse {
         return errmsg;
     }
 
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
     public int getErrno() {
         return errno;
+    }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
     }
 
     public String getMobile() {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getStatus() {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getUsername() {
         return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

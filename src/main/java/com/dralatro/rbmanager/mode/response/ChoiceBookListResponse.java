@@ -21,11 +21,21 @@ public class ChoiceBookListResponse {
 
     public static class DataBean {
         private long book_id;
+        private String book_name;
+        private String cover;
         private int joined;
         private int limit_duration;
 
         public long getBook_id() {
             return book_id;
+        }
+
+        public String getBook_name() {
+            return book_name;
+        }
+
+        public String getCover() {
+            return cover;
         }
 
         public int getJoined() {

@@ -68,9 +68,29 @@ public class DailyRecommendArticals {
         }
 
         public static class DailyHotArticleBean {
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
 
         public static class DailyRecommendArticleBean {
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

@@ -1,24 +1,6 @@
 package com.dralatro.rbmanager.mode.response;
 
-import rx.schedulers.Schedulers;
-
-import rx.android.schedulers.AndroidSchedulers;
-
-import rx.Subscriber;
-
-import rx.Observable;
-
-import java.util.Map;
-
-import java.util.HashMap;
-
-import com.dralatro.rbmanager.util.Util;
-
-import com.dralatro.rbmanager.util.MD5Util;
-
 import com.dralatro.rbmanager.mode.entity.BindInfo;
-
-import com.dralatro.rbmanager.api.ApiRetrofit;
 
 import android.text.TextUtils;
 
@@ -677,46 +659,6 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         }
     }
 
-    /** Signed parameters of the account's requests, as the screens build them. */
-    private static Map<String, Object> signedParams() {
-        MobileRegisterResponse account = Util.getMobileRegisterResponse();
-        String uid8 = Util.getUid8(Integer.valueOf(account.getUid()));
-        Map<String, Object> map = new HashMap<>();
-        map.put("sn", Util.getSn(uid8, Util.getTimestamp(), MD5Util.getMd5(uid8)));
-        map.put("token", account.getAccess_token());
-        return map;
-    }
-
-    private static void rename(Observable<Integer> errnos, final Runnable onSuccess, final String name,
-                               final BindInfo.EditNameCallback callback) {
-        errnos.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Integer>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onEditNameFailed(name);
-                        }
-                    }
-
-                    @Override
-                    public void onNext(Integer errno) {
-                        if (errno == 0) {
-                            onSuccess.run();
-                            if (callback != null) {
-                                callback.onEditNameSuccess(name);
-                            }
-                        } else if (callback != null) {
-                            callback.onEditNameFailed(name);
-                        }
-                    }
-                });
-    }
-
     /** A tablet or a learning desk: both are described by a DataBean. */
     static class TabletDevice extends BindInfo.AbsDevice<DataBean> {
         private final int type;
@@ -761,20 +703,13 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             return mDevice.getModel();
         }
 
-        /** isRemark: save the name on the server as the remark name first; otherwise only the cached entry changes. */
+        /** Updates the cached entry; the screens send the new name to the server themselves. */
         @Override
-        public void setDeviceName(final String name, boolean isRemark, BindInfo.EditNameCallback callback) {
-            if (!isRemark) {
-                mDevice.setRemark_name(name);
-                if (callback != null) {
-                    callback.onEditNameSuccess(name);
-                }
-                return;
+        public void setDeviceName(String name, boolean isRemark, BindInfo.EditNameCallback callback) {
+            mDevice.setRemark_name(name);
+            if (callback != null) {
+                callback.onEditNameSuccess(name);
             }
-            Map<String, Object> map = signedParams();
-            map.put("imei", mDevice.getImei());
-            map.put("remark_name", name);
-            rename(ApiRetrofit.getInstance().getApiService().setRemarkName(map).map(SetRemarkResponse::getErrno), () -> mDevice.setRemark_name(name), name, callback);
         }
     }
 
@@ -820,18 +755,11 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         }
 
         @Override
-        public void setDeviceName(final String name, boolean isRemark, BindInfo.EditNameCallback callback) {
-            if (!isRemark) {
-                mDevice.setRemark_name(name);
-                if (callback != null) {
-                    callback.onEditNameSuccess(name);
-                }
-                return;
+        public void setDeviceName(String name, boolean isRemark, BindInfo.EditNameCallback callback) {
+            mDevice.setRemark_name(name);
+            if (callback != null) {
+                callback.onEditNameSuccess(name);
             }
-            Map<String, Object> map = signedParams();
-            map.put("printer_no", mDevice.getPrinter_no());
-            map.put("remark_name", name);
-            rename(ApiRetrofit.getInstance().getApiService().setPrinterRemarkName(map).map(BaseApiResponse::getErrno), () -> mDevice.setRemark_name(name), name, callback);
         }
     }
 

@@ -18,11 +18,11 @@ public class DownStatusResponse {
     }
 
     public static class DataBean {
-        private String control_store_premium;
+        private int control_store_premium;
         private String isAdmin;
         private int level;
 
-        public String getControl_store_premium() {
+        public int getControl_store_premium() {
             return control_store_premium;
         }
 

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class GroupDeviceResponse {
-    private List<GroupDeviceResponse.DataBean> data;
+    private java.util.ArrayList<GroupDeviceResponse.DataBean> data;
     private String errmsg;
     private int errno;
 
-    public List<GroupDeviceResponse.DataBean> getData() {
+    public java.util.ArrayList<GroupDeviceResponse.DataBean> getData() {
         return data;
     }
 
@@ -22,7 +22,7 @@ public class GroupDeviceResponse {
     }
 
     public static class DataBean implements Parcelable {
-        private List<com.dralatro.rbmanager.mode.response.DeviceListResponse.DataBean> device_list;
+        private java.util.ArrayList<com.dralatro.rbmanager.mode.response.DeviceListResponse.DataBean> device_list;
         private String group_name;
         private int id;
         private boolean radio;
@@ -62,7 +62,7 @@ public class GroupDeviceResponse {
             }
         };
 
-        public List<com.dralatro.rbmanager.mode.response.DeviceListResponse.DataBean> getDevice_list() {
+        public java.util.ArrayList<com.dralatro.rbmanager.mode.response.DeviceListResponse.DataBean> getDevice_list() {
             return device_list;
         }
 

@@ -19,7 +19,7 @@ public class JoinHistoryResponse {
 
     public static class DataBean {
         private String content;
-        private String[] picture;
+        private String picture;
         private String response;
         private int status;
 
@@ -27,7 +27,7 @@ public class JoinHistoryResponse {
             return content;
         }
 
-        public String[] getPicture() {
+        public String getPicture() {
             return picture;
         }
 

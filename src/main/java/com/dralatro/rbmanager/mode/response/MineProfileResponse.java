@@ -80,12 +80,24 @@ public class MineProfileResponse implements Parcelable {
         return ctdid_pid;
     }
 
+    public void setCtdid_pid(String ctdid_pid) {
+        this.ctdid_pid = ctdid_pid;
+    }
+
     public String getErrmsg() {
         return errmsg;
     }
 
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
     public int getErrno() {
         return errno;
+    }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
     }
 
     public String getGender() {
@@ -100,8 +112,16 @@ public class MineProfileResponse implements Parcelable {
         return identity;
     }
 
+    public void setIdentity(MineProfileResponse.IdentityBean identity) {
+        this.identity = identity;
+    }
+
     public String getImei() {
         return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
     public String getMobile() {
@@ -132,6 +152,10 @@ public class MineProfileResponse implements Parcelable {
         return uid;
     }
 
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
     public String getWeixin() {
         return weixin;
     }
@@ -143,7 +167,6 @@ public class MineProfileResponse implements Parcelable {
     public static class IdentityBean implements Parcelable {
         private int is_auth;
         private boolean identity_verify;
-        private boolean _auth;
 
         public IdentityBean() {
         }
@@ -151,14 +174,12 @@ public class MineProfileResponse implements Parcelable {
         protected IdentityBean(Parcel in) {
             is_auth = in.readInt();
             identity_verify = in.readByte() != 0;
-            _auth = in.readByte() != 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(is_auth);
             dest.writeByte((byte) (identity_verify ? 1 : 0));
-            dest.writeByte((byte) (_auth ? 1 : 0));
         }
 
         @Override
@@ -186,8 +207,12 @@ public class MineProfileResponse implements Parcelable {
             return identity_verify;
         }
 
-        public boolean is_auth() {
-            return _auth;
+        public void setIdentity_verify(boolean identity_verify) {
+            this.identity_verify = identity_verify;
+        }
+
+        public void setIs_auth(int is_auth) {
+            this.is_auth = is_auth;
         }
     }
 }

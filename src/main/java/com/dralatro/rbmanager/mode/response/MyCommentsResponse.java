@@ -25,8 +25,13 @@ public class MyCommentsResponse {
     }
 
     public static class DataBean {
+        private int activity_tag_id;
         private String activity_name;
         private List<MyCommentsResponse.DataBean.CommentsBean> comments;
+
+        public int getActivity_tag_id() {
+            return activity_tag_id;
+        }
 
         public String getActivity_name() {
             return activity_name;
@@ -37,6 +42,11 @@ public class MyCommentsResponse {
         }
 
         public static class CommentsBean {
+            private String content;
+
+            public String getContent() {
+                return content;
+            }
         }
     }
 }

@@ -50,9 +50,9 @@ public class MyCourseResponse {
             private int course_end;
             private String edition_id;
             private String edition_name;
-            private String grade_id;
+            private int grade_id;
             private String grade_name;
-            private String subject_id;
+            private int subject_id;
             private String subject_name;
 
             public int getCourse_end() {
@@ -67,7 +67,7 @@ public class MyCourseResponse {
                 return edition_name;
             }
 
-            public String getGrade_id() {
+            public int getGrade_id() {
                 return grade_id;
             }
 
@@ -75,7 +75,7 @@ public class MyCourseResponse {
                 return grade_name;
             }
 
-            public String getSubject_id() {
+            public int getSubject_id() {
                 return subject_id;
             }
 

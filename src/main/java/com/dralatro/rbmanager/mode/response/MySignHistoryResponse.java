@@ -5,7 +5,7 @@ import java.util.List;
 public class MySignHistoryResponse {
     private int consummate;
     private int daily_mark;
-    private List<Boolean> days;
+    private List<Integer> days;
     private String errmsg;
     private int errno;
     private int share;
@@ -20,7 +20,7 @@ public class MySignHistoryResponse {
         return daily_mark;
     }
 
-    public List<Boolean> getDays() {
+    public List<Integer> getDays() {
         return days;
     }
 

@@ -73,6 +73,10 @@ public class NavResponse {
             this.id = id;
         }
 
+        public String getName() {
+            return name;
+        }
+
         public void setName(String name) {
             this.name = name;
         }

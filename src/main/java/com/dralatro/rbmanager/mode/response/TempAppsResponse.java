@@ -37,7 +37,7 @@ public class TempAppsResponse {
             private int end_time;
             private String icon;
             private String pack_name;
-            private String start_time;
+            private int start_time;
 
             public String getApp_name() {
                 return app_name;
@@ -59,7 +59,7 @@ public class TempAppsResponse {
                 return pack_name;
             }
 
-            public String getStart_time() {
+            public int getStart_time() {
                 return start_time;
             }
         }

@@ -2,11 +2,17 @@ package com.dralatro.rbmanager.mode.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.List;
 
 public class TimeSettingResponse implements Parcelable {
-    private TimeSettingResponse.AntiAddictionBean anti_addiction;
-    private String anti_switch;
+    private TimeSettingResponse.AntiDataBean anti_addiction;
+    private int anti_switch;
     private List<TimeSettingResponse.DataBean> data;
     private String errmsg;
     private int errno;
@@ -18,8 +24,8 @@ public class TimeSettingResponse implements Parcelable {
     }
 
     protected TimeSettingResponse(Parcel in) {
-        anti_addiction = in.readParcelable(TimeSettingResponse.AntiAddictionBean.class.getClassLoader());
-        anti_switch = in.readString();
+        anti_addiction = in.readParcelable(TimeSettingResponse.AntiDataBean.class.getClassLoader());
+        anti_switch = in.readInt();
         data = in.createTypedArrayList(TimeSettingResponse.DataBean.CREATOR);
         errmsg = in.readString();
         errno = in.readInt();
@@ -31,7 +37,7 @@ public class TimeSettingResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(anti_addiction, flags);
-        dest.writeString(anti_switch);
+        dest.writeInt(anti_switch);
         dest.writeTypedList(data);
         dest.writeString(errmsg);
         dest.writeInt(errno);
@@ -57,19 +63,19 @@ public class TimeSettingResponse implements Parcelable {
         }
     };
 
-    public TimeSettingResponse.AntiAddictionBean getAnti_addiction() {
+    public TimeSettingResponse.AntiDataBean getAnti_addiction() {
         return anti_addiction;
     }
 
-    public void setAnti_addiction(TimeSettingResponse.AntiAddictionBean anti_addiction) {
+    public void setAnti_addiction(TimeSettingResponse.AntiDataBean anti_addiction) {
         this.anti_addiction = anti_addiction;
     }
 
-    public String getAnti_switch() {
+    public int getAnti_switch() {
         return anti_switch;
     }
 
-    public void setAnti_switch(String anti_switch) {
+    public void setAnti_switch(int anti_switch) {
         this.anti_switch = anti_switch;
     }
 
@@ -97,14 +103,25 @@ public class TimeSettingResponse implements Parcelable {
         return time_switch;
     }
 
-    public static class AntiAddictionBean implements Parcelable {
+    /**
+     * The settings as a multi-device plan's "device_control" section, in the form that
+     * MultiPlanResponse reads back with Gson (the reply's errno and errmsg left out).
+     */
+    public JSONObject toMultiJsonObject() throws JSONException {
+        JSONObject json = new JSONObject(new Gson().toJson(this));
+        json.remove("errno");
+        json.remove("errmsg");
+        return json;
+    }
+
+    public static class AntiDataBean implements Parcelable {
         private int rest_duration;
         private int use_duration;
 
-        public AntiAddictionBean() {
+        public AntiDataBean() {
         }
 
-        protected AntiAddictionBean(Parcel in) {
+        protected AntiDataBean(Parcel in) {
             rest_duration = in.readInt();
             use_duration = in.readInt();
         }
@@ -120,15 +137,15 @@ public class TimeSettingResponse implements Parcelable {
             return 0;
         }
 
-        public static final Creator<AntiAddictionBean> CREATOR = new Creator<AntiAddictionBean>() {
+        public static final Creator<AntiDataBean> CREATOR = new Creator<AntiDataBean>() {
             @Override
-            public AntiAddictionBean createFromParcel(Parcel in) {
-                return new AntiAddictionBean(in);
+            public AntiDataBean createFromParcel(Parcel in) {
+                return new AntiDataBean(in);
             }
 
             @Override
-            public AntiAddictionBean[] newArray(int size) {
-                return new AntiAddictionBean[size];
+            public AntiDataBean[] newArray(int size) {
+                return new AntiDataBean[size];
             }
         };
 
@@ -136,28 +153,15 @@ public class TimeSettingResponse implements Parcelable {
             return rest_duration;
         }
 
-        public int getUse_duration() {
-            return use_duration;
-        }
-    }
-
-    public static class AntiDataBean {
-        private String rest_duration;
-        private String use_duration;
-
-        public String getRest_duration() {
-            return rest_duration;
-        }
-
-        public void setRest_duration(String rest_duration) {
+        public void setRest_duration(int rest_duration) {
             this.rest_duration = rest_duration;
         }
 
-        public String getUse_duration() {
+        public int getUse_duration() {
             return use_duration;
         }
 
-        public void setUse_duration(String use_duration) {
+        public void setUse_duration(int use_duration) {
             this.use_duration = use_duration;
         }
     }

@@ -49,7 +49,7 @@ public class TodayTimeSettingResponse {
         private String group;
         private String imei;
         private int period_status;
-        private String periods;
+        private java.util.ArrayList<TodayTimeSettingResponse.DataBean.PeriodsBean> periods;
         private int tid;
         private int total_time;
         private int unlock_status;
@@ -62,7 +62,7 @@ public class TodayTimeSettingResponse {
             group = in.readString();
             imei = in.readString();
             period_status = in.readInt();
-            periods = in.readString();
+            periods = (java.util.ArrayList<TodayTimeSettingResponse.DataBean.PeriodsBean>) in.readSerializable();
             tid = in.readInt();
             total_time = in.readInt();
             unlock_status = in.readInt();
@@ -74,7 +74,7 @@ public class TodayTimeSettingResponse {
             dest.writeString(group);
             dest.writeString(imei);
             dest.writeInt(period_status);
-            dest.writeString(periods);
+            dest.writeSerializable(periods);
             dest.writeInt(tid);
             dest.writeInt(total_time);
             dest.writeInt(unlock_status);
@@ -110,7 +110,7 @@ public class TodayTimeSettingResponse {
             return period_status;
         }
 
-        public String getPeriods() {
+        public java.util.ArrayList<TodayTimeSettingResponse.DataBean.PeriodsBean> getPeriods() {
             return periods;
         }
 
@@ -130,7 +130,7 @@ public class TodayTimeSettingResponse {
             return usage_total;
         }
 
-        public static class PeriodsBean {
+        public static class PeriodsBean implements java.io.Serializable {
             private int end;
             private int start;
 
@@ -145,25 +145,12 @@ public class TodayTimeSettingResponse {
     }
 
     public static class DisableMode {
-        private String duration;
-        private String start_time;
-
-        public String getDuration() {
-            return duration;
-        }
-
-        public String getStart_time() {
-            return start_time;
-        }
-    }
-
-    public static class DisableModeBean {
-        private String duration;
+        private long duration;
         private String note;
-        private String start_time;
+        private long start_time;
         private int status;
 
-        public String getDuration() {
+        public long getDuration() {
             return duration;
         }
 
@@ -171,7 +158,7 @@ public class TodayTimeSettingResponse {
             return note;
         }
 
-        public String getStart_time() {
+        public long getStart_time() {
             return start_time;
         }
 
@@ -181,9 +168,9 @@ public class TodayTimeSettingResponse {
     }
 
     public static class TodayUsageBean {
-        private String total_usage;
+        private int total_usage;
 
-        public String getTotal_usage() {
+        public int getTotal_usage() {
             return total_usage;
         }
     }

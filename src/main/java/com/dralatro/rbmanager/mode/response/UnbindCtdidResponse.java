@@ -6,4 +6,8 @@ public class UnbindCtdidResponse {
     public int getStatus() {
         return status;
     }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

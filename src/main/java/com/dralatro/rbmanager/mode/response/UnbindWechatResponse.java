@@ -9,11 +9,23 @@ public class UnbindWechatResponse {
         return errmsg;
     }
 
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
     public int getErrno() {
         return errno;
     }
 
+    public void setErrno(int errno) {
+        this.errno = errno;
+    }
+
     public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

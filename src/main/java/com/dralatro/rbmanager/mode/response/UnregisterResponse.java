@@ -6,4 +6,8 @@ public class UnregisterResponse {
     public int getErrno() {
         return errno;
     }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
+    }
 }

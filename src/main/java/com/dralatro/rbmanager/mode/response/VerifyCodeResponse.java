@@ -12,12 +12,24 @@ public class VerifyCodeResponse {
         return desp;
     }
 
+    public void setDesp(String desp) {
+        this.desp = desp;
+    }
+
     public String getErrmsg() {
         return errmsg;
     }
 
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
     public int getErrno() {
         return errno;
+    }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
     }
 
     public String getSerial() {
@@ -38,5 +50,9 @@ public class VerifyCodeResponse {
 
     public String getStringExtra() {
         return stringExtra;
+    }
+
+    public void setStringExtra(String stringExtra) {
+        this.stringExtra = stringExtra;
     }
 }

@@ -1,5 +1,7 @@
 package com.dralatro.rbmanager.modeule.limitwhite;
 
+import java.util.List;
+
 public class CandidateResponse {
     private CandidateResponse.DataBean data;
     private String errmsg;
@@ -18,11 +20,11 @@ public class CandidateResponse {
     }
 
     public static class DataBean {
-        private String dralatro_list;
+        private List<WhiteBean> dralatro_list;
         private int max_count;
-        private String third_list;
+        private List<WhiteBean> third_list;
 
-        public String getDralatro_list() {
+        public List<WhiteBean> getDralatro_list() {
             return dralatro_list;
         }
 
@@ -30,7 +32,7 @@ public class CandidateResponse {
             return max_count;
         }
 
-        public String getThird_list() {
+        public List<WhiteBean> getThird_list() {
             return third_list;
         }
     }

@@ -1,5 +1,7 @@
 package com.dralatro.rbmanager.modeule.limitwhite;
 
+import java.util.List;
+
 public class DeviceWhiteResponse {
     private DeviceWhiteResponse.DataBean data;
     private String errmsg;
@@ -18,9 +20,9 @@ public class DeviceWhiteResponse {
     }
 
     public static class DataBean {
-        private String whitelist;
+        private List<WhiteBean> whitelist;
 
-        public String getWhitelist() {
+        public List<WhiteBean> getWhitelist() {
             return whitelist;
         }
     }

@@ -32,14 +32,14 @@ public class LocationAlertResponse {
 
     public static class DataBean {
         private LocationAlertResponse.Alert alert;
-        private LocationAlertResponse.DataBean last_location;
+        private com.dralatro.rbmanager.modeule.location.LocationNowResponse.DataBean last_location;
         private LocationAlertResponse.ReportLoss report_loss;
 
         public LocationAlertResponse.Alert getAlert() {
             return alert;
         }
 
-        public LocationAlertResponse.DataBean getLast_location() {
+        public com.dralatro.rbmanager.modeule.location.LocationNowResponse.DataBean getLast_location() {
             return last_location;
         }
 

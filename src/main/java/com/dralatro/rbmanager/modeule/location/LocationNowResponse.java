@@ -28,6 +28,8 @@ public class LocationNowResponse {
         private double longitude;
         private String provence;
         private String street;
+        private String avatar;
+        private String real_name;
 
         public String getCity() {
             return city;
@@ -67,6 +69,14 @@ public class LocationNowResponse {
 
         public String getStreet() {
             return street;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getReal_name() {
+            return real_name;
         }
     }
 }

@@ -22,9 +22,9 @@ public class ScreenHisResponse {
     }
 
     public static class DataBean {
-        private List<ScreenHisResponse.DateList> date_list;
+        private java.util.ArrayList<ScreenHisResponse.DateList> date_list;
 
-        public List<ScreenHisResponse.DateList> getDate_list() {
+        public java.util.ArrayList<ScreenHisResponse.DateList> getDate_list() {
             return date_list;
         }
     }

@@ -20,7 +20,7 @@ public class ScreenShotResponse {
         return screenshot;
     }
 
-    public static class ScreenshotBean implements Parcelable {
+    public static class ScreenshotBean implements Parcelable, com.previewlibrary.enitity.IThumbViewInfo {
         private String app_name;
         private String shotTime;
         private String url;
@@ -68,6 +68,17 @@ public class ScreenShotResponse {
 
         public String getUrl() {
             return url;
+        }
+
+        /** The preview opens without a zoom-from animation, so no bounds. */
+        @Override
+        public android.graphics.Rect getBounds() {
+            return null;
+        }
+
+        @Override
+        public String getVideoUrl() {
+            return null;
         }
     }
 }

@@ -197,7 +197,7 @@ class AiSenseActivity :BaseExActivity<AiSensePresnter,ActivityAiSenseBinding>(),
     }
 
     private fun showSetOpenEndTimeDialog(startTime:Int, endTime:Int, position:Int, isEdit:Boolean){
-        val rangeButtons: MutableList<Button> = java.util.ArrayList()
+        val rangeButtons = java.util.ArrayList<com.dralatro.rbmanager.mode.response.AppDetailResponse.DataBean.AppTimeBean.PeriodsBean>()
         val dailyMonitorDialog = AppTimeRangeDialog.newInstance(
             { _, startTime, endTime ->
                 MyApp.getInstance().bindInfo?.curBindDevice?.let { deviceInfo ->

@@ -488,7 +488,7 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
       getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog,"progress").commitNowAllowingStateLoss();
 
       String uid = Util.getUid8(0);
-      long timeStamp = Util.getTimestamp();
+      String timeStamp = Util.getTimestamp();
       String signString = "com.dralatro.rbmanager";
       String sign = MD5Util.getMd5(signString);
       String sn = Util.getSn(uid,timeStamp,sign);
@@ -526,7 +526,7 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
       Map<String, Object> map = new HashMap<>();
       String ctdid_pid = PreUtils.getString("ctdid_pid","");
       String uid = Util.getUid8(0);
-      long timeStamp = Util.getTimestamp();
+      String timeStamp = Util.getTimestamp();
       String signString = "com.dralatro.rbmanager";
       String sign = MD5Util.getMd5(signString);
       String sn = Util.getSn(uid,timeStamp,sign);
@@ -563,7 +563,7 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
       Map<String, Object> map = new HashMap<>();
       try {
         String uid = Util.getUid8(0);
-        long timeStamp = Util.getTimestamp();
+        String timeStamp = Util.getTimestamp();
         String signString = "com.dralatro.rbmanager";
         String sign = MD5Util.getMd5(signString);
         String sn = Util.getSn(uid,timeStamp,sign);

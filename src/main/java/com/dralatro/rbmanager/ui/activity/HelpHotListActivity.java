@@ -216,7 +216,7 @@ public class HelpHotListActivity extends BaseActivity<HelpHotListPresenter> impl
             return;
         }
         //获取当前的time( 本地当前时间的时间戳 )
-        long timestamp = Util.getTimestamp();
+        String timestamp = Util.getTimestamp();
 
         String uid8Str = Util.getUid8(mMobileRegisterResponse.getUid());
         String md5Str = MD5Util.getMd5(uid8Str);//MD5

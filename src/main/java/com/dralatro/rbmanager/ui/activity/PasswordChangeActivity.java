@@ -150,6 +150,16 @@ public class PasswordChangeActivity extends BaseActivity<UpdatePasswordPresenter
     }
 
     @Override
+    public void onClearPasswordSuccess(DeviceBindSyncResponse response) {
+        mBaseProgressDialog.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onAllowPasswordSuccess(DeviceBindSyncResponse response, int allow) {
+
+    }
+
+    @Override
     public void onError(Throwable e) {
         if (mBaseProgressDialog != null && mBaseProgressDialog.isVisible()){
             mBaseProgressDialog.dismissAllowingStateLoss();

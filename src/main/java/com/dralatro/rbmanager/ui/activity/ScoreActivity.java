@@ -3,8 +3,8 @@ package com.dralatro.rbmanager.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +15,14 @@ import com.dralatro.rbmanager.constants.Constant;
 import com.dralatro.rbmanager.mode.entity.SigninInfo;
 import com.dralatro.rbmanager.mode.event.ShowReadEvent;
 import com.dralatro.rbmanager.mode.event.UpdateMineScoreEvent;
+import com.dralatro.rbmanager.mode.response.GiveScoreResponse;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
 import com.dralatro.rbmanager.mode.response.MySignHistoryResponse;
 import com.dralatro.rbmanager.mode.response.MySignResponse;
 import com.dralatro.rbmanager.mode.response.MySimpleInfoResponse;
+import com.dralatro.rbmanager.mode.response.ReceiverListResponse;
+import com.dralatro.rbmanager.mode.response.ScordDetailedListResponse;
+import com.dralatro.rbmanager.mode.response.TransferRuleResponse;
 import com.dralatro.rbmanager.presenter.ScorePresenter;
 import com.dralatro.rbmanager.presenter.view.IScoreView;
 import com.dralatro.rbmanager.ui.adapter.SigninAdapter;
@@ -374,6 +378,26 @@ public class ScoreActivity extends BaseActivity<ScorePresenter> implements IScor
                     .getString(R.string.score_share_download_address_success_text),
                     response.getScore() + ""));
         }
+    }
+
+    @Override
+    public void onGetGiveScoreSuccess(GiveScoreResponse giveScoreResponse) {
+
+    }
+
+    @Override
+    public void onGetReReceiverListSuccess(ReceiverListResponse receiverListResponse) {
+
+    }
+
+    @Override
+    public void onGetTransferRuleSuccess(TransferRuleResponse transferRuleResponse) {
+
+    }
+
+    @Override
+    public void onGetScordDetailedListSuccess(ScordDetailedListResponse scordDetailedListResponse) {
+
     }
 
     @Override

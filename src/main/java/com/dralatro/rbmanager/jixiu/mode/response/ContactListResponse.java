@@ -1,5 +1,7 @@
 package com.dralatro.rbmanager.jixiu.mode.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ContactListResponse {
@@ -21,13 +23,14 @@ public class ContactListResponse {
 
     public static class DataBean {
         private List<ContactListResponse.DataBean.ContactsBean> contacts;
-        private String defaultX;
+        @SerializedName("default")
+        private int defaultX;
 
         public List<ContactListResponse.DataBean.ContactsBean> getContacts() {
             return contacts;
         }
 
-        public String getDefaultX() {
+        public int getDefaultX() {
             return defaultX;
         }
 
@@ -37,7 +40,7 @@ public class ContactListResponse {
             private String city_name;
             private String district;
             private String district_name;
-            private String id;
+            private int id;
             private String name;
             private String phone;
             private String province;
@@ -63,7 +66,7 @@ public class ContactListResponse {
                 return district_name;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -25,7 +25,12 @@ public class SearchMachineResponse {
     }
 
     public static class DataBean {
+        private int model_id;
         private String name;
+
+        public int getModel_id() {
+            return model_id;
+        }
 
         public String getName() {
             return name;

@@ -23,6 +23,14 @@ public class SelfTestDamageResponse {
         private int id;
         private String title;
 
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
         public void setId(int id) {
             this.id = id;
         }

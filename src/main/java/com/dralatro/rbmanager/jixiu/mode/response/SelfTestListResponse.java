@@ -1,5 +1,7 @@
 package com.dralatro.rbmanager.jixiu.mode.response;
 
+import java.util.List;
+
 public class SelfTestListResponse {
     private SelfTestListResponse.DataBeanX data;
     private int errno;
@@ -23,10 +25,10 @@ public class SelfTestListResponse {
     }
 
     public static class DataBeanX {
-        private String data;
+        private List<SelfTestListResponse.DataBeanX.DataBean> data;
         private boolean isEnd;
 
-        public String getData() {
+        public List<SelfTestListResponse.DataBeanX.DataBean> getData() {
             return data;
         }
 

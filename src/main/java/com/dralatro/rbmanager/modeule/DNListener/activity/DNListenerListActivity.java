@@ -464,7 +464,7 @@ public class DNListenerListActivity extends BaseActivity<DNListenerPresenter> im
                 for (int i = list.size() - 1; i >= 0; i--) {
                     int index = list.get(i);
                     dayNightListenerModel = mDayNightListenerModels.get(index);
-                    ids.add(dayNightListenerModel.getId());
+                    ids.add(String.valueOf(dayNightListenerModel.getId()));
                     mDayNightListenerModels.remove(index);
                 }
                 // The next page must start after the rows still shown. For example, 10 rows loaded

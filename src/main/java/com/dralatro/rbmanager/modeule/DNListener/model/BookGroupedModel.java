@@ -2,6 +2,8 @@ package com.dralatro.rbmanager.modeule.DNListener.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class BookGroupedModel {
     private BookGroupedModel.DataBean data;
     private String errmsg;
@@ -22,15 +24,15 @@ public class BookGroupedModel {
     public static class DataBean {
         private int type;
         @SerializedName("1")
-        private String _$1;
+        private List<_$1Bean> _$1;
         @SerializedName("2")
-        private String _$2;
+        private List<_$2Bean> _$2;
         @SerializedName("3")
-        private String _$3;
+        private List<_$3Bean> _$3;
         @SerializedName("4")
-        private String _$4;
+        private List<_$4Bean> _$4;
         @SerializedName("5")
-        private String _$5;
+        private List<_$5Bean> _$5;
 
         public int getType() {
             return type;
@@ -40,44 +42,98 @@ public class BookGroupedModel {
             this.type = type;
         }
 
-        public String get_$1() {
+        public List<_$1Bean> get_$1() {
             return _$1;
         }
 
-        public void set_$1(String _$1) {
+        public void set_$1(List<_$1Bean> _$1) {
             this._$1 = _$1;
         }
 
-        public String get_$2() {
+        public List<_$2Bean> get_$2() {
             return _$2;
         }
 
-        public void set_$2(String _$2) {
+        public void set_$2(List<_$2Bean> _$2) {
             this._$2 = _$2;
         }
 
-        public String get_$3() {
+        public List<_$3Bean> get_$3() {
             return _$3;
         }
 
-        public void set_$3(String _$3) {
+        public void set_$3(List<_$3Bean> _$3) {
             this._$3 = _$3;
         }
 
-        public String get_$4() {
+        public List<_$4Bean> get_$4() {
             return _$4;
         }
 
-        public void set_$4(String _$4) {
+        public void set_$4(List<_$4Bean> _$4) {
             this._$4 = _$4;
         }
 
-        public String get_$5() {
+        public List<_$5Bean> get_$5() {
             return _$5;
         }
 
-        public void set_$5(String _$5) {
+        public void set_$5(List<_$5Bean> _$5) {
             this._$5 = _$5;
+        }
+
+        /** One book of a group; the five groups share its fields. */
+        public static class ItemBean {
+            private String cover;
+            private long id;
+            private String name;
+            private int source;
+            private int stage;
+            private int subject;
+            private int semester;
+
+            public String getCover() {
+                return cover;
+            }
+
+            public long getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public int getSource() {
+                return source;
+            }
+
+            public int getStage() {
+                return stage;
+            }
+
+            public int getSubject() {
+                return subject;
+            }
+
+            public int getSemester() {
+                return semester;
+            }
+        }
+
+        public static class _$1Bean extends ItemBean {
+        }
+
+        public static class _$2Bean extends ItemBean {
+        }
+
+        public static class _$3Bean extends ItemBean {
+        }
+
+        public static class _$4Bean extends ItemBean {
+        }
+
+        public static class _$5Bean extends ItemBean {
         }
     }
 }

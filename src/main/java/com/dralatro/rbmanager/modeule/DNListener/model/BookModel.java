@@ -33,10 +33,10 @@ public class BookModel {
 
         public static class ListBean {
             private String cover;
-            private String id;
+            private long id;
             private String name;
             private int source;
-            private String stage;
+            private int stage;
             private int subject;
             private int semester;
 
@@ -48,11 +48,11 @@ public class BookModel {
                 this.cover = cover;
             }
 
-            public String getId() {
+            public long getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(long id) {
                 this.id = id;
             }
 
@@ -72,11 +72,11 @@ public class BookModel {
                 this.source = source;
             }
 
-            public String getStage() {
+            public int getStage() {
                 return stage;
             }
 
-            public void setStage(String stage) {
+            public void setStage(int stage) {
                 this.stage = stage;
             }
 

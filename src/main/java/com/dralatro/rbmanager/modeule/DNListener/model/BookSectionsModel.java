@@ -33,18 +33,18 @@ public class BookSectionsModel {
 
         public static class SectionsBean {
             private List<BookSectionsModel.DataBean.SectionsBean.ChildrenBean> children;
-            private String section_id;
+            private long section_id;
             private String section_name;
 
             public List<BookSectionsModel.DataBean.SectionsBean.ChildrenBean> getChildren() {
                 return children;
             }
 
-            public String getSection_id() {
+            public long getSection_id() {
                 return section_id;
             }
 
-            public void setSection_id(String section_id) {
+            public void setSection_id(long section_id) {
                 this.section_id = section_id;
             }
 

@@ -114,7 +114,7 @@ public class ContentModel {
         }
 
 
-        public children(String id, String name) {
+        public children(long id, String name) {
 
             this.id = id;
 
@@ -122,15 +122,33 @@ public class ContentModel {
 
         }
 
-        private String id;
+        private long id;
         private String name;
+        private List<ContentModel.children> children;
+        private boolean sele;
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 
         public String getName() {
             return name;
+        }
+
+        public List<ContentModel.children> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<ContentModel.children> children) {
+            this.children = children;
+        }
+
+        public boolean isSele() {
+            return sele;
+        }
+
+        public void setSele(boolean sele) {
+            this.sele = sele;
         }
     }
 }

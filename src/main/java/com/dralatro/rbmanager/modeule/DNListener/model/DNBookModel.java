@@ -1,6 +1,6 @@
 package com.dralatro.rbmanager.modeule.DNListener.model;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class DNBookModel {
     private DNBookModel.DataBean data;
@@ -25,7 +25,7 @@ public class DNBookModel {
         private String id;
         private String name;
         private boolean sel;
-        private String edition;
+        private DNBookModel.Edition edition;
 
         public String getCover() {
             return cover;
@@ -67,16 +67,16 @@ public class DNBookModel {
             this.sel = sel;
         }
 
-        public void setEdition(String edition) {
+        public void setEdition(DNBookModel.Edition edition) {
             this.edition = edition;
         }
     }
 
     public static class DataBean {
-        private List<DNBookModel.Book> books;
+        private ArrayList<DNBookModel.Book> books;
         private boolean is_end;
 
-        public List<DNBookModel.Book> getBooks() {
+        public ArrayList<DNBookModel.Book> getBooks() {
             return books;
         }
 

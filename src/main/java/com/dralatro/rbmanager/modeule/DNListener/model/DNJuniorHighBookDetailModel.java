@@ -58,14 +58,14 @@ public class DNJuniorHighBookDetailModel {
 
             public static class UnitBean {
                 private List<DNJuniorHighBookDetailModel.BookDetailBean.TutorsBean.UnitBean.ChildrenBean> children;
-                private String id;
+                private long id;
                 private String name;
 
                 public List<DNJuniorHighBookDetailModel.BookDetailBean.TutorsBean.UnitBean.ChildrenBean> getChildren() {
                     return children;
                 }
 
-                public String getId() {
+                public long getId() {
                     return id;
                 }
 
@@ -74,10 +74,10 @@ public class DNJuniorHighBookDetailModel {
                 }
 
                 public static class ChildrenBean {
-                    private String id;
+                    private long id;
                     private String name;
 
-                    public String getId() {
+                    public long getId() {
                         return id;
                     }
 

@@ -1,5 +1,6 @@
 package com.dralatro.rbmanager.modeule.DNListener.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GuoXueModel {
@@ -20,14 +21,14 @@ public class GuoXueModel {
     }
 
     public static class Book {
-        private String articleIds;
+        private String[] articleIds;
         private List<GuoXueModel.Children> children;
         private String id;
         private String name;
         private boolean expland;
         private boolean sel;
 
-        public String getArticleIds() {
+        public String[] getArticleIds() {
             return articleIds;
         }
 
@@ -61,7 +62,7 @@ public class GuoXueModel {
     }
 
     public static class Children {
-        private String articleIds;
+        private String[] articleIds;
         private String charsets;
         private List<GuoXueModel.Children> children;
         private String html;
@@ -74,7 +75,7 @@ public class GuoXueModel {
         private boolean expand;
         private boolean sel;
 
-        public String getArticleIds() {
+        public String[] getArticleIds() {
             return articleIds;
         }
 
@@ -132,9 +133,9 @@ public class GuoXueModel {
     }
 
     public static class DataBean {
-        private List<GuoXueModel.Book> books;
+        private ArrayList<GuoXueModel.Book> books;
 
-        public List<GuoXueModel.Book> getBooks() {
+        public ArrayList<GuoXueModel.Book> getBooks() {
             return books;
         }
     }

@@ -2,6 +2,9 @@ package com.dralatro.rbmanager.modeule.appstore.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
+
 import java.util.List;
 
 public class StoreResponse {
@@ -21,7 +24,8 @@ public class StoreResponse {
         return errno;
     }
 
-    public static class Banner {
+    /** One store banner; XBanner shows its logo. */
+    public static class Banner extends SimpleBannerInfo {
         private String logo;
         private int recommendId;
         private String recommendTypes;
@@ -41,6 +45,11 @@ public class StoreResponse {
 
         public String getThirdFile() {
             return thirdFile;
+        }
+
+        @Override
+        public Object getXBannerUrl() {
+            return logo;
         }
     }
 

@@ -3,11 +3,11 @@ package com.dralatro.rbmanager.modeule.daka.model;
 import java.util.List;
 
 public class MarkTemplateModel {
-    private List<String> data;
+    private List<MarkTemplateModel.DataModel> data;
     private String errmsg;
     private int errno;
 
-    public List<String> getData() {
+    public List<MarkTemplateModel.DataModel> getData() {
         return data;
     }
 

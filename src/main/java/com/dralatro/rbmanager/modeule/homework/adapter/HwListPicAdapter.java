@@ -85,7 +85,7 @@ public class HwListPicAdapter extends BaseQuickAdapter<HwFileModel, BaseViewHold
                 // Release runs even after a failure, so the retriever's native resources are freed
                 // on every path.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

@@ -131,7 +131,7 @@ public class HwPicAdapter extends BaseQuickAdapter<HwFileModel, BaseViewHolder> 
                 // Release runs in finally, so the retriever is freed whether or not reading
                 // succeeded.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

@@ -25,7 +25,7 @@ public class AskDetailResponse {
         private String answer;
         private String answer2;
         private int answer_type;
-        private String audio_list;
+        private List<HwFileModel> audio_list;
         private AskDetailResponse.DataBean.CheckedAnswerData checked_answer;
         private String checked_content;
         private int created_at;
@@ -35,7 +35,7 @@ public class AskDetailResponse {
         private String little_picture;
         private String pic_ocr;
         private List<String> pictures;
-        private String similarity;
+        private double similarity;
         private int with_call;
 
         public String getAft_qid() {
@@ -58,7 +58,7 @@ public class AskDetailResponse {
             return answer_type;
         }
 
-        public String getAudio_list() {
+        public List<HwFileModel> getAudio_list() {
             return audio_list;
         }
 
@@ -98,7 +98,7 @@ public class AskDetailResponse {
             return pictures;
         }
 
-        public String getSimilarity() {
+        public double getSimilarity() {
             return similarity;
         }
 

@@ -30,7 +30,7 @@ public class ParentListResponse {
     }
 
     public static class HomeWorkBean implements Parcelable {
-        private String audio_list;
+        private List<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> audio_list;
         private String audios;
         private String content;
         private long end_time;
@@ -48,7 +48,7 @@ public class ParentListResponse {
         }
 
         protected HomeWorkBean(Parcel in) {
-            audio_list = in.readString();
+            audio_list = in.createTypedArrayList(com.dralatro.rbmanager.modeule.homework.model.HwFileModel.CREATOR);
             audios = in.readString();
             content = in.readString();
             end_time = in.readLong();
@@ -65,7 +65,7 @@ public class ParentListResponse {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(audio_list);
+            dest.writeTypedList(audio_list);
             dest.writeString(audios);
             dest.writeString(content);
             dest.writeLong(end_time);
@@ -97,7 +97,7 @@ public class ParentListResponse {
             }
         };
 
-        public String getAudio_list() {
+        public List<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> getAudio_list() {
             return audio_list;
         }
 
@@ -152,18 +152,18 @@ public class ParentListResponse {
 
     public static class PlanBean implements Parcelable {
         private List<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> audio_list;
-        private int end_time;
+        private long end_time;
         private int id;
         private int min_duration;
         private List<String> pictures;
         private String remark;
-        private String serial_id;
-        private ParentListResponse.PlanBean.TaskBean task;
+        private int serial_id;
+        private TaskBean task;
         private int task_duration;
         private List<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> video_list;
         private boolean edit;
         private String audios;
-        private String start_time;
+        private long start_time;
         private String videos;
 
         public PlanBean() {
@@ -171,36 +171,36 @@ public class ParentListResponse {
 
         protected PlanBean(Parcel in) {
             audio_list = in.createTypedArrayList(com.dralatro.rbmanager.modeule.homework.model.HwFileModel.CREATOR);
-            end_time = in.readInt();
+            end_time = in.readLong();
             id = in.readInt();
             min_duration = in.readInt();
             pictures = in.createStringArrayList();
             remark = in.readString();
-            serial_id = in.readString();
-            task = in.readParcelable(ParentListResponse.PlanBean.TaskBean.class.getClassLoader());
+            serial_id = in.readInt();
+            task = in.readParcelable(TaskBean.class.getClassLoader());
             task_duration = in.readInt();
             video_list = in.createTypedArrayList(com.dralatro.rbmanager.modeule.homework.model.HwFileModel.CREATOR);
             edit = in.readByte() != 0;
             audios = in.readString();
-            start_time = in.readString();
+            start_time = in.readLong();
             videos = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeTypedList(audio_list);
-            dest.writeInt(end_time);
+            dest.writeLong(end_time);
             dest.writeInt(id);
             dest.writeInt(min_duration);
             dest.writeStringList(pictures);
             dest.writeString(remark);
-            dest.writeString(serial_id);
+            dest.writeInt(serial_id);
             dest.writeParcelable(task, flags);
             dest.writeInt(task_duration);
             dest.writeTypedList(video_list);
             dest.writeByte((byte) (edit ? 1 : 0));
             dest.writeString(audios);
-            dest.writeString(start_time);
+            dest.writeLong(start_time);
             dest.writeString(videos);
         }
 
@@ -229,11 +229,11 @@ public class ParentListResponse {
             this.audio_list = audio_list;
         }
 
-        public int getEnd_time() {
+        public long getEnd_time() {
             return end_time;
         }
 
-        public void setEnd_time(int end_time) {
+        public void setEnd_time(long end_time) {
             this.end_time = end_time;
         }
 
@@ -269,19 +269,19 @@ public class ParentListResponse {
             this.remark = remark;
         }
 
-        public String getSerial_id() {
+        public int getSerial_id() {
             return serial_id;
         }
 
-        public void setSerial_id(String serial_id) {
+        public void setSerial_id(int serial_id) {
             this.serial_id = serial_id;
         }
 
-        public ParentListResponse.PlanBean.TaskBean getTask() {
+        public TaskBean getTask() {
             return task;
         }
 
-        public void setTask(ParentListResponse.PlanBean.TaskBean task) {
+        public void setTask(TaskBean task) {
             this.task = task;
         }
 
@@ -313,49 +313,12 @@ public class ParentListResponse {
             this.audios = audios;
         }
 
-        public void setStart_time(String start_time) {
+        public void setStart_time(long start_time) {
             this.start_time = start_time;
         }
 
         public void setVideos(String videos) {
             this.videos = videos;
-        }
-
-        public static class TaskBean implements Parcelable {
-            private String id;
-
-            public TaskBean() {
-            }
-
-            protected TaskBean(Parcel in) {
-                id = in.readString();
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(id);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            public static final Creator<TaskBean> CREATOR = new Creator<TaskBean>() {
-                @Override
-                public TaskBean createFromParcel(Parcel in) {
-                    return new TaskBean(in);
-                }
-
-                @Override
-                public TaskBean[] newArray(int size) {
-                    return new TaskBean[size];
-                }
-            };
-
-            public String getId() {
-                return id;
-            }
         }
     }
 }

@@ -81,10 +81,6 @@ public class TaskBean implements Parcelable {
         return task_type;
     }
 
-    public void setTask_type(String task_type) {
-        this.task_type = task_type;
-    }
-
     public boolean isAdd() {
         return add;
     }

@@ -20,9 +20,9 @@ public class TaskCustomResponse {
     }
 
     public static class DataBean {
-        private List<com.dralatro.rbmanager.modeule.homework.model.ParentListResponse.PlanBean.TaskBean> custom_task;
+        private List<TaskBean> custom_task;
 
-        public List<com.dralatro.rbmanager.modeule.homework.model.ParentListResponse.PlanBean.TaskBean> getCustom_task() {
+        public List<TaskBean> getCustom_task() {
             return custom_task;
         }
     }

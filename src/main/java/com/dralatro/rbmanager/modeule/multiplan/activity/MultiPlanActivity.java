@@ -493,7 +493,7 @@ public class MultiPlanActivity extends BaseActivity<MultiPlanPresenter> implemen
         if (mMobileRegisterResponse == null) {
             return;
         }
-        int uid = mMobileRegisterResponse.getUid();
+        int uid = Integer.valueOf(mMobileRegisterResponse.getUid());
         String token = mMobileRegisterResponse.getAccess_token();
         // sn is rebuilt on every request because it includes the current timestamp. Its other
         // inputs are the uid in getUid8 form and the MD5 of that same string.
@@ -514,7 +514,7 @@ public class MultiPlanActivity extends BaseActivity<MultiPlanPresenter> implemen
         if (mMobileRegisterResponse == null) {
             return;
         }
-        int uid = mMobileRegisterResponse.getUid();
+        int uid = Integer.valueOf(mMobileRegisterResponse.getUid());
         String token = mMobileRegisterResponse.getAccess_token();
         String sn = Util.getSn(Util.getUid8(uid), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(uid)));
         String access_token = token;
@@ -547,7 +547,7 @@ public class MultiPlanActivity extends BaseActivity<MultiPlanPresenter> implemen
         }
         getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
-        int uid = mMobileRegisterResponse.getUid();
+        int uid = Integer.valueOf(mMobileRegisterResponse.getUid());
         String token = mMobileRegisterResponse.getAccess_token();
         String sn = Util.getSn(Util.getUid8(uid), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(uid)));
         String access_token = token;

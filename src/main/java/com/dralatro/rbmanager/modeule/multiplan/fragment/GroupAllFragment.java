@@ -126,7 +126,7 @@ public class GroupAllFragment extends BaseFragment<IMultiDevicePresenter> implem
 
     private void initAdapter() {
         groupAllAdapter = new MultiGroupAllAdapter(dataBeans);
-        groupAllAdapter.setOnItemClickListener(new OnItemClickListener() {
+        groupAllAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogCat.debug("TAG", "  I = " + position);

@@ -51,23 +51,20 @@ public class RedFlowerResponse {
     }
 
     public static class Data {
+        private java.util.ArrayList<RedFlowerResponse.Bean> flower_label;
+        private int max_flower;
         private int total_flower;
 
-        public int getTotal_flower() {
-            return total_flower;
-        }
-    }
-
-    public static class DataBean {
-        private List<RedFlowerResponse.Bean> flower_label;
-        private int max_flower;
-
-        public List<RedFlowerResponse.Bean> getFlower_label() {
+        public java.util.ArrayList<RedFlowerResponse.Bean> getFlower_label() {
             return flower_label;
         }
 
         public int getMax_flower() {
             return max_flower;
+        }
+
+        public int getTotal_flower() {
+            return total_flower;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.modeule.applet.presenter.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AppletListBean {
@@ -31,12 +32,12 @@ public class AppletListBean {
         public static class AppListBean {
             private String app_name;
             private int applet_limit;
-            private List<AppletListBean.DataBean.ApplyBean> apply_list;
+            private ArrayList<AppletListBean.DataBean.ApplyBean> apply_list;
             private int level;
             private String pack_name;
             private int status;
             private List<AppletListBean.DataBean.SwitchBean> switch_list;
-            private List<AppletListBean.DataBean.ApplyBean> white_list;
+            private ArrayList<AppletListBean.DataBean.ApplyBean> white_list;
 
             public String getApp_name() {
                 return app_name;
@@ -46,7 +47,7 @@ public class AppletListBean {
                 return applet_limit;
             }
 
-            public List<AppletListBean.DataBean.ApplyBean> getApply_list() {
+            public ArrayList<AppletListBean.DataBean.ApplyBean> getApply_list() {
                 return apply_list;
             }
 
@@ -66,7 +67,7 @@ public class AppletListBean {
                 return switch_list;
             }
 
-            public List<AppletListBean.DataBean.ApplyBean> getWhite_list() {
+            public ArrayList<AppletListBean.DataBean.ApplyBean> getWhite_list() {
                 return white_list;
             }
         }

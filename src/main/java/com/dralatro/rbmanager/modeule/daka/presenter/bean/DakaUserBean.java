@@ -32,11 +32,11 @@ public class DakaUserBean {
             }
 
             public static class CheckInBean {
-                private String continue_day;
+                private int continue_day;
                 private String continue_day_desc;
-                private String goal_days;
+                private int goal_days;
 
-                public String getContinue_day() {
+                public int getContinue_day() {
                     return continue_day;
                 }
 
@@ -44,7 +44,7 @@ public class DakaUserBean {
                     return continue_day_desc;
                 }
 
-                public String getGoal_days() {
+                public int getGoal_days() {
                     return goal_days;
                 }
             }

@@ -140,7 +140,7 @@ public class AiPicAdapter extends BaseQuickAdapter<PicItem, BaseViewHolder> {
             try {
                 // Released in finally so the retriever is freed even when reading fails.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

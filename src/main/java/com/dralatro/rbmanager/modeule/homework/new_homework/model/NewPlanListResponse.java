@@ -22,11 +22,11 @@ public class NewPlanListResponse {
     }
 
     public static class DataBean {
-        private String homework;
+        private List<NewPlanListResponse.DataBean.HomeworkBean> homework;
         private int notify_status;
         private int start_time;
 
-        public String getHomework() {
+        public List<NewPlanListResponse.DataBean.HomeworkBean> getHomework() {
             return homework;
         }
 
@@ -205,20 +205,20 @@ public class NewPlanListResponse {
             }
 
             public static class TypeBean implements Parcelable {
-                private String id;
+                private int id;
                 private String name;
 
                 public TypeBean() {
                 }
 
                 protected TypeBean(Parcel in) {
-                    id = in.readString();
+                    id = in.readInt();
                     name = in.readString();
                 }
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(id);
+                    dest.writeInt(id);
                     dest.writeString(name);
                 }
 
@@ -239,11 +239,11 @@ public class NewPlanListResponse {
                     }
                 };
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
-                public void setId(String id) {
+                public void setId(int id) {
                     this.id = id;
                 }
 

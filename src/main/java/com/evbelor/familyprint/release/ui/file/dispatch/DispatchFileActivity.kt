@@ -114,8 +114,8 @@ class DispatchFileActivity : AppCompatActivity() {
                     .setOperation(R.string.i_got_it)
                     .show()
             }
-            if (it.wpsOperation != null) {
-                showWpsConvertDialog(it.wpsOperation.first, it.wpsOperation.second)
+            if (it.wpsOpe != null) {
+                showWpsConvertDialog(it.wpsOpe.first, it.wpsOpe.second)
             }
         }
 
@@ -262,13 +262,13 @@ class DispatchFileActivity : AppCompatActivity() {
         when (it.code) {
             2 -> {
                 // A string resource id takes precedence over the plain message.
-                loading(it.strId?.run { getString(this) } ?: it.msg)
+                loading((it.strId?.run { getString(this) } ?: it.msg).orEmpty())
             }
             0 -> {
                 success(it.data)
             }
             1 -> {
-                error(it.strId?.run { getString(this) } ?: it.msg)
+                error((it.strId?.run { getString(this) } ?: it.msg).orEmpty())
             }
         }
     }

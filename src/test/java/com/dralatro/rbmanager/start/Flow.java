@@ -1,0 +1,99 @@
+package com.dralatro.rbmanager.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.util.PreUtils;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the start-path tests: the server stand-in, and driving screens as the program starts them. */
+public abstract class Flow {
+
+    protected ServerStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ServerStandIn();
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (network replies arrive from the io thread). */
+    protected static void until(BooleanSupplier condition) throws InterruptedException {
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !reached; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            reached = condition.getAsBoolean();
+        }
+        assertTrue("condition not reached", reached);
+    }
+
+    /** The screen the app started last, opened from the Intent it built. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Class<A> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(type.getName()));
+        System.out.println("screen: " + type.getSimpleName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Waits until the SMS code reached the phone and the screen holds the reply's serial, which its next request sends. */
+    protected void codeSent(Activity screen, String mobile) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("mVerifyCodeResponse");
+        field.setAccessible(true);
+        until(() -> {
+            try {
+                return server.smsCode(mobile) != null
+                        && ((com.dralatro.rbmanager.mode.response.VerifyCodeResponse) field.get(screen)).getSerial() != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void assertToast(String text) throws InterruptedException {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        System.out.println("toast: " + text);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A signed-in parent, as a login screen leaves it. */
+    protected String signIn(String mobile) {
+        String json = new Gson().toJson(server.addAccount(mobile, ServerStandIn.md5("secret1")));
+        PreUtils.putString("signup_success_info", json);
+        String token = new Gson().fromJson(json, java.util.Map.class).get("access_token").toString();
+        assertNotNull(token);
+        return token;
+    }
+}

@@ -1,0 +1,90 @@
+package com.dralatro.rbmanager.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.BindWXActivity;
+import com.dralatro.rbmanager.ui.activity.LoginActivity;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
+import com.dralatro.rbmanager.ui.activity.MobileLoginActivity;
+import com.dralatro.rbmanager.ui.activity.MobileResetPasswordActivity;
+import com.dralatro.rbmanager.ui.activity.SignUpActivity;
+import com.dralatro.rbmanager.util.PreUtils;
+import com.dralatro.rbmanager.util.UIUtils;
+import com.dralatro.rbmanager.util.Util;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 3 and 4: sign up or log in with phone and SMS code; log in with a password, and reset it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends Flow {
+
+    private static final String PHONE = "13812345678";
+
+    private LoginActivity login() {
+        PreUtils.putBoolean("is_agreement_checked", true);
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private SignUpActivity smsScreenWithCodeSent() throws Exception {
+        click(login(), R.id.btn_mobile);
+        SignUpActivity signUp = next(SignUpActivity.class);
+        type(signUp, R.id.et_phone, PHONE);
+        click(signUp, R.id.btn_send_verifi_code);
+        codeSent(signUp, PHONE);
+        return signUp;
+    }
+
+    @Test
+    public void smsCodeSignsUpANewParent() throws Exception {
+        SignUpActivity signUp = smsScreenWithCodeSent();
+        type(signUp, R.id.et_verify_code, server.smsCode(PHONE));
+        click(signUp, R.id.btn_signup);
+        next(BindWXActivity.class);   // a new account is offered WeChat binding first
+        assertEquals(PHONE, Util.getMobileRegisterResponse().getMobile());
+        assertEquals(server.account(PHONE).token, Util.getMobileRegisterResponse().getAccess_token());
+    }
+
+    @Test
+    public void wrongOrEmptySmsCodeIsRefused() throws Exception {
+        SignUpActivity signUp = smsScreenWithCodeSent();
+        click(signUp, R.id.btn_signup);
+        assertToast(UIUtils.getString(R.string.tip_please_input_code));
+        assertTrue(server.calls("/api/crypto/mobile_reg_login").isEmpty());
+        String wrong = server.smsCode(PHONE).equals("000000") ? "111111" : "000000";
+        type(signUp, R.id.et_verify_code, wrong);
+        click(signUp, R.id.btn_signup);
+        assertToast("验证码错误");
+        assertEquals(null, Util.getMobileRegisterResponse());
+    }
+
+    @Test
+    public void passwordResetThenPasswordLogin() throws Exception {
+        server.addAccount(PHONE, ServerStandIn.md5("oldpass1"));
+        click(login(), R.id.btn_forgetpassword);
+        MobileResetPasswordActivity reset = next(MobileResetPasswordActivity.class);
+        type(reset, R.id.et_phone, PHONE);
+        click(reset, R.id.btn_send_verifi_code);
+        codeSent(reset, PHONE);
+        type(reset, R.id.et_verify_code, server.smsCode(PHONE));
+        type(reset, R.id.et_code, "newpass1");
+        click(reset, R.id.btn_signup);
+        assertToast(UIUtils.getString(R.string.tip_reset_password_mobile_success));
+
+        click(login(), R.id.btn_right);
+        MobileLoginActivity password = next(MobileLoginActivity.class);
+        type(password, R.id.et_phone, PHONE);
+        type(password, R.id.et_code, "oldpass1");
+        click(password, R.id.btn_signup);
+        assertToast("用户名或密码错误");
+        type(password, R.id.et_code, "newpass1");
+        click(password, R.id.btn_signup);
+        next(MainActivity.class);
+        assertEquals(server.account(PHONE).token, Util.getMobileRegisterResponse().getAccess_token());
+    }
+}
