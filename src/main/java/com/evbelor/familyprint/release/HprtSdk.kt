@@ -205,6 +205,9 @@ object HprtSdk : KoinComponent {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        // As with Koin below, a second Application in one process (a test run) initialises ARouter
+        // again, or it keeps starting activities from the first one. Before any init this throws.
+        runCatching { ARouter.getInstance() }.getOrNull()?.destroy()
         RouteTable.register()
         ARouter.init(application)
         initAutoSize()

@@ -1,0 +1,233 @@
+package com.dralatro.rbmanager.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralatro.rbmanager.AppMarketControl.Model.OfflineNotifModel;
+import com.dralatro.rbmanager.AppMarketControl.activity.OfflineNotifActivity;
+import com.dralatro.rbmanager.AppMarketControl.activity.SetLockPwdActivity;
+import com.dralatro.rbmanager.AppMarketControl.activity.SettingActivity;
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.app.MyApp;
+import com.dralatro.rbmanager.modeule.daka.activity.DaKaDetailActivity;
+import com.dralatro.rbmanager.modeule.eventsquare.EventSquareActivity;
+import com.dralatro.rbmanager.score.activity.ScoreActivity;
+import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.AcountActivity;
+import com.dralatro.rbmanager.ui.activity.ChangePasswordActivity;
+import com.dralatro.rbmanager.ui.activity.EditPersonalInfoActivity;
+import com.dralatro.rbmanager.ui.activity.FeedbackActivity;
+import com.dralatro.rbmanager.ui.activity.HelpHotListActivity;
+import com.dralatro.rbmanager.ui.activity.LoginActivity;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
+import com.dralatro.rbmanager.ui.activity.MessageActivity;
+import com.dralatro.rbmanager.ui.activity.PersonnalActivity;
+import com.dralatro.rbmanager.ui.activity.VersionActivity;
+import com.dralatro.rbmanager.util.Util;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 6: the Mine tab and the screens behind it, each reached the way the program reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends Flow {
+
+    private static final String MOBILE = "13812345678";
+
+    /** The main screen on its Mine tab, once the account's profile and credits have arrived. */
+    private MainActivity mineTab() throws Exception {
+        signIn(MOBILE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> MyApp.getInstance().getBindInfo().getMineProfileResponse() != null
+                && MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null);
+        click(main, R.id.tab_mine_item);
+        return main;
+    }
+
+    /** A list (RecyclerView) laid out, so that its rows can be tapped. */
+    private static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** Taps a row of the Mine tab's list, by its position. */
+    private static void row(MainActivity main, int position) {
+        list(mine(main), R.id.recyclerview).getChildAt(position).findViewById(R.id.item_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The Mine tab's own view. */
+    private static View mine(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dralatro.rbmanager.ui.fragment.MineFragment) return f.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsTheAccountAndUnreadMessages() throws Exception {
+        server.addAccount(MOBILE, ServerStandIn.md5("secret1"));
+        server.account(MOBILE).realname = "张妈妈";
+        MainActivity main = mineTab();
+        View tab = mine(main);
+        until(() -> "张妈妈".contentEquals(((TextView) tab.findViewById(R.id.user_name)).getText()));
+        // the system messages of the data file are new to this phone
+        until(() -> tab.findViewById(R.id.msg_badge_img).getVisibility() == View.VISIBLE);
+        until(() -> !server.calls("/api/agreement_update").isEmpty());
+    }
+
+    @Test
+    public void accountSecurityChangesThePassword() throws Exception {
+        MainActivity main = mineTab();
+        row(main, 0);
+        AcountActivity account = next(AcountActivity.class);
+        click(account, R.id.chang_password_item);
+        ChangePasswordActivity change = next(ChangePasswordActivity.class);
+        ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
+        ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
+        ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret2");
+        click(change, R.id.btn_signup);
+        assertToast("修改密码成功");
+        assertEquals(ServerStandIn.md5("secret2"), server.account(MOBILE).passwordMd5);
+    }
+
+    @Test
+    public void passwordChangeRefusals() throws Exception {
+        signIn(MOBILE);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
+        ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
+        ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret3");
+        click(change, R.id.btn_signup);
+        assertToast("两次输入的新密码不一致");
+        assertTrue(server.calls("/member/chpwd").isEmpty());
+
+        ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("wrong1");
+        ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret2");
+        click(change, R.id.btn_signup);
+        assertToast("原密码错误");
+        assertEquals(ServerStandIn.md5("secret1"), server.account(MOBILE).passwordMd5);
+    }
+
+    @Test
+    public void editedProfileReachesTheServer() throws Exception {
+        MainActivity main = mineTab();
+        mine(main).findViewById(R.id.btn_personal).performClick();
+        PersonnalActivity personal = next(PersonnalActivity.class);
+        click(personal, R.id.btn_edit);
+        EditPersonalInfoActivity edit = next(EditPersonalInfoActivity.class);
+        type(edit, R.id.nick_name, "李爸爸");
+        click(edit, R.id.btn_save);
+        until(() -> "李爸爸".equals(server.account(MOBILE).realname));
+    }
+
+    @Test
+    public void signingInForTheDayEarnsCredits() throws Exception {
+        MainActivity main = mineTab();
+        row(main, 2);
+        ScoreActivity score = next(ScoreActivity.class);
+        until(() -> "签到".contentEquals(((TextView) score.findViewById(R.id.btn_signin)).getText()));
+        click(score, R.id.btn_signin);
+        until(() -> server.account(MOBILE).score == 5);
+    }
+
+    @Test
+    public void messagesShowTheLatestSystemMessage() throws Exception {
+        MainActivity main = mineTab();
+        mine(main).findViewById(R.id.btn_message).performClick();
+        MessageActivity messages = next(MessageActivity.class);
+        until(() -> "<p>家长助手新版本上线了。</p>".equals(text(messages, R.id.description0)));
+    }
+
+    @Test
+    public void feedbackReachesTheServer() throws Exception {
+        MainActivity main = mineTab();
+        row(main, 4);
+        HelpHotListActivity help = next(HelpHotListActivity.class);
+        until(() -> !server.calls("/api/help_center").isEmpty());
+        click(help, R.id.btn_feedback);
+        FeedbackActivity feedback = next(FeedbackActivity.class);
+        type(feedback, R.id.edittext, "平板连不上网");
+        click(feedback, R.id.btn_feedback);
+        until(() -> !server.calls("/api/feedback_question").isEmpty());
+        assertEquals("平板连不上网", server.calls("/api/feedback_question").get(0).get("question"));
+    }
+
+    @Test
+    public void versionCheckSaysLatestOrOffersTheUpdate() throws Exception {
+        signIn(MOBILE);
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        click(version, R.id.check_update_btn);
+        assertToast("已是最新版本！");
+
+        server.data("mine").getAsJsonObject("release").addProperty("versionCode", Integer.MAX_VALUE);
+        click(version, R.id.check_update_btn);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_app_update_positive_btn).performClick();
+        Intent[] install = new Intent[1];
+        until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals(1, server.calls("/apk/com.dralatro.rbmanager.apk").size());
+    }
+
+    @Test
+    public void settingsLockPasswordAsksForANewPassword() throws Exception {
+        MainActivity main = mineTab();
+        row(main, 5);
+        SettingActivity settings = next(SettingActivity.class);
+        RecyclerView rows = list(settings.findViewById(android.R.id.content), R.id.recyclerview_id);
+        ((SwitchButton) rows.getChildAt(0).findViewById(R.id.switch_button)).toggle(false);   // the lock row's switch
+        SetLockPwdActivity lock = next(SetLockPwdActivity.class);
+        assertEquals(1, lock.getIntent().getIntExtra("type", -1));
+    }
+
+    @Test
+    public void signedInElsewhereLeadsBackToLogin() throws Exception {
+        signIn(MOBILE);
+        OfflineNotifModel offline = new com.google.gson.Gson().fromJson(
+                "{\"device_name\":\"iPhone\",\"last_check\":1765000000}", OfflineNotifModel.class);
+        Util.enterOfflineNotifActivity(RuntimeEnvironment.getApplication(), offline);
+        OfflineNotifActivity notice = next(OfflineNotifActivity.class);
+        assertTrue(text(notice, R.id.tv_desc_id).contains("iPhone"));
+        click(notice, R.id.btn_ok);
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void eventSquareAndCheckInTemplatesFromTheMineTab() throws Exception {
+        MainActivity main = mineTab();
+        row(main, 3);
+        EventSquareActivity square = next(EventSquareActivity.class);
+        until(() -> ((RecyclerView) square.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+
+        row(main, 2);
+        ScoreActivity score = next(ScoreActivity.class);
+        click(score, R.id.btn_item4);
+        DaKaDetailActivity daka = next(DaKaDetailActivity.class);
+        until(() -> ((RecyclerView) daka.findViewById(R.id.rv_template)).getAdapter().getItemCount() == 2);
+        list(daka.findViewById(android.R.id.content), R.id.rv_template).getChildAt(1).performClick();   // a template
+        assertEquals("今天跳绳500下。", text(daka, R.id.et_daka_content));
+    }
+}
