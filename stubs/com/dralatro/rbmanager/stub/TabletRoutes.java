@@ -153,7 +153,8 @@ public class TabletRoutes {
             Map<String, Object> a = t.app(c.get("pack_name"));
             if (a == null) return ServerStandIn.fail(404, "平板上没有这个应用");
             Object anti = a.get("anti_addiction") == null ? null : json(String.valueOf(a.get("anti_addiction")));
-            return data(map("status", a.get("status"), "app_time", a.get("app_time"), "anti_addiction", anti));
+            Object times = a.get("app_time") == null ? new ArrayList<>() : a.get("app_time");   // no plans: an empty list
+            return data(map("status", a.get("status"), "app_time", times, "anti_addiction", anti));
         });
         on("update_allow_pwd", (c, t) -> {
             t.allowPwd = num(c, "allow_pwd", 0);
