@@ -69,7 +69,10 @@ public class CalendarView extends LinearLayout {
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
         if (listener != null) {
-            listener.onCalendarSelect(selected, false);
+            // told of the selected day once the caller has finished setting up (its views bound)
+            post(() -> {
+                if (selectListener == listener) listener.onCalendarSelect(selected, false);
+            });
         }
     }
 

@@ -37,6 +37,26 @@ public final class ContentRoutes {
         r.event("disapprove_article_event", null, "approve", false);
         r.event("collect_article_event", null, "collect", true);
         r.event("discollect_article_event", null, "collect", false);
+        String sr = "/api/study_report/";
+        s.route(API, sr + "dt/month_outline", c -> r.lessons(c, l -> l.get("live_start").getAsString().startsWith(c.get("date")), "ouline"));
+        s.route(API, sr + "dt/day_schedule", c -> r.lessons(c, l -> l.get("live_start").getAsString().startsWith(c.get("date")), "details"));
+        s.route(API, sr + "dt/weekly_report", c -> r.lessons(c, l -> inWeek(l, c.get("endday")), "lesson_list"));
+        s.route(API, sr + "dt/week_list", r::weekList);
+        s.route(API, sr + "dt/lesson_report", r::lessonReport);
+        s.route(API, sr + "ai", r::aiReport);
+        s.route(API, "/api/article_types", c -> r.signed(c, r.types()));
+        s.route(API, "/api/daily_recommend_articles", c -> r.signed(c, Map.of("daily_good_articles", s.data("hot_articles").get("data"))));
+        s.route(API, "/api/recommend_videos", c -> r.signed(c, s.data("reports").has("videos") ? s.data("reports").get("videos") : java.util.List.of()));
+        s.route(API, "/api/credit/add_user_score", c -> {   // credits for a shared year report
+            Account a = s.user(c);
+            if (a == null) return tokenInvalid();
+            int score = Integer.parseInt(c.get("score"));
+            if (!"27".equals(c.get("type")) || score <= 0 || score > 15) return fail(1, "学分类型错误");
+            synchronized (s) {
+                a.score += score;
+            }
+            return ok();
+        });
         return r;
     }
 
@@ -62,6 +82,106 @@ public final class ContentRoutes {
         m.put("collect", marked("collect", a.uid, c.get("article_id")) ? 1 : 0);
         m.put("data", Map.of("article_content", art.has("article_content") ? art.get("article_content").getAsString() : ""));
         return m;
+    }
+
+    // ---- the dual-teacher live lessons of a child (the "dt_lessons" of the "reports" section), by uid ----
+
+    private java.util.List<JsonObject> lessonsOf(String uid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        com.google.gson.JsonArray all = server.data("reports").getAsJsonArray("dt_lessons");
+        if (all != null) for (JsonElement e : all) if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The child's lessons that pass the filter, under data.key (a month outline gives one entry per day). */
+    private Object lessons(ServerStandIn.Call c, java.util.function.Predicate<JsonObject> filter, String key) {
+        if (server.user(c) == null) return tokenInvalid();
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        Set<String> days = new HashSet<>();
+        for (JsonObject l : lessonsOf(c.get("uid"))) {
+            if (!filter.test(l)) continue;
+            String day = l.get("live_start").getAsString().substring(0, 10);
+            if (!key.equals("ouline")) list.add(l);
+            else if (days.add(day)) list.add(Map.of("date", day, "status", l.get("lesson_status").getAsInt()));
+        }
+        Map<String, Object> m = ok();
+        m.put("data", Map.of(key, list));
+        return m;
+    }
+
+    private static java.time.LocalDate day(JsonObject lesson) {
+        return java.time.LocalDate.parse(lesson.get("live_start").getAsString().substring(0, 10));
+    }
+
+    /** Whether the lesson falls in the week (Monday to Sunday) that ends on endday. */
+    private static boolean inWeek(JsonObject lesson, String endday) {
+        java.time.LocalDate end = java.time.LocalDate.parse(endday);
+        return !day(lesson).isAfter(end) && day(lesson).isAfter(end.minusDays(7));
+    }
+
+    /** The weeks that hold lessons, latest first. */
+    private Object weekList(ServerStandIn.Call c) {
+        if (server.user(c) == null) return tokenInvalid();
+        java.util.TreeSet<java.time.LocalDate> ends = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (JsonObject l : lessonsOf(c.get("uid"))) ends.add(day(l).with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.SUNDAY)));
+        java.util.List<Object> weeks = new java.util.ArrayList<>();
+        java.time.format.DateTimeFormatter md = java.time.format.DateTimeFormatter.ofPattern("MM.dd");
+        for (java.time.LocalDate end : ends) {
+            weeks.add(Map.of("week_end", end.toString(), "week_comment", end.minusDays(6).format(md) + "-" + end.format(md)));
+        }
+        Map<String, Object> m = ok();
+        m.put("data", weeks);
+        return m;
+    }
+
+    private Object lessonReport(ServerStandIn.Call c) {
+        if (server.user(c) == null) return tokenInvalid();
+        for (JsonObject l : lessonsOf(c.get("uid"))) {
+            if (!l.get("lesson_id").getAsString().equals(c.get("lessonid"))) continue;
+            JsonObject report = l.has("report") ? l.getAsJsonObject("report").deepCopy() : new JsonObject();
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"lesson_id", "lesson_name", "course_title", "teacher"}) info.add(k, l.get(k));
+            info.addProperty("live_date", l.get("live_start").getAsString());
+            report.add("lesson_info", info);
+            Map<String, Object> m = ok();
+            m.put("data", report);
+            return m;
+        }
+        return fail(1, "课程报告不存在");
+    }
+
+    /** The child's AI-course report of one period (report_type); errno 8000 when the child has none. */
+    private Object aiReport(ServerStandIn.Call c) {
+        if (server.user(c) == null) return tokenInvalid();
+        com.google.gson.JsonArray all = server.data("reports").getAsJsonArray("ai");
+        if (all != null) for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsString().equals(c.get("uid")) && o.get("report_type").getAsString().equals(c.get("report_type"))) {
+                Map<String, Object> m = ok();
+                m.put("data", Map.of("report", o.get("report")));
+                return m;
+            }
+        }
+        return fail(8000, "暂无报告");
+    }
+
+    /** data for a signed-in parent. */
+    private Object signed(ServerStandIn.Call c, Object data) {
+        if (server.user(c) == null) return tokenInvalid();
+        Map<String, Object> m = ok();
+        m.put("data", data);
+        return m;
+    }
+
+    /** The article types, in the order the articles first name them. */
+    private java.util.List<Object> types() {
+        java.util.List<Object> out = new java.util.ArrayList<>();
+        Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonElement e : server.data("hot_articles").getAsJsonArray("data")) {
+            String t = e.getAsJsonObject().get("article_type").getAsString();
+            if (seen.add(t)) out.add(Map.of("type_id", String.valueOf(seen.size()), "type_name", t, "type_cover", ""));
+        }
+        return out;
     }
 
     /** A counted event (count) or a parent's mark set or cleared (mark, on). */

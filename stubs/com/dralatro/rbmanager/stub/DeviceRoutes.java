@@ -26,6 +26,7 @@ final class DeviceRoutes {
         int power, roleId;
         String remarkName = "";
         int groupId;
+        final Map<String, Integer> permissions = new LinkedHashMap<>();   // permission_id -> 1 allowed, 0 not
     }
 
     /** A tablet that at least one parent has bound, with its members in bind order. */
@@ -68,10 +69,11 @@ final class DeviceRoutes {
             r.find(d, String.valueOf(a.uid)).power = 0;
             r.find(d, c.get("uid")).power = 1;
         }));
-        s.route(api, pc + "admin_quit", c -> r.admin(c, (a, d) -> {
-            r.find(d, c.get("uid")).power = 1;
-            r.unbind(d.imei, a);
-        }));
+        // The admin takes a member out of the family.
+        s.route(api, pc + "admin_quit", c -> r.admin(c, (a, d) -> r.unbind(d.imei, r.find(d, c.get("uid")).account)));
+        s.route(api, pc + "get_parent_permission", c -> r.signedIn(c, a -> r.permissions(c, a)));
+        s.route(api, pc + "update_parent_permission", c -> r.admin(c, (a, d) ->
+                r.find(d, c.get("uid")).permissions.put(c.get("permission_id"), Integer.parseInt(c.get("status")))));
         s.route(api, pc + "get_group", c -> r.signedIn(c, a -> r.groupList(a)));
         s.route(api, pc + "get_group_device", c -> r.signedIn(c, a -> r.groupList(a)));
         s.route(api, pc + "add_group", c -> r.signedIn(c, a -> r.addGroup(c, a)));
@@ -179,10 +181,27 @@ final class DeviceRoutes {
         data.put("real_name", str(t, "real_name"));
         data.put("nick_name", str(t, "real_name"));
         data.put("avatar", str(t, "avatar"));
-        data.put("allow_bind", d == null || own || d.allowBind == 1 ? 1 : 0);
+        data.put("allow_bind", d == null ? 1 : d.allowBind);
         data.put("bind_count", d == null ? 0 : d.members.size());
         data.put("mobile", admin == null ? "" : admin.account.mobile);
+        Member self = own ? find(d, String.valueOf(a.uid)) : null;
+        data.put("role_name", self == null ? "" : roleName(self.roleId));
+        data.put("remark_name", self == null ? "" : self.remarkName);
         return list(data);
+    }
+
+    /** What a member may do on the tablet (the "parent_permissions" section), as the admin set it. */
+    private Object permissions(ServerStandIn.Call c, ServerStandIn.Account a) {
+        Device d = devices.get(c.get("imei"));
+        Member m = d == null || find(d, String.valueOf(a.uid)) == null ? null : find(d, c.get("uid"));
+        if (m == null) return ServerStandIn.fail(7020, "您未绑定该设备");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : server.data("parent_permissions").getAsJsonArray("data")) {
+            String id = e.getAsJsonObject().get("permission_id").getAsString();
+            out.add(mapOf("permission_id", id, "permission_name", str(e.getAsJsonObject(), "permission_name"),
+                    "status", m.permissions.getOrDefault(id, 1)));
+        }
+        return list(mapOf("permission_list", out));
     }
 
     private Object othersProfile(ServerStandIn.Call c) {
@@ -384,7 +403,7 @@ final class DeviceRoutes {
             m.put("anti_addiction", t.antiSwitch == 1 && t.use > 0 ? mapOf("use_duration", t.use, "rest_duration", t.rest) : null);
             long now = System.currentTimeMillis() / 1000;
             m.put("disable_mode", t.disable == 1 ? mapOf("status", 1, "note", t.disableNote, "start_time", now,
-                    "duration", t.disableEnd > now ? t.disableEnd - now : 0) : null);
+                    "duration", t.disableEnd > now ? t.disableEnd - now : 0) : mapOf("status", 0, "note", "", "start_time", 0, "duration", 0));
             m.put("device_status", t.disable == 1 ? 0 : 1);
         }
         m.put("today_usage", mapOf("total_usage", usage));

@@ -445,9 +445,10 @@ final class HomeworkRoutes {
             list.add(row);
         }
         JsonObject out = new JsonObject();
-        for (String key : new String[]{"auto_answer", "control_video", "call_status", "has_homework_control_video", "homework_call", "show_auto_answer"}) {
+        for (String key : new String[]{"auto_answer", "control_video", "call_status", "has_homework_control_video", "homework_call"}) {
             out.add(key, d.has(key) ? d.get(key) : gson.toJsonTree(0));
         }
+        out.addProperty("show_auto_answer", d.has("show_auto_answer") && d.get("show_auto_answer").getAsBoolean());
         out.addProperty("data_message", d.has("data_message") ? d.get("data_message").getAsString() : "");
         out.add("identity", data().get("identity"));
         out.add("question_list", list);
@@ -459,16 +460,12 @@ final class HomeworkRoutes {
         return q == null ? ServerStandIn.fail(7030, "问题不存在") : reply(q);
     }
 
-    /** The parent's answer: answer_type 1 picks a bank page (checked ids), 3 sends the parent's own content. */
+    /** The parent's answer: answer_type 1 picks a bank page (its id in checked_answer), 2 sends the parent's own content. */
     private Map<String, Object> answer(ServerStandIn.Call c, JsonObject d) {
         JsonObject q = find(d.getAsJsonArray("questions"), c.get("id"));
         if (q == null) return ServerStandIn.fail(7030, "问题不存在");
         q.addProperty("answer_type", num(c.get("answer_type")));
-        JsonObject checked = q.has("checked_answer") && q.get("checked_answer").isJsonObject() ? q.getAsJsonObject("checked_answer") : new JsonObject();
-        for (String key : new String[]{"aft_qid", "zh_qid", "zs_qid"}) {
-            if (!c.get(key).isEmpty()) checked.addProperty(key, c.get(key));
-        }
-        q.add("checked_answer", checked);
+        if (!c.get("checked_answer").isEmpty()) q.add("checked_answer", JsonParser.parseString(c.get("checked_answer")));
         if (!c.get("content").isEmpty()) q.addProperty("checked_content", c.get("content"));
         JsonArray pictures = new JsonArray(), audios = new JsonArray();
         String[] durations = c.get("audio_duration").split("[,;]");

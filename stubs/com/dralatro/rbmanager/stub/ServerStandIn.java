@@ -102,12 +102,14 @@ public class ServerStandIn {
     public final ContentRoutes content;
     /** The printing cloud (PrintRoutes): bound printers, print tasks and uploads, for tests. */
     public final PrintRoutes print;
+    /** The app store (StoreRoutes): install commands sent to each tablet, for tests. */
+    public final StoreRoutes store;
 
     public ServerStandIn() {
         data = loadData();
         accountRoutes();
         startRoutes();
-        StoreRoutes.install(this);
+        store = StoreRoutes.install(this);
         contentRoutes();
         DeviceRoutes.register(this);
         repair = RepairRoutes.register(this);

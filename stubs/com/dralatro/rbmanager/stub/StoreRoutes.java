@@ -302,6 +302,10 @@ public final class StoreRoutes {
                             + "&confirm=1\">确认签署</a></body></html>";
                 }
                 f.put("signed", true);
+                ServerStandIn.Account signer = server.account(String.valueOf(f.get("mobile")));
+                if (signer != null) {
+                    for (Map<String, Object> d : signer.devices) if (f.get("imei").equals(d.get("imei"))) d.put("is_store_sign", 1);
+                }
                 return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + f.get("redirect")
                         + "?tsignCode=0\"></head></html>";
             }

@@ -243,6 +243,7 @@ final class StudyRoutes {
             if (!c.get("subject").isEmpty() && !c.get("subject").equals(b.get("subject").getAsString())) continue;
             if (!c.get("grade").isEmpty() && !c.get("grade").equals(b.get("grade").getAsString())) continue;
             if (!c.get("press").isEmpty() && !c.get("press").equals(b.get("edition_name").getAsString())) continue;
+            if (!c.get("source").isEmpty() && !c.get("source").equals(b.get("source").getAsString())) continue;
             match.add(b);
         }
         int size = num(c.get("page_size"), 10), page = Math.max(1, num(c.get("page"), 1));
@@ -263,18 +264,17 @@ final class StudyRoutes {
         return list(Map.of("list", names));
     }
 
-    /** One group per subject: type is the subject, list its books. */
+    /** The five shelves of the book picker, keyed "1".."5" by the books' source, at most page_size books each. */
     private Object bookGrouped(ServerStandIn.Call c) {
-        Map<Integer, List<Object>> bySubject = new LinkedHashMap<>();
+        Map<String, List<Object>> bySource = new LinkedHashMap<>();
+        for (int s = 1; s <= 5; s++) bySource.put(String.valueOf(s), new ArrayList<>());
         JsonArray all = study().getAsJsonArray("listen_books");
         for (int i = 0; all != null && i < all.size(); i++) {
             JsonObject b = all.get(i).getAsJsonObject();
-            if (!c.get("grade").isEmpty() && !c.get("grade").equals(b.get("grade").getAsString())) continue;
-            bySubject.computeIfAbsent(b.get("subject").getAsInt(), k -> new ArrayList<>()).add(b);
+            List<Object> shelf = bySource.get(b.get("source").getAsString());
+            if (shelf != null && shelf.size() < num(c.get("page_size"), 5)) shelf.add(b);
         }
-        List<Object> groups = new ArrayList<>();
-        bySubject.forEach((subject, books) -> groups.add(Map.of("type", subject, "list", books)));
-        return list(groups);
+        return list(bySource);
     }
 
     private Object zwtSections(ServerStandIn.Call c) {
@@ -326,7 +326,7 @@ final class StudyRoutes {
             task.put("id", nextId++);
             tasksOf(c.get("uid")).add(task);
         }
-        task.put("subject", book.get("subject").getAsString());
+        task.put("subject", book.get("subject").getAsInt());
         for (String k : new String[]{"book_id", "book_name", "edition_name", "cover"}) task.put(k, book.get(k).getAsString());
         task.put("week_day", c.get("week_day"));
         return ServerStandIn.ok();
@@ -403,11 +403,14 @@ final class StudyRoutes {
 
     // ---- red flowers ----
 
-    /** The children of the tablet: its own child as the tablet reports it. */
+    /** The child the request names (uid) as its tablet reports it. */
     private Object subUsers(ServerStandIn.Call c) {
-        JsonObject t = server.data("tablets").getAsJsonObject(c.get("imei"));
         List<Object> users = new ArrayList<>();
-        if (t != null) users.add(Map.of("suid", t.get("uid").getAsLong(), "nickname", t.get("real_name").getAsString(), "avatar", t.get("avatar").getAsString()));
+        for (Map.Entry<String, JsonElement> e : server.data("tablets").entrySet()) {
+            JsonObject t = e.getValue().getAsJsonObject();
+            if (!e.getKey().equals(c.get("imei")) && !t.get("uid").getAsString().equals(c.get("uid"))) continue;
+            users.add(Map.of("suid", t.get("uid").getAsLong(), "nickname", t.get("real_name").getAsString(), "avatar", t.get("avatar").getAsString()));
+        }
         return list(Map.of("result", users));
     }
 

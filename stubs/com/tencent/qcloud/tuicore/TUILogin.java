@@ -5,9 +5,14 @@ import android.text.TextUtils;
 import android.content.Context;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
-/** Keeps the signed-in user of this process. No IM server is reached: a login with a user id and a signature is accepted. */
+/**
+ * Keeps the user and signature this process signed in with, for the calling module. No IM server is reached: a login
+ * with a user id and a signature is accepted. Whether the user is logged in is the IM session's state, which the IM
+ * SDK (com.tencent.imsdk) holds; that SDK's native library is not on this host, so its session stays logged out.
+ */
 public class TUILogin {
     private static String userId;
     private static String userSig;
@@ -29,7 +34,7 @@ public class TUILogin {
     }
 
     public static boolean isUserLogined() {
-        return userId != null;
+        return userId != null && V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
 
     public static String getUserSig() {

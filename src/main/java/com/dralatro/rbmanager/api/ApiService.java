@@ -915,7 +915,7 @@ public interface ApiService {
     Observable<AddOneNotesBean> addNotesWithFile(@QueryMap Map<String, Object> params,
                                                  @Part("imei") RequestBody imei, @Part MultipartBody.Part measureFile);
 
-    @GET("https://api-super.vendor.example/api/parent_control/add_reminder")
+    @POST("https://api-super.vendor.example/api/parent_control/add_reminder")
     @Multipart
     Observable<AddOneNotesBean> addNotes(@QueryMap Map<String, Object> params, @Part("imei") RequestBody imei);
 

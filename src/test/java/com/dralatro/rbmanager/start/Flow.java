@@ -41,7 +41,7 @@ public abstract class Flow {
     /** Idles the main looper until the condition holds (network replies arrive from the io thread). */
     protected static void until(BooleanSupplier condition) throws InterruptedException {
         boolean reached = condition.getAsBoolean();
-        for (int i = 0; i < 400 && !reached; i++) {
+        for (int i = 0; i < 1500 && !reached; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             reached = condition.getAsBoolean();

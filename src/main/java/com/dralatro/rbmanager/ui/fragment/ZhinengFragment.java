@@ -17,7 +17,7 @@ import com.dralatro.rbmanager.mode.response.AIResponse;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
 import com.dralatro.rbmanager.presenter.AIPresenter;
 import com.dralatro.rbmanager.presenter.view.IAIView;
-import com.dralatro.rbmanager.ui.activity.AppRecordActivity;
+import com.dralatro.rbmanager.ui.activity.ZhinengActivity;
 import com.dralatro.rbmanager.ui.adapter.MainTabAdapter;
 import com.dralatro.rbmanager.ui.widget.NoFlingViewPager;
 import com.dralatro.rbmanager.ui.widget.ZhinengPopupWindow;
@@ -204,10 +204,10 @@ public class ZhinengFragment extends BaseFragment<AIPresenter> implements IAIVie
     }
 
     private void updateHeadImgAndUsername() {
-        // The host must be an AppRecordActivity, otherwise this cast throws ClassCastException.
+        // The host is the ZhinengActivity that the AI report entry opens with the child's device.
         // Avatar and real name come from its data bean.
-        GlideUtil.load(getActivity(), Util.getHeadImgUri(((AppRecordActivity)getActivity()).getDataBean().getAvatar()), mHeadImg, GlideUtil.getMineAvadarOptions());
-        mUserName.setText(((AppRecordActivity)getActivity()).getDataBean().getReal_name());
+        GlideUtil.load(getActivity(), Util.getHeadImgUri(((ZhinengActivity) getActivity()).getDataBean().getAvatar()), mHeadImg, GlideUtil.getMineAvadarOptions());
+        mUserName.setText(((ZhinengActivity) getActivity()).getDataBean().getReal_name());
     }
 
     private void updateDate(String date) {
@@ -409,7 +409,7 @@ public class ZhinengFragment extends BaseFragment<AIPresenter> implements IAIVie
         map.put("token", access_token);
         // This uid is the one from the host activity's data bean, not the registered account uid
         // used to build sn.
-        map.put("uid", ((AppRecordActivity)getActivity()).getDataBean().getUid());
+        map.put("uid", ((ZhinengActivity) getActivity()).getDataBean().getUid());
         map.put("report_type", reportType);
 
         mPresenter.onUnsubscribe();

@@ -2,22 +2,31 @@
 package com.tencent.liteav.trtccalling.ui.videocall.videolayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-/** One user's tile: the video view, and an icon shown for a user heard but not seen. */
+/**
+ * One user's tile: the video area, and an icon shown for a user heard but not seen. The TRTC engine that renders into
+ * the SDK's TXCloudVideoView is not here (and that view needs the SDK's native library once attached), so the tile
+ * holds it for the engine and shows a plain dark area in its place.
+ */
 public class TRTCVideoLayout extends FrameLayout {
     private final TXCloudVideoView mVideoView;
+    private final View mVideoArea;
     private final ImageView mRemoteIcon;
 
     public TRTCVideoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mVideoView = new TXCloudVideoView(context);
-        addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mVideoArea = new View(context);
+        mVideoArea.setBackgroundColor(Color.DKGRAY);
+        addView(mVideoArea, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mRemoteIcon = new ImageView(context);
         mRemoteIcon.setImageResource(android.R.drawable.sym_action_call);
         mRemoteIcon.setVisibility(GONE);
@@ -29,7 +38,7 @@ public class TRTCVideoLayout extends FrameLayout {
     }
 
     public void setVideoAvailable(boolean available) {
-        mVideoView.setVisibility(available ? VISIBLE : GONE);
+        mVideoArea.setVisibility(available ? VISIBLE : GONE);
     }
 
     public void setRemoteIconAvailable(boolean available) {

@@ -30,7 +30,7 @@ public class AiCourseTaskResponse {
         private String pageProcessManager;
         private String pageProcessTaskExecutor;
         private String pageTask;
-        private String subject;
+        private int subject;
         private String week_day;
 
         public Task() {
@@ -45,7 +45,7 @@ public class AiCourseTaskResponse {
             pageProcessManager = in.readString();
             pageProcessTaskExecutor = in.readString();
             pageTask = in.readString();
-            subject = in.readString();
+            subject = in.readInt();
             week_day = in.readString();
         }
 
@@ -59,7 +59,7 @@ public class AiCourseTaskResponse {
             dest.writeString(pageProcessManager);
             dest.writeString(pageProcessTaskExecutor);
             dest.writeString(pageTask);
-            dest.writeString(subject);
+            dest.writeInt(subject);
             dest.writeString(week_day);
         }
 
@@ -112,7 +112,7 @@ public class AiCourseTaskResponse {
             return pageTask;
         }
 
-        public String getSubject() {
+        public int getSubject() {
             return subject;
         }
 

@@ -20,11 +20,11 @@ public class AiSubjectResponse {
     }
 
     public static class Sub {
-        private String id;
+        private int id;
         private String name;
         private boolean sel;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

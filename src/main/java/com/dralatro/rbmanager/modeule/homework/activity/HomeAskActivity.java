@@ -971,7 +971,6 @@ public class HomeAskActivity extends BaseActivity<AskPresenter> implements View.
         } else if (qusBankType == 1) {
             map.put("aft_qid", pageTopicBean.getId());
         }
-        new Gson().toJson(map);
 
         String token = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> params = new HashMap<>();
@@ -980,6 +979,7 @@ public class HomeAskActivity extends BaseActivity<AskPresenter> implements View.
         params.put("imei", mImei);
         params.put("id", qusId);
         params.put("answer_type", 1);
+        params.put("checked_answer", new Gson().toJson(map));
 
         // The dialog is removed before it is added again, because adding a fragment that is
         // already added throws. commitNow attaches it before the request starts.

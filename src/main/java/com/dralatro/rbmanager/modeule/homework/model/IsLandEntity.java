@@ -1,10 +1,11 @@
 package com.dralatro.rbmanager.modeule.homework.model;
 
 /**
- * One row of the homework-island editor: a date header (type 1) or a task of that date (type 2).
+ * One row of the homework-island editor: a date header (type 1) or a task of that date (type 2, the
+ * default: the editor adds task rows without setting a type).
  */
 public class IsLandEntity {
-    private int type;
+    private int type = 2;
     private String plan_date;
     private ParentListResponse.PlanBean planBean;
 

@@ -347,6 +347,7 @@ public class EditNotesActivity extends BaseActivity<EditNotesPresenter> implemen
         body.put("content", noteEditText);
         body.put("type", mType);
         mPresenter.onUnsubscribe();
+        mPresenter.sendNotesInfo(body, okhttp3.RequestBody.create(null, mImei));
     }
 
 

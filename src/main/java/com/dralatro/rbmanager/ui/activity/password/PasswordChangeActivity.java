@@ -136,6 +136,7 @@ public class PasswordChangeActivity extends BaseActivity<UpdatePasswordPresenter
         findViewById(R.id.btn_return).setOnClickListener(this);
         mBtnSignUp.setOnClickListener(this);
         findViewById(R.id.btn_simple_signup).setOnClickListener(this);
+        mSwitch.setOnClickListener(this);
         // Both DONE and GO submit, so either IME action on the confirm field works. Returning
         // false still lets the default editor handling run.
         mEditCodeConfirm.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -1,0 +1,401 @@
+package com.dralatro.rbmanager.jixiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.api.ApiRetrofit;
+import com.dralatro.rbmanager.jixiu.mode.response.DevicePeriodInfoResponse;
+import com.dralatro.rbmanager.jixiu.mode.response.RegionResponse;
+import com.dralatro.rbmanager.jixiu.ui.activity.AddDeviceActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.AppraiseActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.BarCodeActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.BindDevicePeriodActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.ChoiceBindDeviceActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.DamageActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.DamageDetailActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.ExplainActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.JiXiuActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.MachineCategoryActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.NewContactActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.OnlineServiceActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.PriceAccessoryActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.RepairActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.RepairDetailActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.RepairHistoryActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.RepairSubmitActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.RepairWaitActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.SearchMachineActivity;
+import com.dralatro.rbmanager.mode.response.DeviceListResponse;
+import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.util.UIUtils;
+import com.dralatro.rbmanager.util.Util;
+import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/** Issue 14, the repair service: each job starts at the repair entry the Mine tab opens (JiXiuActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class RepairServiceTest extends Flow {
+
+    private static final String S5 = "86012345678901", S3 = "86012345678902";
+
+    /** Job 1: the bound tablets with their warranty, then a tablet added by its scanned bar code. */
+    @Test
+    public void boundDevicesShowWarrantyAndScannedCodeOpensTheForm() throws Exception {
+        JiXiuActivity home = openRepair();
+        click(home, R.id.btn_weixiu);
+        ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
+        until(() -> find(choice.findViewById(R.id.recyclerview), "保修期内（保修期截止2026-12-31）") != null
+                && find(choice.findViewById(R.id.recyclerview), "保修期外（保修期截止2024-06-30）") != null);
+        click(choice, R.id.btn_confirm);
+        Intent form = started(RepairActivity.class);
+        assertEquals(S5, form.getStringExtra("code"));
+        assertEquals("学习平板 S5", form.<DevicePeriodInfoResponse.DataBean>getParcelableExtra("dataBean").getModel_name());
+
+        click(choice, R.id.btn_another_device);
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(add, R.id.btn_saomiao);
+        next(BarCodeActivity.class).onScanQRCodeSuccess("RBS3P0000002");
+        assertEquals("RBS3P0000002", ((TextView) add.findViewById(R.id.edittext)).getText().toString());
+        click(add, R.id.btn_confirm);
+        DevicePeriodInfoResponse.DataBean device = started(RepairActivity.class).getParcelableExtra("dataBean");
+        assertEquals("学习平板 S3 Pro", device.getModel_name());
+        assertEquals(2, device.getIn_period());
+    }
+
+    /** A tablet with an open order shows that order instead of a new form; an unknown code finds nothing. */
+    @Test
+    public void openOrderIsShownAndUnknownCodeFindsNoDevice() throws Exception {
+        JiXiuActivity home = openRepair();
+        String sn = placeOrder("RBS5A0000001", "学习平板 S5", 1);
+        click(home, R.id.btn_weixiu);
+        ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
+        until(() -> find(choice.findViewById(R.id.recyclerview), "RBS5A0000001") != null);
+        click(choice, R.id.btn_confirm);
+        BindDevicePeriodActivity period = next(BindDevicePeriodActivity.class);
+        assertEquals("用户已下单", ((TextView) period.findViewById(R.id.btn_history)).getText().toString());
+        click(period, R.id.history_content);
+        assertEquals(sn, started(RepairWaitActivity.class).getStringExtra("order_sn"));
+
+        click(choice, R.id.btn_another_device);
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        type(add, R.id.edittext, "RBX0000000");
+        click(add, R.id.btn_confirm);
+        assertToast(UIUtils.getString(R.string.add_device_find_no_device_info_text));
+        assertFalse(add.isFinishing());
+    }
+
+    /** Job 2: fault, description, three photos, a new contact with its district, statement and agreement, submit. */
+    @Test
+    public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
+        JiXiuActivity home = openRepair();
+        click(home, R.id.btn_weixiu);
+        ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
+        until(() -> find(choice.findViewById(R.id.recyclerview), "RBS5A0000001") != null);
+        click(choice, R.id.btn_confirm);
+        RepairActivity form = next(RepairActivity.class);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));   // the risk statement's reading time
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickRow(form.findViewById(R.id.fault_type_recyclerview), "其他故障", 0);
+        type(form, R.id.edittext, "开机后屏幕闪烁");
+        int slot = 1;
+        for (int id : new int[]{R.id.fly_upload1, R.id.fly_upload2, R.id.fly_upload3}) pickPhoto(form, id, "side" + slot++);
+
+        click(form, R.id.btn_address_choice);
+        NewContactActivity contact = next(NewContactActivity.class);
+        type(contact, R.id.username, "张三");
+        type(contact, R.id.userphone, "13800000000");
+        type(contact, R.id.address, "科技园路2号");
+        click(contact, R.id.btn_district);
+        until(() -> contact.getSupportFragmentManager().findFragmentByTag("district_dialog") != null);
+        View district = contact.getSupportFragmentManager().findFragmentByTag("district_dialog").getView();
+        pick(district.findViewById(R.id.listview1), "广东省");
+        pick(district.findViewById(R.id.listview2), "深圳市");
+        until(() -> ((ListView) district.findViewById(R.id.listview3)).getCount() > 0);
+        pick(district.findViewById(R.id.listview3), "南山区");
+        click(contact, R.id.btn_confirm);
+        // the new contact's address check runs behind a progress dialog: the form takes taps again once it is answered
+        until(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.user_name)).getText())
+                && form.getSupportFragmentManager().findFragmentByTag("progress") == null);
+
+        ((CheckBox) form.findViewById(R.id.agreement_checkbox)).setChecked(true);
+        click(form, R.id.btn_confirm);
+        started(RepairSubmitActivity.class);
+        assertEquals(3, server.calls("/repair/upload_file").size());
+        Map<String, Object> order = server.repair.orders().get(0);
+        assertEquals(100, order.get("status"));
+        assertEquals("其他故障", order.get("damage"));
+        assertEquals("南山区", order.get("district"));
+        assertEquals(3, ((List<?>) order.get("upload_file")).size());
+    }
+
+    /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
+    @Test
+    public void followsOrdersFromHistoryToReceiptAndRating() throws Exception {
+        JiXiuActivity home = openRepair();
+        String waiting = placeOrder("RBS5A0000001", "学习平板 S5", 1);
+        RepairWaitActivity wait = openFromHistory(home, "学习平板 S5", R.id.history_content, RepairWaitActivity.class);
+        click(wait, R.id.btn_cancel);
+        clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
+        until(() -> status(waiting) == -900);
+
+        String returned = placeOrder("RBS3P0000002", "学习平板 S3 Pro", 2);
+        for (int step : new int[]{200, 300, 400, 500}) server.repair.step(returned, step);
+        server.repair.paid(returned);
+        for (int step : new int[]{700, 800}) server.repair.step(returned, step);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", R.id.history_content, RepairDetailActivity.class);
+        until(() -> find(detail.findViewById(R.id.log_recyclerview), "维修完成，产品正在回寄") != null);
+        clickRow(detail.findViewById(R.id.log_recyclerview), "维修完成，产品正在回寄", R.id.btn_go_route);
+        until(() -> detail.getSupportFragmentManager().findFragmentByTag("logistic_dialog") != null);
+        assertEquals(1, server.calls("/repair/exp_route").size());
+        clickRow(detail.findViewById(R.id.log_recyclerview), "维修完成，产品正在回寄", R.id.btn_received);
+        clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
+        until(() -> status(returned) == 900);
+
+        AppraiseActivity appraise = openFromHistory(home, "学习平板 S3 Pro", R.id.btn_appraise, AppraiseActivity.class);
+        RecyclerView stars = appraise.findViewById(R.id.recyclerview);
+        until(() -> stars.getChildCount() == 5);
+        stars.getChildAt(4).performClick();
+        click(appraise, R.id.btn_confirm);
+        until(() -> Integer.valueOf(1).equals(order(returned).get("appraise")));
+        assertEquals(5, order(returned).get("star"));
+    }
+
+    /** Job 4: the quote is paid only through the payment provider; without WeChat installed the order stays unpaid. */
+    @Test
+    public void paysTheInspectedRepairOnlyThroughTheProvider() throws Exception {
+        JiXiuActivity home = openRepair();
+        String sn = placeOrder("RBS3P0000002", "学习平板 S3 Pro", 2);
+        for (int step : new int[]{200, 300, 400, 500}) server.repair.step(sn, step);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", R.id.history_content, RepairDetailActivity.class);
+        String toPay = UIUtils.getString(R.string.repair_detail_btn_price_not_pay_text);
+        until(() -> find(detail.findViewById(R.id.log_recyclerview), toPay) != null);
+        find(detail.findViewById(R.id.log_recyclerview), toPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();   // WeChat, the first choice
+        assertToast(UIUtils.getString(R.string.tip_weixin_not_install));
+        assertEquals(sn, server.calls("/repair/wxpay").get(0).get("order_sn"));
+        assertEquals(0, order(sn).get("is_paid"));
+
+        server.repair.paid(sn);   // the provider's notice once the parent has paid
+        RepairDetailActivity paid = openFromHistory(home, "学习平板 S3 Pro", R.id.history_content, RepairDetailActivity.class);
+        String done = UIUtils.getString(R.string.repair_detail_btn_price_have_pay_text);
+        Predicate<View> paidButton = v -> v instanceof TextView && ((TextView) v).getText().toString().equals(done);
+        until(() -> find(paid.findViewById(R.id.log_recyclerview), paidButton) != null);
+        assertFalse(find(paid.findViewById(R.id.log_recyclerview), paidButton).isEnabled());
+    }
+
+    /** Job 5: part prices by model, the self-test FAQ with its rating, the service agreement, online service. */
+    @Test
+    public void partPricesSelfTestFaqAgreementAndOnlineService() throws Exception {
+        JiXiuActivity home = openRepair();
+        click(home, R.id.btn_price);
+        SearchMachineActivity search = next(SearchMachineActivity.class);
+        type(search, R.id.editview, "S5");
+        until(() -> find(search.findViewById(R.id.recyclerview), "学习平板 S5") != null
+                && find(search.findViewById(R.id.recyclerview), "学习平板 S3 Pro") == null);
+        click(search, R.id.btn_confirm);
+        PriceAccessoryActivity prices = next(PriceAccessoryActivity.class);
+        until(() -> find(prices.getWindow().getDecorView(), "屏幕总成") != null && find(prices.getWindow().getDecorView(), "399") != null);
+
+        click(home, R.id.btn_question);
+        MachineCategoryActivity machines = next(MachineCategoryActivity.class);
+        until(() -> find(machines.findViewById(R.id.recyclerview), "学习平板") != null);
+        clickRow(machines.findViewById(R.id.recyclerview), "学习平板", R.id.cardView);
+        DamageActivity faq = next(DamageActivity.class);
+        until(() -> find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
+        clickRow(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办", 0);
+        DamageDetailActivity answer = next(DamageDetailActivity.class);
+        until(() -> answer.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        click(answer, R.id.btn_confirm);   // "helpful" is chosen by default
+        until(() -> server.repair.faqAppraisals().size() == 1);
+        assertEquals("1", server.repair.faqAppraisals().get(0).get("helpful"));
+
+        click(home, R.id.btn_license);
+        ExplainActivity agreement = next(ExplainActivity.class);
+        until(() -> agreement.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        assertEquals("service_agreement", server.calls("/repair/explain").get(0).get("key"));
+        click(home, R.id.btn_online);
+        assertTrue(started(OnlineServiceActivity.class).getStringExtra("url").startsWith("https://"));
+    }
+
+    /** Job 6: an expired repair token (errno 6003) is refreshed and the request sent again with the new token. */
+    @Test
+    public void expiredRepairTokenIsRefreshedAndTheRequestRetried() throws Exception {
+        JiXiuActivity home = openRepair();
+        placeOrder("RBS5A0000001", "学习平板 S5", 1);
+        String old = Util.getOauthTokenResponse().getData().getAccess_token();
+        server.repair.expireTokens();
+        click(home, R.id.btn_progress);
+        RepairHistoryActivity history = next(RepairHistoryActivity.class);
+        until(() -> find(history.findViewById(R.id.recyclerview), "学习平板 S5") != null);
+        assertEquals(1, server.calls("/oauth2/refresh").size());
+        List<ServerStandIn.Call> calls = server.calls("/repair/history");
+        assertEquals(old, calls.get(0).get("access_token"));
+        assertNotEquals(old, calls.get(calls.size() - 1).get("access_token"));
+        assertEquals(calls.get(calls.size() - 1).get("access_token"), Util.getOauthTokenResponse().getData().getAccess_token());
+    }
+
+    // ---- steps ----
+
+    /** The repair entry as the Mine tab opens it: the signed-in parent and the two bound tablets. */
+    private JiXiuActivity openRepair() throws Exception {
+        Map<String, Object> login = server.addAccount("13900000001", ServerStandIn.md5("secret1"));
+        ArrayList<DeviceListResponse.DataBean> devices = new ArrayList<>();
+        for (String imei : new String[]{S5, S3}) {
+            devices.add(new Gson().fromJson("{\"imei\":\"" + imei + "\",\"model\":\"S5\",\"real_name\":\"小明\",\"avatar\":\"\"}",
+                    DeviceListResponse.DataBean.class));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiXiuActivity.class)
+                .putExtra("userId", (String) login.get("uid"))
+                .putExtra("accessToken", (String) login.get("access_token"))
+                .putParcelableArrayListExtra("bindDeviceList", devices)
+                .putExtra("curBindImei", S5);
+        JiXiuActivity home = Robolectric.buildActivity(JiXiuActivity.class, intent).setup().get();
+        until(() -> home.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** The progress tile's order list, then the order with this model: its row or one of its buttons. */
+    private static <A extends Activity> A openFromHistory(JiXiuActivity home, String model, int childId, Class<A> screen)
+            throws InterruptedException {
+        click(home, R.id.btn_progress);
+        RepairHistoryActivity history = next(RepairHistoryActivity.class);
+        until(() -> find(history.findViewById(R.id.recyclerview), model) != null);
+        clickRow(history.findViewById(R.id.recyclerview), model, childId);
+        return next(screen);
+    }
+
+    /** An order placed earlier (through the app's own network layer, with its stored repair token); returns its sn. */
+    private String placeOrder(String barcode, String model, int modelId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("access_token", Util.getOauthTokenResponse().getData().getAccess_token());
+        params.put("content", "{\"barcode\":\"" + barcode + "\",\"model_name\":\"" + model + "\",\"model_id\":" + modelId
+                + ",\"in_period\":" + modelId + ",\"damage\":\"屏幕异常\",\"name\":\"张三\",\"phone\":\"13800000000\","
+                + "\"province\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"address\":\"科技园路2号\","
+                + "\"come_exp_type\":1,\"repair_endpoint\":1,\"upload_file\":[]}");
+        assertEquals(1, ApiRetrofit.getInstance().getApiService().repairAdd(params).toBlocking().first().getOk());
+        List<Map<String, Object>> orders = server.repair.orders();
+        return (String) orders.get(orders.size() - 1).get("sn");
+    }
+
+    private Map<String, Object> order(String sn) {
+        for (Map<String, Object> o : server.repair.orders()) if (sn.equals(o.get("sn"))) return o;
+        throw new AssertionError("no order " + sn);
+    }
+
+    private int status(String sn) {
+        return ((Number) order(sn).get("status")).intValue();
+    }
+
+    /** A photo chosen in the picker for this slot: the gallery choice, then the picker's answer with the file. */
+    private static void pickPhoto(RepairActivity form, int slot, String name) throws Exception {
+        click(form, slot);
+        ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getChildAt(1), 1, 1);   // the gallery
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        File photo = File.createTempFile(name, ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        chosen.add(item);
+        shadowOf(form).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, chosen));
+    }
+
+    /** The intent of the screen the app started last, which must be of this type. */
+    private static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return next[0];
+    }
+
+    /** Clicks the row of a list that shows this text, or the row's child with this id. */
+    private static void clickRow(View list, String text, int childId) {
+        View row = find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses the region with this name in one of the district dialog's lists. */
+    private static void pick(View list, String name) {
+        ListView lv = (ListView) list;
+        for (int i = 0; i < lv.getCount(); i++) {
+            if (((RegionResponse.DataBean) lv.getAdapter().getItem(i)).getRegion_name().equals(name)) {
+                lv.performItemClick(lv.getChildAt(i), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Clicks the latest dialog's button with exactly this label. */
+    private static void clickInDialog(String label) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals(label)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root whose text contains this. */
+    private static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    private static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), wanted);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
