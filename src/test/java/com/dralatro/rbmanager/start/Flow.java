@@ -33,9 +33,13 @@ public abstract class Flow {
         server.start();
     }
 
+    /** Stops the server and drops the event bus, whose subscribers (screens of this test) outlive Robolectric's reset. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper until the condition holds (network replies arrive from the io thread). */
