@@ -16,7 +16,7 @@ class LoadingDialog : Dialog {
     constructor(context: Context) : super(context, R.style.CommonDialogStyle) {
         // Inflated here rather than in onCreate because show() writes to it before super.show()
         // triggers onCreate on first display.
-        binding = ZProgressDialogBinding.a(layoutInflater)
+        binding = ZProgressDialogBinding.inflate(layoutInflater)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,17 +30,17 @@ class LoadingDialog : Dialog {
         if (binding != null) {
             // The message reaches the view only here, so setMessage while showing takes effect at
             // the next show().
-            binding!!.c.setText(message)
-            if (!binding!!.b.isAnimating()) {
-                binding!!.b.playAnimation()
+            binding!!.tvProgressMsg.setText(message)
+            if (!binding!!.animationView.isAnimating()) {
+                binding!!.animationView.playAnimation()
             }
         }
         super.show()
     }
 
     override fun dismiss() {
-        if (binding != null && binding!!.b.isAnimating()) {
-            binding!!.b.pauseAnimation()
+        if (binding != null && binding!!.animationView.isAnimating()) {
+            binding!!.animationView.pauseAnimation()
         }
         super.dismiss()
     }

@@ -102,7 +102,7 @@ object PageProcessManager {
         removeNoise: Boolean,
         defaultFilterConfig: FrameItem.FilterConfig
     ): List<PageItem> {
-        val frameCount = mComposeRule.cellCount
+        val frameCount = mComposeRule.getCellCount()
         val splitCount = mSpiltRule.splitCount
         // With no configured source there is nothing to lay out.
         val sourceCreator = sourceCreator ?: return emptyList()
@@ -117,7 +117,7 @@ object PageProcessManager {
                 frameList.add(
                     FrameItem(
                         index = pageIndex * frameCount + frameIndex,
-                        frameProcess = FrameItem.FrameProcess(
+                        process = FrameItem.FrameProcess(
                             0,
                             gravity,
                             false,

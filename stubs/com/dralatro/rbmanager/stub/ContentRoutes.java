@@ -1,6 +1,8 @@
 // Part of the server stand-in (see ServerStandIn): the parenting articles a parent reads, approves, collects and
-// shares. The articles are the "hot_articles" list of server-data.json (each with its article_content); views,
-// shares and each parent's approvals and collections are state in memory.
+// shares, the activities a parent joins and the courses a parent watches. The articles are the "hot_articles" list
+// of server-data.json (each with its article_content), the activities and courses the "activities" and "courses" of
+// its "reports" section; views, shares, plays, each parent's approvals, collections and activity entries are state
+// in memory.
 package com.dralatro.rbmanager.stub;
 
 import com.dralatro.rbmanager.stub.ServerStandIn.Account;
@@ -47,6 +49,21 @@ public final class ContentRoutes {
         s.route(API, "/api/article_types", c -> r.signed(c, r.types()));
         s.route(API, "/api/daily_recommend_articles", c -> r.signed(c, Map.of("daily_good_articles", s.data("hot_articles").get("data"))));
         s.route(API, "/api/recommend_videos", c -> r.signed(c, s.data("reports").has("videos") ? s.data("reports").get("videos") : java.util.List.of()));
+        s.route(API, "/api/activity_detail", r::activityDetail);
+        s.route(API, "/api/join_history", r::joinHistory);
+        s.route(API, "/api/join_activity", r::join);
+        s.route(API, "/api/course_list", r::courseList);
+        s.route(API, "/api/course_detail", r::courseDetail);
+        r.courseEvent("collect_course_event", "course", true);
+        r.courseEvent("cancel_collect_course_event", "course", false);
+        r.courseEvent("share_course_event", null, true);
+        s.route(API, "/api/play_video_event", c -> {
+            if (s.user(c) == null) return tokenInvalid();
+            synchronized (r) {
+                r.counts.merge("play:" + c.get("video_id"), 1, Integer::sum);
+            }
+            return ok();
+        });
         s.route(API, "/api/credit/add_user_score", c -> {   // credits for a shared year report
             Account a = s.user(c);
             if (a == null) return tokenInvalid();
@@ -193,6 +210,154 @@ public final class ContentRoutes {
             if (article(id) == null) return fail(1, "文章不存在");
             synchronized (this) {
                 if (count != null) counts.merge(count + ":" + id, 1, Integer::sum);
+                else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
+                else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);
+            }
+            return ok();
+        });
+    }
+
+    // ---- activities: one entry per parent and activity, reviewed by the organiser (status 0 in review, 1 refused, 2 passed) ----
+
+    private final Map<String, Map<String, Object>> entries = new HashMap<>();   // "uid:tag_id" -> the entry
+
+    private JsonObject listed(String list, String key, String id) {
+        com.google.gson.JsonArray all = server.data("reports").getAsJsonArray(list);
+        if (all != null) for (JsonElement e : all) if (e.getAsJsonObject().get(key).getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The activity's page; status is the parent's entry status, -1 without one. */
+    private synchronized Object activityDetail(ServerStandIn.Call c) {
+        Account a = server.user(c);
+        if (a == null) return tokenInvalid();
+        JsonObject act = listed("activities", "tag_id", c.get("tag_id"));
+        if (act == null) return fail(1, "活动不存在");
+        Map<String, Object> entry = entries.get(a.uid + ":" + c.get("tag_id"));
+        Map<String, Object> m = ok();
+        m.put("status", entry == null ? -1 : entry.get("status"));
+        m.put("data", act);
+        return m;
+    }
+
+    /** The parent's entry, or no data when there is none. */
+    private synchronized Object joinHistory(ServerStandIn.Call c) {
+        Account a = server.user(c);
+        if (a == null) return tokenInvalid();
+        if (listed("activities", "tag_id", c.get("tag_id")) == null) return fail(1, "活动不存在");
+        Map<String, Object> m = ok();
+        m.put("data", entries.get(a.uid + ":" + c.get("tag_id")));
+        return m;
+    }
+
+    /**
+     * An entry of text and up to 6 pictures (the kept addresses in picture, new ones uploaded as parts). It is taken for
+     * review (reply status -1) when the parent has none or the last was refused; else the reply holds the entry's status.
+     */
+    private synchronized Object join(ServerStandIn.Call c) {
+        Account a = server.user(c);
+        if (a == null) return tokenInvalid();
+        JsonObject act = listed("activities", "tag_id", c.get("tag_id"));
+        if (act == null) return fail(1, "活动不存在");
+        if (!act.get("active").getAsBoolean()) return fail(1, "活动已结束");
+        String key = a.uid + ":" + c.get("tag_id");
+        Map<String, Object> m = ok();
+        Map<String, Object> entry = entries.get(key);
+        if (entry != null && (int) entry.get("status") != 1) {
+            m.put("status", entry.get("status"));
+            return m;
+        }
+        java.util.List<String> pictures = new java.util.ArrayList<>();
+        for (String url : c.get("picture").split(";")) if (!url.isEmpty()) pictures.add(url);
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(c.body);
+        while (part.find()) pictures.add("https://img.vendor.example/activity/" + c.get("tag_id") + "/" + a.uid + "/" + part.group(1));
+        if (pictures.size() > 6) return fail(1, "最多上传6张图片");
+        if (c.get("content").isEmpty() && pictures.isEmpty()) return fail(1, "请填写内容或上传图片");
+        entry = new java.util.LinkedHashMap<>();
+        entry.put("content", c.get("content"));
+        entry.put("picture", String.join(";", pictures));
+        entry.put("status", 0);
+        entry.put("response", "");
+        entries.put(key, entry);
+        m.put("status", -1);
+        return m;
+    }
+
+    // ---- courses: the "courses" of the "reports" section, each with its videos ----
+
+    private static final int COURSE_PAGE = 10;
+
+    /** One row per course, standing for its first video; page is the next page to ask for. */
+    private synchronized Object courseList(ServerStandIn.Call c) {
+        if (server.user(c) == null) return tokenInvalid();
+        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
+        com.google.gson.JsonArray all = server.data("reports").getAsJsonArray("courses");
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        for (int i = (page - 1) * COURSE_PAGE; all != null && i < Math.min(all.size(), page * COURSE_PAGE); i++) {
+            JsonObject course = all.get(i).getAsJsonObject();
+            JsonObject first = course.getAsJsonArray("videos").get(0).getAsJsonObject();
+            Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put("course_id", course.get("course_id").getAsInt());
+            row.put("title", course.get("title").getAsString());
+            row.put("teacher", course.get("teacher").getAsString());
+            row.put("cover_url", course.get("cover_url").getAsString());
+            row.put("ali_vid", first.get("ali_vid").getAsString());
+            row.put("video_id", first.get("video_id").getAsInt());
+            row.put("video_title", first.get("video_title").getAsString());
+            row.put("play", String.valueOf(plays(course)));
+            row.put("collect", String.valueOf(collectors("course", course.get("course_id").getAsString())));
+            rows.add(row);
+        }
+        Map<String, Object> m = ok();
+        m.put("data", rows);
+        m.put("page", page + 1);
+        return m;
+    }
+
+    private synchronized Object courseDetail(ServerStandIn.Call c) {
+        Account a = server.user(c);
+        if (a == null) return tokenInvalid();
+        JsonObject course = listed("courses", "course_id", c.get("course_id"));
+        if (course == null) return fail(1, "课程不存在");
+        com.google.gson.JsonArray videos = new com.google.gson.JsonArray();
+        for (JsonElement e : course.getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            v.addProperty("video_play", counts.getOrDefault("play:" + v.get("video_id").getAsString(), 0));
+            videos.add(v);
+        }
+        Map<String, Object> data = new java.util.LinkedHashMap<>();
+        data.put("title", course.get("title").getAsString());
+        data.put("description", course.get("description").getAsString());
+        data.put("video_count", String.valueOf(videos.size()));
+        data.put("course_play", plays(course));
+        data.put("videos", videos);
+        Map<String, Object> m = ok();
+        m.put("collect", marked("course", a.uid, c.get("course_id")) ? 1 : 0);
+        m.put("data", data);
+        return m;
+    }
+
+    private int plays(JsonObject course) {
+        int n = 0;
+        for (JsonElement v : course.getAsJsonArray("videos")) n += counts.getOrDefault("play:" + v.getAsJsonObject().get("video_id").getAsString(), 0);
+        return n;
+    }
+
+    private int collectors(String mark, String id) {
+        int n = 0;
+        for (String pair : marks.computeIfAbsent(mark, k -> new HashSet<>())) if (pair.endsWith(":" + id)) n++;
+        return n;
+    }
+
+    /** A course's share counted (mark null), or the parent's collection of it set or cleared. */
+    private void courseEvent(String path, String mark, boolean on) {
+        server.route(API, "/api/" + path, c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            String id = c.get("course_id");
+            if (listed("courses", "course_id", id) == null) return fail(1, "课程不存在");
+            synchronized (this) {
+                if (mark == null) counts.merge("share_course:" + id, 1, Integer::sum);
                 else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
                 else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);
             }

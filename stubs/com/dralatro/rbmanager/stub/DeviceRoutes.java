@@ -83,8 +83,38 @@ final class DeviceRoutes {
         s.route(api, pc + "device_group", c -> r.signedIn(c, a -> r.deviceGroups(a)));
         s.route(api, pc + "get_is_online", c -> r.signedIn(c, a -> r.online(c)));
         s.route(api, pc + "today_time_setting", c -> r.signedIn(c, a -> r.today(c.get("imei"))));
+        // A printer (model_type 2) has a family as a tablet has; its printer_no stands for the imei.
+        s.route(api, pc + "bind_printer", c -> r.signedIn(c, a -> r.bind(printer(c), a)));
+        s.route(api, pc + "quit_printer", c -> r.signedIn(c, a -> r.unbind(printer(c).get("imei"), a)));
+        s.route(api, pc + "printer_allow_bind", c -> r.admin(printer(c), (a, d) -> d.allowBind = c.get("allow_bind").equals("1") ? 1 : 0));
+        s.route(api, pc + "printer_remark_name", c -> r.member(printer(c), m -> m.remarkName = c.get("remark_name")));
+        s.route(api, pc + "printer_transfer_power", c -> r.admin(printer(c), (a, d) -> {
+            r.find(d, String.valueOf(a.uid)).power = 0;
+            r.find(d, c.get("uid")).power = 1;
+        }));
+        s.route(api, pc + "admin_quit_printer", c -> r.admin(printer(c), (a, d) -> r.unbind(d.imei, r.find(d, c.get("uid")).account)));
+        s.route(api, pc + "printer_net", c -> r.signedIn(c, a -> r.printerNet(c.get("printer_no"))));
         s.route(api, "/api/home_banners", c -> r.signedIn(c, a -> r.list(s.data("banners").getAsJsonArray("data"))));
         s.route(api, "/api/home_hot_articles", c -> r.signedIn(c, a -> r.list(s.data("hot_articles").getAsJsonArray("data"))));
+    }
+
+    /** The call with the printer's printer_no as its imei (a bind from the add-printer steps sends imei itself). */
+    private static ServerStandIn.Call printer(ServerStandIn.Call c) {
+        Map<String, String> params = new LinkedHashMap<>(c.params);
+        if (c.get("imei").isEmpty()) params.put("imei", c.get("printer_no"));
+        return new ServerStandIn.Call(c.method, c.host, c.path, params, c.body);
+    }
+
+    /** printer_net: the printer's facts and saved network (PrintRoutes) with its family's allow_bind; no data for an
+     *  unknown printer. */
+    private Object printerNet(String printerNo) {
+        JsonObject p = tablet(printerNo);
+        if (p == null || !p.has("model_type") || p.get("model_type").getAsInt() != 2) return list(null);
+        Map<String, Object> data = new Gson().fromJson(p, new TypeToken<Map<String, Object>>() { }.getType());
+        Device d = devices.get(printerNo);
+        data.put("printer_no", printerNo);
+        data.put("allow_bind", d == null ? 1 : d.allowBind);
+        return list(data);
     }
 
     private interface Answer {
@@ -152,9 +182,10 @@ final class DeviceRoutes {
         return null;
     }
 
+    /** A tablet or desk of the data file, or else a printer the printing cloud knows (PrintRoutes). */
     private JsonObject tablet(String imei) {
         JsonObject all = server.data("tablets");
-        return imei == null || !all.has(imei) ? null : all.getAsJsonObject(imei);
+        return imei == null || !all.has(imei) ? server.print.printer(imei) : all.getAsJsonObject(imei);
     }
 
     private static String str(JsonObject o, String key) {
@@ -446,6 +477,10 @@ final class DeviceRoutes {
             e.put("power", m.power);
             e.put("role_id", m.roleId);
             e.put("role_name", roleName(m.roleId));
+            if (t != null && t.has("printer_ssid")) {   // a printer's entry (DeviceListResponse.PrinterBean)
+                e.put("printer_no", d.imei);
+                e.put("printer_name", str(t, "printer_ssid"));
+            }
         }
     }
 }

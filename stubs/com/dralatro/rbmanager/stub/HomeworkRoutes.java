@@ -171,7 +171,7 @@ final class HomeworkRoutes {
 
     private Map<String, Object> reply(Object data) {
         Map<String, Object> m = ServerStandIn.ok();
-        m.put("data", data instanceof JsonElement ? gson.fromJson((JsonElement) data, Object.class) : data);
+        m.put("data", data);   // a JsonElement goes out as it is (as Object its numbers would turn into 1.0)
         return m;
     }
 
@@ -179,7 +179,7 @@ final class HomeworkRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", 1);
         m.put("errmsg", "success");
-        m.put("data", data instanceof JsonElement ? gson.fromJson((JsonElement) data, Object.class) : data);
+        m.put("data", data);   // a JsonElement goes out as it is (as Object its numbers would turn into 1.0)
         return m;
     }
 
@@ -496,8 +496,8 @@ final class HomeworkRoutes {
 
     private Map<String, Object> answerApps(JsonObject d) {
         Map<String, Object> m = reply(d.get("answer_apps"));
-        m.put("voice_limit", gson.fromJson(d.get("voice_limit"), Object.class));
-        m.put("identity", gson.fromJson(data().get("identity"), Object.class));
+        m.put("voice_limit", d.get("voice_limit"));
+        m.put("identity", data().get("identity"));
         return m;
     }
 

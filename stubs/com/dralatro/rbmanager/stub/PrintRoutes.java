@@ -3,7 +3,9 @@
 // to the cloud, 1002 answers the printer's state, 1003 lists the document-conversion services, 1004 queues a print
 // task, 1005 hands out an upload token. Whether a printer is online is what only the printer would report: it comes
 // from the "printers" section of server-data.json ("online": serial numbers). Bound printers, upload tokens and
-// print tasks are kept in memory. The conversion service (convert.example) and the upload store (upload.example) are
+// print tasks are kept in memory. The printers the vendor made are the "devices" of that section (by serial number:
+// model, Bluetooth name printer_ssid and address, firmware), what a printer would report of itself; the network the
+// app sets up for one (save_printer_net on the api host) is kept in memory and read back through printer_net. The conversion service (convert.example) and the upload store (upload.example) are
 // routes here too: uploads are kept by key, and a converted document comes back as a one-page PDF that names it.
 package com.dralatro.rbmanager.stub;
 
@@ -35,6 +37,8 @@ public final class PrintRoutes {
     /** Uploaded files by key. */
     public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Set<String> tokens = Collections.synchronizedSet(new HashSet<>());
+    /** The network saved for each printer (save_printer_net), by serial number. */
+    public final Map<String, JsonObject> networks = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private PrintRoutes(ServerStandIn server) {
         this.server = server;
@@ -46,6 +50,7 @@ public final class PrintRoutes {
         server.route(CONVERT, "/api/FilesToPdf", p::convert);
         server.route(CONVERT, "/files/*", c -> p.uploads.get(c.path));
         server.route(UPLOAD, "/", p::upload);
+        server.route(ServerStandIn.API, "/api/parent_control/save_printer_net", p::saveNetwork);
         return p;
     }
 
@@ -54,6 +59,28 @@ public final class PrintRoutes {
         if (list == null) return false;
         for (JsonElement e : list.getAsJsonArray()) if (e.getAsString().equalsIgnoreCase(sn)) return true;
         return false;
+    }
+
+    /** A printer of the data file with its saved network (model_type 2), or null for a serial number it lacks. */
+    public JsonObject printer(String sn) {
+        JsonElement all = server.data("printers").get("devices");
+        if (sn == null || all == null || !all.getAsJsonObject().has(sn)) return null;
+        JsonObject p = all.getAsJsonObject().getAsJsonObject(sn).deepCopy();
+        p.addProperty("model_type", 2);
+        JsonObject net = networks.get(sn);
+        if (net != null) for (Map.Entry<String, JsonElement> e : net.entrySet()) p.add(e.getKey(), e.getValue());
+        return p;
+    }
+
+    private Object saveNetwork(ServerStandIn.Call c) {
+        if (server.user(c) == null) return ServerStandIn.tokenInvalid();
+        String sn = c.get("printer_no");
+        if (printer(sn) == null) return ServerStandIn.fail(7015, "打印机不存在");
+        JsonObject net = new JsonObject();
+        for (String k : new String[]{"bluetooth", "ip", "ssid"}) net.addProperty(k, c.get(k));
+        net.addProperty("connect_mode", c.get("connect_mode").isEmpty() ? 0 : Integer.parseInt(c.get("connect_mode")));
+        networks.put(sn, net);
+        return ServerStandIn.ok();
     }
 
     private static Map<String, Object> reply(int code, String msg, Object data) {

@@ -167,7 +167,7 @@ public class TabletRoutes {
         on("update_app_mode", (c, t) -> {
             Map<String, Object> a = t.app(c.get("pack_name"));
             if (a == null) return ServerStandIn.fail(404, "平板上没有这个应用");
-            a.put("system_mode", num(c, "status", 0));
+            a.put("system_mode", num(c, "system_mode", 0));
             return ServerStandIn.ok();
         });
     }
@@ -278,13 +278,17 @@ public class TabletRoutes {
             Object deviceEnd = t.temp.get("");
             return data(map("apps", apps, "device", map("end_time", deviceEnd == null ? 0 : deviceEnd)));
         });
+        // pack_name: one app, several joined with commas, or the tablet's own imei for the whole tablet
         on("set_temp_use", (c, t) -> {
-            t.temp.put(c.get("pack_name"), num(c, "end_time", 0));
-            t.temp.put("start:" + c.get("pack_name"), num(c, "start_time", 0));
+            for (String pack : c.get("pack_name").split(",")) {
+                String key = pack.equals(c.get("imei")) ? "" : pack;
+                t.temp.put(key, num(c, "end_time", 0));
+                t.temp.put("start:" + key, num(c, "start_time", 0));
+            }
             return ServerStandIn.ok();
         });
         on("cancel_temp_use", (c, t) -> {
-            t.temp.remove(c.get("pack_name"));
+            t.temp.remove(c.get("pack_name").equals(c.get("imei")) ? "" : c.get("pack_name"));
             return ServerStandIn.ok();
         });
         on("third_part_app", (c, t) -> {

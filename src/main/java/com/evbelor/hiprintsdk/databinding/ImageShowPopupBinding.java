@@ -14,9 +14,9 @@ import com.evbelor.hiprintsdk.R;
 
 public abstract class ImageShowPopupBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivPreview;
+  public final com.github.chrisbanes.photoview.PhotoView ivPreview;
 
-  protected ImageShowPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivPreview) {
+  protected ImageShowPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.chrisbanes.photoview.PhotoView ivPreview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPreview = ivPreview;
   }

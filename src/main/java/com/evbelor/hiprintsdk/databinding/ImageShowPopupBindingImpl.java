@@ -28,7 +28,7 @@ public class ImageShowPopupBindingImpl extends ImageShowPopupBinding {
 
     private ImageShowPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,10 +20,10 @@ public abstract class PrintPreviewOpeSetPopupBinding extends ViewDataBinding {
   public final android.view.View divider4;
 
   @NonNull
-  public final android.widget.ImageView ivCopyAdd;
+  public final com.evbelor.familyprint.release.widget.KImageView ivCopyAdd;
 
   @NonNull
-  public final android.widget.ImageView ivCopySub;
+  public final com.evbelor.familyprint.release.widget.KImageView ivCopySub;
 
   @NonNull
   public final com.suke.widget.SwitchButton sbCut;
@@ -61,7 +61,7 @@ public abstract class PrintPreviewOpeSetPopupBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvPageNumberRight;
 
-  protected PrintPreviewOpeSetPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider3, android.view.View divider4, android.widget.ImageView ivCopyAdd, android.widget.ImageView ivCopySub, com.suke.widget.SwitchButton sbCut, com.suke.widget.SwitchButton sbDoublePrint, com.suke.widget.SwitchButton sbPageNumber, android.widget.TextView tvCopy, android.widget.TextView tvCutLabel, android.widget.TextView tvDensityDark, android.widget.TextView tvDensityLight, android.widget.TextView tvDensityNormal, android.widget.TextView tvDoublePrint, android.widget.TextView tvDoublePrintDefault, android.widget.TextView tvPageNumberCenter, android.widget.TextView tvPageNumberRight) {
+  protected PrintPreviewOpeSetPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider3, android.view.View divider4, com.evbelor.familyprint.release.widget.KImageView ivCopyAdd, com.evbelor.familyprint.release.widget.KImageView ivCopySub, com.suke.widget.SwitchButton sbCut, com.suke.widget.SwitchButton sbDoublePrint, com.suke.widget.SwitchButton sbPageNumber, android.widget.TextView tvCopy, android.widget.TextView tvCutLabel, android.widget.TextView tvDensityDark, android.widget.TextView tvDensityLight, android.widget.TextView tvDensityNormal, android.widget.TextView tvDoublePrint, android.widget.TextView tvDoublePrintDefault, android.widget.TextView tvPageNumberCenter, android.widget.TextView tvPageNumberRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider3 = divider3;
     this.divider4 = divider4;

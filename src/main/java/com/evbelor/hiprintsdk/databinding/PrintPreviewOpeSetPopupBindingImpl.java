@@ -45,8 +45,8 @@ public class PrintPreviewOpeSetPopupBindingImpl extends PrintPreviewOpeSetPopupB
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[8]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[1]
+            , (com.evbelor.familyprint.release.widget.KImageView) bindings[3]
+            , (com.evbelor.familyprint.release.widget.KImageView) bindings[1]
             , (com.suke.widget.SwitchButton) bindings[10]
             , (com.suke.widget.SwitchButton) bindings[12]
             , (com.suke.widget.SwitchButton) bindings[14]

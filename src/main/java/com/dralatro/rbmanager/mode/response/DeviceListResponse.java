@@ -6,7 +6,16 @@ import android.text.TextUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dralatro.rbmanager.api.ApiRetrofit;
+import com.dralatro.rbmanager.util.MD5Util;
+import com.dralatro.rbmanager.util.Util;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DeviceListResponse implements BindInfo.DeviceListLoader {
     private List<DeviceListResponse.DataBean> data;
@@ -28,7 +37,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
     public static class DataBean implements Parcelable {
         private int allow_input_pwd;
         private String avatar;
-        private String device_temp_unlock;
+        private int device_temp_unlock;
         private int grade_id;
         private int has_ai_report;
         private String has_allow_pwd;
@@ -65,7 +74,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         private int has_red_flower;
         private int has_reminder;
         private int has_screenshot;
-        private String has_shutdown;
+        private int has_shutdown;
         private int has_ss;
         private int has_store_apply;
         private int has_store_premium;
@@ -102,7 +111,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         protected DataBean(Parcel in) {
             allow_input_pwd = in.readInt();
             avatar = in.readString();
-            device_temp_unlock = in.readString();
+            device_temp_unlock = in.readInt();
             grade_id = in.readInt();
             has_ai_report = in.readInt();
             has_allow_pwd = in.readString();
@@ -139,7 +148,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             has_red_flower = in.readInt();
             has_reminder = in.readInt();
             has_screenshot = in.readInt();
-            has_shutdown = in.readString();
+            has_shutdown = in.readInt();
             has_ss = in.readInt();
             has_store_apply = in.readInt();
             has_store_premium = in.readInt();
@@ -175,7 +184,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(allow_input_pwd);
             dest.writeString(avatar);
-            dest.writeString(device_temp_unlock);
+            dest.writeInt(device_temp_unlock);
             dest.writeInt(grade_id);
             dest.writeInt(has_ai_report);
             dest.writeString(has_allow_pwd);
@@ -212,7 +221,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             dest.writeInt(has_red_flower);
             dest.writeInt(has_reminder);
             dest.writeInt(has_screenshot);
-            dest.writeString(has_shutdown);
+            dest.writeInt(has_shutdown);
             dest.writeInt(has_ss);
             dest.writeInt(has_store_apply);
             dest.writeInt(has_store_premium);
@@ -273,7 +282,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             return avatar;
         }
 
-        public String getDevice_temp_unlock() {
+        public int getDevice_temp_unlock() {
             return device_temp_unlock;
         }
 
@@ -425,7 +434,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             return has_screenshot;
         }
 
-        public String getHas_shutdown() {
+        public int getHas_shutdown() {
             return has_shutdown;
         }
 
@@ -754,12 +763,36 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             return mDevice.getModel();
         }
 
+        /** A remark goes to the server (printer_remark_name) and is kept once the server took it. */
         @Override
         public void setDeviceName(String name, boolean isRemark, BindInfo.EditNameCallback callback) {
-            mDevice.setRemark_name(name);
-            if (callback != null) {
-                callback.onEditNameSuccess(name);
+            MobileRegisterResponse account = Util.getMobileRegisterResponse();
+            if (!isRemark || account == null) {
+                mDevice.setRemark_name(name);
+                if (callback != null) {
+                    callback.onEditNameSuccess(name);
+                }
+                return;
             }
+            String uid8 = Util.getUid8(Integer.valueOf(account.getUid()));
+            Map<String, Object> map = new HashMap<>();
+            map.put("sn", Util.getSn(uid8, Util.getTimestamp(), MD5Util.getMd5(uid8)));
+            map.put("token", account.getAccess_token());
+            map.put("printer_no", mDevice.getPrinter_no());
+            map.put("remark_name", name);
+            ApiRetrofit.getInstance().getApiService().setPrinterRemarkName(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        if (response.getErrno() == 0) {
+                            mDevice.setRemark_name(name);
+                            if (callback != null) callback.onEditNameSuccess(name);
+                        } else if (callback != null) {
+                            callback.onEditNameFailed(name);
+                        }
+                    }, e -> {
+                        if (callback != null) callback.onEditNameFailed(name);
+                    });
         }
     }
 

@@ -61,4 +61,10 @@ object ToastHolder {
         this.show(str, Toast.LENGTH_SHORT)
     }
 
+    /** The same short toasts, called with the preset as the first argument. */
+    @JvmName("showShortOn")
+    fun showShort(toast: ToastUtils, resId: Int) = toast.showShort(resId)
+
+    @JvmName("showShortOn")
+    fun showShort(toast: ToastUtils, str: String) = toast.showShort(str)
 }

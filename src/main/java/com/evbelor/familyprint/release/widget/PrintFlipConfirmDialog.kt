@@ -13,9 +13,9 @@ import com.evbelor.lib.mvvm.ext.clickWithTrigger
 import java.util.Objects
 
 /**
- * Only tvFlip calls flipCallback. ivOff just closes the dialog.
+ * tvFlip calls flipCallback(true) to print the other side; ivOff closes the dialog with false.
  */
-class PrintFlipConfirmDialog(context: Context,private val flipCallback: () -> Unit) : Dialog(context, R.style.CommonDialogStyle) {
+class PrintFlipConfirmDialog(context: Context,private val flipCallback: (flip: Boolean) -> Unit) : Dialog(context, R.style.CommonDialogStyle) {
 
     init {
         setContentView(R.layout.print_filp_confirm_dialog)
@@ -23,10 +23,11 @@ class PrintFlipConfirmDialog(context: Context,private val flipCallback: () -> Un
         setCanceledOnTouchOutside(false)
         findViewById<ImageView>(R.id.ivOff).clickWithTrigger {
             cancel()
+            flipCallback(false)
         }
         findViewById<TextView>(R.id.tvFlip).clickWithTrigger {
             cancel()
-            flipCallback.invoke()
+            flipCallback(true)
         }
         //单面打印部分页数 翻面进行双面补印
         (findViewById<TextView>(R.id.tvTip1)).text =

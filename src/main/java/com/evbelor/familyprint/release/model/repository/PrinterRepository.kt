@@ -30,6 +30,9 @@ class PrinterRepository(
     val convertService: CloudApi
 ) {
 
+    /** Commands over the Bluetooth link to a printer being set up, which is no active device yet. */
+    private val bluetoothManager get() = (PrintV2Service.activeDevice ?: DeviceEntity()).manager!!
+
     suspend fun checkMTBufferStateV2() = flow<Unit> {
         PrintV2Service.activeDevice!!.manager!!.checkBufferState()
         emit(Unit)
@@ -74,7 +77,7 @@ class PrinterRepository(
 
     suspend fun getFTPrinterModel() = flow {
         val result = suspendCancellableCoroutine<String> {
-            it.resume(PrintV2Service.activeDevice!!.manager!!.cmdGetTypeName().trim())
+            it.resume(bluetoothManager.cmdGetTypeName().trim())
         }
         // retry(1) catches any exception and collects once more, so the command is sent at most
         // twice.
@@ -83,7 +86,7 @@ class PrinterRepository(
 
     suspend fun getFTPrinterSN() = flow {
         val result = suspendCancellableCoroutine<String> {
-            it.resume(PrintV2Service.activeDevice!!.manager!!.cmdGetSerial())
+            it.resume(bluetoothManager.cmdGetSerial())
         }
         emit(result)
     }.retry(1).flowOn(Dispatchers.IO)
@@ -161,7 +164,7 @@ class PrinterRepository(
         val result = suspendCancellableCoroutine<String> {
             // Only the text before the first CRLF is kept; without one, the whole reply is
             // returned.
-            it.resume(PrintV2Service.activeDevice!!.manager!!.cmdGetWIFIIP().split("\r\n")[0])
+            it.resume(bluetoothManager.cmdGetWIFIIP().split("\r\n")[0])
         }
         emit(result)
     }.retry(1).flowOn(Dispatchers.IO)

@@ -15,7 +15,7 @@ class PageItem(
     var resultPath: String? = null,
     var selected: Boolean = true,
     var showOpe:Boolean = false, //替换或编辑按钮
-    val frameList: List<FrameItem>,
+    val frameList: MutableList<FrameItem>,
     var errorMsg: String? = null
 ):Parcelable {
 
@@ -32,7 +32,7 @@ class PageItem(
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                List(parcel.readInt()){FrameItem.CREATOR.createFromParcel(parcel)},
+                MutableList(parcel.readInt()){FrameItem.CREATOR.createFromParcel(parcel)},
                 parcel.readString()
             )
         }

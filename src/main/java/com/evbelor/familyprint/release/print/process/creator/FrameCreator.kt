@@ -57,7 +57,7 @@ class FrameCreator {
         fontThin: Boolean,
         contentPaddingScale: Float
     ): FrameResult? {
-        val splitCount = spiltRule.getSplitCount()
+        val splitCount = spiltRule.splitCount
         // Each source yields splitCount frames, so division picks the source and the remainder
         // picks the tile. For example, splitCount 4 and frameIndex 6 give source 1 and tile 2.
         val sourceIndex = frameIndex / splitCount
@@ -96,8 +96,8 @@ class FrameCreator {
             } else {
                 val cutIndex = frameIndex % splitCount
                 val sourceItem = sourceCreator.loadSourceItem(sourceIndex, dpi, whitespace)
-                val forSourceBitmap = BitmapFactory.decodeFile(sourceItem.getForPath())
-                val bgSourceBitmap = BitmapFactory.decodeFile(sourceItem.getBgPath())
+                val forSourceBitmap = BitmapFactory.decodeFile(sourceItem.forPath)
+                val bgSourceBitmap = BitmapFactory.decodeFile(sourceItem.bgPath)
                 // Frames that are not vertical turn the source 90 degrees before splitting, on top
                 // of the rotation the frame asks for.
                 val baseRotate = if (vertical) 0 else 90
@@ -108,10 +108,10 @@ class FrameCreator {
                 val bgHeight = bgRotateBitmap.height
                 // Integer division drops any remainder. For example, a background 1001 pixels wide
                 // split into 2 gives 500-pixel tiles.
-                val clipWidth = bgWidth / spiltRule.getSplitH()
-                val clipHeight = bgHeight / spiltRule.getSplitV()
-                val clipX = clipWidth * (cutIndex / spiltRule.getSplitV())
-                val clipY = clipHeight * (cutIndex / spiltRule.getSplitH())
+                val clipWidth = bgWidth / spiltRule.spiltH
+                val clipHeight = bgHeight / spiltRule.spiltV
+                val clipX = clipWidth * (cutIndex / spiltRule.spiltV)
+                val clipY = clipHeight * (cutIndex / spiltRule.spiltH)
                 // The same clip rectangle is used for foreground and background so the two tiles
                 // stay pixel-aligned.
                 forBitmap =
@@ -211,17 +211,17 @@ class FrameCreator {
                 } else scaleBitmap
             // Filter type codes: 1 floyd, 2 curve, 5 enhance then floyd, 0 and any unknown value
             // plain binary.
-            val filterBitmap = when (frameProcess.filterConfig.type) {
+            val filterBitmap = when (frameProcess.filterConfig.method) {
                 1 //floyd
                 -> {
-                    BitmapUtils.errorDiffusionFloyd2(flipBitmap, frameProcess.filterConfig.value)
+                    BitmapUtils.errorDiffusionFloyd2(flipBitmap, frameProcess.filterConfig.extra.toDouble())
                 }
 
                 2 //curve
                 -> {
                     BitmapUtils.curve(
                         HprtSdk.app,
-                        frameProcess.filterConfig.value,
+                        frameProcess.filterConfig.extra.toDouble(),
                         flipBitmap,
                         false
                     )
@@ -283,7 +283,7 @@ class FrameCreator {
                 5 //error
                 -> {
                     BitmapUtils.enhance(flipBitmap)
-                    BitmapUtils.errorDiffusionFloyd2(flipBitmap, frameProcess.filterConfig.value)
+                    BitmapUtils.errorDiffusionFloyd2(flipBitmap, frameProcess.filterConfig.extra.toDouble())
                 }
 
                 0 //normal
@@ -351,17 +351,17 @@ class FrameCreator {
                 flipBgBitmap = clipBgBitmap
             }
             // 滤镜作用于背景图，前景图只做二值化
-            val filterBgBitmap = when (frameProcess.filterConfig.type) {
+            val filterBgBitmap = when (frameProcess.filterConfig.method) {
                 1 //floyd
                 -> {
-                    BitmapUtils.errorDiffusionFloyd2(flipBgBitmap, frameProcess.filterConfig.value)
+                    BitmapUtils.errorDiffusionFloyd2(flipBgBitmap, frameProcess.filterConfig.extra.toDouble())
                 }
 
                 2 //curve
                 -> {
                     BitmapUtils.curve(
                         HprtSdk.app,
-                        frameProcess.filterConfig.value,
+                        frameProcess.filterConfig.extra.toDouble(),
                         flipBgBitmap,
                         false
                     )
@@ -408,7 +408,7 @@ class FrameCreator {
                 5 //error
                 -> {
                     BitmapUtils.enhance(flipBgBitmap)
-                    BitmapUtils.errorDiffusionFloyd2(flipBgBitmap, frameProcess.filterConfig.value)
+                    BitmapUtils.errorDiffusionFloyd2(flipBgBitmap, frameProcess.filterConfig.extra.toDouble())
                 }
 
                 6
@@ -481,7 +481,7 @@ class FrameCreator {
         // different names.
         return File(
             MyDirHolder.getPrintProcessCacheDir(sourceKey), "frame" +
-                    +spiltRule.getSplitH() + "x" + spiltRule.getSplitV() +
+                    +spiltRule.spiltH + "x" + spiltRule.spiltV +
                     "(index:" + frameIndex +
                     "_dpi:" + dpi + "_b)" +
                     "vertical:" + vertical +
@@ -502,7 +502,7 @@ class FrameCreator {
         // together.
         return File(
             MyDirHolder.getPrintProcessCacheDir(sourceKey), "frame" +
-                    +spiltRule.getSplitH() + "x" + spiltRule.getSplitV() +
+                    +spiltRule.spiltH + "x" + spiltRule.spiltV +
                     "(index:" + frameIndex +
                     "_dpi:" + dpi + "_f)" +
                     "vertical:" + vertical +
@@ -527,7 +527,7 @@ class FrameCreator {
     ): String {
         // Clip points are written as x-y pairs joined by dots. An empty list adds nothing after
         // "_clip:".
-        return "frame" + spiltRule.getSplitH() + "x" + spiltRule.getSplitV() +
+        return "frame" + spiltRule.spiltH + "x" + spiltRule.spiltV +
                 "(index:" + frameIndex +
                 "_width:" + frameWith + "." + widthMode +
                 "_height:" + frameHeight + "." + heightMode +
@@ -540,7 +540,7 @@ class FrameCreator {
                 } +
                 "_contentPaddingScale:" + contentPaddingScale +
                 "_flip:" + frameProcess.verticalFlip + "." + frameProcess.horizontalFlip +
-                "_filter:" + frameProcess.filterConfig.type + "." + frameProcess.filterConfig.value +
+                "_filter:" + frameProcess.filterConfig.method + "." + frameProcess.filterConfig.extra +
                 "_removeNoise:" + frameProcess.removeNoise +
                 "_whitespace:" + whitespace +
                 "_threshold:" + threshold +

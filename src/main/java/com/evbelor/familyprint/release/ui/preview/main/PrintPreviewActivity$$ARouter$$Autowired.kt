@@ -20,6 +20,7 @@ class `PrintPreviewActivity$$ARouter$$Autowired` : ISyringe {
         // absent.
         substitute.filePath = substitute.intent.extras?.getString("tag_file_path", substitute.filePath) ?: substitute.filePath
         substitute.fileName = substitute.intent.extras?.getString("tag_file_name", substitute.fileName) ?: substitute.fileName
+        substitute.excelPath = substitute.intent.extras?.getString("tag_file_excel", substitute.excelPath) ?: substitute.excelPath
         substitute.filePaths = substitute.intent.getSerializableExtra("tag_image_list") as ArrayList<String>?
         substitute.pageSize = substitute.intent.getParcelableExtra<PageAttr.PageSize>("tag_page_size")
         // Int extras also fall back to the field's existing value, so defaults set in the activity

@@ -33,6 +33,10 @@ import com.evbelor.hiprintsdk.databinding.PrintPreviewActivityBinding
 import com.evbelor.lib.mvvm.base.BaseVMActivity
 import com.evbelor.lib.mvvm.binding.isVisible
 import com.evbelor.lib.mvvm.ext.clickWithTrigger
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.familyprint.release.app.RouterHolder
+import app.layout.ComposingStyle
+import page.utils.formatPageRanges
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,9 +53,9 @@ import print.preview2.PrintScheduler
 
 class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layout.print_preview_activity) {
     private val viewModel: PrintPreviewViewModel by viewModel()
-    private var previewLoader: PrintScheduler? = null
-    private val composeRule: ComposeRule by lazy { ComposeRule() }
-    private val splitRule: SpiltRule by lazy { SpiltRule() }
+    internal var previewLoader: PrintScheduler? = null
+    private val composeRule: ComposeRule by lazy { ComposeRule.createDefault() }
+    private val splitRule: SpiltRule by lazy { SpiltRule.createDefault() }
 
     @JvmField
     var extras: Bundle? = null
@@ -62,30 +66,34 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     @JvmField
     var filePassword: String? = null
     @JvmField
+    var excelPath: String? = null
+    @JvmField
     var filePaths: ArrayList<String>? = null
     @JvmField
     var pageSize: PageAttr.PageSize? = null
 
     @Volatile
     private var currentPageIndex: Int = 0
-    private var printMode: Int = 1
-    private lateinit var mCurrentFilterConfig: FrameItem.FilterConfig
-    private var compositePrinting: Boolean = false
+    internal var printMode: Int = 1
+    internal lateinit var mCurrentFilterConfig: FrameItem.FilterConfig
+    private var removeNoise: Boolean = false
 
     private val printProvider: IPrintProvider by lazy { PrintProviderFactory() }
     private val device: DeviceEntity?
         get() {
             return printProvider.getBindDevice()
         }
+    internal val devive: DeviceEntity?
+        get() = device
 
     /**
-     * Fixed on first access. Landscape is on only for a GT model with double print enabled. Copy
-     * count is the one field changed later, from the set popup.
+     * Fixed on first access. Double print is on only for a GT model with double print enabled.
+     * The set popup changes copies, density and cut later.
      */
-    private val printAttr: PrintAttr by lazy {
-        PrintAttr(density = PrintSettingsStore.densityMode,
-            cut = PrintSettingsStore.isCutMode,
-            lanscape = PrinterModels.getGtModelList().any { it == device?.printerModel } && PrintSettingsStore.isDoublePrint)
+    internal val printAttr: PrintAttr by lazy {
+        PrintAttr(density = PrintSettingsStore.getDensityMode(),
+            cut = PrintSettingsStore.isCutMode(),
+            doublePrint = PrinterModels.getGtModelList().any { it == device?.printerModel } && PrintSettingsStore.isDoublePrint())
     }
 
 
@@ -94,7 +102,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
      * does not change these values. The adapter takes pageAttr at construction, so pageSize must
      * already be set when the adapter is first built. If it is still null, A4 portrait is used.
      */
-    private val pageAttr: PageAttr by lazy {
+    internal val pageAttr: PageAttr by lazy {
         val isGtModel = PrinterModels.getGtModelList().any { it == device?.printerModel }
         val padding = when (device?.printerSeries) {
             1800 -> { Padding(6f, 8.5f, 6f, 8.5f) }
@@ -119,19 +127,18 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         } else {
             300
         }
-        val pn = PrintSettingsStore.pageNumber
-        // The 1800 series and GT models use 200 for the driver height and are the only ones with
-        // hasPop. All others use 180.
-        val driverPrintHeight = if (device?.printerSeries == 1800 || isGtModel) 200 else 180
-        val hasPop = device?.printerSeries == 1800 || isGtModel
+        val pn = PrintSettingsStore.getPageNumber()
+        // The foreground is binarised at the library's mid grey, without thinning.
         PageAttr(popNum, padding, dpi, pageSize ?: PageAttr.PageSize.a4Portrait, pn,
-            driverPrintHeight = driverPrintHeight, hasPop = hasPop)
+            threshold = 128, fontThin = false)
     }
 
     private val doubtPop: PrintPreviewOpeDoubtPopup by lazy { PrintPreviewOpeDoubtPopup(this) }
 
     private val scopeOpePop: PrintPreviewOpeScopePopup by lazy {
-        PrintPreviewOpeScopePopup(this) {
+        PrintPreviewOpeScopePopup(this) { face, tail ->
+            mAdapter.data.forEachIndexed { index, item -> item.selected = index + 1 in face..tail }
+            mAdapter.notifyDataSetChanged()
             updatePrintInfo()
         }
     }
@@ -158,19 +165,19 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     private var pendingTipAction: (() -> Unit)? = null
 
     private val excelOpe: PrintPreviewOpeExcelPopup by lazy {
-        PrintPreviewOpeExcelPopup(this) {
-            updatePrintInfo()
+        PrintPreviewOpeExcelPopup(this) { type, orientation, grid ->
+            excelPath?.let { viewModel.cloudConvert(it, type, orientation, grid) }
         }
     }
 
     private val setOpe: PrintPreviewOpeSetPopup by lazy {
         PrintPreviewOpeSetPopup(
             this,
-            { copy: Int ->
-                printAttr.copy = copy
-            },
             {
                 updatePrintInfo()
+            },
+            {
+                rebuildPages()
             }
         )
     }
@@ -178,33 +185,35 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     private val styleOpe: PrintPreviewOpeStylePopup by lazy {
         PrintPreviewOpeStylePopup(
             this,
-            onSizeSelect = {
-                updatePrintInfo()
+            paperSizeChangeCallback = {
+                rebuildPages()
             },
-            onPaddingSelect = { _, _, _ ->
-                updatePrintInfo()
+            composingStyleChangeCallback = { style ->
+                splitRule.spiltH = style.spiltH
+                composeRule.vertical = style.vertical
+                rebuildPages()
             },
-            onComposingSelect = { split, vertical ->
-                splitRule.splitH = if (split) 2 else 1
-                composeRule.isVertical = vertical
-                updatePrintInfo()
+            paddingScaleChangeCb = { scale ->
+                pageAttr.contentPaddingScale = scale
+                rebuildPages()
             }
         )
     }
 
     private val filterOpe: PrintPreviewOpeFilterPopup by lazy {
         // The filter popup captures the PDF flag and selectedFilterIndex once, when it is first
-        // created. Later index changes come back only through the callback.
+        // created. Later changes come back only through the callbacks.
         PrintPreviewOpeFilterPopup(
             this,
             filePath != null,
             selectedFilterIndex,
-            { index: Int ->
-                selectedFilterIndex = index
-            },
             { config: FrameItem.FilterConfig ->
                 mCurrentFilterConfig = config
-                updatePrintInfo()
+                rebuildPages()
+            },
+            { noise: Boolean ->
+                removeNoise = noise
+                rebuildPages()
             }
         )
     }
@@ -214,7 +223,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     @JvmField
     var frameIndex: Int = -1
 
-    private val isFrameSelected: Boolean
+    internal val isFrameSelected: Boolean
         get() = frameIndex != -1
 
     // ---------------------- Dialog ----------------------
@@ -224,6 +233,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
                 onBackPressed()
             }.setRightButton(R.string.confirm) { password ->
                 filePath?.let { viewModel.loadFile(it, password) }
+                Unit
             }
     }
 
@@ -243,32 +253,35 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
     // 页面处理完成后刷新对应条目
     private val previewProcessCallback: (PageItem) -> Unit = { item ->
+        // The task renders a copy of the page, so the list item is found by key. Launched on
+        // lifecycleScope so the adapter is touched on the main thread.
         lifecycleScope.launch {
-            // indexOf relies on PageItem equality. After setNewData the finished item may no
-            // longer be in the list, in which case it is skipped. Launched on lifecycleScope so
-            // the adapter is touched on the main thread.
-            val index = adapter.data.indexOf(item)
-            if (index >= 0) {
-                adapter.notifyItemChanged(index)
-            }
+            UnitPreviewProcessUpdate(this@PrintPreviewActivity, item).update()
         }
     }
 
-    private val adapter: PrintPreviewRvAdapter by lazy {
+    internal val mAdapter: PrintPreviewRvAdapter by lazy {
         PrintPreviewRvAdapter(
             mBinding.rvPreview,
             pageAttr,
-            { position: Int ->
-                mBinding.rvPreview.smoothScrollToPosition(position)
-            },
-            { _: PageItem ->
-                imageShowPop.showPopupWindow()
-            },
-            {
+            { adapter: PrintPreviewRvAdapter, position: Int ->
+                mAdapter.data[position].selected = !mAdapter.data[position].selected
+                adapter.notifyItemChanged(position)
                 updatePrintInfo()
             },
-            {
-                loadVisiblePages()
+            { item: PageItem ->
+                ARouter.getInstance().build(RouterHolder.PrintPreviewProcess.PATH)
+                    .withParcelable(RouterHolder.PrintPreviewProcess.TAG_PAGE, item)
+                    .withInt(RouterHolder.PrintPreviewProcess.TAG_SMART_TYPE, printMode)
+                    .navigation(this, RouterHolder.PrintPreviewProcess.REQUEST_CODE)
+            },
+            { item: PageItem ->
+                item.resultPath?.let { imageShowPop.setFilePath(it).showPopupWindow() }
+            },
+            { adapter: PrintPreviewRvAdapter, item: PageItem, position: Int ->
+                item.errorMsg = null
+                adapter.notifyItemChanged(position)
+                PageProcessManager.processPage(item)
             }
         )
     }
@@ -282,7 +295,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
         if (filePath == null && filePaths.isNullOrEmpty()) {
             tipDialog.setMessageId(R.string.initialization_failure)
-                .setButton(R.string.i_got_it) {
+                .setOperation(R.string.i_got_it) {
                     onBackPressed()
                 }.show()
         } else {
@@ -294,7 +307,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
             } else if (null != filePaths) {
                 printMode = 2
 
-                viewModel.loadImages(filePaths!!)
+                viewModel.loadImage(filePaths!!)
             }
             mBinding.tvScopeAll.isSelected = true
         }
@@ -303,7 +316,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     override fun initView() {
         ImmersionBar.with(this).statusBarColor(R.color.white).autoDarkModeEnable(true).init()
 
-        mBinding.setAdapter(adapter)
+        mBinding.setAdapter(mAdapter)
         setSupportActionBar(mBinding.toolbar)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
@@ -320,7 +333,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         }
 
         mBinding.tvSet.clickWithTrigger {
-            val openSetPop = { setOpe.showPopupWindow() }
+            val openSetPop = { setOpe.setAttrs(printAttr, pageAttr).showPopupWindow(mBinding.clOpeArea) }
             if (styleOpe.isShowing) {
                 pendingDismissAction = null
                 pendingSetAction = null
@@ -338,7 +351,13 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         }
 
         mBinding.tvStyle.clickWithTrigger {
-            val openStylePop = { styleOpe.showPopupWindow() }
+            val openStylePop = {
+                val style = when {
+                    splitRule.spiltH == 2 -> if (composeRule.vertical) ComposingStyle.verticalDouble else ComposingStyle.horizontalDouble
+                    else -> if (composeRule.vertical) ComposingStyle.verticalSingle else ComposingStyle.horizontalSingle
+                }
+                styleOpe.bindState(pageAttr, style).showPopupWindow(mBinding.clOpeArea)
+            }
             if (setOpe.isShowing) {
                 pendingTipAction = null
                 pendingSetAction = null
@@ -353,7 +372,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         }
 
         mBinding.tvFilter.clickWithTrigger {
-            val openFilterPop = { filterOpe.showPopupWindow() }
+            val openFilterPop = { filterOpe.configure(printMode, mCurrentFilterConfig).showPopupWindow(mBinding.clOpeArea) }
             if (setOpe.isShowing) {
                 pendingTipAction = null
                 pendingSetAction = null
@@ -379,26 +398,27 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
             mBinding.tvScopeAll.isSelected = true
             mBinding.tvScopeCurrent.isSelected = false
             mBinding.tvScopeCustom.isSelected = false
-            updatePrintInfo()
+            selectPages(false) { true }
         }
 
         mBinding.tvScopeCurrent.clickWithTrigger {
             mBinding.tvScopeAll.isSelected = false
             mBinding.tvScopeCurrent.isSelected = true
             mBinding.tvScopeCustom.isSelected = false
-            updatePrintInfo()
+            selectPages(false) { it == currentPageIndex }
         }
 
         mBinding.tvScopeCustom.clickWithTrigger {
             mBinding.tvScopeAll.isSelected = false
             mBinding.tvScopeCurrent.isSelected = false
             mBinding.tvScopeCustom.isSelected = true
-            updatePrintInfo()
+            // Each page shows its own tick; the range popup picks a span.
+            selectPages(true) { mAdapter.data[it].selected }
         }
 
         mBinding.tvScopeShow.clickWithTrigger {
             // The range popup needs the page count, so it does not open before pages are loaded.
-            val size = adapter.data.size
+            val size = mAdapter.data.size
             if (size > 0) {
                 scopeOpePop.showForPageCount(size)
             }
@@ -413,7 +433,8 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
                 return@clickWithTrigger
             }
             val startPrint = {
-                viewModel.print(adapter.data, printAttr, pageAttr)
+                PrintClickAction(this)()
+                Unit
             }
             if (setOpe.isShowing) {
                 pendingTipAction = null
@@ -445,10 +466,8 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         lifecycleScope.launch {
-            // Visible pages are reprocessed only when the returning screen reports RESULT_OK.
-            if (resultCode == RESULT_OK) {
-                loadVisiblePages()
-            }
+            // The edited page comes back from the process screen and is rendered again.
+            ActivityResultHandler(this@PrintPreviewActivity, resultCode, requestCode, data).handle()
         }
     }
 
@@ -485,10 +504,10 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
             try {
                 this@PrintPreviewActivity.currentPageIndex = currentPageIndex
                 if (mBinding.tvScopeCurrent.isSelected) {
-                    adapter.data.forEachIndexed { index, pageItem ->
-                        pageItem.isSelected = currentPageIndex == index
+                    mAdapter.data.forEachIndexed { index, pageItem ->
+                        pageItem.selected = currentPageIndex == index
                     }
-                    adapter.notifyDataSetChanged()
+                    mAdapter.notifyDataSetChanged()
                     updatePrintInfo()
                 }
             } catch (e: Throwable) {
@@ -506,7 +525,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
             }
 
             if (uiState.errorMsg != null) {
-                tipDialog.setMessage(uiState.errorMsg).setButton(R.string.i_got_it).show()
+                tipDialog.setMessage(uiState.errorMsg).setOperation(R.string.i_got_it).show()
             }
 
             val sourceCreatorPdf = uiState.sourceCreatorPdf
@@ -528,9 +547,9 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
                 // variant. Otherwise the saved config for the current print mode is used.
                 mCurrentFilterConfig = if (isFrameSelected) {
                     if (frameIndex == 6) {
-                        FrameItem.FilterConfig.specialFrameConfig()
+                        FrameItem.FilterConfig.ofMethod6()
                     } else {
-                        FrameItem.FilterConfig.frameConfig()
+                        FrameItem.FilterConfig.ofMethod1()
                     }
                 } else {
                     PrintSettingsStore.getFilterConfig(printMode)
@@ -539,20 +558,12 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
                 // before updatePrintInfo, because the one-time scope tip below checks that
                 // visibility.
                 mBinding.rvPreview.post {
-                    val pageItems = PageProcessManager.getPageItems(
-                        compositePrinting = compositePrinting,
-                        filterConfig = mCurrentFilterConfig
-                    ).toMutableList()
-                    // The scope selector is shown only when there is more than one page.
-                    isVisible(mBinding.llScopeArea, pageItems.size > 1)
-                    adapter.setNewData(pageItems)
-                    updatePrintInfo()
-                    loadVisiblePages()
+                    rebuildPages()
                 }
             }
 
             if (uiState.passwordRequest) {
-                pdfPasswordInputDialog.showInput()
+                pdfPasswordInputDialog.showPopupWindow()
             }
 
             if (uiState.passwordError) {
@@ -561,14 +572,14 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
             if (uiState.loadPdfError) {
                 tipDialog.setMessageId(R.string.load_pdf_failed)
-                    .setButton(R.string.i_got_it) {
+                    .setOperation(R.string.i_got_it) {
                         onBackPressed()
                     }
                     .show()
             }
             if (uiState.loadImageError) {
                 tipDialog.setMessageId(R.string.load_image_failed)
-                    .setButton(R.string.i_got_it) {
+                    .setOperation(R.string.i_got_it) {
                         onBackPressed()
                     }
                     .show()
@@ -576,7 +587,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
             if (uiState.uploadProgressMsg != null) {
                 progressWithOffDialog.showLoadingWithOff(uiState.uploadProgressMsg.first, uiState.uploadProgressMsg.second) {
-                    viewModel.cancelStorageUpLoad()
+                    viewModel.cancelUpload()
                 }
             } else {
                 progressWithOffDialog.dismissProgress()
@@ -584,8 +595,8 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
             if (uiState.unbindMsg != null) {
                 operationDialog.setMessage(uiState.unbindMsg)
-                    .setLeftButton(R.string.cancel)
-                    .setRightButton(R.string.bind, R.color.red) {
+                    .setLeftOperation(R.string.cancel)
+                    .setRightOperation(R.string.bind, R.color.red) {
                     }
                     .show()
             }
@@ -637,7 +648,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         lifecycleScope.launch {
             mBinding.tvInfo.text = getString(
                 R.string.print_preview_print_info, printAttr.copy, withContext(
-                    Dispatchers.Default) { adapter.data.size }, when (pageAttr.pageSize) {
+                    Dispatchers.Default) { mAdapter.data.size }, when (pageAttr.pageSize) {
                     PageAttr.PageSize.narrowStrip -> getString(R.string.print_preview_ope_style_page_size_height_wrap_110)
                     PageAttr.PageSize.a4Fixed -> getString(R.string.print_preview_ope_style_page_size_height_wrap_210)
                     PageAttr.PageSize.a5Landscape -> getString(R.string.print_preview_ope_style_page_size_a5)
@@ -646,14 +657,14 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
                 }, getString(when {
                     // Split takes precedence over the vertical setting when choosing the composing
                     // label.
-                    splitRule.splitH == 2 -> R.string.print_preview_ope_style_content_composing_spilt
-                    composeRule.isVertical -> R.string.print_preview_ope_style_content_composing_vertical
+                    splitRule.spiltH == 2 -> R.string.print_preview_ope_style_content_composing_spilt
+                    composeRule.vertical -> R.string.print_preview_ope_style_content_composing_vertical
                     else -> R.string.print_preview_ope_style_content_composing_horizontal
                 })
             )
 
             // 打印范围区域首次显示时提示一次
-            if (mBinding.llScopeArea.visibility == View.VISIBLE && !PrintSettingsStore.isPrintPreviewScopeDoubtShown) {
+            if (mBinding.llScopeArea.visibility == View.VISIBLE && !PrintSettingsStore.isPrintPreviewScopeDoubtShown()) {
                 PrintSettingsStore.setPrintPreviewScopeDoubt(true)
                 mBinding.ivDoubt.post {
                     doubtPop.setMessageRes(
@@ -663,30 +674,53 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
                 }
             }
 
-            isVisible(mBinding.tvScopeShow, mBinding.tvScopeCustom.isSelected)
+            mBinding.tvScopeShow.isVisible(mBinding.tvScopeCustom.isSelected)
             mBinding.tvScopeShow.text = withContext(Dispatchers.Default) {
-                scopeOpePop.scopeText
+                mAdapter.data.formatPageRanges()
             }
         }
     }
 
+    // 按当前排版、滤镜重建页面并重新生成可见页
+    private fun rebuildPages() {
+        val pageItems = PageProcessManager.buildPageItems(
+            removeNoise = removeNoise,
+            defaultFilterConfig = mCurrentFilterConfig
+        ).toMutableList()
+        PageProcessManager.cancelTasks()
+        // The scope selector is shown only when there is more than one page.
+        mBinding.llScopeArea.isVisible(pageItems.size > 1)
+        mAdapter.setNewData(pageItems)
+        updatePrintInfo()
+        loadVisiblePages()
+    }
+
+    private fun selectPages(showOpe: Boolean, selected: (Int) -> Boolean) {
+        mAdapter.data.forEachIndexed { index, item ->
+            item.showOpe = showOpe
+            item.selected = selected(index)
+        }
+        mAdapter.notifyDataSetChanged()
+        updatePrintInfo()
+    }
+
     // 处理当前可见范围内尚未生成预览的页面
-    private fun loadVisiblePages() {
+    internal fun loadVisiblePages() {
         // Posted so the visible positions are read after any pending layout, for example right
         // after setNewData. The cast requires the list to use a LinearLayoutManager.
         mBinding.rvPreview.post {
             val manager = mBinding.rvPreview.layoutManager as LinearLayoutManager
             val first = manager.findFirstVisibleItemPosition()
             val last = manager.findLastVisibleItemPosition()
-            PageProcessManager.setVisibleRange(first, last)
+            PageProcessManager.processRange(first, last)
             for (position in first..last) {
                 // For an empty list, both visible positions are RecyclerView.NO_POSITION (-1). The
                 // loop then covers -1..-1, getOrNull(-1) returns null, and nothing is processed.
                 // Only pages whose bitmap is still null are queued, so already rendered pages are
                 // not generated again.
-                val pageItem = adapter.data.getOrNull(position)
-                if (pageItem != null && pageItem.bitmap == null) {
-                    PageProcessManager.process(pageItem)
+                val pageItem = mAdapter.data.getOrNull(position)
+                if (pageItem != null && pageItem.resultPath == null && pageItem.errorMsg == null) {
+                    PageProcessManager.processPage(pageItem)
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.evbelor.lib.mvvm.base.BaseVMActivity
 import com.evbelor.lib.mvvm.ext.clickWithTrigger
 import app.progress.LoadingDialog
 import page.task.PageProcessManager
-import utils.deepCopy
+import page.utils.deepCopy
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -254,7 +254,7 @@ class PrintPreviewProcessActivity :
                 (openFilterAction@{
                     filterPopup.applyFilter(
                         smartType = smartType,
-                        filterId = currentFrame.process.filterConfig
+                        filterConfig = currentFrame.process.filterConfig
                     ).showPopupWindow(dividerBottom)
                 }).also {
                     // Same rule as for rotate, with the roles swapped.

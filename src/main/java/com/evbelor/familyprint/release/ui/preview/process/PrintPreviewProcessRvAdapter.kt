@@ -20,8 +20,8 @@ class PrintPreviewProcessRvAdapter(val itemClick: (FrameItem) -> Unit) :
         DataBindingUtil.getBinding<PrintPreviewProcessItemBinding>(holder.itemView)?.apply {
             // An image loads only when the frame has a result. Otherwise previewImage is left as
             // it was.
-            item.getResult()?.let {
-                previewImage.load(File(it.getResultPath())) {
+            item.result?.let {
+                previewImage.load(File(it.resultPath)) {
                     scale(Scale.FILL)
                 }
             }

@@ -47,6 +47,7 @@ import com.evbelor.lib_ft800.FTHelper
 import com.evbelor.lib_ft800.config.ErrorCode
 import com.evbelor.lib_ft800.data.FTStatus
 import com.evbelor.lib_ft800.utils.FTDiscovery
+import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import java.io.File
 import java.util.UUID
@@ -137,7 +138,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                         progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
 
                         //连接设备
-                        FTHelper.INSTANCE.connectDevice(device!!)
+                        connectDevice()
                     }
                 }
                 //连接设备中
@@ -152,7 +153,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                         ToastHolder.WARN.show(com.evbelor.hiprintsdk.R.string.canceled_print_task)
                         hasCanceled = true
 
-                        FTHelper.INSTANCE.cancelConnect()
+                        printBinder?.disconnectFTDevice()
                     }
 
                 }
@@ -235,16 +236,12 @@ class FTProcess(val activity: PrintPreviewActivity,
                         // the even pass.
                         printLoadingDialog2.showLoading(pageCount * printAttr.copy,
                             if (mOddList.isNotEmpty() || mEvenList.isNotEmpty()) mOddList.isNotEmpty() else null) {
-                            if (it) {
-                                realBeginPrint()
-                            }
+                            cancelPrintTask()
                         }
                     } else {
                         printLoadingDialog.showLoading(pageCount * printAttr.copy,
                             if (mOddList.isNotEmpty() || mEvenList.isNotEmpty()) mOddList.isNotEmpty() else null) {
-                            if (it) {
-                                realBeginPrint()
-                            }
+                            cancelPrintTask()
                         }
                     }
 
@@ -486,18 +483,15 @@ class FTProcess(val activity: PrintPreviewActivity,
             if (isGTSeries) {
                 printLoadingDialog2.showLoading(pageCount * printAttr.copy,
                     if (mOddList.isNotEmpty() || mEvenList.isNotEmpty()) mOddList.isNotEmpty() else null) {
-                    if (it) {
-                        realBeginPrint()
-                    }
+                    cancelPrintTask()
                 }
             } else {
                 printLoadingDialog.showLoading(pageCount * printAttr.copy,
                     if (mOddList.isNotEmpty() || mEvenList.isNotEmpty()) mOddList.isNotEmpty() else null) {
-                    if (it) {
-                        realBeginPrint()
-                    }
+                    cancelPrintTask()
                 }
             }
+            realBeginPrint()
         }
     }
     private val mCloudPrintFlipConfirmDialog: PrintFlipConfirmDialog2 by lazy {
@@ -514,18 +508,15 @@ class FTProcess(val activity: PrintPreviewActivity,
             if (isGTSeries) {
                 printLoadingDialog2.showLoading(pageCount * printAttr.copy,
                     if (mOddList.isNotEmpty() || mEvenList.isNotEmpty()) mOddList.isNotEmpty() else null) {
-                    if (it) {
-                        realBeginPrint()
-                    }
+                    cancelPrintTask()
                 }
             } else {
                 printLoadingDialog.showLoading(pageCount * printAttr.copy,
                     if (mOddList.isNotEmpty() || mEvenList.isNotEmpty()) mOddList.isNotEmpty() else null) {
-                    if (it) {
-                        realBeginPrint()
-                    }
+                    cancelPrintTask()
                 }
             }
+            realBeginPrint()
         }
     }
 
@@ -559,7 +550,7 @@ class FTProcess(val activity: PrintPreviewActivity,
 
     private val mHandler by lazy { MainHandler()}
 
-    private val printProvider: IPrintProvider by lazy {
+    internal val printProvider: IPrintProvider by lazy {
         KoinJavaComponent.getKoin().get<IPrintProvider>()
     }
 
@@ -578,7 +569,7 @@ class FTProcess(val activity: PrintPreviewActivity,
      * Android filters multicast packets unless this lock is held, and the mDNS lookup needs them.
      * The value is null when no WifiManager is available.
      */
-    private val multicastLock: WifiManager.MulticastLock? by lazy {
+    internal val multicastLock: WifiManager.MulticastLock? by lazy {
         (Utils.getApp().applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)
             ?.createMulticastLock("discover_mdns")
     }
@@ -594,7 +585,7 @@ class FTProcess(val activity: PrintPreviewActivity,
     /**
      * 检查是否可打印
      */
-    private fun checkConnectState() {
+    internal fun checkConnectState() {
         activity.lifecycleScope.launch {
            // With no active device, the Wi-Fi check and connect run first. The connected broadcast
            // later comes back here through getPrinterSSID and checkCopyLimit.
@@ -636,7 +627,7 @@ class FTProcess(val activity: PrintPreviewActivity,
         }
     }
 
-    private val progressDialog by lazy {
+    internal val progressDialog by lazy {
         ProgressWithOffDialog(activity)
     }
 
@@ -655,7 +646,7 @@ class FTProcess(val activity: PrintPreviewActivity,
     }
     private val stateBDialog by lazy {
         FTPrintStateBDialog(activity, isGTSeries, {
-        }, {
+        }, { _, _ ->
             cancelPrintTask()
         })
     }
@@ -679,7 +670,7 @@ class FTProcess(val activity: PrintPreviewActivity,
     /**
      * 当前操作的设备信息
      */
-    private var device: DeviceEntity?= printProvider.bindDevice
+    internal var device: DeviceEntity?= printProvider.getBindDevice()
 
     private val receiver by lazy {
         DeviceReceiver()
@@ -703,7 +694,7 @@ class FTProcess(val activity: PrintPreviewActivity,
     private var serviceBound = false
     private var receiverRegistered = false
 
-    private val ftDiscovery by lazy {
+    internal val ftDiscovery by lazy {
         KoinJavaComponent.getKoin().get<FTDiscovery>() // mDNS 发现工具
     }
 
@@ -837,7 +828,7 @@ class FTProcess(val activity: PrintPreviewActivity,
     private fun queryMileage() {
         activity.lifecycleScope.launch {
             flow {
-                emit(FTHelper.INSTANCE.queryMileage())
+                emitMileage()
             }.flowOn(Dispatchers.IO).onStart {
                 progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
             }.catch {
@@ -845,7 +836,7 @@ class FTProcess(val activity: PrintPreviewActivity,
 
                 progressDialog.dismissProgress()
                 tipDialog
-                    .setMessageId(com.evbelor.hiprintsdk.R.string.check_network_status)
+                    .setMessageId(com.dralatro.rbmanager.R.string.check_network_status)
                     .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
                     .show()
             }.collectLatest {
@@ -923,10 +914,8 @@ class FTProcess(val activity: PrintPreviewActivity,
             // Discovery is capped at 5000 ms. null means a timeout, which stops discovery and
             // forces a manual connect. true means found. false leads to nothing further here.
             val bol = withTimeoutOrNull(5000L) {
-                multicastLock?.acquire()
-
-                //通过mDNS搜索打印机
-                ftDiscovery.discoverDeviceByMdns(printerSN)
+                //搜索打印机（加锁在 DiscoverSuspendJob 内）
+                DiscoverSuspendJob(this@FTProcess, printerSN).run()
             }
 
             // Released outside the timeout block, so the lock is freed after a timeout as well.
@@ -938,7 +927,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                     progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
 
                     //强制手动连接
-                    FTHelper.INSTANCE.connectDevice(device!!)
+                    connectDevice()
                 }
             } else if (bol == true) {
                 LogUtils.d("----find ftdevice=${TimeUtils.getNowString()}")
@@ -964,11 +953,15 @@ class FTProcess(val activity: PrintPreviewActivity,
                     // With no listener the permission defaults to true, which opens the system
                     // Wi-Fi prompt. false opens the printer's hotspot instead.
                     observeCloudPermission().collectLatest { hasCloudPermission ->
-                        if (hasCloudPermission) {
-                            wifiOperationDialog.setImgRes(com.evbelor.hiprintsdk.R.drawable.ty_anim_use_app_wlan_open_settings).open()
-                        } else {
-                            ftDiscovery.openPrinterWifi()
-                        }
+                        // Either way the phone joins the printer's network (router or printer hotspot)
+                        // in the system Wi-Fi settings.
+                        wifiOperationDialog
+                            .setMessage(activity.getString(com.dralatro.rbmanager.R.string.connect_printer_with_wifi, device!!.printerName, device!!.ssid))
+                            .setLeftOperation(com.dralatro.rbmanager.R.string.cancel, com.dralatro.rbmanager.R.color.red)
+                            .setRightOperation(com.dralatro.rbmanager.R.string.go_to_connect) {
+                                activity.startActivity(Intent("android.settings.WIFI_SETTINGS"))
+                            }
+                            .show()
                     }
                 }
             }
@@ -978,7 +971,7 @@ class FTProcess(val activity: PrintPreviewActivity,
         }
     }
 
-    private fun connectDevice() {
+    internal fun connectDevice() {
         wifiPending = false
 
         printBinder?.connectFTDevice(device!!)
@@ -993,9 +986,7 @@ class FTProcess(val activity: PrintPreviewActivity,
 
         // Registered before binding, so broadcasts from the flow that binding starts are not
         // missed.
-        ContextCompat.registerReceiver(
-            activity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         receiverRegistered = true
 
         currentFile = null
@@ -1035,11 +1026,11 @@ class FTProcess(val activity: PrintPreviewActivity,
         }
     }
 
-    override fun onShow() {
+    override fun resumeJob() {
         isShow = true
     }
 
-    override fun onHide() {
+    override fun pauseJob() {
         isShow = false
     }
 
@@ -1058,21 +1049,17 @@ class FTProcess(val activity: PrintPreviewActivity,
             // The SSID check is limited to 15000 ms. Only a true result continues, to
             // checkCopyLimit on the main thread.
             withTimeout(15000L) {
-                //检查打印机SSID，通过后检查打印份数
-                if (FTHelper.INSTANCE.checkPrinterSSId()) {
-                    withContext(Dispatchers.Main) {
-                        checkCopyLimit()
-                    }
-                }
+                //读取打印机SSID，PrinterSsidListener 保存后继续检查连接与状态
+                getPrinterSsid()
             }
         }
     }
 
     private fun cloudPrint(printerSN: String, file: String) {
         activity.lifecycleScope.launch {
-            async(ftRepository.uploadPrintFile(printerSN, file))
+            ftRepository.uploadPrintFile(printerSN, file).async()
                 .doOnSubscribe {
-                    progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.send_print_request))
+                    progressDialog.showProgress(activity.getString(com.dralatro.rbmanager.R.string.send_print_request))
                 }.action(
                     {
                         progressDialog.dismissProgress()
@@ -1080,12 +1067,12 @@ class FTProcess(val activity: PrintPreviewActivity,
                         ToastHolder.showShort(ToastHolder.SUCCESS, com.evbelor.hiprintsdk.R.string.print_complete)
                     },
                     {
-                        it.printStackTrace()
+                        LogUtils.e(it)
 
                         progressDialog.dismissProgress()
 
                         tipDialog
-                            .setMessageId(com.evbelor.hiprintsdk.R.string.check_network_status)
+                            .setMessageId(com.dralatro.rbmanager.R.string.check_network_status)
                             .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
                             .show()
                     }
@@ -1104,22 +1091,22 @@ class FTProcess(val activity: PrintPreviewActivity,
             // joined by ';'.
             val urls = arrayOfNulls<String>(pageList.size)
             pageList.forEachIndexed { index, pageItem ->
-                val path = pageItem.bmpPath ?: return@forEachIndexed
+                val path = pageItem.resultPath ?: return@forEachIndexed
 
                 // One object per page, for example "<key>_0.bin", "<key>_1.bin".
                 val fileKey = "${key}_${index}.bin"
 
-                uploadManager.put(File(path), fileKey, token, { _, info, _ ->
-                    if (currentKey != key) return@put
+                uploadManager.put(File(path), fileKey, token, UpCompletionHandler { _, info, _ ->
+                    if (currentKey != key) return@UpCompletionHandler
 
                     if (!info.isOK) {
                         progressDialog.dismissProgress()
 
                         tipDialog
-                            .setMessageId(com.evbelor.hiprintsdk.R.string.check_network_status)
+                            .setMessageId(com.dralatro.rbmanager.R.string.check_network_status)
                             .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
                             .show()
-                        return@put
+                        return@UpCompletionHandler
                     }
 
                     val done = synchronized(urls) {
@@ -1139,9 +1126,9 @@ class FTProcess(val activity: PrintPreviewActivity,
      */
     private fun getUploadToken(key: String, userId: String, printerSN: String) {
         activity.lifecycleScope.launch {
-            async(ftRepository.fetchQiNiuToken())
+            ftRepository.fetchQiNiuToken().async()
                 .doOnSubscribe {
-                    progressDialog.showLoading(activity.getString(com.evbelor.hiprintsdk.R.string.prepare_and_upload)) {
+                    progressDialog.showLoading(activity.getString(com.dralatro.rbmanager.R.string.prepare_and_upload)) {
                         cancelCloudUpload()
                     }
                 }
@@ -1150,12 +1137,12 @@ class FTProcess(val activity: PrintPreviewActivity,
                         createBinAndUpload(it.data!!.url, key, printAttr, pageAttr, pageList, it.data!!.token, printerSN)
                     },
                     {
-                        it.printStackTrace()
+                        LogUtils.e(it)
 
                         progressDialog.dismissProgress()
 
                         tipDialog
-                            .setMessageId(com.evbelor.hiprintsdk.R.string.bind_device_failed)
+                            .setMessageId(com.dralatro.rbmanager.R.string.bind_device_failed)
                             .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
                             .show()
                     })
@@ -1164,9 +1151,9 @@ class FTProcess(val activity: PrintPreviewActivity,
 
     private fun queryPrinterState(key: String, printerSN: String) {
         activity.lifecycleScope.launch {
-            async(printerApi.queryDeviceState(printerSN))
+            printerApi.queryDeviceState(printerSN).async()
                 .doOnSubscribe {
-                    progressDialog.showLoading(activity.getString(com.evbelor.hiprintsdk.R.string.try_to_get_printresult)) {
+                    progressDialog.showLoading(activity.getString(com.dralatro.rbmanager.R.string.try_to_get_printresult)) {
                         cancelCloudUpload()
                     }
                 }
@@ -1176,13 +1163,13 @@ class FTProcess(val activity: PrintPreviewActivity,
                             getUploadToken(key, userId, printerSN)
                         }
                     }, {
-                        it.printStackTrace()
+                        LogUtils.e(it)
 
                         if (currentKey == key) {
                             progressDialog.dismissProgress()
 
                             tipDialog
-                                .setMessageId(com.evbelor.hiprintsdk.R.string.bind_device_failed)
+                                .setMessageId(com.dralatro.rbmanager.R.string.bind_device_failed)
                                 .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
                                 .show()
                         }
@@ -1198,9 +1185,9 @@ class FTProcess(val activity: PrintPreviewActivity,
             }
         } else {
             activity.lifecycleScope.launch {
-                async(printerApi.bindCloud(device!!.printerSN))
+                printerApi.bindCloud(device!!.printerSN).async()
                     .doOnSubscribe {
-                        progressDialog.showLoading(activity.getString(com.evbelor.hiprintsdk.R.string.decompress_print_data)) {
+                        progressDialog.showLoading(activity.getString(com.dralatro.rbmanager.R.string.decompress_print_data)) {
                             cancelCloudUpload()
                         }
                     }.action(
@@ -1208,12 +1195,12 @@ class FTProcess(val activity: PrintPreviewActivity,
                             queryPrinterState(key, device!!.printerSN)
                         },
                         {
-                            it.printStackTrace()
+                            LogUtils.e(it)
 
                             progressDialog.dismissProgress()
 
                             tipDialog
-                                .setMessageId(com.evbelor.hiprintsdk.R.string.bind_device_failed)
+                                .setMessageId(com.dralatro.rbmanager.R.string.bind_device_failed)
                                 .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
                                 .show()
 
@@ -1234,6 +1221,10 @@ class FTProcess(val activity: PrintPreviewActivity,
     //endregion
 
     //region Cloud upload of all pages
+
+    /** Key of the running cloud upload; the cancel button clears it. */
+    @Volatile
+    private var currentTaskId: String? = null
 
     private suspend fun createBinAndUpload(
         pageList: List<PageItem>,
@@ -1268,13 +1259,8 @@ class FTProcess(val activity: PrintPreviewActivity,
                 }
                 //上传也是耗时操作,需要判断是否终止任务
                 withContext(Dispatchers.Main) {
-                    printLoadingDialog.showMessage(
-                        "正在上传${page + 1}/${pageList.size}",
-                        true
-                    ) {
-                        printLoadingDialog.showCancel({
-                            currentTaskId = null
-                        }, R.string.cancel)
+                    progressDialog.showLoading("正在上传${page + 1}/${pageList.size}") {
+                        currentTaskId = null
                     }
                 }
 
@@ -1312,7 +1298,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                 // the file name, for example "SN/uuid/0.bin" for the first page.
                 val objectKey = "${printerSN}/${UUID.randomUUID()}/${page}.bin"
                 val response =
-                    deviceReceiver.syncPut(
+                    uploadManager.syncPut(
                         bin,
                         objectKey,
                         token,
@@ -1346,7 +1332,7 @@ class FTProcess(val activity: PrintPreviewActivity,
             }
             // The URLs are joined with ';' in page order.
             val url = printItem.joinToString(";")
-            cloudPrint2(
+            cloudPrint(
                 device!!.printerSN,
                 url,
             )
@@ -1358,7 +1344,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                 is CreatePrintDataErrorException -> {
                     withContext(Dispatchers.Main) {
                         printLoadingDialog.dismiss()
-                        progressDialog2.setMessageId(R.string.create_print_data_failed)
+                        tipDialog.setMessageId(R.string.create_print_data_failed)
                             .setOperation(R.string.i_got_it)
                             .show()
                     }
@@ -1371,7 +1357,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                 else -> {
                     withContext(Dispatchers.Main) {
                         printLoadingDialog.dismiss()
-                        progressDialog2.setMessage(
+                        tipDialog.setMessage(
                             "上传出错-${
                                 throwable.getErrorMessage(HprtSdk.app)
                             }"

@@ -218,8 +218,8 @@ class MTV2Process constructor(
      */
     private fun startObserve() {
         viewModel.uiState.observe(activity) {
-            it.contentIfNotHandledOrReturnNull?.let { state ->
-                deviceLost = state.isCheckBuffer
+            it.getContentIfNotHandledOrReturnNull()?.let { state ->
+                deviceLost = state.checkBuffer
                 // A load message shows the progress dialog; no message hides it.
                 state.loadMsg?.let { msg ->
                     progressDialog.setMessage(msg).show()
@@ -227,7 +227,7 @@ class MTV2Process constructor(
                 state.errorMsg?.let { msg ->
                     tipDialog.setMessage(msg).setOperation(R.string.i_got_it).show()
                 }
-                val checkBuffer = state.isCheckBuffer
+                val checkBuffer = state.checkBuffer
                 // This local shadows the field, so the battery branch below uses this.device to
                 // reach the bound device.
                 val device = state.firmwareInfo
@@ -236,11 +236,11 @@ class MTV2Process constructor(
                 if (checkBuffer) {
                     waitingBluetooth = false
                 }
-                if (state.isFirmwareVersionError) {
+                if (state.firmwareVersionError) {
                     KLogger.d("firmwareVersionError")
                     beginPrintLater()
                 }
-                if (state.isPaperToreError) {
+                if (state.paperToreError) {
                     // The dialog is held until the activity is resumed, so it is never shown over
                     // a stopped screen.
                     activity.lifecycleScope.launchWhenResumed {
@@ -371,7 +371,7 @@ class MTV2Process constructor(
                         }
                         if (deviceLost) {
                             deviceLost = false
-                            viewModel.batteryInfo
+                            viewModel.getBatteryInfoMTV2()
                         }
                         // Outside a print job the status is only stored, for beginPrint and the
                         // cached-data check.
@@ -602,7 +602,7 @@ class MTV2Process constructor(
                 val bindDevice = this@MTV2Process.device
                 if (activeDevice != null) {
                     KLogger.d("mPrintScheduleVM.checkBufferState")
-                    viewModel.checkBufferState2(activeDevice)
+                    viewModel.checkBufferState(activeDevice)
                 } else {
                     if (bindDevice != null) {
                         prepareConnectPrinter(bindDevice)
@@ -647,7 +647,7 @@ class MTV2Process constructor(
         active = true
     }
 
-    override fun startJob(printCallback:(Boolean,String?) -> Unit) {
+    override fun startJob(printCallback: (Boolean, String) -> Unit) {
         // The callback and device are set before binding, because onServiceConnected leads to
         // checkConnectState, which reads device. The receiver is registered before binding so
         // early service broadcasts are caught.

@@ -94,12 +94,12 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
 
             // The filter is applied once, when the drag ends, not while seeking.
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-                filterConfigCallback(FrameItem.FilterConfig.custom(binding.seekBar.progress))
+                filterConfigCallback(FrameItem.FilterConfig.ofMethod2(binding.seekBar.progress.toFloat()))
             }
 
         })
 
-        val entity = printProvider.bindDevice
+        val entity = printProvider.getBindDevice()
         // A null bound device falls through to the three-item list.
         val list = if (HprtUtil.matchesModelName(entity?.printerModel) || entity?.printerSeries == 1800) {
             // 1: 文档, 5: 试卷, 3: 风景/人像, 4: 图文, 2: 自定义
@@ -259,24 +259,24 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
                             when (item.method) {
                                 1 -> {
                                     v.clDepthArea.isVisible(false)
-                                    filterConfigCallback.invoke(FrameItem.FilterConfig.document())
+                                    filterConfigCallback.invoke(FrameItem.FilterConfig.ofMethod1())
                                 }
                                 3 -> {
                                     v.clDepthArea.isVisible(false)
-                                    filterConfigCallback.invoke(FrameItem.FilterConfig.landscape())
+                                    filterConfigCallback.invoke(FrameItem.FilterConfig.ofMethod3())
                                 }
                                 4 -> {
                                     v.clDepthArea.isVisible(false)
-                                    filterConfigCallback.invoke(FrameItem.FilterConfig.imageText())
+                                    filterConfigCallback.invoke(FrameItem.FilterConfig.ofMethod4())
                                 }
                                 5 -> {
                                     v.clDepthArea.isVisible(false)
-                                    filterConfigCallback.invoke(FrameItem.FilterConfig.testPaper())
+                                    filterConfigCallback.invoke(FrameItem.FilterConfig.ofMethod5())
                                 }
                                 2 -> {
                                     v.clDepthArea.isVisible(true)
                                     // Custom uses the current seek bar value, which starts at 127.
-                                    filterConfigCallback.invoke(FrameItem.FilterConfig.custom(v.seekBar.progress))
+                                    filterConfigCallback.invoke(FrameItem.FilterConfig.ofMethod2(v.seekBar.progress.toFloat()))
                                 }
 
                             }

@@ -60,7 +60,7 @@ class PrintPreviewOpeFilterPopup2(
                                 FILTER_METHOD_DOCUMENT -> {
                                     binding.clDepthArea.isVisible(false)
                                     filterConfigCallback.invoke(
-                                        FrameItem.FilterConfig.documentFilter(),
+                                        FrameItem.FilterConfig.ofMethod1(),
                                     )
                                 }
 
@@ -69,28 +69,28 @@ class PrintPreviewOpeFilterPopup2(
                                 FILTER_METHOD_CUSTOM -> {
                                     binding.clDepthArea.isVisible(true)
                                     filterConfigCallback.invoke(
-                                        FrameItem.FilterConfig.customFilter(binding.sbProgress.progress),
+                                        FrameItem.FilterConfig.ofMethod2(binding.sbProgress.progress.toFloat()),
                                     )
                                 }
 
                                 FILTER_METHOD_LANDSCAPE_PORTRAIT -> {
                                     binding.clDepthArea.isVisible(false)
                                     filterConfigCallback.invoke(
-                                        FrameItem.FilterConfig.landscapePortrait(),
+                                        FrameItem.FilterConfig.ofMethod3(),
                                     )
                                 }
 
                                 FILTER_METHOD_IMAGE_TEXT -> {
                                     binding.clDepthArea.isVisible(false)
                                     filterConfigCallback.invoke(
-                                        FrameItem.FilterConfig.imageTextFilter(),
+                                        FrameItem.FilterConfig.ofMethod4(),
                                     )
                                 }
 
                                 FILTER_METHOD_TEST_PAPER -> {
                                     binding.clDepthArea.isVisible(false)
                                     filterConfigCallback.invoke(
-                                        FrameItem.FilterConfig.testPaperImage(),
+                                        FrameItem.FilterConfig.ofMethod5(),
                                     )
                                 }
                             }
@@ -203,20 +203,20 @@ class PrintPreviewOpeFilterPopup2(
             binding.rvAdapter = adapter
             // The default depth is 127. Only the release of the slider sends a new custom config;
             // dragging sends nothing.
-            binding.sbProgress.progress = 127F
+            binding.sbProgress.setProgress(127F)
             binding.sbProgress.setOnSeekChangeListener(object : OnSeekChangeListener {
                 override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
 
                 override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                     filterConfigCallback.invoke(
-                        FrameItem.FilterConfig.customFilter(binding.sbProgress.progress),
+                        FrameItem.FilterConfig.ofMethod2(binding.sbProgress.progress.toFloat()),
                     )
                 }
 
                 override fun onSeeking(seekParams: SeekParams?) {
                 }
             })
-            val item = printProvider.bindDevice
+            val item = printProvider.getBindDevice()
 
             // Three options are offered unless the bound printer is series 1800 or its model name
             // matches. Those printers also get landscape/portrait and image-text options. With no

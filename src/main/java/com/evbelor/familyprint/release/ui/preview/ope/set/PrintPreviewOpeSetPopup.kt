@@ -196,7 +196,7 @@ class PrintPreviewOpeSetPopup(context: Context,
                     tvPageNumberRight.isSelected = it == PageAttr.PageNumber.endAligned
                 }
             }
-            val device = printProvider.bindDevice
+            val device = printProvider.getBindDevice()
             val isV = HprtUtil.matchesModelName(device?.printerModel)
             divider4.isVisible(isV)
             tvDoublePrint.isVisible(isV)

@@ -46,7 +46,7 @@ class PrintPreviewOpeStylePopup(
             .setHint(R.string.print_preview_ope_style_page_size_width_customize_hint)
             .setInputType(InputType.TYPE_CLASS_NUMBER)
             .setLeftButton(R.string.cancel)
-            .setRightButton(R.string.confirm) { _, text ->
+            .setRightButton(R.string.confirm) { text ->
                 when {
                     // Four digits at most keeps toInt() within Int range before the bounds check.
                     TextUtils.isDigitsOnly(text) && text.length < 5 -> {
@@ -141,7 +141,7 @@ class PrintPreviewOpeStylePopup(
                             composingStyleChangeCallback.invoke(
                                 when (a3Text.isSelected) {
                                     true -> {
-                                        if (data[position].data.isVertical) ComposingStyle.verticalDouble
+                                        if (data[position].data.vertical) ComposingStyle.verticalDouble
                                         else ComposingStyle.horizontalDouble
                                     }
                                     else -> data[position].data
@@ -215,7 +215,7 @@ class PrintPreviewOpeStylePopup(
         val result = printProvider.getBindDevice()
         binding?.apply {
             // The toggle starts selected only when the bound style splits horizontally into 2.
-            a3Text.isSelected = composingStyle?.horizontalSplit == 2
+            a3Text.isSelected = composingStyle?.spiltH == 2
             a3Text.click {
                 a3Text.isSelected = a3Text.isSelected.not()
                 var currentStyle = composingAdapter.selectedData

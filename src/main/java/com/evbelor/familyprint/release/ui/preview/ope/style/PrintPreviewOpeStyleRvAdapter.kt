@@ -12,23 +12,18 @@ class PrintPreviewOpeStyleRvAdapter<T> :
     BaseQuickAdapter<PrintPreviewOpeStyleRvAdapter.Item<T>, BaseViewHolder>(R.layout.print_preview_ope_style_item) {
 
     data class Item<T>(
-        private val data: T,
+        val data: T,
         val name: String,
-        private var selected: Boolean
+        var isSelected: Boolean
     ) {
         fun getData2() = data
-        fun isSelected(): Boolean = selected
-
-        fun setSelected(selected: Boolean) {
-            this.selected = selected
-        }
     }
 
     override fun convert(holder: BaseViewHolder, item: Item<T>) {
         DataBindingUtil.getBinding<PrintPreviewOpeStyleItemBinding>(holder.itemView)
             ?.apply {
                 styleText.text = item.name
-                styleText.isSelected = item.isSelected()
+                styleText.isSelected = item.isSelected
             }
     }
 
@@ -42,6 +37,6 @@ class PrintPreviewOpeStyleRvAdapter<T> :
     /**
      * Data of the first item flagged selected, or null when none is flagged.
      */
-    fun getSelectedData() = this.data.find { it.isSelected() }?.getData2()
+    val selectedData get() = this.data.find { it.isSelected }?.getData2()
 
 }

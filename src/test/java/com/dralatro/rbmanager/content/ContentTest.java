@@ -1,0 +1,316 @@
+package com.dralatro.rbmanager.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.app.MyApp;
+import com.dralatro.rbmanager.mode.response.DeviceListResponse;
+import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.LessonReportActivity;
+import com.dralatro.rbmanager.ui.activity.LessonReportWebActivity;
+import com.dralatro.rbmanager.ui.activity.ShuangshiActivity;
+import com.dralatro.rbmanager.ui.activity.ArticalContentActivity;
+import com.dralatro.rbmanager.ui.activity.BannerContentActivity;
+import com.dralatro.rbmanager.ui.activity.CourseDetailActivity;
+import com.dralatro.rbmanager.ui.activity.CourseListActivity;
+import com.dralatro.rbmanager.ui.activity.JoinActivityActivity;
+import com.dralatro.rbmanager.ui.activity.ReadActivity;
+import com.dralatro.rbmanager.ui.activity.ShuangshiYearReportActivity;
+import com.dralatro.rbmanager.wxapi.WXEntryActivity;
+import com.dralatro.rbmanager.ui.activity.YueduActivity;
+import com.dralatro.rbmanager.ui.activity.ZhinengActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 13: study reports, articles, courses and the web container, each opened the way the program opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest extends Flow {
+
+    private static final String IMEI = "86012345678901";
+    private static final String MOBILE = "13812345678";
+    private String token;
+    private DeviceListResponse.DataBean child;
+
+    /** A parent whose tablet is bound, with the account and device list as the main screen's load chain leaves them. */
+    @Before
+    public void parentWithTablet() throws Exception {
+        // the screens of earlier tests stay subscribed to the app's event bus, with their old sign-in: a fresh bus
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        token = signIn(MOBILE);
+        assertTrue(get("/api/parent_control/device_bind?imei=" + IMEI + "&token=" + token).contains("\"errno\":0"));
+        com.dralatro.rbmanager.mode.entity.BindInfo info = MyApp.getInstance().getBindInfo();
+        Gson gson = new Gson();
+        info.setMySimpleInfoResponse(gson.fromJson(get("/api/my_simple_info?token=" + token),
+                com.dralatro.rbmanager.mode.response.MySimpleInfoResponse.class));
+        // the profile arrives sealed; opened as MainActivity opens it
+        byte[] sealed = com.dralatro.rbmanager.util.JMBase64.decode(get("/api/parent/get_account_info2?token=" + token)
+                .replace("-", "+").replace("_", "/"));
+        info.setMineProfileResponse(gson.fromJson(com.dralatro.rbmanager.util.AESUtil.decrypt(
+                java.util.Arrays.copyOfRange(sealed, 16, sealed.length), com.dralatro.rbmanager.util.AESUtil.generateKey(),
+                new javax.crypto.spec.IvParameterSpec(java.util.Arrays.copyOfRange(sealed, 0, 16))),
+                com.dralatro.rbmanager.mode.response.MineProfileResponse.class));
+        info.setDeviceListResponse(gson.fromJson(get("/api/parent_control/device_list?token=" + token), DeviceListResponse.class));
+        info.setCurBindImei(IMEI);   // the tablet chosen on the home screen
+        child = MyApp.getInstance().getCurDataBean();
+        assertNotNull(child);
+    }
+
+    /** A request straight to the server (the tablet's bind code scanned, the main screen's load chain). */
+    private static String get(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("rbmanager.server") + path).openConnection();
+        c.setRequestProperty("X-Original-Host", ServerStandIn.API);
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The shown view with this text, or null. */
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View untilShown(Activity a, String label) throws InterruptedException {
+        View[] v = new View[1];
+        until(() -> (v[0] = text(a.getWindow().getDecorView(), label)) != null);
+        return v[0];
+    }
+
+    private static String url(Activity a, int id) {
+        return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void dualTeacherReportShowsTheWeekAndTheLessonReports() throws Exception {
+        ShuangshiActivity report = open(ShuangshiActivity.class, new Intent().putExtra("DataBean", child));
+        until(() -> !server.calls("/api/study_report/dt/month_outline").isEmpty());
+        assertEquals("20001", server.calls("/api/study_report/dt/month_outline").get(0).get("uid"));
+        click(report, R.id.btn_switch);
+        untilShown(report, "分数的意义");
+        untilShown(report, "课堂报告").performClick();
+        LessonReportWebActivity web = next(LessonReportWebActivity.class);
+        until(() -> url(web, R.id.webview) != null);
+        assertEquals("https://h5-yx.example/report/lesson?uid=20001&lessonid=L301", url(web, R.id.webview));
+
+        LessonReportActivity lessonReport = open(LessonReportActivity.class,
+                new Intent().putExtra("lessonid", "L301").putExtra("uid", "20001"));
+        untilShown(lessonReport, "王老师");
+        untilShown(lessonReport, "举手发言");
+    }
+
+    @Test
+    public void aiAndReadingReportsOfTheChild() throws Exception {
+        ZhinengActivity ai = open(ZhinengActivity.class, new Intent().putExtra("DataBean", child));
+        untilShown(ai, "45");   // minutes of Chinese
+        untilShown(ai, "86");   // the Chinese score
+        assertEquals("20001", server.calls("/api/study_report/ai").get(0).get("uid"));
+
+        YueduActivity reading = open(YueduActivity.class, new Intent().putExtra("uid", child.getUid()));
+        until(() -> url(reading, R.id.webview) != null);
+        assertEquals("https://h5-yx.example/report/read/20001", url(reading, R.id.webview));
+    }
+
+    /** The first view of this type under v, or null. */
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of the share dialog the screen shows: 0 WeChat, 1 moments, 2 QQ, 3 Qzone, 4 copy link. */
+    private static void share(androidx.fragment.app.FragmentActivity screen, int row) {
+        click(screen, R.id.btn_share);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("share_dialog");
+        RecyclerView rows = dialog.getDialog().findViewById(R.id.recyclerview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void yearReportIsSharedAndEarnsCredits() throws Exception {
+        String url = "https://annual-report-te.example/parent/index.html?uid=20001&parent=1";
+        ShuangshiYearReportActivity report = open(ShuangshiYearReportActivity.class,
+                new Intent().putExtra("url", url).putExtra("course_title", "2026年度报告"));
+        until(() -> find(report.getWindow().getDecorView(), WebView.class) != null
+                && url.equals(shadowOf(find(report.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()));
+        share(report, 4);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                report.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(url.replace("parent", "share"), clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        share(report, 0);   // WeChat answers that the page was shared
+        WXEntryActivity wechat = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        wechat.onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
+        until(() -> server.account(MOBILE).score > 0);
+        assertToast("分享成功，获得" + server.account(MOBILE).score + "学分奖励！");
+    }
+
+    @Test
+    public void articleFromTheReadingPageIsApprovedAndCollected() throws Exception {
+        ReadActivity read = open(ReadActivity.class, new Intent());
+        RecyclerView rows = read.findViewById(R.id.read_list);
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();   // the daily good article
+        ArticalContentActivity article = next(ArticalContentActivity.class);
+        until(() -> shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("先定时间"));
+        int uid = server.account(MOBILE).uid;
+        click(article, R.id.like_approve);
+        until(() -> server.content.marked("approve", uid, "1"));
+        until(() -> article.findViewById(R.id.like_collect).isEnabled());
+        click(article, R.id.like_collect);
+        until(() -> server.content.marked("collect", uid, "1"));
+    }
+
+    /** Taps the shown view with this label, or the nearest parent that takes taps. */
+    private static void tap(View root, String label) {
+        View v = text(root, label);
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertNotNull(label, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list laid out, so that its rows can be tapped. */
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows;
+    }
+
+    @Test
+    public void activityOfTheHomeBannerIsJoined() throws Exception {
+        // the home banner of tag 1 (jump_type 0), as HomeFragment opens it
+        BannerContentActivity page = open(BannerContentActivity.class,
+                new Intent().putExtra("tag_id", 1).putExtra("tag_title", "暑期护眼指南"));
+        until(() -> page.findViewById(R.id.bottom_bar).isShown());
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("户外时间表"));
+        assertEquals("立即参加", ((TextView) page.findViewById(R.id.btn_action)).getText().toString());
+        click(page, R.id.btn_action);
+        JoinActivityActivity join = next(JoinActivityActivity.class);
+        until(() -> join.findViewById(R.id.btn_action).isShown());   // no entry yet: an empty form
+        type(join, R.id.edittext, "每天户外两小时");
+        click(join, R.id.btn_action);
+        androidx.fragment.app.DialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment f : join.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
+        }
+        tap(confirm.getDialog().getWindow().getDecorView(), "提交");
+        assertToast("提交成功");
+        assertEquals("每天户外两小时", server.calls("/api/join_activity").get(0).get("content"));
+        until(() -> join.findViewById(R.id.verify_text).isShown() && !join.findViewById(R.id.edittext).isEnabled());
+        until(() -> "已参加".contentEquals(((TextView) page.findViewById(R.id.btn_action)).getText()));
+
+        // opened again, the entry in review comes back locked
+        JoinActivityActivity again = open(JoinActivityActivity.class, new Intent().putExtras(join.getIntent()));
+        until(() -> again.findViewById(R.id.verify_text).isShown());
+        assertEquals("每天户外两小时", ((TextView) again.findViewById(R.id.edittext)).getText().toString());
+        assertFalse(again.findViewById(R.id.btn_action).isShown());
+    }
+
+    @Test
+    public void courseFromTheReadingPagePlaysItsVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReadActivity read = open(ReadActivity.class, new Intent());
+        RecyclerView rows = read.findViewById(R.id.read_list);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more_course).performClick();
+        CourseListActivity list = next(CourseListActivity.class);
+        RecyclerView courses = list.findViewById(R.id.recyclerview);
+        until(() -> text(laidOut(courses), "好习惯养成课") != null);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CourseDetailActivity course = next(CourseDetailActivity.class);
+        until(() -> text(course.getWindow().getDecorView(), "好习惯养成课") != null);
+        untilShown(course, "第一课 按时作息");
+        // the video of the row, with the play auth the video server gave for it
+        com.dralatro.aliyunplayerlib.view.AliPlayerView player = course.findViewById(R.id.ali_player_view);
+        until(() -> player.getPlayerState() == com.aliyun.player.IPlayer.started);
+        ServerStandIn.Call auth = server.calls("/playAuthByVids").get(0);
+        assertEquals("vid-habit-71", auth.get("vids"));
+        assertEquals("parent-management-vod", auth.get("domain"));
+
+        click(course, R.id.like_collect);
+        assertToast(RuntimeEnvironment.getApplication().getString(R.string.artical_collect_success));
+        assertEquals("7", server.calls("/api/collect_course_event").get(0).get("course_id"));
+    }
+
+    @Test
+    public void webPageOfTheHomeGridTalksToTheApp() throws Exception {
+        // the study-plan report of the home grid, as HomeFragment opens it
+        String url = "https://h5-yx.example/report/study_plan?uid=" + child.getUid() + "&parent_uid=" + server.account(MOBILE).uid;
+        com.dralatro.rbmanager.web.PublicWebActivity web = open(com.dralatro.rbmanager.web.PublicWebActivity.class,
+                new Intent().putExtra("url", url).putExtra("type", 4));
+        WebView view = find(web.getWindow().getDecorView(), WebView.class);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        com.dralatro.rbmanager.web.PublicAndroidInterface page =
+                (com.dralatro.rbmanager.web.PublicAndroidInterface) shadowOf(view).getJavascriptInterface("android");
+
+        page.callAndroidToGetUserInfo();
+        until(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("callJsToGetUserInfo("));
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains(token));
+        page.callAndroidToGetUserMsg();
+        until(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("callJsToGetUserMsg("));
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("warrantyUser\\\":\\\"" + IMEI));
+
+        page.callAndroidToCopyWechat("rb_helper");
+        until(() -> web.getSystemService(android.content.ClipboardManager.class).hasPrimaryClip());
+        assertEquals("rb_helper", web.getSystemService(android.content.ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+
+        page.callAndroidToSendSMS("{\"people\":\"10086\",\"content\":\"到校了\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:10086", sms.getDataString());
+        assertEquals("到校了", sms.getStringExtra("sms_body"));
+
+        page.callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://courseList\"}");
+        next(CourseListActivity.class);
+    }
+}
