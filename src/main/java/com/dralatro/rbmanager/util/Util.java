@@ -1657,7 +1657,7 @@ public class Util {
 
     public static void enterBookSectionActivity(Context context, int itemId) {
         Intent intent = new Intent(context, BookSectionActivity.class);
-        intent.putExtra("bookId", itemId);
+        intent.putExtra("bookId", (long) itemId);
         context.startActivity(intent);
     }
 

@@ -185,7 +185,9 @@ public class ContentTest extends Flow {
         WXEntryActivity wechat = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         wechat.onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
         until(() -> server.account(MOBILE).score > 0);
-        assertToast("分享成功，获得" + server.account(MOBILE).score + "学分奖励！");
+        // WeChat's own reply may toast after the reward: look for the reward among the toasts shown
+        String reward = "分享成功，获得" + server.account(MOBILE).score + "学分奖励！";
+        until(() -> org.robolectric.shadows.ShadowToast.showedToast(reward));
     }
 
     @Test

@@ -33,13 +33,17 @@ public abstract class Flow {
         server.start();
     }
 
-    /** Stops the server and drops the event bus, whose subscribers (screens of this test) outlive Robolectric's reset. */
+    /** Stops the server and drops the event bus, whose subscribers (screens of this test) outlive Robolectric's reset; */
     @After
     public void stopServer() throws Exception {
         server.stop();
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // so do the WeChat shares of this test's screens, which a process would drop with the screens
+        java.lang.reflect.Field shares = com.dralatro.rbmanager.wxapi.WXShare.class.getDeclaredField("REGISTERED");
+        shares.setAccessible(true);
+        ((java.util.List<?>) shares.get(null)).clear();
     }
 
     /** Idles the main looper until the condition holds (network replies arrive from the io thread). */

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
@@ -17,6 +23,8 @@ import com.dralatro.rbmanager.mode.response.DeviceListResponse;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppManagerActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppTimeDisableListActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.fragment.DisableAppFragment;
+import com.dralatro.rbmanager.modeule.appCtrl.fragment.SystemModeAppFragment;
+import com.dralatro.rbmanager.modeule.machineCtl.DisableTabletAvtivity;
 import com.dralatro.rbmanager.modeule.machineCtl.MachineCtrlActivity;
 import com.dralatro.rbmanager.modeule.machineCtl.TimeCtrlActivity;
 import com.dralatro.rbmanager.modeule.multiplan.activity.MultiFuncActivity;
@@ -24,9 +32,13 @@ import com.dralatro.rbmanager.modeule.multiplan.activity.MultiPlanActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.stub.TabletRoutes;
+import com.dralatro.rbmanager.ui.activity.AppManagerOldActivity;
 import com.dralatro.rbmanager.ui.activity.AppRecordActivity;
+import com.dralatro.rbmanager.ui.activity.AppTimeControlActivity;
+import com.dralatro.rbmanager.ui.activity.DownloadStatusActivity;
 import com.dralatro.rbmanager.ui.activity.MomOrderActivity;
 import com.dralatro.rbmanager.ui.activity.MomOrderSettingActivity;
+import com.dralatro.rbmanager.ui.activity.TempUnlockActivity;
 import com.dralatro.rbmanager.ui.activity.UninstallActivity;
 import com.dralatro.rbmanager.ui.activity.commandrecord.CommandRecordActivity;
 import com.google.gson.Gson;
@@ -39,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +70,9 @@ public class TabletControlTest extends Flow {
     public void parentWithTablet() {
         signIn("13812345678");
         MyApp.getInstance().getBindInfo().setCurBindImei(IMEI);
+        // the tablet as the home's device list gives it: with system mode and anti-addiction
+        MyApp.getInstance().getBindInfo().setDeviceListResponse(new Gson().fromJson("{\"data\":[{\"imei\":\"" + IMEI
+                + "\",\"system_mode\":1,\"has_anti_addiction\":1}]}", DeviceListResponse.class));
         tablet = server.tabletControl.tablet(IMEI);
     }
 
@@ -92,29 +108,64 @@ public class TabletControlTest extends Flow {
         v.performClick();
     }
 
+    /** A tap on a switch: it flips with its animation, and tells its listener. */
+    private static void flip(View root, int id) {
+        ((SwitchButton) root.findViewById(id)).toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Confirms the dialog shown under this tag. */
+    private static void confirm(FragmentActivity a, String tag) throws InterruptedException {
+        Fragment[] d = new Fragment[1];
+        until(() -> (d[0] = a.getSupportFragmentManager().findFragmentByTag(tag)) != null && d[0].getView() != null);
+        d[0].getView().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private ServerStandIn.Call last(String endpoint) {
         java.util.List<ServerStandIn.Call> calls = server.calls("/api/parent_control/" + endpoint);
         return calls.isEmpty() ? null : calls.get(calls.size() - 1);
     }
 
     @Test
-    public void appManagerListsControlledAppsAndSetsAllowPassword() throws Exception {
+    public void appManagerListsControlledAppsSetsAllowPasswordAndHideAndSystemMode() throws Exception {
         tablet.app("com.example.racing").put("status", 0);
         AppManagerActivity screen = open(AppManagerActivity.class, new Intent().putExtra("imei", IMEI)
                 .putExtra("has_allow_pwd", 1).putExtra("has_hide", 1));
-        View controlled = null;   // the first tab: the apps under control
+        View controlled = null, system = null;   // the first tab: the apps under control; the third: system mode
         for (Object f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DisableAppFragment) controlled = ((DisableAppFragment) f).getView();
+            if (f instanceof SystemModeAppFragment) system = ((SystemModeAppFragment) f).getView();
         }
         View tab = controlled;
         until(() -> text(tab, "极速赛车") != null);
         assertFalse(checked(tab, R.id.switch_button));
         tab.findViewById(R.id.switch_button_copy).performClick();
         until(() -> tablet.allowPwd == 1 && checked(tab, R.id.switch_button));   // the reloaded list turns it on
+        flip(tab, R.id.switch_button1);   // allow hiding: the password row goes
+        until(() -> tablet.allowHide == 1 && tab.findViewById(R.id.allow_pwd_layout).getVisibility() == View.GONE);
+        ((RadioGroup) screen.findViewById(R.id.radio_group)).getChildAt(2).performClick();
+        View sys = system;
+        until(() -> text(sys, "词典") != null);
+        flip(sys, R.id.sb_en_id);   // the first app, after the notice
+        confirm(screen, "notice_dialog");
+        until(() -> Integer.valueOf(1).equals(tablet.app("com.dralatro.dictionary").get("system_mode"))
+                && screen.getSupportFragmentManager().findFragmentByTag("progress") == null);
     }
 
     @Test
-    public void tappingAControlledAppOpensItsModeAndSavesIt() throws Exception {
+    public void oldTabletAppManagerDisablesTheSelectedApps() throws Exception {
+        AppManagerOldActivity screen = open(AppManagerOldActivity.class, new Intent().putExtra("imei", IMEI));
+        ((RadioGroup) screen.findViewById(R.id.radio_group)).getChildAt(1).performClick();   // the apps allowed
+        untilShown(screen, "口算练习");
+        tap(screen, "口算练习");
+        click(screen, R.id.btn_confirm);
+        assertToast("设置成功");
+        assertEquals(0, ((Number) tablet.app("com.example.kousuan").get("status")).intValue());
+    }
+
+    @Test
+    public void tappingAControlledAppOpensItsModeAndSetsAntiAddiction() throws Exception {
         tablet.app("com.example.racing").put("status", 0);
         AppManagerActivity manager = open(AppManagerActivity.class, new Intent().putExtra("imei", IMEI));
         untilShown(manager, "极速赛车");
@@ -123,14 +174,19 @@ public class TabletControlTest extends Flow {
         // the app's detail fills the form (status 0: not limited) and shows the save button
         until(() -> mode.findViewById(R.id.btn_save).isShown() && checked(mode.getWindow().getDecorView(), R.id.switch_button));
         assertEquals("com.example.racing", last("get_app_detail").get("pack_name"));
+        flip(mode.getWindow().getDecorView(), R.id.switch_button1);   // time rules, with anti-addiction
+        click(mode, R.id.add_time_set);
+        click(next(AppTimeControlActivity.class), R.id.btn_save);   // 15 minutes of use, then an hour's rest
+        until(() -> mode.findViewById(R.id.time_set).isShown());
         click(mode, R.id.btn_save);
         until(mode::isFinishing);   // closed by the saved reply
         assertEquals("com.example.racing", last("control_app").get("pack_name"));
-        assertEquals("0", last("control_app").get("status"));
+        assertEquals("2", last("control_app").get("status"));
+        assertEquals("{\"use_duration\":900,\"rest_duration\":3600}", tablet.app("com.example.racing").get("anti_addiction"));
     }
 
     @Test
-    public void screenTimeShowsThePlansAndTheDisableMode() throws Exception {
+    public void screenTimeShowsThePlansAndDisablesTheTabletForAWhile() throws Exception {
         Map<String, Object> plan = new HashMap<>(Map.of("tid", 1, "group", "everyday", "periods", List.of(), "total_time", 5400));
         tablet.plans.add(plan);
         tablet.disable = 1;
@@ -139,8 +195,19 @@ public class TabletControlTest extends Flow {
                 .putExtra("has_disable_mode", 1).putExtra("has_anti_addiction", 1));
         untilShown(screen, "每天");
         untilShown(screen, "先写完作业");
-        assertTrue(checked(screen.getWindow().getDecorView(), R.id.sb_id));
+        View page = screen.getWindow().getDecorView();
+        assertTrue(checked(page, R.id.sb_id));
         assertEquals(IMEI, last("time_setting").get("imei"));
+        click(screen, R.id.sb_id_copy);   // the disable row: off
+        until(() -> tablet.disable == 0 && !checked(page, R.id.sb_id));
+        click(screen, R.id.sb_id_copy);   // on, for a while
+        DisableTabletAvtivity disable = next(DisableTabletAvtivity.class);
+        untilShown(disable, "30分钟");
+        tap(disable, "30分钟");
+        type(disable, R.id.et_note, "去练琴");
+        click(disable, R.id.tv_confirm_time_disable);
+        until(() -> checked(page, R.id.sb_id) && text(page, "去练琴") != null && text(page, "30分钟") != null);
+        assertTrue(tablet.disable == 1 && tablet.disableEnd > 0);
     }
 
     @Test
@@ -149,6 +216,33 @@ public class TabletControlTest extends Flow {
         MachineCtrlActivity screen = open(MachineCtrlActivity.class, new Intent().putExtra("imei", IMEI)
                 .putExtra("has_disable_mode", 1));
         untilShown(screen, "口算练习");
+    }
+
+    @Test
+    public void temporaryUnlockOfAnAppAndOfTheWholeTablet() throws Exception {
+        tablet.app("com.example.racing").put("status", 0);
+        TempUnlockActivity screen = open(TempUnlockActivity.class, new Intent().putExtra("imei", IMEI)
+                .putExtra("device_temp_unlock", 1).putExtra("power", 1));
+        untilShown(screen, "极速赛车");
+        tap(screen, "极速赛车");
+        confirm(screen, "temp_unlock_time_dialog");   // the first choice: 10 minutes
+        assertToast("设置成功");
+        ServerStandIn.Call set = last("set_temp_use");
+        assertEquals(600, Integer.parseInt(set.get("end_time")) - Integer.parseInt(set.get("start_time")));
+        untilShown(screen, "整机解锁");
+        click(screen, R.id.ll_unlock_id);
+        confirm(screen, "temp_unlock_time_dialog");
+        untilShown(screen, "整机已解锁");
+        assertEquals(IMEI, last("set_temp_use").get("pack_name"));
+    }
+
+    @Test
+    public void downloadSwitchSetsTheLevel() throws Exception {
+        DownloadStatusActivity screen = open(DownloadStatusActivity.class, new Intent().putExtra("imei", IMEI));
+        untilShown(screen, "禁止：不可下载应用");
+        tap(screen, "禁止：不可下载应用");
+        assertToast("设置成功");
+        assertEquals("0", last("set_download_status").get("level"));
     }
 
     @Test

@@ -38,7 +38,7 @@ class PrinterConsumeInfoActivity : BaseExActivity<BaseExPresenter<*>, ActivityPr
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
         super.initListener()
-        HprtSdk.registerPrinterStateListener(this) {
+        stateListener = {
             // Matched by the exact key that getInfo adds. Before that row exists the lookup is
             // null and the update is skipped.
             val printerInfoItem = printerInfoItems.firstOrNull { it.key == "状态" }
@@ -72,6 +72,15 @@ class PrinterConsumeInfoActivity : BaseExActivity<BaseExPresenter<*>, ActivityPr
             // not tracked.
             mBinding?.rvPrinterInfo?.adapter?.notifyDataSetChanged()
         }
+        HprtSdk.registerPrinterStateListener(this, stateListener)
+    }
+
+    /** The status listener, registered while the screen lives. */
+    private var stateListener: (PrinterState) -> Unit = {}
+
+    override fun onDestroy() {
+        HprtSdk.unregisterPrinterStateListener(this, stateListener)
+        super.onDestroy()
     }
 
     @SuppressLint("NotifyDataSetChanged")

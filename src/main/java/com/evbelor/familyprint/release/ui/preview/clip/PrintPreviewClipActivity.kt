@@ -15,7 +15,7 @@ import com.evbelor.lib.mvvm.base.BaseVMActivity
 import com.evbelor.lib.mvvm.ext.clickWithTrigger
 import com.melvelin.lib.opencv.BitmapUtils
 import app.progress.LoadingDialog
-import utils.deepCopy
+import page.utils.deepCopy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +54,7 @@ class PrintPreviewClipActivity :
         }
         mBinding.apply {
             lifecycleScope.launch {
-                progressDialog.setMessageId(R.string.processing).show()
+                progressDialog.setMessage(R.string.processing).show()
                 // Decode and merge on the IO dispatcher; the merged bitmap is handed back on the
                 // main thread.
                 c.setImageToCrop(withContext(Dispatchers.IO) {
@@ -92,7 +92,7 @@ class PrintPreviewClipActivity :
             }
             g.clickWithTrigger {
                 lifecycleScope.launch {
-                    progressDialog.setMessageId(R.string.processing).show()
+                    progressDialog.setMessage(R.string.processing).show()
                     // The isSelected state picks the branch and is only flipped after the work
                     // finishes, so each press alternates between the two.
                     if (g.isSelected) {
@@ -146,7 +146,7 @@ class PrintPreviewClipActivity :
             }
             if (isChange) {
                 confirmPopup
-                    .setTitle("放弃裁剪")
+                    .setMessage("放弃裁剪")
                     .showPopupWindow()
             } else {
                 super.onBackPressed()

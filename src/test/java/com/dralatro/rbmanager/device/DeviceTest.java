@@ -1,0 +1,392 @@
+package com.dralatro.rbmanager.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.app.MyApp;
+import com.dralatro.rbmanager.constants.Constant;
+import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.ui.activity.AdminTransferActivity;
+import com.dralatro.rbmanager.ui.activity.BindDeviceActivity;
+import com.dralatro.rbmanager.ui.activity.BindListActivity;
+import com.dralatro.rbmanager.ui.activity.BindParentInfoActivity;
+import com.dralatro.rbmanager.ui.activity.BinderrorActivity;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
+import com.dralatro.rbmanager.ui.activity.QRCActivity;
+import com.dralatro.rbmanager.ui.activity.QRTextActivity;
+import com.dralatro.rbmanager.ui.activity.group.GroupActivity;
+import com.dralatro.rbmanager.ui.activity.group.GroupCheckActivity;
+import com.dralatro.rbmanager.ui.activity.group.GroupEditActivity;
+import com.dralatro.rbmanager.ui.activity.group.GroupMemberActivity;
+import com.dralatro.rbmanager.ui.fragment.AddNewDeviceFragment;
+import com.dralatro.rbmanager.ui.fragment.AiDeskHomeFragment;
+import com.dralatro.rbmanager.ui.fragment.HomeDeviceFragment;
+import com.dralatro.rbmanager.ui.fragment.HomeFragment;
+import com.dralatro.rbmanager.ui.fragment.PrinterHomeFragment;
+import com.dralatro.rbmanager.util.PreUtils;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Issue 7: the device home, binding a tablet, its family members, switching devices and groups. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest extends Flow {
+
+    private static final String ME = "13800000001", OTHER = "13900000009";
+    private static final String TABLET = "86012345678901", TABLET2 = "86012345678902", DESK = "AD0123456789";
+
+    /** A call from another family member's phone, as the server receives it. */
+    private static String call(String token, String query) {
+        Request r = new Request.Builder().header("X-Original-Host", "api-super.vendor.example")
+                .url(System.getProperty("rbmanager.server") + "/api/parent_control/" + query + "&token=" + token).build();
+        try {
+            return new OkHttpClient().newCall(r).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String bind(String token, String imei) {
+        return call(token, "device_bind?imei=" + imei);
+    }
+
+    /** The main screen, signed in, on its device home tab. */
+    private static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    /** The page the device home shows. */
+    private static Fragment page(MainActivity main) {
+        HomeDeviceFragment home = (HomeDeviceFragment) main.mFragments.get(1);
+        return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
+    }
+
+    /** Lays the tree out (lists make their rows); returns the shown view with this text, or null (the root for ""). */
+    private static View shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 9000);
+        return text.isEmpty() ? root : find(root, text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent). */
+    private static void tap(View root, String text) throws InterruptedException {
+        until(() -> shown(root, text) != null);
+        View v = shown(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list row (the item root) that shows this text. */
+    private static View row(View root, String text) throws InterruptedException {
+        until(() -> shown(root, text) != null);
+        View v = shown(root, text);
+        while (v.getId() != R.id.root) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The tablet's family as its member sees it: the device home's header opens it. */
+    private BindListActivity family(String name) throws Exception {
+        MainActivity main = home();
+        until(() -> page(main) instanceof HomeFragment && shown(page(main).getView(), name) != null);
+        shown(page(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.head_image).performClick();
+        BindListActivity family = next(BindListActivity.class);
+        until(() -> shown(root(family), "张妈妈(我)") != null);
+        return family;
+    }
+
+    /** Presses the positive button of the confirm dialog that is showing. */
+    private static void confirm() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        tap(dialog(), "确定");
+    }
+
+    /** The latest popup or dialog window's root. */
+    private static View dialog() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d.getWindow().getDecorView();
+    }
+
+    @Test
+    public void deviceHomeShowsTheAddPageTheDeskHomeAndThePrinterHome() throws Exception {
+        String token = signIn(ME);
+        MainActivity main = home();
+        until(() -> page(main) instanceof AddNewDeviceFragment);
+        assertEquals(View.VISIBLE, page(main).getView().findViewById(R.id.tv_no_device_hint).getVisibility());
+
+        bind(token, DESK);
+        main.getMySimpleInfo();
+        until(() -> page(main) instanceof AiDeskHomeFragment);
+
+        Map<String, Object> printer = new LinkedHashMap<>();   // what a printer's bind leaves in the account (issue 15)
+        printer.put("printer_no", "FT800A0001234");
+        printer.put("model", "FT800");
+        printer.put("model_type", 2);
+        printer.put("power", 1);
+        server.account(ME).devices.add(printer);
+        PreUtils.putString("last_bind_imei", "FT800A0001234");
+        main.getMySimpleInfo();
+        until(() -> page(main) instanceof PrinterHomeFragment);
+    }
+
+    @Test
+    public void tabletHomeShowsTodayAndEachGridEntryOpensItsScreen() throws Exception {
+        bind(signIn(ME), TABLET);
+        MainActivity main = home();
+        until(() -> page(main) instanceof HomeFragment);
+        View tab = page(main).getView();
+        until(() -> shown(tab, "今日使用\n小时 30 分钟") != null && shown(tab, "未管控") != null);
+        assertNotNull(shown(tab, "小明"));
+        Set<String> opened = new HashSet<>();
+        int entries = 0;
+        for (String title : Constant.appControlArray) {
+            View entry = shown(tab, title);
+            if (entry == null) continue;
+            entries++;
+            entry.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(title, started);
+            opened.add(started.getComponent().getClassName());
+        }
+        assertEquals(Constant.appControlArray.length - 1, entries);   // the tablet's features show all but remote install
+        assertEquals(entries, opened.size());
+    }
+
+    @Test
+    public void scanningATabletBindsItWithRoleAndRemarkAndTheHomeSwitchesToIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        signIn(ME);
+        MainActivity main = home();
+        until(() -> page(main) instanceof AddNewDeviceFragment);
+        page(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
+        QRCActivity scan = next(QRCActivity.class);
+        scan.onScanQRCodeSuccess("https://qr.example/bind?imei=" + TABLET + "&model=S5&uid=20001");   // the camera's read
+        BindDeviceActivity bind = next(BindDeviceActivity.class);
+        until(() -> "小明".contentEquals(((TextView) bind.findViewById(R.id.name)).getText())
+                && "爸爸".contentEquals(((TextView) bind.findViewById(R.id.tv_clan_id)).getText()));
+        click(bind, R.id.ll_clickrel_id);
+        tap(dialog(), "妈妈");
+        type(bind, R.id.et_bak_id, "小明同学");
+        click(bind, R.id.btn_bind);
+        assertToast(bind.getString(R.string.bind_device_click_checkbox_tip));
+        click(bind, R.id.checkbox);
+        click(bind, R.id.btn_bind);
+        until(bind::isFinishing);
+        until(() -> page(main) instanceof HomeFragment);
+        assertEquals(TABLET, MyApp.getInstance().getBindInfo().getCurBindImei());
+        assertTrue(call(server.account(ME).token, "bind_list?imei=" + TABLET).contains("\"role_name\":\"妈妈\""));
+        assertEquals("小明同学", server.account(ME).devices.get(0).get("remark_name"));
+    }
+
+    @Test
+    public void aTypedSerialOfAClosedTabletShowsWhoHoldsItAndAnUnknownOneIsRefused() throws Exception {
+        String admin = signIn(OTHER);
+        bind(admin, TABLET2);
+        call(admin, "set_allow_bind?imei=" + TABLET2 + "&allow_bind=0");
+        signIn(ME);
+        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
+        click(scan, R.id.text_input);
+        QRTextActivity typed = next(QRTextActivity.class);
+        type(typed, R.id.edit_text, "86000000000000");
+        click(typed, R.id.commit_id);
+        assertToast("未获取到信息，请输入正确的系列号");
+
+        type(typed, R.id.edit_text, TABLET2);
+        click(typed, R.id.commit_id);
+        BinderrorActivity refused = next(BinderrorActivity.class);
+        assertEquals("139****0009", ((TextView) refused.findViewById(R.id.callnum)).getText().toString());
+        assertEquals("小红", ((TextView) refused.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void theAdminNamesTheChildSetsRolesPermissionsAndBindsAndRefusesARequest() throws Exception {
+        String other = signIn(OTHER);
+        String me = signIn(ME);
+        server.account(ME).realname = "张妈妈";
+        server.account(OTHER).realname = "李爸爸";
+        bind(me, TABLET);
+        bind(other, TABLET);
+        call(other, "admin_apply?imei=" + TABLET + "&type=1");
+        BindListActivity family = family("小明");
+        View screen = root(family);
+
+        click(family, R.id.ll_name_id);
+        ((TextView) dialog().findViewById(R.id.et_remark_id)).setText("小明同学");
+        dialog().findViewById(R.id.tv_close).performClick();
+        until(() -> "小明同学".equals(server.account(ME).devices.get(0).get("remark_name")));
+        until(() -> shown(screen, "小明同学") != null);   // the page then loads again: wait for it, as a user would
+        until(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) family.findViewById(R.id.swiperefreshlayout)).isRefreshing());
+
+        click(family, R.id.ll_clan_id);
+        tap(dialog(), "爷爷");
+        until(() -> shown(screen, "我是孩子的爷爷") != null);
+        assertEquals("爷爷", server.account(ME).devices.get(0).get("role_name"));
+
+        ((SwitchButton) family.findViewById(R.id.aothers)).setChecked(false);
+        until(() -> call(other, "child_info?imei=" + TABLET).contains("\"allow_bind\":0"));
+
+        row(screen, "李爸爸").findViewById(R.id.btn_unagree).performClick();
+        assertToast(family.getString(R.string.bind_list_refuse_success_text));
+        assertTrue(call(me, "bind_list?imei=" + TABLET).contains("\"power\":0,"));
+
+        row(screen, "李爸爸").findViewById(R.id.content).performClick();
+        BindParentInfoActivity member = next(BindParentInfoActivity.class);
+        until(() -> shown(root(member), "查看定位") != null);
+        View location = shown(root(member), "查看定位");
+        ((View) location.getParent()).findViewById(R.id.switch_status_copy).performClick();
+        until(() -> call(me, "get_parent_permission?imei=" + TABLET + "&uid=" + server.account(OTHER).uid)
+                .contains("\"permission_name\":\"查看定位\",\"status\":0"));
+
+        click(family, R.id.iv_padcode_id);   // the invitation: a QR code to bind the tablet
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀您绑定 小明 的学习平板") != null);
+    }
+
+    @Test
+    public void theAdminRemovesAMemberHandsOverAndUnbinds() throws Exception {
+        String third = signIn("13700000003");
+        String other = signIn(OTHER);
+        String me = signIn(ME);
+        server.account(ME).realname = "张妈妈";
+        server.account(OTHER).realname = "李爸爸";
+        server.account("13700000003").realname = "王奶奶";
+        bind(me, TABLET);
+        bind(other, TABLET);
+        bind(third, TABLET);
+        BindListActivity family = family("小明");
+        View screen = root(family);
+
+        row(screen, "王奶奶").findViewById(R.id.right).performClick();
+        confirm();
+        until(() -> server.account("13700000003").devices.isEmpty());
+        until(() -> shown(screen, "李爸爸") != null && shown(screen, "王奶奶") == null);   // the family loaded again
+
+        click(family, R.id.btn_confirm);
+        AdminTransferActivity transfer = next(AdminTransferActivity.class);
+        tap(root(transfer), "李爸爸");
+        click(transfer, R.id.btn_confirm);
+        until(() -> Integer.valueOf(1).equals(server.account(OTHER).devices.get(0).get("power")));
+        until(() -> shown(screen, family.getString(R.string.bind_list_btn_confirm_apply_text)) != null);
+
+        click(family, R.id.btn_unbind);
+        confirm();
+        until(family::isFinishing);
+        assertTrue(server.account(ME).devices.isEmpty());
+        assertTrue(MyApp.getInstance().getBindInfo().getAllDeviceList().isEmpty());
+    }
+
+    @Test
+    public void switchingTheCurrentTabletAndGroupingDevices() throws Exception {
+        String me = signIn(ME);
+        bind(me, TABLET);
+        bind(me, TABLET2);
+        MainActivity main = home();
+        until(() -> page(main) instanceof HomeFragment && shown(page(main).getView(), "小明") != null);
+        shown(page(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.btn_switch_device).performClick();
+        GroupActivity groups = next(GroupActivity.class);
+        tap(root(groups), "小红");
+        until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
+        until(() -> shown(page(main).getView(), "小红") != null);   // the home follows
+
+        click(groups, R.id.btn_edit);
+        GroupEditActivity edit = next(GroupEditActivity.class);
+        click(edit, R.id.header_id);
+        ((TextView) dialog().findViewById(R.id.et_group_id)).setText("一年级");
+        dialog().findViewById(R.id.tv_confirm_id).performClick();
+        until(() -> shown(root(edit), "一年级") != null);
+        assertTrue(call(me, "get_group?x=1").contains("\"group_name\":\"一年级\""));
+
+        // Another screen's device pick (the app store's install to a group of tablets).
+        GroupCheckActivity check = Robolectric.buildActivity(GroupCheckActivity.class,
+                new Intent(main, GroupCheckActivity.class).putExtra("isAppInstall", true)).setup().get();
+        until(() -> shown(root(check), "默认(2)") != null);
+        View all = shown(root(check), "默认(2)");
+        while (all.getId() != R.id.group_check_root_id) all = (View) all.getParent();
+        all.findViewById(R.id.btn_group_detail_id).performClick();
+        GroupMemberActivity members = next(GroupMemberActivity.class);
+        until(() -> shown(root(members), "小明") != null && shown(root(members), "小红") != null);
+        all.performClick();
+        click(check, R.id.btn_confirm_id);
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        String imeis = shadowOf(check).getResultIntent().getStringExtra("imeis");
+        assertTrue(imeis, imeis.contains(TABLET) && imeis.contains(TABLET2));
+    }
+
+    @Test
+    public void rescanningABoundTabletSwitchesToItAndAMemberOnlyAsksToBeAdmin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        String other = signIn(OTHER);
+        String me = signIn(ME);
+        server.account(ME).realname = "张妈妈";
+        bind(other, TABLET);
+        bind(me, TABLET);
+        bind(me, TABLET2);
+        BindListActivity family = family("小明");
+        View screen = root(family);
+        assertTrue(!family.findViewById(R.id.aothers).isEnabled());   // only the admin opens or closes the family
+        click(family, R.id.btn_confirm);
+        assertToast(family.getString(R.string.bind_list_apply_success_text));
+        until(() -> shown(screen, family.getString(R.string.bind_list_btn_confirm_cancel_apply_text)) != null);
+        assertTrue(call(other, "bind_list?imei=" + TABLET).contains("\"power\":-1"));
+        click(family, R.id.btn_confirm);
+        assertToast(family.getString(R.string.bind_list_cancel_apply_success_text));
+        assertTrue(!call(other, "bind_list?imei=" + TABLET).contains("\"power\":-1"));
+
+        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
+        scan.onScanQRCodeSuccess("https://qr.example/bind?imei=" + TABLET2 + "&model=S3&uid=20002");
+        BindDeviceActivity bind = next(BindDeviceActivity.class);
+        until(() -> "小红".contentEquals(((TextView) bind.findViewById(R.id.name)).getText()));
+        click(bind, R.id.checkbox);
+        click(bind, R.id.btn_bind);
+        assertToast("该设备已绑定，已切换到该设备");
+        until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
+    }
+}

@@ -1,0 +1,363 @@
+package com.dralatro.rbmanager.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.app.MyApp;
+import com.dralatro.rbmanager.modeule.homework.activity.AskListActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.AskMineActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.AssignActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.AssignCustomActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.AssignIslandActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.HomeAskActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.HomeWorkActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.HomeWorkNewActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.HomeWorkPlanActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.HwVideoActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.InspectActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.InspectEditActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.IsLandTaskActivity;
+import com.dralatro.rbmanager.modeule.homework.activity.TaskManageActivity;
+import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiAssignHomeworkActivity;
+import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiCreateHomeworkActivity;
+import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiDetailHomeworkActivity;
+import com.dralatro.rbmanager.modeule.homework.new_homework.activity.PlanListActivity;
+import com.dralatro.rbmanager.modeule.homework.photoedit.OperateView;
+import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.AnswerActivity;
+import com.dralatro.rbmanager.ui.activity.GoodVideoContrActivity;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Issue 11: homework, the child's questions, the AI planner and answer control, from the device home's grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest extends Flow {
+
+    private static final String IMEI = "86012345678901";
+
+    @Before
+    public void parentWithTablet() {
+        signIn("13812345678");
+        // the bound tablet, as the main screen leaves it after reading the device list
+        MyApp.getInstance().getBindInfo().setDeviceListResponse(new com.google.gson.Gson().fromJson("{\"data\":[{\"imei\":\"" + IMEI
+                + "\",\"uid\":\"20001\",\"power\":1,\"has_homework\":1,\"has_homework_ask\":1,\"has_parent_call\":1,"
+                + "\"has_control_answer\":1,\"has_control_app\":1}]}", com.dralatro.rbmanager.mode.response.DeviceListResponse.class));
+        MyApp.getInstance().getBindInfo().setCurBindImei(IMEI);
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens a screen with pages while the server holds its replies, so that the pages exist first, as on a real network. */
+    private <A extends Activity> A openPaged(Class<A> screen, Intent extras) {
+        synchronized (server) {
+            A a = open(screen, extras);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return a;
+        }
+    }
+
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void untilShown(Activity a, String label) throws InterruptedException {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return text(a.getWindow().getDecorView(), label) != null;
+        });
+    }
+
+    private static void untilGone(Activity a, String label) throws InterruptedException {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return text(a.getWindow().getDecorView(), label) == null;
+        });
+    }
+
+    private static void tap(Activity a, String label) {
+        View v = text(a.getWindow().getDecorView(), label);
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertNotNull(label, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ServerStandIn.Call last(String endpoint) {
+        return last(endpoint, "homework/");
+    }
+
+    private ServerStandIn.Call last(String endpoint, String folder) {
+        List<ServerStandIn.Call> calls = server.calls("/api/parent_control/" + folder + endpoint);
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1);
+    }
+
+    /** The child's submitted pictures, as files this phone can load (the file host can't be had). */
+    private void picturesOnThePhone() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        for (com.google.gson.JsonElement plan : server.data("homework").getAsJsonObject("devices").getAsJsonObject(IMEI).getAsJsonArray("plans")) {
+            for (com.google.gson.JsonElement page : plan.getAsJsonObject().getAsJsonArray("result_file")) {
+                java.io.File f = new java.io.File(dir, page.getAsJsonObject().get("id").getAsString() + ".png");
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+                page.getAsJsonObject().addProperty("file_url", android.net.Uri.fromFile(f).toString());
+            }
+        }
+    }
+
+    /** Taps a row of the list in the dialog fragment shown under this tag. */
+    private static void dialogRow(androidx.fragment.app.FragmentActivity a, String tag, int row) {
+        android.widget.ListView list = find(((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager()
+                .findFragmentByTag(tag)).getDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return (V) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the NoticeDialog the screen shows. */
+    private static void confirm(androidx.fragment.app.FragmentActivity a) {
+        ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("notice_dialog"))
+                .getDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void submittedPicturesAreSeenPraisedAnnotatedAndCheckedDone() throws Exception {
+        picturesOnThePhone();
+        HomeWorkActivity home = open(HomeWorkActivity.class, new Intent().putExtra("imei", IMEI));
+        untilShown(home, "数学.口算练习");   // this month's results
+        tap(home, "数学.口算练习");
+        InspectActivity inspect = next(InspectActivity.class);
+        until(() -> last("upload_result_check") != null);
+        assertEquals("5", last("upload_result_check").get("plan_status"));   // seen by the parent
+        click(inspect, R.id.encourage_commit);
+        until(() -> !inspect.findViewById(R.id.encourage_commit).isEnabled());
+        assertEquals("1", last("upload_result_check").get("encourage"));
+
+        click(inspect, R.id.inspect_tiezhi);
+        InspectEditActivity edit = next(InspectEditActivity.class);
+        until(() -> find(edit.findViewById(R.id.op_content), OperateView.class) != null);
+        click(edit, R.id.tietu_1);
+        click(edit, R.id.btn_sure);
+        until(edit::isFinishing);
+        assertEquals(1, server.calls("/api/parent_control/homework/upload_file").size());
+
+        click(inspect, R.id.check_commit);
+        until(() -> "6".equals(last("upload_result_check").get("plan_status")));
+        com.google.gson.JsonObject page = com.google.gson.JsonParser.parseString(last("upload_result_check").get("checked_result"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(3011, page.get("result_id").getAsInt());
+        assertTrue(page.get("checked_pic").getAsString().startsWith("https://files.example/homework/"));
+        until(inspect::isFinishing);
+    }
+
+    @Test
+    public void plansOfTheDayOpenARecordingWhichIsPraisedAndDeleted() throws Exception {
+        // the recording the child submitted, as the phone's player would find it
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "https://files.example/homework/submit-3021.mp4"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
+        HomeWorkActivity home = open(HomeWorkActivity.class, new Intent().putExtra("imei", IMEI));
+        untilShown(home, "数学.口算练习");
+        click(home, R.id.tv_plan_detail);
+        HomeWorkPlanActivity plans = next(HomeWorkPlanActivity.class);
+        untilShown(plans, "语文-背诵课文");
+        tap(plans, "语文-背诵课文");
+        HwVideoActivity recording = next(HwVideoActivity.class);
+        assertEquals(com.dralatro.rbmanager.util.DateUtil.getFormatMs(65), ((TextView) recording.findViewById(R.id.tv_total_duration)).getText().toString());
+        until(() -> last("upload_result_check") != null);
+        assertEquals("302", last("upload_result_check").get("plan_id"));
+        click(recording, R.id.encourage_commit);
+        until(() -> "1".equals(last("upload_result_check").get("encourage")));
+        click(recording, R.id.ib_inspect_menu);
+        dialogRow(recording, "circleDialog", 0);
+        confirm(recording);
+        until(() -> last("del_homework_result") != null);
+        assertEquals("302", last("del_homework_result").get("plan_id"));
+        until(recording::isFinishing);
+    }
+
+    @Test
+    public void customHomeworkIsAssignedAndListed() throws Exception {
+        HomeWorkActivity home = open(HomeWorkActivity.class, new Intent().putExtra("imei", IMEI));
+        untilShown(home, "数学.口算练习");
+        click(home, R.id.tv_assign);
+        AssignActivity assign = next(AssignActivity.class);
+        click(assign, R.id.custom_id);
+        AssignCustomActivity custom = next(AssignCustomActivity.class);
+        click(custom, R.id.btn_add);
+        assertToast("请先布置作业再提交");
+        type(custom, R.id.et_custom_content, "背诵第三课");
+        click(custom, R.id.btn_add);
+        confirm(custom);
+        until(custom::isFinishing);
+        ServerStandIn.Call sent = last("add_homework");
+        assertEquals("背诵第三课", sent.get("content"));
+        assertEquals("拍照", sent.get("result_type"));
+        untilShown(assign, sent.get("title"));   // the lists reload
+    }
+
+    @Test
+    public void homeworkIslandTaskIsPlannedAndSent() throws Exception {
+        AssignActivity assign = open(AssignActivity.class, new Intent().putExtra("imei", IMEI));
+        click(assign, R.id.island_id);
+        AssignIslandActivity island = next(AssignIslandActivity.class);
+        click(island, R.id.btn_hw_add);
+        assertToast("请添加任务");
+        until(() -> island.findViewById(R.id.add_task) != null);
+        click(island, R.id.add_task);
+        IsLandTaskActivity task = next(IsLandTaskActivity.class);
+        untilShown(task, "背诵课文");
+        tap(task, "+ 自定义");   // the parent's own task joins the subject's list
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) popup.findViewById(R.id.tv_task_name)).setText("朗读古诗");
+        popup.findViewById(R.id.tv_sure_id).performClick();
+        untilShown(task, "朗读古诗");
+        assertEquals("语文", last("add_user_task").get("subject"));
+        click(task, R.id.tv_task_manage);
+        TaskManageActivity manage = next(TaskManageActivity.class);
+        untilShown(manage, "语文-朗读古诗");
+        tap(task, "背诵课文");
+        type(task, R.id.et_remark, "背诵第三课");
+        click(task, R.id.btn_task_add);
+        until(task::isFinishing);
+        untilShown(island, "语文.背诵课文");
+        click(island, R.id.btn_hw_add);
+        confirm(island);
+        until(() -> last("add_homework") != null);
+        com.google.gson.JsonObject plan = com.google.gson.JsonParser.parseString(last("add_homework").get("plan"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(11, plan.get("task_id").getAsInt());
+        assertEquals("背诵第三课", plan.get("remark").getAsString());
+        until(island::isFinishing);
+    }
+
+    @Test
+    public void childsQuestionIsAnsweredFromTheBankOrByTheParent() throws Exception {
+        AskListActivity asks = openPaged(AskListActivity.class, new Intent().putExtra("imei", IMEI).putExtra("has_parent_call", 1));
+        untilShown(asks, "系统已解答");   // question 502, in the tab of all questions
+        click(asks, R.id.auto_answer_sb_copy);
+        until(() -> ((SwitchButton) asks.findViewById(R.id.auto_answer_sb)).isChecked());
+        assertEquals("1", last("update_auto_answer").get("auto_answer"));
+        click(asks, R.id.control_video_sb_copy);
+        until(() -> !((SwitchButton) asks.findViewById(R.id.control_video_sb)).isChecked());
+        assertEquals("0", last("update_control_video").get("control_video"));
+
+        untilShown(asks, "系统解答");   // question 501 waits
+        tap(asks, dateOf(1765800000));
+        HomeAskActivity ask = next(HomeAskActivity.class);
+        until(() -> ask.findViewById(R.id.ask_wzy_commit).isShown());
+        click(ask, R.id.ask_wzy_commit);
+        assertToast("已回复");
+        assertEquals("1", last("upload_question_answer").get("answer_type"));
+        assertEquals("{\"zh_qid\":\"q501\"}", last("upload_question_answer").get("checked_answer"));
+
+        tap(asks, "家长解答");
+        AskMineActivity mine = next(AskMineActivity.class);
+        type(mine, R.id.et_mine_content, "先想想平均分");
+        click(mine, R.id.btn_ask_mine_commit);
+        until(mine::isFinishing);
+        assertEquals("2", last("upload_question_answer").get("answer_type"));
+        assertEquals("先想想平均分", last("upload_question_answer").get("content"));
+    }
+
+    private static String dateOf(long seconds) {
+        return com.dralatro.rbmanager.util.DateUtil.getDateStr("yyyy-MM-dd HH:mm", seconds * 1000L);
+    }
+
+    @Test
+    public void aiPlannerTurnsTheParentsWordsIntoHomeworkAndRemindsTheChild() throws Exception {
+        HomeWorkNewActivity entry = open(HomeWorkNewActivity.class, new Intent().putExtra("new_old_choice", true).putExtra("imei", IMEI));
+        until(() -> !server.calls("/api/parent_control/child_info").isEmpty());
+        click(entry, R.id.homework_layout);
+        PlanListActivity plans = next(PlanListActivity.class);
+        until(() -> !server.calls("/homework").isEmpty());
+        click(plans, R.id.btn_add);
+        AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
+        type(assign, R.id.edittext, "口算二十道\n背诵静夜思");
+        click(assign, R.id.btn_add);
+        AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
+        untilShown(create, "背诵静夜思");
+        click(create, R.id.btn_add);
+        ((androidx.fragment.app.DialogFragment) create.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
+                .getDialog().findViewById(R.id.btn_installcontrol).performClick();
+        until(create::isFinishing);
+        untilShown(plans, "口算二十道");   // the day's list reloads
+        click(plans, R.id.btn_notice);
+        until(() -> !server.calls("/homework/notify").isEmpty());
+        assertTrue(server.calls("/homework/notify").get(0).body.contains("\"type\":1"));
+
+        untilShown(plans, "背诵静夜思");
+        row(plans, "背诵静夜思").findViewById(R.id.cardView).performClick();
+        AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
+        click(detail, R.id.btn_delete);
+        ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
+                .getDialog().findViewById(R.id.btn_installcontrol).performClick();
+        until(detail::isFinishing);
+        until(() -> server.calls("/homework").stream().anyMatch(c -> c.method.equals("DELETE")));
+        untilGone(plans, "背诵静夜思");
+    }
+
+    /** The list row holding this label. */
+    private static View row(Activity a, String label) {
+        View v = text(a.getWindow().getDecorView(), label);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void answerAppsAndGoodVideoLabelsAreSwitched() throws Exception {
+        AnswerActivity answers = open(AnswerActivity.class, new Intent().putExtra("imei", IMEI).putExtra("power", 1));
+        untilShown(answers, "拍照搜题");
+        row(answers, "拍照搜题").findViewById(R.id.switch_button_copy).performClick();
+        assertToast("设置成功");
+        assertEquals("com.example.photosearch", last("set_answer_status", "").get("pack_name"));
+        assertEquals("1", last("set_answer_status", "").get("status"));
+
+        GoodVideoContrActivity videos = open(GoodVideoContrActivity.class, new Intent());
+        untilShown(videos, "科普");
+        row(videos, "科普").findViewById(R.id.sb_video_contrl).performClick();
+        until(() -> last("course_label/update_status", "") != null);
+        assertEquals("2", last("course_label/update_status", "").get("label_id"));
+        assertEquals("1", last("course_label/update_status", "").get("status"));
+        until(() -> server.calls("/api/parent_control/course_label/get_labels").size() == 2);   // reloaded
+    }
+}

@@ -1,0 +1,375 @@
+package com.dralatro.rbmanager.tabletctl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.app.MyApp;
+import com.dralatro.rbmanager.constants.Constant;
+import com.dralatro.rbmanager.modeule.applet.activity.LiteApplyActivity;
+import com.dralatro.rbmanager.modeule.applet.activity.LiteProgramActivity;
+import com.dralatro.rbmanager.modeule.browser.activity.BrowserActivity;
+import com.dralatro.rbmanager.modeule.browser.activity.BrowserHisActivity;
+import com.dralatro.rbmanager.modeule.browser.activity.WebsiteApproveActivity;
+import com.dralatro.rbmanager.modeule.browser.fragment.BrowserApplyFragment;
+import com.dralatro.rbmanager.modeule.browser.fragment.BrowserWhiteFragment;
+import com.dralatro.rbmanager.modeule.lamp.activity.LampHomeActivity;
+import com.dralatro.rbmanager.modeule.location.LocationMapActivity;
+import com.dralatro.rbmanager.modeule.screenshot.ScreenHisActivity;
+import com.dralatro.rbmanager.modeule.screenshot.ScreenShotActivity;
+import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.EyesCareNewActivity;
+import com.dralatro.rbmanager.ui.activity.HomeMoreActivity;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
+import com.dralatro.rbmanager.ui.activity.password.PasswordChangeActivity;
+import com.dralatro.rbmanager.ui.activity.password.PasswordRecordActivity;
+import com.dralatro.rbmanager.ui.activity.password.PasswordchangelistActivity;
+import com.dralatro.rbmanager.ui.adapter.HomeQuickAdapter;
+import com.dralatro.rbmanager.ui.adapter.provider.HomeManagerItemProvider;
+import com.dralatro.rbmanager.ui.fragment.HomeDeviceFragment;
+import com.dralatro.rbmanager.ui.fragment.HomeFragment;
+import com.dralatro.rbmanager.util.PreUtils;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Issue 9: the remaining control screens of the tablet home's grid, each opened from its grid item. */
+@RunWith(RobolectricTestRunner.class)
+public class TabletExtrasTest extends Flow {
+
+    private static final String TABLET = "86012345678901";
+    private static final String PC = "/api/parent_control/";
+
+    /** The parent binds the tablet (as the bind screen would) and opens the app on the tablet home. */
+    private View home() throws Exception {
+        String token = signIn("13800000091");
+        Request r = new Request.Builder().url(System.getProperty("rbmanager.server") + PC + "device_bind?imei=" + TABLET
+                + "&token=" + token).header("X-Original-Host", ServerStandIn.API).build();
+        new OkHttpClient().newCall(r).execute().close();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Fragment[] page = new Fragment[1];
+        until(() -> (page[0] = devicePage(main)) instanceof HomeFragment);
+        // The grid opens a screen only once the account and its device list have arrived.
+        until(() -> MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null
+                && MyApp.getInstance().getBindInfo().getMineProfileResponse() != null
+                && MyApp.getInstance().getBindInfo().getDeviceListResponse() != null);
+        return page[0].getView();
+    }
+
+    private static Fragment devicePage(MainActivity main) {
+        HomeDeviceFragment home = (HomeDeviceFragment) main.mFragments.get(1);
+        return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
+    }
+
+    /** Taps the grid item with this title and opens the screen it starts. */
+    private <A extends Activity> A grid(View home, String title, Class<A> type) throws Exception {
+        List<View> found = new ArrayList<>();
+        until(() -> {
+            found.clear();
+            layOut(home.findViewById(R.id.home_list));
+            withText(home, title, found);
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(type);
+    }
+
+    /** Lays out a list and the lists inside its rows at full length, so that every grid item has its view. */
+    private static void layOut(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 8000);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Waits for what a reply shows, letting the screen's own delays run and its lists lay out. */
+    private static void untilLaidOut(View root, java.util.function.BooleanSupplier shown) throws InterruptedException {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            layOut(root);
+            return shown.getAsBoolean();
+        });
+    }
+
+    /** Taps the view with this id once its list row is laid out. */
+    private static void tapWhenShown(View root, int id) throws InterruptedException {
+        View[] v = new View[1];
+        untilLaidOut(root, () -> (v[0] = root.findViewById(id)) != null && v[0].isShown());
+        v[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the question the screen asks last. */
+    private static void confirm() throws InterruptedException {
+        List<View> ok = new ArrayList<>();
+        until(() -> {
+            ok.clear();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) withText(d.getWindow().getDecorView(), "确定", ok);
+            return !ok.isEmpty();
+        });
+        ok.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a switch: it flips with its animation, and tells its listener. */
+    private static void flip(SwitchButton sb) {
+        sb.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void withText(View v, String text, List<View> into) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withText(((ViewGroup) v).getChildAt(i), text, into);
+        }
+    }
+
+    private ServerStandIn.Call last(String name) throws Exception {
+        until(() -> !server.calls(PC + name).isEmpty());
+        List<ServerStandIn.Call> calls = server.calls(PC + name);
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The items listed in this tab of a pager (its empty view aside). */
+    private static int rows(androidx.fragment.app.FragmentActivity a, Class<?> tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == tab) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+                return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+            }
+        }
+        return -1;
+    }
+
+    private static int rows(Activity a, int recyclerId) {
+        RecyclerView list = a.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void eyeCareShowsTheTabletsSettingsAndSavesAChange() throws Exception {
+        EyesCareNewActivity eyes = grid(home(), Constant.appControlArray[7], EyesCareNewActivity.class);
+        SwitchButton warm = eyes.findViewById(R.id.switch_warm_mode);
+        until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE && warm.isChecked());
+        flip(warm);
+        click(eyes, R.id.btn_save);
+        ServerStandIn.Call set = last("set_display_status");
+        assertEquals("1", set.get("status"));
+        assertTrue(set.get("details").contains("\"switch_warm_mode\":false"));
+        until(eyes::isFinishing);
+    }
+
+    @Test
+    public void eyeCareInABatchPlanOnlyShowsThePlansSettings() throws Exception {
+        signIn("13800000091");
+        // As MultiPlanActivity opens a saved plan's eye-care function.
+        Intent plan = new Intent(RuntimeEnvironment.getApplication(), EyesCareNewActivity.class).putExtra("MultiPlanFlag", true)
+                .putExtra("eye_shield", "{\"status\":1,\"details\":{\"switch_warm_mode\":true,\"switch_rest\":false}}");
+        EyesCareNewActivity eyes = Robolectric.buildActivity(EyesCareNewActivity.class, plan).setup().get();
+        assertTrue(((SwitchButton) eyes.findViewById(R.id.switch_warm_mode)).isChecked());
+        assertEquals(View.GONE, eyes.findViewById(R.id.btn_save).getVisibility());
+        assertTrue(server.calls(PC + "display_status").isEmpty());
+    }
+
+    @Test
+    public void devicePasswordIsChangedAndItsUseShown() throws Exception {
+        PasswordchangelistActivity list = grid(home(), Constant.appControlArray[4], PasswordchangelistActivity.class);
+        click(list, R.id.ll_change_id);
+        PasswordChangeActivity change = next(PasswordChangeActivity.class);
+        click(change, R.id.tv_switch_id);   // from the six-digit code to a complex password
+        assertEquals(View.VISIBLE, change.findViewById(R.id.ll_complex_id).getVisibility());
+        ((EditText) change.findViewById(R.id.layout_code).findViewById(R.id.et_code)).setText("abc12345");
+        ((EditText) change.findViewById(R.id.layout_code_confirm).findViewById(R.id.et_code)).setText("abc12399");
+        click(change, R.id.btn_signup);
+        assertToast("输入的密码不相同，请重新输入");
+        ((EditText) change.findViewById(R.id.layout_code_confirm).findViewById(R.id.et_code)).setText("abc12345");
+        click(change, R.id.btn_signup);
+        assertToast("已修改平板端家长管理密码");
+        ServerStandIn.Call set = last("update_password");
+        assertEquals("abc12345", set.get("new_pwd"));
+        assertEquals("1", set.get("is_long_pwd"));
+
+        click(list, R.id.btn_record);
+        PasswordRecordActivity records = next(PasswordRecordActivity.class);
+        until(() -> rows(records, R.id.recyclerview) >= 3);
+    }
+
+    @Test
+    public void simpleCodeIsTypedTwiceAndAMismatchStartsOver() throws Exception {
+        PasswordchangelistActivity list = grid(home(), Constant.appControlArray[4], PasswordchangelistActivity.class);
+        click(list, R.id.ll_change_id);
+        PasswordChangeActivity change = next(PasswordChangeActivity.class);
+        EditText code = (EditText) ((ViewGroup) change.findViewById(R.id.simple_password_id)).getChildAt(0);
+        code.setText("123456");
+        code.setText("123457");
+        assertToast("密码不一致，请重新输入密码");
+        code.setText("246810");
+        code.setText("246810");
+        click(change, R.id.btn_simple_signup);
+        ServerStandIn.Call set = last("update_password");
+        assertEquals("246810", set.get("new_pwd"));
+        assertEquals("0", set.get("is_long_pwd"));
+        until(change::isFinishing);
+    }
+
+    @Test
+    public void deviceExtrasSwitchUsbReportTheTabletLostAndShutItDown() throws Exception {
+        HomeMoreActivity more = grid(home(), Constant.appControlArray[Constant.appControlArray.length - 1], HomeMoreActivity.class);
+        until(() -> more.findViewById(R.id.switch_usb_sb) != null && ((SwitchButton) more.findViewById(R.id.switch_usb_sb)).isChecked());
+        click(more, R.id.switch_usb_sb_copy);
+        assertEquals("0", last("change_usb_status").get("status"));
+        until(() -> !((SwitchButton) more.findViewById(R.id.switch_usb_sb)).isChecked());
+
+        click(more, R.id.sb_id_copy);
+        Dialog loss = ShadowDialog.getLatestDialog();
+        ((EditText) loss.findViewById(R.id.et_msg_id)).setText("捡到请联系13800000091");
+        loss.findViewById(R.id.tv_confirm_id).performClick();
+        assertToast("挂失成功");
+        ServerStandIn.Call set = last("set_disable_mode");
+        assertEquals("1", set.get("status"));
+        assertEquals("捡到请联系13800000091", set.get("note"));
+        until(() -> ((SwitchButton) more.findViewById(R.id.sb_id)).isChecked());
+
+        click(more, R.id.ll_remote_id);
+        confirm();
+        assertToast("远程关机指令发送成功");
+    }
+
+    @Test
+    public void miniProgramLevelIsSetAndARequestAllowed() throws Exception {
+        LiteProgramActivity lite = grid(home(), Constant.appControlArray[2], LiteProgramActivity.class);
+        View page = lite.getWindow().getDecorView();
+        tapWhenShown(page, R.id.cb_applet_h);
+        assertEquals("3", last("set_lite_app_level").get("level"));
+        // Advanced mode (status 2) lists the applets the child asked for; the list reloads after the change.
+        tapWhenShown(page, R.id.switch_wechat_advanced_copy);
+        until(() -> server.calls(PC + "set_lite_app_level").size() == 2);
+        assertEquals("2", last("set_lite_app_level").get("status"));
+        tapWhenShown(page, R.id.ll_apply);
+        LiteApplyActivity apply = next(LiteApplyActivity.class);
+        assertEquals(2, rows(apply, R.id.recyclerview));
+        tapWhenShown(apply.getWindow().getDecorView(), R.id.btn_en_id);
+        assertEquals("1", last("set_applet_state").get("applet_state"));
+        until(() -> rows(apply, R.id.recyclerview) == 1);
+    }
+
+    @Test
+    public void browserRequestIsApprovedIntoTheWhitelistAndTodaysVisitsShown() throws Exception {
+        BrowserActivity browser = grid(home(), Constant.appControlArray[13], BrowserActivity.class);
+        View tabs = browser.getWindow().getDecorView();
+        // The child's request is previewed, allowed there, and the answer handed back to the list.
+        tapWhenShown(tabs, R.id.btn_approve_id);
+        WebsiteApproveActivity preview = next(WebsiteApproveActivity.class);
+        assertEquals("https://kids-wiki.example/", preview.getIntent().getStringExtra("url"));
+        ShadowActivity.IntentForResult asked = shadowOf(browser).getNextStartedActivityForResult();
+        click(preview, R.id.tv_allow);
+        shadowOf(browser).receiveResult(asked.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals("1", last("browser/handle_site_apply").get("status"));
+        untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2 && rows(browser, BrowserApplyFragment.class) == 0);
+        click(browser, R.id.rl_browser_his);
+        BrowserHisActivity his = next(BrowserHisActivity.class);
+        View visits = his.getWindow().getDecorView();
+        untilLaidOut(visits, () -> {
+            List<View> site = new ArrayList<>();
+            withText(visits, "学习园地", site);
+            return rows(his, R.id.recyclerview) == 1 && !site.isEmpty();
+        });
+    }
+
+    @Test
+    public void screenshotIsTakenAndTheWeeksHistoryGroupedByDateThenCleared() throws Exception {
+        ScreenShotActivity shot = grid(home(), Constant.appControlArray[6], ScreenShotActivity.class);
+        java.lang.reflect.Field online = ScreenShotActivity.class.getDeclaredField("mOnline");
+        online.setAccessible(true);
+        until(() -> { try { return online.getBoolean(shot); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
+        click(shot, R.id.btn_screenshot);
+        until(() -> "同步课堂".contentEquals(((TextView) shot.findViewById(R.id.app_name)).getText()));
+        click(shot, R.id.screen_his_layout);
+        ScreenHisActivity his = next(ScreenHisActivity.class);
+        // Today: the shot just taken and one from this morning; yesterday: two. Each date has its header row.
+        until(() -> rows(his, R.id.recyclerview) == 6);
+        click(his, R.id.btn_clear_his);
+        confirm();
+        last("screenshot/del_history");
+        View list = his.getWindow().getDecorView();
+        untilLaidOut(list, () -> {
+            List<View> empty = new ArrayList<>();
+            withText(list, "无截屏数据", empty);
+            return !empty.isEmpty();
+        });
+    }
+
+    @Test
+    public void locateShowsThePlaceTurnsTheFenceOnAndReportsLossWithAPhone() throws Exception {
+        View home = home();
+        PreUtils.putInt("pad_online", 1);   // as the tablet's online push leaves it
+        LocationMapActivity map = grid(home, Constant.appControlArray[5], LocationMapActivity.class);
+        last("location_now");
+        until(() -> {
+            TextView title = map.findViewById(R.id.bmapView).findViewById(R.id.title);
+            return title != null && "岳麓书院附近".contentEquals(title.getText());
+        });
+        TextView where = map.findViewById(R.id.bmapView).findViewById(R.id.snippet);
+        assertTrue(where.getText().toString().contains("长沙市岳麓区"));
+
+        click(map, R.id.switch_alert_copy);   // the fence, with its prompt confirmed
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        assertEquals("1", last("set_alert").get("status"));
+        until(() -> ((SwitchButton) map.findViewById(R.id.switch_alert)).isChecked());
+
+        click(map, R.id.switch_loss_copy);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_loss_content) != null);
+        Dialog loss = ShadowDialog.getLatestDialog();
+        ((EditText) loss.findViewById(R.id.et_loss_content)).setText("请归还");
+        ((EditText) loss.findViewById(R.id.et_loss_phone)).setText("13800000091");
+        loss.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请归还13800000091", last("set_disable_mode").get("note"));
+        until(() -> ((SwitchButton) map.findViewById(R.id.switch_loss)).isChecked());
+    }
+
+    @Test
+    public void lampIsSwitchedOffAndTheScreenReadsBackTheServersState() throws Exception {
+        // The lamp grid (HomeQuickAdapter.initLampFunc) is never built for the home, so its item is handed to the
+        // home's grid listener as a tap on it would.
+        RecyclerView list = home().findViewById(R.id.home_list);
+        ((HomeQuickAdapter) list.getAdapter()).onManagerAppControlItemClickListener(
+                new HomeManagerItemProvider.ManagerItem(Constant.lampControlIds[4], Constant.lampControlArray[4]));
+        LampHomeActivity lamp = next(LampHomeActivity.class);
+        until(() -> ((SwitchButton) lamp.findViewById(R.id.off_sb)).isChecked());
+        click(lamp, R.id.off_sb_copy);
+        assertEquals("0", last("set_lamp_switch").get("lamp_switch"));
+        until(() -> !((SwitchButton) lamp.findViewById(R.id.off_sb)).isChecked());
+    }
+}
