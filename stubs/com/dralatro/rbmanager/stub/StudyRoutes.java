@@ -34,6 +34,7 @@ final class StudyRoutes {
     private final Map<String, List<Map<String, Object>>> plans = new LinkedHashMap<>();   // by imei
     private final Map<String, List<Map<String, Object>>> tasks = new LinkedHashMap<>();   // by child uid
     private final Map<String, List<Map<String, Object>>> files = new LinkedHashMap<>();   // by account uid
+    private final Map<Object, Object> contents = new java.util.concurrent.ConcurrentHashMap<>();   // uploaded files by id
     private final Map<String, Map<String, Object>> flowers = new LinkedHashMap<>();       // by child uid
     private final Map<String, List<Map<String, Object>>> notes = new LinkedHashMap<>();   // by imei
     private final Map<String, Map<String, Object>> desk = new LinkedHashMap<>();          // by imei + kind
@@ -73,6 +74,7 @@ final class StudyRoutes {
         s.route(AI_FILE, "/api/v1/files/batch", r::deleteFiles);
         s.route(AI_FILE, "/api/v1/files", r::deleteFiles);
         s.route(AI_FILE, "/api/v1/files/*", r::rename);
+        s.route(AI_FILE, "/files/*", c -> r.contents.getOrDefault(c.path.replaceAll(".*/(\\d+)-.*", "$1"), 404));   // an uploaded file at its address
         // red flowers
         s.route(api, pc + "sub_user", c -> r.signedIn(c, a -> r.subUsers(c)));
         s.route(api, pc + "get_flower_list", c -> r.signedIn(c, a -> r.list(r.flowersOf(c.get("uid")))));
@@ -241,7 +243,7 @@ final class StudyRoutes {
         for (int i = 0; all != null && i < all.size(); i++) {
             JsonObject b = all.get(i).getAsJsonObject();
             if (!c.get("subject").isEmpty() && !c.get("subject").equals(b.get("subject").getAsString())) continue;
-            if (!c.get("grade").isEmpty() && !c.get("grade").equals(b.get("grade").getAsString())) continue;
+            if (!c.get("grade").matches("0?") && !c.get("grade").equals(b.get("grade").getAsString())) continue;   // 0: all grades
             if (!c.get("press").isEmpty() && !c.get("press").equals(b.get("edition_name").getAsString())) continue;
             if (!c.get("source").isEmpty() && !c.get("source").equals(b.get("source").getAsString())) continue;
             match.add(b);
@@ -357,7 +359,8 @@ final class StudyRoutes {
             f.put("id", String.valueOf(nextId++));
             f.put("file_name", name);
             f.put("file_type", picture ? "图片" : "文档");
-            f.put("file_url", "https://" + AI_FILE + "/files/" + f.get("id") + "/" + name);
+            f.put("file_url", "https://" + AI_FILE + "/files/" + f.get("id") + "-" + name);
+            contents.put(f.get("id"), p[2]);
             f.put("file_size", p[2].length());
             f.put("child_id", c.get("child_id"));
             filesOf(c.get("uid")).add(0, f);

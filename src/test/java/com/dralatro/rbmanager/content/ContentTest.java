@@ -232,7 +232,8 @@ public class ContentTest extends Flow {
         // the home banner of tag 1 (jump_type 0), as HomeFragment opens it
         BannerContentActivity page = open(BannerContentActivity.class,
                 new Intent().putExtra("tag_id", 1).putExtra("tag_title", "暑期护眼指南"));
-        until(() -> page.findViewById(R.id.bottom_bar).isShown());
+        until(() -> shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(page.findViewById(R.id.bottom_bar).isShown());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("户外时间表"));
         assertEquals("立即参加", ((TextView) page.findViewById(R.id.btn_action)).getText().toString());
         click(page, R.id.btn_action);

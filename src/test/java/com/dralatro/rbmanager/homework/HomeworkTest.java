@@ -284,7 +284,10 @@ public class HomeworkTest extends Flow {
         untilShown(asks, "系统解答");   // question 501 waits
         tap(asks, dateOf(1765800000));
         HomeAskActivity ask = next(HomeAskActivity.class);
-        until(() -> ask.findViewById(R.id.ask_wzy_commit).isShown());
+        java.lang.reflect.Field detail = HomeAskActivity.class.getDeclaredField("askDetailResponse");
+        detail.setAccessible(true);
+        until(() -> { try { return detail.get(ask) != null && ask.findViewById(R.id.ask_wzy_commit).isShown(); }
+                      catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
         click(ask, R.id.ask_wzy_commit);
         assertToast("已回复");
         assertEquals("1", last("upload_question_answer").get("answer_type"));

@@ -1,6 +1,5 @@
 package com.dralatro.rbmanager.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,10 +89,10 @@ public abstract class Flow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the toast (another may follow it, e.g. from a reload of the screen behind). */
     protected static void assertToast(String text) throws InterruptedException {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast(text));
         System.out.println("toast: " + text);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** A signed-in parent, as a login screen leaves it. */

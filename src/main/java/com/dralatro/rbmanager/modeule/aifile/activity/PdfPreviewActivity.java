@@ -9,6 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.base.BaseActivity;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
+import com.dralatro.rbmanager.net.ServerSetting;
 import com.dralatro.rbmanager.presenter.ScorePresenter;
 import com.dralatro.rbmanager.ui.widget.BaseProgressDialog;
 import com.dralatro.rbmanager.util.MD5Util;
@@ -16,7 +17,9 @@ import com.dralatro.rbmanager.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Shows a PDF downloaded from fileUrl, with fileName as the title. Both values come from restored
@@ -116,10 +119,10 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             @Override
             protected Void doInBackground(Void[] voids) {
                 try {
-                    URL u = new URL(url);
                     // Opened off the main thread. If an IOException occurs, input[0] stays null
                     // and that null reaches fromStream.
-                    input[0] = u.openStream();
+                    input[0] = ServerSetting.apply(new OkHttpClient.Builder()).build()
+                            .newCall(new Request.Builder().url(url).build()).execute().body().byteStream();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
