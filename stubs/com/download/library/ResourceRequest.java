@@ -101,8 +101,8 @@ public class ResourceRequest {
     }
 
     private void download(final DownloadListenerAdapter listener) throws IOException {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(extra.blockMaxTime, TimeUnit.MILLISECONDS).build();
+        OkHttpClient client = com.dralatro.rbmanager.net.ServerSetting.apply(new OkHttpClient.Builder()
+                .readTimeout(extra.blockMaxTime, TimeUnit.MILLISECONDS)).build();
         Request.Builder rb = new Request.Builder().url(extra.url);
         for (Map.Entry<String, String> h : extra.headers.entrySet()) {
             rb.header(h.getKey(), h.getValue());

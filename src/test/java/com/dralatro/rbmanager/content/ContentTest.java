@@ -80,8 +80,12 @@ public class ContentTest extends Flow {
 
     /** A request straight to the server (the tablet's bind code scanned, the main screen's load chain). */
     private static String get(String path) throws Exception {
+        return get(ServerStandIn.API, path);
+    }
+
+    private static String get(String host, String path) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("rbmanager.server") + path).openConnection();
-        c.setRequestProperty("X-Original-Host", ServerStandIn.API);
+        c.setRequestProperty("X-Original-Host", host);
         try (java.io.InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
@@ -188,6 +192,13 @@ public class ContentTest extends Flow {
         // WeChat's own reply may toast after the reward: look for the reward among the toasts shown
         String reward = "分享成功，获得" + server.account(MOBILE).score + "学分奖励！";
         until(() -> org.robolectric.shadows.ShadowToast.showedToast(reward));
+
+        // a file the page offers is downloaded into the app's download folder
+        shadowOf(find(report.getWindow().getDecorView(), WebView.class)).getDownloadListener().onDownloadStart(
+                "https://appstore.example/apk/com.dralatro.rbmanager.apk", "", "", "application/vnd.android.package-archive", 0);
+        java.io.File apk = new java.io.File(report.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "com.dralatro.rbmanager.apk");
+        until(() -> apk.length() > 0);
+        assertEquals(1, server.calls("/apk/com.dralatro.rbmanager.apk").size());
     }
 
     @Test
@@ -208,6 +219,15 @@ public class ContentTest extends Flow {
         until(() -> article.findViewById(R.id.like_collect).isEnabled());
         click(article, R.id.like_collect);
         until(() -> server.content.marked("collect", uid, "1"));
+    }
+
+    /** The dialog the screen shows last. */
+    private static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity screen) {
+        androidx.fragment.app.DialogFragment last = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) last = (androidx.fragment.app.DialogFragment) f;
+        }
+        return last;
     }
 
     /** Taps the shown view with this label, or the nearest parent that takes taps. */
@@ -240,14 +260,29 @@ public class ContentTest extends Flow {
         JoinActivityActivity join = next(JoinActivityActivity.class);
         until(() -> join.findViewById(R.id.btn_action).isShown());   // no entry yet: an empty form
         type(join, R.id.edittext, "每天户外两小时");
-        click(join, R.id.btn_action);
-        androidx.fragment.app.DialogFragment confirm = null;
-        for (androidx.fragment.app.Fragment f : join.getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
+        // two pictures from the gallery, through the picker's result
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        laidOut(join.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();   // the add tile
+        until(() -> dialog(join) != null && dialog(join).getDialog() != null);
+        find(dialog(join).getDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 1, 1);
+        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> picked = new java.util.ArrayList<>();
+        for (String name : new String[]{"run.jpg", "park.jpg"}) {
+            com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+            item.path = new java.io.File(join.getCacheDir(), name).getPath();
+            java.nio.file.Files.write(java.nio.file.Paths.get(item.path), new byte[]{1, 2, 3});
+            picked.add(item);
         }
-        tap(confirm.getDialog().getWindow().getDecorView(), "提交");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(join).getNextStartedActivityForResult();
+        assertEquals(com.lzy.imagepicker.ui.ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(join).receiveResult(pick.intent, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        click(join, R.id.btn_action);
+        tap(dialog(join).getDialog().getWindow().getDecorView(), "提交");
         assertToast("提交成功");
-        assertEquals("每天户外两小时", server.calls("/api/join_activity").get(0).get("content"));
+        ServerStandIn.Call sent = server.calls("/api/join_activity").get(0);
+        assertEquals("每天户外两小时", sent.get("content"));
+        assertTrue(sent.body.contains("filename=\"run.jpg\"") && sent.body.contains("filename=\"park.jpg\""));
         until(() -> join.findViewById(R.id.verify_text).isShown() && !join.findViewById(R.id.edittext).isEnabled());
         until(() -> "已参加".contentEquals(((TextView) page.findViewById(R.id.btn_action)).getText()));
 
@@ -256,6 +291,8 @@ public class ContentTest extends Flow {
         until(() -> again.findViewById(R.id.verify_text).isShown());
         assertEquals("每天户外两小时", ((TextView) again.findViewById(R.id.edittext)).getText().toString());
         assertFalse(again.findViewById(R.id.btn_action).isShown());
+        assertEquals(2, ((com.dralatro.rbmanager.ui.adapter.ImagePickerAdapter) ((RecyclerView) again.findViewById(R.id.recyclerView))
+                .getAdapter()).getImages().size());
     }
 
     @Test
@@ -284,16 +321,26 @@ public class ContentTest extends Flow {
         assertEquals("7", server.calls("/api/collect_course_event").get(0).get("course_id"));
     }
 
+    private com.dralatro.rbmanager.web.PublicWebActivity web;
+    private WebView view;
+
+    /** The study-plan report of the home grid, as HomeFragment opens it, and the bridge the page is given. */
+    private com.dralatro.rbmanager.web.PublicAndroidInterface studyPlanPage() {
+        String url = "https://h5-yx.example/report/study_plan?uid=" + child.getUid() + "&parent_uid=" + server.account(MOBILE).uid;
+        web = open(com.dralatro.rbmanager.web.PublicWebActivity.class, new Intent().putExtra("url", url).putExtra("type", 4));
+        view = find(web.getWindow().getDecorView(), WebView.class);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        return (com.dralatro.rbmanager.web.PublicAndroidInterface) shadowOf(view).getJavascriptInterface("android");
+    }
+
+    /** What the app called last on the page. */
+    private String js() {
+        return String.valueOf(shadowOf(view).getLastEvaluatedJavascript());
+    }
+
     @Test
     public void webPageOfTheHomeGridTalksToTheApp() throws Exception {
-        // the study-plan report of the home grid, as HomeFragment opens it
-        String url = "https://h5-yx.example/report/study_plan?uid=" + child.getUid() + "&parent_uid=" + server.account(MOBILE).uid;
-        com.dralatro.rbmanager.web.PublicWebActivity web = open(com.dralatro.rbmanager.web.PublicWebActivity.class,
-                new Intent().putExtra("url", url).putExtra("type", 4));
-        WebView view = find(web.getWindow().getDecorView(), WebView.class);
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
-        com.dralatro.rbmanager.web.PublicAndroidInterface page =
-                (com.dralatro.rbmanager.web.PublicAndroidInterface) shadowOf(view).getJavascriptInterface("android");
+        com.dralatro.rbmanager.web.PublicAndroidInterface page = studyPlanPage();
 
         page.callAndroidToGetUserInfo();
         until(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("callJsToGetUserInfo("));
@@ -315,5 +362,62 @@ public class ContentTest extends Flow {
 
         page.callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://courseList\"}");
         next(CourseListActivity.class);
+    }
+
+    @Test
+    public void webPageSharesScansCallsAndPays() throws Exception {
+        com.dralatro.rbmanager.web.PublicAndroidInterface page = studyPlanPage();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CALL_PHONE);
+        page.callAndroidToGetAPPMsg();
+        until(() -> js().startsWith("callJsToGetAPPMsg(") && js().contains("com.dralatro.rbmanager"));
+        page.callAndroidToGetFileMsg();
+        until(() -> js().equals("callJsToGetFileMsq(\"true\")"));
+
+        // the page's share targets in the app's sheet; without WeChat on the phone nothing is sent
+        page.callAndroidToShare("{\"control\":0,\"type\":\"微信,朋友圈\",\"value\":\"到校了\",\"valueType\":\"text\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView targets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
+        assertEquals(2, targets.getAdapter().getItemCount());
+        laidOut(targets).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertToast("未安装微信");
+        // a picture to save that holds no image data
+        page.callAndroidToShare("{\"control\":1,\"value\":\"data:image/png;base64,\"}");
+        assertToast("保存失败");
+        page.callAndroidToOpenOrShareSmallProgram("{}");
+        assertToast("未安装微信");
+
+        page.callAndroidToScan("1");
+        next(com.dralatro.rbmanager.jixiu.ui.activity.BarCodeActivity.class).onScanQRCodeSuccess("RBS5A0000001");
+        until(() -> js().equals("callJsToScan(\"RBS5A0000001\")"));
+
+        page.callAndroidToCallUp("{\"data\":{\"phone\":\"10086\"}}");
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:10086", call.getDataString());
+
+        // the repair order the page pays, inspected and quoted by the repair center; the providers answer unpaid
+        String auth = new Gson().fromJson(get(com.dralatro.rbmanager.stub.RepairRoutes.AUTH, "/oauth2/token?userid="
+                + server.account(MOBILE).uid + "&userauth=" + token), com.google.gson.JsonObject.class)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        get(com.dralatro.rbmanager.stub.RepairRoutes.HUB, "/repair/add?access_token=" + auth + "&content=" + java.net.URLEncoder.encode(
+                "{\"barcode\":\"RBS3P0000002\",\"model_id\":2,\"damage\":\"屏幕异常\",\"name\":\"张三\",\"phone\":\"" + MOBILE
+                + "\",\"address\":\"南山区\"}", "UTF-8"));
+        String sn = (String) server.repair.orders().get(0).get("sn");
+        server.repair.step(sn, 500);
+        org.robolectric.shadows.ShadowToast.reset();
+        page.callAndroidToPay("{\"payType\":0,\"access_token\":\"" + auth + "\",\"order_sn\":\"" + sn + "\"}");
+        assertToast("未安装微信");
+        assertEquals(sn, server.calls("/repair/wxpay").get(0).get("order_sn"));
+        page.callAndroidToPay("{\"payType\":1,\"access_token\":\"" + auth + "\",\"order_sn\":\"" + sn + "\"}");
+        assertToast(app.getString(R.string.wxpay_fail));
+        assertEquals(0, server.repair.orders().get(0).get("is_paid"));
+
+        page.callAndroidTokenInvalid();
+        assertToast(app.getString(R.string.access_token_invalid));
+        page.callAndroidToFinish();
+        assertTrue(web.isFinishing());
     }
 }

@@ -7,18 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dralatro.rbmanager.AppMarketControl.service.RecordingService;
+import com.dralatro.rbmanager.AppMarketControl.view.RecImageView;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.mode.response.DeviceListResponse;
+import com.dralatro.rbmanager.modeule.DNListener.activity.BookActivity;
+import com.dralatro.rbmanager.modeule.DNListener.activity.ContentActivity;
+import com.dralatro.rbmanager.modeule.DNListener.activity.DNListenerListActivity;
+import com.dralatro.rbmanager.modeule.DNListener.activity.DNListenerSettingActivity;
 import com.dralatro.rbmanager.modeule.DNListener.activity.newversion.BookListActivity;
 import com.dralatro.rbmanager.modeule.DNListener.activity.newversion.BookNewActivity;
 import com.dralatro.rbmanager.modeule.DNListener.activity.newversion.BookSectionActivity;
@@ -49,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -253,7 +264,9 @@ public class StudyTest extends Flow {
         windows().get(0).findViewById(R.id.btn_confirm).performClick();
         until(() -> text(all, "unit1.pdf") != null);
         row(text(all, "unit1.pdf"), R.id.img_layout).performClick();
-        next(PdfPreviewActivity.class);
+        PdfPreviewActivity preview = next(PdfPreviewActivity.class);
+        waitFor(Uri.parse(preview.getIntent().getStringExtra("fileUrl")).getPath());   // the download goes to the stand-in
+        until(() -> preview.getSupportFragmentManager().findFragmentByTag("progress") == null);
         all.findViewById(R.id.btn_manager).performClick();
         row(text(all, "unit1.pdf"), R.id.select_icon).performClick();
         all.findViewById(R.id.btn_delete).performClick();
@@ -283,14 +296,39 @@ public class StudyTest extends Flow {
     @Test
     public void notesReachTheDeviceAndShowInTheList() throws Exception {
         Intent fromGrid = new Intent().putExtra("imei", IMEI).putExtra("power", 1).putExtra("model", "S5");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordingService recording = Robolectric.setupService(RecordingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), recording.onBind(null));
         NotesListActivity notes = open(NotesListActivity.class, fromGrid);
         waitFor("get_reminder");
+
+        // a voice message: held record button, then send (the recorder's shadow writes no file: the test puts one where it recorded)
+        click(notes, R.id.btn_add);
+        EditAudioNotesActivity voice = next(EditAudioNotesActivity.class);
+        RecImageView rec = voice.findViewById(R.id.btn_rec);
+        rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        until(rec::isOver15Sec);
+        java.lang.reflect.Field recorded = RecordingService.class.getDeclaredField("mFileName");
+        recorded.setAccessible(true);
+        File audio = new File((String) recorded.get(recording));
+        Files.write(audio.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        click(voice, R.id.ib_send_id);
+        ServerStandIn.Call sent = waitFor("add_type_reminder");
+        assertEquals("1", sent.get("type"));
+        assertEquals("3", sent.get("duration"));
+        assertTrue(sent.body.contains("filename=\"" + audio.getName() + "\""));
+        tap("好的");
         click(notes, R.id.btn_add);
         EditAudioNotesActivity edit = next(EditAudioNotesActivity.class);
         type(edit, R.id.et_note_content, "记得练琴");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the screen refuses taps within 3 s of the last
         click(edit, R.id.btn_send);
-        assertEquals("记得练琴", waitFor("add_type_reminder").get("content"));
+        until(() -> server.calls("/api/parent_control/add_type_reminder").size() == 2);
+        assertEquals("记得练琴", last("add_type_reminder").get("content"));
         tap("好的");
         until(() -> text(notes.getWindow().getDecorView(), "记得练琴") != null);   // the list reloads with the note
 
@@ -303,8 +341,8 @@ public class StudyTest extends Flow {
         untilShown("发送成功");
     }
 
-    @Test
-    public void deskHomeOpensItsSettings() throws Exception {
+    /** Binds a desk and opens MainActivity, whose home is then the desk's. */
+    private String deskHome() throws Exception {
         String desk = "AD0123456789";
         HttpURLConnection bind = (HttpURLConnection) new URL(System.getProperty("rbmanager.server")
                 + "/api/parent_control/device_bind?imei=" + desk + "&token=" + token).openConnection();
@@ -312,7 +350,43 @@ public class StudyTest extends Flow {
         assertEquals(200, bind.getResponseCode());
         Robolectric.buildActivity(MainActivity.class).setup();
         until(() -> desk.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
+        return desk;
+    }
 
+    @Test
+    public void deskListeningPlanIsAddedSwitchedAndDeleted() throws Exception {
+        deskHome();
+        tap("早晚听");
+        DNListenerListActivity list = next(DNListenerListActivity.class);
+        clickShown(list, R.id.ib_new_id);   // shown once the plans arrived
+        DNListenerSettingActivity setting = next(DNListenerSettingActivity.class);
+        click(setting, R.id.ll_book);
+        next(BookActivity.class);
+        tap("英语 三年级上册");
+        waitFor("get_book_section");
+        click(setting, R.id.ll_unitsel_id);
+        next(ContentActivity.class);
+        tap("Hello!");
+        until(() -> "Unit 1  Hello!".contentEquals(((TextView) setting.findViewById(R.id.tv_unitsel_id)).getText()));
+        click(setting, R.id.tv_save_id);
+        ServerStandIn.Call add = waitFor("add_listener_plan");
+        assertEquals("102", add.get("book_id"));
+        assertTrue(add.get("content"), add.get("content").contains("10211"));
+
+        untilShown("书本: 英语 三年级上册");   // the new plan joins the list
+        ((com.suke.widget.SwitchButton) row(shown("书本: 英语 三年级上册"), R.id.sb_en_id)).toggle(false);
+        ServerStandIn.Call off = waitFor("update_listener_plan");
+        assertEquals("0", off.get("status"));
+        click(list, R.id.btn_select_id);
+        tapInRow("书本: 英语 三年级上册", R.id.app_icon);
+        click(list, R.id.btn_select_id);
+        assertEquals(off.get("id"), waitFor("delete_listener_plan").get("ids"));
+        until(() -> shown("书本: 英语 三年级上册") == null);
+    }
+
+    @Test
+    public void deskHomeOpensItsSettings() throws Exception {
+        String desk = deskHome();
         tap("智能感应");
         AiSenseActivity sense = next(AiSenseActivity.class);
         waitFor("desk/get_induction_status");

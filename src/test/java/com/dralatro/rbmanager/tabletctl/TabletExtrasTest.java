@@ -1,6 +1,7 @@
 package com.dralatro.rbmanager.tabletctl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,14 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.constants.Constant;
+import com.dralatro.rbmanager.modeule.applet.activity.AppletControlActivity;
 import com.dralatro.rbmanager.modeule.applet.activity.LiteApplyActivity;
 import com.dralatro.rbmanager.modeule.applet.activity.LiteProgramActivity;
+import com.dralatro.rbmanager.modeule.applet.activity.LiteWhiteActivity;
 import com.dralatro.rbmanager.modeule.browser.activity.BrowserActivity;
 import com.dralatro.rbmanager.modeule.browser.activity.BrowserHisActivity;
 import com.dralatro.rbmanager.modeule.browser.activity.WebsiteApproveActivity;
+import com.dralatro.rbmanager.modeule.browser.activity.WhiteNewActivity;
 import com.dralatro.rbmanager.modeule.browser.fragment.BrowserApplyFragment;
 import com.dralatro.rbmanager.modeule.browser.fragment.BrowserWhiteFragment;
 import com.dralatro.rbmanager.modeule.lamp.activity.LampHomeActivity;
+import com.dralatro.rbmanager.modeule.location.LocationHistoryActivity;
 import com.dralatro.rbmanager.modeule.location.LocationMapActivity;
 import com.dralatro.rbmanager.modeule.screenshot.ScreenHisActivity;
 import com.dralatro.rbmanager.modeule.screenshot.ScreenShotActivity;
@@ -130,12 +136,12 @@ public class TabletExtrasTest extends Flow {
     }
 
     /** Confirms the question the screen asks last. */
-    private static void confirm() throws InterruptedException {
+    private static void confirm(String word) throws InterruptedException {
         List<View> ok = new ArrayList<>();
         until(() -> {
             ok.clear();
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) withText(d.getWindow().getDecorView(), "确定", ok);
+            if (d != null && d.isShowing()) withText(d.getWindow().getDecorView(), word, ok);
             return !ok.isEmpty();
         });
         ok.get(0).performClick();
@@ -153,6 +159,12 @@ public class TabletExtrasTest extends Flow {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withText(((ViewGroup) v).getChildAt(i), text, into);
         }
+    }
+
+    private static boolean shows(View root, String text) {
+        List<View> found = new ArrayList<>();
+        withText(root, text, found);
+        return !found.isEmpty();
     }
 
     private ServerStandIn.Call last(String name) throws Exception {
@@ -262,7 +274,7 @@ public class TabletExtrasTest extends Flow {
         until(() -> ((SwitchButton) more.findViewById(R.id.sb_id)).isChecked());
 
         click(more, R.id.ll_remote_id);
-        confirm();
+        confirm("确定");
         assertToast("远程关机指令发送成功");
     }
 
@@ -282,6 +294,28 @@ public class TabletExtrasTest extends Flow {
         tapWhenShown(apply.getWindow().getDecorView(), R.id.btn_en_id);
         assertEquals("1", last("set_applet_state").get("applet_state"));
         until(() -> rows(apply, R.id.recyclerview) == 1);
+        // The page reloads with the allowed applet in the whitelist, where one is then removed.
+        untilLaidOut(page, () -> "2个".contentEquals(((TextView) page.findViewById(R.id.white_count_id)).getText()));
+        tapWhenShown(page, R.id.ll_white);
+        LiteWhiteActivity white = next(LiteWhiteActivity.class);
+        assertEquals(2, rows(white, R.id.recyclerview));
+        tapWhenShown(white.getWindow().getDecorView(), R.id.white_delete);
+        assertEquals("wx0a9", last("delete_applet").get("applet_id"));
+        until(() -> rows(white, R.id.recyclerview) == 1);
+
+        // The per-app switches, opened with the Intent HomeFragment.enterAppletControlActivity builds.
+        AppletControlActivity control = Robolectric.buildActivity(AppletControlActivity.class, new Intent(lite, AppletControlActivity.class)
+                .putExtra("imei", TABLET).putExtra("power", lite.getIntent().getIntExtra("power", 0))).setup().get();
+        SwitchButton qq = control.findViewById(R.id.switch_qq);
+        // WeChat stands in advanced mode at level 1, as the tabs left it; QQ is off.
+        until(() -> ((SwitchButton) control.findViewById(R.id.switch_wechat)).isChecked() && ((CheckBox) control.findViewById(R.id.cb_applet_l)).isChecked());
+        assertFalse(qq.isChecked());
+        click(control, R.id.switch_qq_copy);
+        until(() -> server.calls(PC + "set_lite_app_level").size() == 3);
+        ServerStandIn.Call on = last("set_lite_app_level");
+        assertEquals("com.tencent.mobileqq", on.get("pack_name"));
+        assertEquals("3", on.get("level"));
+        until(() -> qq.isChecked() && ((CheckBox) control.findViewById(R.id.cb_qq_m)).isChecked());
     }
 
     @Test
@@ -297,14 +331,26 @@ public class TabletExtrasTest extends Flow {
         shadowOf(browser).receiveResult(asked.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals("1", last("browser/handle_site_apply").get("status"));
         untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2 && rows(browser, BrowserApplyFragment.class) == 0);
+        // A site added by hand joins the list; the first one is then removed.
+        tapWhenShown(tabs, R.id.ll_white_new);
+        WhiteNewActivity add = next(WhiteNewActivity.class);
+        type(add, R.id.et_browser_name, "数学乐园");
+        type(add, R.id.et_browser_web, "math example");
+        click(add, R.id.btn_add);
+        assertToast("请输入正确的网址");
+        type(add, R.id.et_browser_web, "https://math.example/");
+        click(add, R.id.btn_add);
+        assertEquals("https://math.example/", last("browser/add_whitelist").get("url"));
+        until(add::isFinishing);
+        untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 3 && shows(tabs, "数学乐园"));
+        tapWhenShown(tabs, R.id.tv_delete);
+        confirm("确认");
+        assertEquals("12", last("browser/del_whitelist").get("id"));
+        untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2);
         click(browser, R.id.rl_browser_his);
         BrowserHisActivity his = next(BrowserHisActivity.class);
         View visits = his.getWindow().getDecorView();
-        untilLaidOut(visits, () -> {
-            List<View> site = new ArrayList<>();
-            withText(visits, "学习园地", site);
-            return rows(his, R.id.recyclerview) == 1 && !site.isEmpty();
-        });
+        untilLaidOut(visits, () -> rows(his, R.id.recyclerview) == 1 && shows(visits, "学习园地"));
     }
 
     @Test
@@ -320,14 +366,10 @@ public class TabletExtrasTest extends Flow {
         // Today: the shot just taken and one from this morning; yesterday: two. Each date has its header row.
         until(() -> rows(his, R.id.recyclerview) == 6);
         click(his, R.id.btn_clear_his);
-        confirm();
+        confirm("确定");
         last("screenshot/del_history");
         View list = his.getWindow().getDecorView();
-        untilLaidOut(list, () -> {
-            List<View> empty = new ArrayList<>();
-            withText(list, "无截屏数据", empty);
-            return !empty.isEmpty();
-        });
+        untilLaidOut(list, () -> shows(list, "无截屏数据"));
     }
 
     @Test
@@ -357,6 +399,13 @@ public class TabletExtrasTest extends Flow {
         loss.findViewById(R.id.btn_commit).performClick();
         assertEquals("请归还13800000091", last("set_disable_mode").get("note"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_loss)).isChecked());
+
+        // The places reported before, opened with the Intent LocationActivity.enterLocationHistoryActivity builds.
+        LocationHistoryActivity his = Robolectric.buildActivity(LocationHistoryActivity.class,
+                new Intent(map, LocationHistoryActivity.class).putExtra("imei", TABLET)).setup().get();
+        View places = his.getWindow().getDecorView();
+        untilLaidOut(places, () -> rows(his, R.id.recyclerview) == 1 && shows(places, "中国湖南省长沙市岳麓区麓山南路"));
+        assertEquals(TABLET, last("location_history").get("imei"));
     }
 
     @Test
