@@ -1,14 +1,14 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.DeviceBindSyncResponse;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
 import com.dralatro.rbmanager.presenter.view.IMobileSignUpView;
 
 import java.util.Map;
 
-import okhttp3.ResponseBody;
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Sign-up and login by SMS code (also for WeChat and CTDID accounts). Error types passed to the view:
@@ -21,135 +21,62 @@ public class SignUpPresenter extends BasePresenter<IMobileSignUpView> {
     }
 
     public void getVerifyCodeCrypto(String sn, String mobile, int type, int countryCode, int encrypt) {
-        addSubscription(mApiService.getMobileVerify2Crypto(sn, mobile, type, countryCode, encrypt), new Subscriber<ResponseBody>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(ResponseBody response) {
-                mView.onGetVerifyCodeSuccess(response);
-            }
-        });
+        request(mApiService.getMobileVerify2Crypto(sn, mobile, type, countryCode, encrypt), 1,
+                response -> mView.onGetVerifyCodeSuccess(response));
     }
 
     public void mobileRegister(Map<String, Object> params) {
-        addSubscription(mApiService.mobileRegister(params), new Result(2) {
-            @Override
-            public void onNext(MobileRegisterResponse response) {
-                mView.onMobileRegisterSuccess(response);
-            }
-        });
+        request(mApiService.mobileRegister(params), 2, response -> mView.onMobileRegisterSuccess(response));
     }
 
     public void mobileRegisterCrypto(Map<String, Object> params) {
-        addSubscription(mApiService.mobileRegisterCrypto(params), new Body(2) {
-            @Override
-            public void onNext(ResponseBody response) {
-                mView.onMobileRegisterSuccess(response);
-            }
-        });
+        request(mApiService.mobileRegisterCrypto(params), 2, response -> mView.onMobileRegisterSuccess(response));
     }
 
     public void weixinRegister(Map<String, Object> params) {
-        addSubscription(mApiService.weixinRegister(params), new Result(3) {
-            @Override
-            public void onNext(MobileRegisterResponse response) {
-                mView.onWeixinRegisterSuccess(response);
-            }
-        });
+        request(mApiService.weixinRegister(params), 3, response -> mView.onWeixinRegisterSuccess(response));
     }
 
     public void weixinRegisterCrypto(Map<String, Object> params) {
-        addSubscription(mApiService.weixinRegisterCrypto(params), new Body(3) {
-            @Override
-            public void onNext(ResponseBody response) {
-                mView.onWeixinRegisterSuccess(response);
-            }
-        });
+        request(mApiService.weixinRegisterCrypto(params), 3, response -> mView.onWeixinRegisterSuccess(response));
     }
 
     public void ctdidRegister(Map<String, Object> params) {
-        addSubscription(mApiService.ctdidRegister(params), new Result(2) {
-            @Override
-            public void onNext(MobileRegisterResponse response) {
-                mView.onCtdidRegisterSuccess(response);
-            }
-        });
+        request(mApiService.ctdidRegister(params), 2, response -> mView.onCtdidRegisterSuccess(response));
     }
 
     public void ctdidRegisterCrypto(Map<String, Object> params) {
-        addSubscription(mApiService.ctdidRegisterCrypto(params), new Body(2) {
-            @Override
-            public void onNext(ResponseBody response) {
-                mView.onCtdidRegisterSuccess(response);
-            }
-        });
+        request(mApiService.ctdidRegisterCrypto(params), 2, response -> mView.onCtdidRegisterSuccess(response));
     }
 
     public void mobileLogin(Map<String, Object> params) {
-        addSubscription(mApiService.mobileLogin(params), new Result(2) {
-            @Override
-            public void onNext(MobileRegisterResponse response) {
-                mView.onMobileLoginSuccess(response);
-            }
-        });
+        request(mApiService.mobileLogin(params), 2, response -> mView.onMobileLoginSuccess(response));
     }
 
     public void deviceBindSync(final MobileRegisterResponse registerResponse, String sn, String token, String unionid) {
-        addSubscription(mApiService.deviceBindSync(sn, token, unionid), new Subscriber<DeviceBindSyncResponse>() {
+        request(mApiService.deviceBindSync(sn, token, unionid), 4,
+                response -> mView.onDeviceBindSyncSuccess(registerResponse, response));
+    }
+
+    /**
+     * Runs one request: its reply goes to onNext, a failure goes to the view's onError with the
+     * request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        addSubscription(observable, new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.onError(e, 4);
+                mView.onError(e, code);
             }
 
             @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onDeviceBindSyncSuccess(registerResponse, response);
+            public void onNext(T response) {
+                onNext.call(response);
             }
         });
-    }
-
-    private abstract class Result extends Subscriber<MobileRegisterResponse> {
-        private final int type;
-
-        Result(int type) {
-            this.type = type;
-        }
-
-        @Override
-        public void onCompleted() {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            mView.onError(e, type);
-        }
-    }
-
-    private abstract class Body extends Subscriber<ResponseBody> {
-        private final int type;
-
-        Body(int type) {
-            this.type = type;
-        }
-
-        @Override
-        public void onCompleted() {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            mView.onError(e, type);
-        }
     }
 }

@@ -1,16 +1,14 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.AddContactResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.ChangeContactResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RegionResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.INewContactView;
 import com.socks.library.KLog;
 
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -24,87 +22,31 @@ public class NewContactPresenter extends BasePresenter<INewContactView> {
     }
 
     public void getRegionInfo(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getRegionInfo(paramMap), new Subscriber<RegionResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(RegionResponse responses) {
-                mView.onGetRegionSuccess(responses);
-            }
-        });
+        request(mApiService.getRegionInfo(paramMap), 1, responses -> mView.onGetRegionSuccess(responses));
     }
 
     public void addContact(Map<String, Object> paramMap) {
-        addSubscription(mApiService.addContact(paramMap), new Subscriber<AddContactResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(AddContactResponse responses) {
-                mView.onAddContactSuccess(responses);
-            }
-        });
+        request(mApiService.addContact(paramMap), 2, responses -> mView.onAddContactSuccess(responses));
     }
 
     public void editContact(Map<String, Object> paramMap) {
-        addSubscription(mApiService.editContact(paramMap), new Subscriber<AddContactResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(AddContactResponse responses) {
-                mView.onEditContactSuccess(responses);
-            }
-        });
+        request(mApiService.editContact(paramMap), 3, responses -> mView.onEditContactSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 4);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+        request(mApiService.refreshToken(paramMap), 4, responses -> mView.onRefreshTokenSuccess(responses));
     }
 
     public void changeAddress(Map<String, Object> paramMap) {
-        addSubscription(mApiService.changeAddress(paramMap), new Subscriber<ChangeContactResponse>() {
+        request(mApiService.changeAddress(paramMap), 5, responses -> mView.onChangeAddressSuccess(responses));
+    }
+
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        addSubscription(observable, new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -113,12 +55,12 @@ public class NewContactPresenter extends BasePresenter<INewContactView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 5);
+                mView.onError(e, code);
             }
 
             @Override
-            public void onNext(ChangeContactResponse responses) {
-                mView.onChangeAddressSuccess(responses);
+            public void onNext(T response) {
+                onNext.call(response);
             }
         });
     }

@@ -1,19 +1,15 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.ExpFilterResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.ExplainResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.PriceAccessoryResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RepairAddResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.UploadPeriodFileResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.IRepairAddView;
 import com.socks.library.KLog;
 
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -27,107 +23,35 @@ public class RepairAddPresenter extends BasePresenter<IRepairAddView> {
     }
 
     public void repairAdd(Map<String, Object> paramMap) {
-        addSubscription(mApiService.repairAdd(paramMap), new Subscriber<RepairAddResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(RepairAddResponse responses) {
-                mView.onRepairAddSuccess(responses);
-            }
-        });
+        request(mApiService.repairAdd(paramMap), 1, responses -> mView.onRepairAddSuccess(responses));
     }
 
     public void uploadFile(Map<String, Object> paramMap, MultipartBody.Part part) {
-        addSubscription(mApiService.uploadFile(paramMap, part), new Subscriber<UploadPeriodFileResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(UploadPeriodFileResponse responses) {
-                mView.onUploadPeriodFileSuccess(responses);
-            }
-        });
+        request(mApiService.uploadFile(paramMap, part), 2, responses -> mView.onUploadPeriodFileSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+        request(mApiService.refreshToken(paramMap), 3, responses -> mView.onRefreshTokenSuccess(responses));
     }
 
     public void getExpFilter(Map<String, Object> paramMap, final int type) {
-        addSubscription(mApiService.expFilter(paramMap), new Subscriber<ExpFilterResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 4);
-            }
-
-            @Override
-            public void onNext(ExpFilterResponse responses) {
-                mView.onGetExpFilter(responses, type);
-            }
-        });
+        request(mApiService.expFilter(paramMap), 4, responses -> mView.onGetExpFilter(responses, type));
     }
 
     public void repairEstimate(Map<String, Object> paramMap) {
-        addSubscription(mApiService.estimate(paramMap), new Subscriber<PriceAccessoryResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 5);
-            }
-
-            @Override
-            public void onNext(PriceAccessoryResponse responses) {
-                mView.onGetEstimateSuccess(responses);
-            }
-        });
+        request(mApiService.estimate(paramMap), 5, responses -> mView.onGetEstimateSuccess(responses));
     }
 
     public void getExplain(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getExplain(paramMap), new Subscriber<ExplainResponse>() {
+        request(mApiService.getExplain(paramMap), 6, responses -> mView.onGetExplainSuccess(responses));
+    }
+
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        addSubscription(observable, new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -136,12 +60,12 @@ public class RepairAddPresenter extends BasePresenter<IRepairAddView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 6);
+                mView.onError(e, code);
             }
 
             @Override
-            public void onNext(ExplainResponse responses) {
-                mView.onGetExplainSuccess(responses);
+            public void onNext(T response) {
+                onNext.call(response);
             }
         });
     }

@@ -1,21 +1,14 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.AliPayResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.BoolResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.CancelRepairResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.ExplainResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.FinishInfoResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.LogisticInformationResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RepairDetailResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.WXPayResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.IRepairDetailView;
 import com.socks.library.KLog;
 
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -30,189 +23,55 @@ public class RepairDetailPresenter extends BasePresenter<IRepairDetailView> {
     }
 
     public void getRepairDetail(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getRepairDetail(paramMap), new Subscriber<RepairDetailResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(RepairDetailResponse responses) {
-                mView.onGetRepairDetailSuccess(responses);
-            }
-        });
+        request(mApiService.getRepairDetail(paramMap), 1, responses -> mView.onGetRepairDetailSuccess(responses));
     }
 
     public void getLogisticInformation(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getLogisticInformation(paramMap), new Subscriber<LogisticInformationResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(LogisticInformationResponse responses) {
-                mView.onGetLogisticInformationSuccess(responses);
-            }
-        });
+        request(mApiService.getLogisticInformation(paramMap), 2,
+                responses -> mView.onGetLogisticInformationSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+        request(mApiService.refreshToken(paramMap), 3, responses -> mView.onRefreshTokenSuccess(responses));
     }
 
     public void getWXPayInfo(Map<String, Object> paramMap, boolean isGiveUp) {
-        addSubscription(isGiveUp ? mApiService.getWXPayInfo_Qixiu(paramMap)
-                : mApiService.getWXPayInfo(paramMap), new Subscriber<WXPayResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 4);
-            }
-
-            @Override
-            public void onNext(WXPayResponse responses) {
-                mView.onGetWXPayInfoSuccess(responses);
-            }
-        });
+        request(isGiveUp ? mApiService.getWXPayInfo_Qixiu(paramMap) : mApiService.getWXPayInfo(paramMap), 4,
+                responses -> mView.onGetWXPayInfoSuccess(responses));
     }
 
     public void getAliPayInfo(Map<String, Object> paramMap, boolean isGiveUp) {
-        addSubscription(isGiveUp ? mApiService.getALiPayInfo_Qixiu(paramMap)
-                : mApiService.getALiPayInfo(paramMap), new Subscriber<AliPayResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 5);
-            }
-
-            @Override
-            public void onNext(AliPayResponse responses) {
-                mView.onGetAliPayInfoSuccess(responses);
-            }
-        });
+        request(isGiveUp ? mApiService.getALiPayInfo_Qixiu(paramMap) : mApiService.getALiPayInfo(paramMap), 5,
+                responses -> mView.onGetAliPayInfoSuccess(responses));
     }
 
     public void getFinishInfo(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getFinishInfo(paramMap), new Subscriber<FinishInfoResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 6);
-            }
-
-            @Override
-            public void onNext(FinishInfoResponse responses) {
-                mView.onGetFinishInfoSuccess(responses);
-            }
-        });
+        request(mApiService.getFinishInfo(paramMap), 6, responses -> mView.onGetFinishInfoSuccess(responses));
     }
 
     public void getRepairGiveNotPay(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getRepairGiveNotPay(paramMap), new Subscriber<BoolResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 6);
-            }
-
-            @Override
-            public void onNext(BoolResponse responses) {
-                mView.onGetRepairGiveUpNotPaySuccess(responses);
-            }
-        });
+        request(mApiService.getRepairGiveNotPay(paramMap), 6,
+                responses -> mView.onGetRepairGiveUpNotPaySuccess(responses));
     }
 
     public void cancelRepair(Map<String, Object> paramMap) {
-        addSubscription(mApiService.cancelRepair(paramMap), new Subscriber<CancelRepairResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 7);
-            }
-
-            @Override
-            public void onNext(CancelRepairResponse responses) {
-                mView.onCancelRepairSuccess(responses);
-            }
-        });
+        request(mApiService.cancelRepair(paramMap), 7, responses -> mView.onCancelRepairSuccess(responses));
     }
 
     public void getExplain(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getExplain(paramMap), new Subscriber<ExplainResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 7);
-            }
-
-            @Override
-            public void onNext(ExplainResponse responses) {
-                mView.onGetExplainSuccess(responses);
-            }
-        });
+        request(mApiService.getExplain(paramMap), 7, responses -> mView.onGetExplainSuccess(responses));
     }
 
     public void getServicePhoneExplain(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getExplain(paramMap), new Subscriber<ExplainResponse>() {
+        request(mApiService.getExplain(paramMap), 7, responses -> mView.onGetServicePhoneSuccess(responses));
+    }
+
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        addSubscription(observable, new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -221,12 +80,12 @@ public class RepairDetailPresenter extends BasePresenter<IRepairDetailView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 7);
+                mView.onError(e, code);
             }
 
             @Override
-            public void onNext(ExplainResponse responses) {
-                mView.onGetServicePhoneSuccess(responses);
+            public void onNext(T response) {
+                onNext.call(response);
             }
         });
     }

@@ -1,16 +1,14 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.BanResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.ExplainResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.OauthTokenResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.ITokenInfoView;
 import com.socks.library.KLog;
 
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -23,67 +21,27 @@ public class TokenInfoPresenter extends BasePresenter<ITokenInfoView> {
     }
 
     public void getTokenInfo(Map<String, Object> paramMap, Map<String, Object> authMap) {
-        addSubscription(mApiService.getTokenInfo(paramMap, authMap), new Subscriber<OauthTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(OauthTokenResponse responses) {
-                mView.onGetTokenInfoSuccess(responses);
-            }
-        });
+        request(mApiService.getTokenInfo(paramMap, authMap), 1, responses -> mView.onGetTokenInfoSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+        request(mApiService.refreshToken(paramMap), 2, responses -> mView.onRefreshTokenSuccess(responses));
     }
 
     public void getExplain(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getExplain(paramMap), new Subscriber<ExplainResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(ExplainResponse responses) {
-                mView.onGetExplainSuccess(responses);
-            }
-        });
+        request(mApiService.getExplain(paramMap), 3, responses -> mView.onGetExplainSuccess(responses));
     }
 
     public void getBan(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getBan(paramMap), new Subscriber<BanResponse>() {
+        request(mApiService.getBan(paramMap), 4, responses -> mView.onGetBanSuccess(responses));
+    }
+
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        addSubscription(observable, new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -92,12 +50,12 @@ public class TokenInfoPresenter extends BasePresenter<ITokenInfoView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 4);
+                mView.onError(e, code);
             }
 
             @Override
-            public void onNext(BanResponse responses) {
-                mView.onGetBanSuccess(responses);
+            public void onNext(T response) {
+                onNext.call(response);
             }
         });
     }

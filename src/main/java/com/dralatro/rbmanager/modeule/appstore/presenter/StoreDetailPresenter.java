@@ -1,15 +1,12 @@
 package com.dralatro.rbmanager.modeule.appstore.presenter;
 
-import com.dralatro.rbmanager.RemoteAppInstall.model.AppGroupInstallRemoteModel;
-import com.dralatro.rbmanager.RemoteAppInstall.model.AppInstallInstalledAppsModel;
-import com.dralatro.rbmanager.RemoteAppInstall.model.AppInstallRemoteInstallModel;
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.ChildInfoResponse;
-import com.dralatro.rbmanager.modeule.appstore.model.StoreDetailResponse;
 import com.socks.library.KLog;
 import java.util.Map;
 import okhttp3.RequestBody;
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Requests of a store app's detail page. Failure codes: 1 detail, 2 child info, 3 installed apps, 4 remote install, 5 install to a group.
@@ -21,113 +18,48 @@ public class StoreDetailPresenter extends BasePresenter<IStoreDetailView> {
     }
 
     public void store_app_detail(Map<String, Object> params) {
-        addSubscription(mApiService.store_app_detail(params),
-                new Subscriber<StoreDetailResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        KLog.e(e.getLocalizedMessage());
-                        mView.onError(e, 1);
-                    }
-
-                    @Override
-                    public void onNext(StoreDetailResponse response) {
-                        mView.onGetStoreDetail(response);
-                    }
-                });
+        request(mApiService.store_app_detail(params), 1, response -> mView.onGetStoreDetail(response));
     }
 
     public void getChildInfo(Map<String, Object> params) {
-        addSubscription(mApiService.getChildInfo(params),
-                new Subscriber<ChildInfoResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        KLog.e(e.getLocalizedMessage());
-                        mView.onError(e, 2);
-                    }
-
-                    @Override
-                    public void onNext(ChildInfoResponse response) {
-                        mView.onGetChildInfoSuccess(response);
-                    }
-                });
+        request(mApiService.getChildInfo(params), 2, response -> mView.onGetChildInfoSuccess(response));
     }
 
     public void getAppInstalledApps(Map<String, Object> params) {
-        addSubscription(mApiService.getAppInstallInstalledAppsModel(params),
-                new Subscriber<AppInstallInstalledAppsModel>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        KLog.e(e.getLocalizedMessage());
-                        mView.onError(e, 3);
-                    }
-
-                    @Override
-                    public void onNext(AppInstallInstalledAppsModel response) {
-                        mView.onGetAppInstalledApps(response);
-                    }
-                });
+        request(mApiService.getAppInstallInstalledAppsModel(params), 3,
+                response -> mView.onGetAppInstalledApps(response));
     }
 
     public void remoteInstall(Map<String, Object> params) {
-        addSubscription(mApiService.getAppInstallRemoteInstallModel(params),
-                new Subscriber<AppInstallRemoteInstallModel>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        KLog.e(e.getLocalizedMessage());
-                        mView.onError(e, 4);
-                    }
-
-                    @Override
-                    public void onNext(AppInstallRemoteInstallModel response) {
-                        mView.onRemoteInstall(response);
-                    }
-                });
+        request(mApiService.getAppInstallRemoteInstallModel(params), 4, response -> mView.onRemoteInstall(response));
     }
 
     public void postAppInstallRemoteInstallModel(Map<String, Object> params, RequestBody body) {
-        addSubscription(mApiService.postAppInstallRemoteInstallModel(params, body),
-                new Subscriber<AppGroupInstallRemoteModel>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        KLog.e(e.getLocalizedMessage());
-                        mView.onError(e, 5);
-                    }
-
-                    @Override
-                    public void onNext(AppGroupInstallRemoteModel response) {
-                        mView.onPostRemoteInstall(response);
-                    }
-                });
+        request(mApiService.postAppInstallRemoteInstallModel(params, body), 5,
+                response -> mView.onPostRemoteInstall(response));
     }
 
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        addSubscription(observable, new Subscriber<T>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                KLog.e(e.getLocalizedMessage());
+                mView.onError(e, code);
+            }
+
+            @Override
+            public void onNext(T response) {
+                onNext.call(response);
+            }
+        });
+    }
 }
