@@ -110,4 +110,10 @@ class PrinterNetInfoViewModel : BaseViewModel() {
     fun getUiStateLive(): LiveData<PrinterNetInfoUiState> =  uiState
 
     fun getLocationEventLive(): LiveData<StateEvent<Boolean>> =  locationEvent
+
+    // The Wi-Fi and AP fragments' bindings read the inputs under these names, and enable their
+    // button by the same 63-byte limit that connectNet applies.
+    val wifiSsid get() = ssid
+    val wifiPassword get() = password
+    fun isPasswordValid(p: String?) = p.orEmpty().toByteArray().size <= 63
 }

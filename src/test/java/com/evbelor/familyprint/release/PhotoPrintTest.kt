@@ -1,0 +1,118 @@
+package com.evbelor.familyprint.release
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dralatro.rbmanager.stub.ServerStandIn
+import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
+import com.evbelor.hiprintsdk.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Printing II: photos picked on the printer home open the print preview, one page each (job 1), and its settings (job 3). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PhotoPrintTest {
+    private val server = ServerStandIn()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server.start()
+        // A fresh install: Robolectric keeps the utilities' statics (application, cached
+        // preferences that hold the bound printer) between test classes.
+        com.blankj.utilcode.util.Utils.init(app)
+        com.blankj.utilcode.util.SPUtils.getInstance().clear()
+        HprtSdk.init(app, false)
+    }
+
+    private var screen: org.robolectric.android.controller.ActivityController<PrintPreviewActivity>? = null
+
+    @After
+    fun stop() {
+        // Leaving the preview ends its page pipeline.
+        screen?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    private fun texts(v: View?): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    /** The preview the program opens for photos picked on the printer home (HprtSdk.printPictures). */
+    private fun previewOf(vararg colors: Int): PrintPreviewActivity {
+        HprtSdk.printPictures(colors.mapIndexed { i, color ->
+            File(app.filesDir, "photo$i.jpg").apply {
+                val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }.path
+        })
+        var started: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(PrintPreviewActivity::class.java.name, started!!.component!!.className)
+        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().also { screen = it }.get()
+        val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
+        until { pages.adapter?.itemCount == colors.size }
+        return preview
+    }
+
+    @Test
+    fun photosOpenThePreviewOnePageEachAndPrintAsksForAPrinter() {
+        val preview = previewOf(Color.RED, Color.BLUE)
+        assertTrue(preview.findViewById<TextView>(R.id.tvInfo).text.contains("共2页"))
+        // The first page goes through the page pipeline and leaves its waiting state.
+        val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
+        until { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivLoading)?.visibility == View.INVISIBLE }
+
+        preview.findViewById<View>(R.id.tvPrint).performClick()
+        until { texts(ShadowToast.getLatestToast()?.view).contains("请先添加设备") }
+    }
+
+    @Test
+    fun settingsChangeCopiesAndTheCustomScope() {
+        val preview = previewOf(Color.RED, Color.GREEN)
+        val info = preview.findViewById<TextView>(R.id.tvInfo)
+        assertTrue(info.text.startsWith("1份"))
+        preview.findViewById<View>(R.id.tvSet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The settings popup the bar opened (a field of the screen).
+        val setPopup = preview.javaClass.getDeclaredField("setOpe\$delegate").apply { isAccessible = true }
+            .let { (it.get(preview) as Lazy<*>).value as razerdp.basepopup.BasePopupWindow }
+        assertTrue(setPopup.isShowing)
+        setPopup.contentView.findViewById<View>(R.id.ivCopyAdd).performClick()
+        until { info.text.startsWith("2份") }
+
+        // Custom scope: each page is ticked and the range of ticked pages is shown.
+        preview.findViewById<View>(com.dralatro.rbmanager.R.id.tvScopeCustom).performClick()
+        val scope = preview.findViewById<TextView>(com.dralatro.rbmanager.R.id.tvScopeShow)
+        until { scope.visibility == View.VISIBLE && scope.text == "1-2" }
+    }
+}
