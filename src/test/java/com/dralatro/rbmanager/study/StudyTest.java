@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -330,7 +331,13 @@ public class StudyTest extends Flow {
         until(() -> server.calls("/api/parent_control/add_type_reminder").size() == 2);
         assertEquals("记得练琴", last("add_type_reminder").get("content"));
         tap("好的");
-        until(() -> text(notes.getWindow().getDecorView(), "记得练琴") != null);   // the list reloads with the note
+        RecyclerView list = notes.findViewById(R.id.recyclerview);
+        until(() -> {   // the list reloads with the note (laid out whole: the order of notes of one second may vary)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            return text(list, "记得练琴") != null;
+        });
 
         // the text-only editor (the Intent NotesListActivity builds for it) sends through add_reminder
         EditNotesActivity text = open(EditNotesActivity.class, new Intent(fromGrid).putExtra("type", 0));
