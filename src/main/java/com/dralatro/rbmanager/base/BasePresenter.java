@@ -2,9 +2,11 @@ package com.dralatro.rbmanager.base;
 
 import com.dralatro.rbmanager.api.ApiRetrofit;
 import com.dralatro.rbmanager.api.ApiService;
+import com.socks.library.KLog;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -39,6 +41,34 @@ public class BasePresenter<V> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber));
+    }
+
+    /** Runs one request: its reply goes to onNext, a failure to onError. */
+    protected <T> void request(Observable<T> observable, final Action1<T> onNext, final Action1<Throwable> onError) {
+        addSubscription(observable, new Subscriber<T>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                onError.call(e);
+            }
+
+            @Override
+            public void onNext(T response) {
+                onNext.call(response);
+            }
+        });
+    }
+
+    /** As request, with the failure logged first. */
+    protected <T> void requestLogged(Observable<T> observable, Action1<T> onNext, final Action1<Throwable> onError) {
+        request(observable, onNext, e -> {
+            e.printStackTrace();
+            KLog.e(e.getLocalizedMessage());
+            onError.call(e);
+        });
     }
 
     public void onUnsubscribe() {

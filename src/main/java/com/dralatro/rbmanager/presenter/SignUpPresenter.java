@@ -7,7 +7,6 @@ import com.dralatro.rbmanager.presenter.view.IMobileSignUpView;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -63,20 +62,6 @@ public class SignUpPresenter extends BasePresenter<IMobileSignUpView> {
      * request's code.
      */
     private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                onNext.call(response);
-            }
-        });
+        request(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -3,11 +3,9 @@ package com.dralatro.rbmanager.RemoteAppInstall.Presenter;
 import com.dralatro.rbmanager.RemoteAppInstall.Interface.IAppInstallView;
 import com.dralatro.rbmanager.RemoteAppInstall.model.AppInstallModel;
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.socks.library.KLog;
 import java.util.Map;
 import okhttp3.RequestBody;
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -96,22 +94,6 @@ public class AppInstallPresenter extends BasePresenter<IAppInstallView> {
      * onError with the request's code.
      */
     private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                onNext.call(response);
-            }
-        });
+        requestLogged(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -2,13 +2,11 @@ package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
 import com.dralatro.rbmanager.jixiu.presenter.view.IUploadPeriodFileView;
-import com.socks.library.KLog;
 
 import java.util.Map;
 
 import okhttp3.MultipartBody;
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -44,22 +42,6 @@ public class UploadPeroidFilePresenter extends BasePresenter<IUploadPeriodFileVi
      * onError with the request's code.
      */
     private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                onNext.call(response);
-            }
-        });
+        requestLogged(observable, onNext, e -> mView.onError(e, code));
     }
 }
