@@ -3,6 +3,7 @@ package com.evbelor.familyprint.release
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dralatro.rbmanager.stub.ServerStandIn
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
+import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
 import com.evbelor.hiprintsdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,9 +90,13 @@ class PhotoPrintTest {
     fun photosOpenThePreviewOnePageEachAndPrintAsksForAPrinter() {
         val preview = previewOf(Color.RED, Color.BLUE)
         assertTrue(preview.findViewById<TextView>(R.id.tvInfo).text.contains("共2页"))
-        // The first page goes through the page pipeline and leaves its waiting state.
-        val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
-        until { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivLoading)?.visibility == View.INVISIBLE }
+        // The page on screen goes through the page pipeline and is rendered to its printed frame (black and white).
+        val page = (preview.findViewById<RecyclerView>(R.id.rvPreview).adapter as PrintPreviewRvAdapter).data[0]
+        until { page.resultPath != null || page.errorMsg != null }
+        assertEquals(null, page.errorMsg)
+        val frame = BitmapFactory.decodeFile(page.resultPath)
+        val colors = IntArray(frame.width * frame.height).also { frame.getPixels(it, 0, frame.width, 0, 0, frame.width, frame.height) }
+        assertTrue(colors.all { it == Color.BLACK || it == Color.WHITE } && Color.BLACK in colors)
 
         preview.findViewById<View>(R.id.tvPrint).performClick()
         until { texts(ShadowToast.getLatestToast()?.view).contains("请先添加设备") }
