@@ -2,10 +2,22 @@ package com.evbelor.familyprint.release
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.db.HistoryRepository
 import app.util.fileSha1
 import com.dralatro.rbmanager.stub.ServerStandIn
 import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileActivity
+import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
+import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
+import com.evbelor.familyprint.release.widget.ZInputPopup
+import com.evbelor.hiprintsdk.R
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.RandomAccessFile
 
-/** Printing II, job 2: a Word document goes through the cloud conversion into the history (Room, by SHA-1). */
+/**
+ * Printing II, job 2: a PDF opens the print preview directly (its password asked there); a Word document goes through
+ * the cloud conversion into the history (Room, by SHA-1); one over 5 MB gets the WPS advice instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DocumentPrintTest {
@@ -37,12 +54,39 @@ class DocumentPrintTest {
     fun stop() = server.stop()
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 600) {
+        for (i in 0 until 1500) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertTrue("condition not reached", condition())
+    }
+
+    @Test
+    fun protectedPdfOpensThePreviewWhichAsksItsPassword() {
+        val pdf = File(app.filesDir, "notes.pdf")
+        PDDocument().use { doc ->
+            doc.addPage(PDPage())
+            doc.protect(StandardProtectionPolicy("owner", "1234", AccessPermission()))
+            doc.save(pdf)
+        }
+        HprtSdk.parseDoc(pdf.path)
+        var started: android.content.Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val dispatch = Robolectric.buildActivity(DispatchFileActivity::class.java, started).setup().get()
+        until { shadowOf(dispatch).nextStartedActivity?.also { started = it } != null }
+        assertEquals(PrintPreviewActivity::class.java.name, started!!.component!!.className)
+        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().get()
+
+        val prompt = preview.javaClass.getDeclaredField("pdfPasswordInputDialog\$delegate").apply { isAccessible = true }
+            .let { (it.get(preview) as Lazy<*>).value as ZInputPopup }
+        until { prompt.isShowing }
+        prompt.contentView.findViewById<EditText>(R.id.etInput).setText("1234")
+        prompt.contentView.findViewById<View>(R.id.tvOperationR).performClick()
+        val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
+        until { (pages.adapter as PrintPreviewRvAdapter).data.firstOrNull()?.resultPath != null }
+        pages.adapter!!.itemCount.let { assertEquals(1, it) }
+        preview.finish()
     }
 
     @Test
@@ -66,5 +110,18 @@ class DocumentPrintTest {
         assertTrue(String(pdf.readBytes().copyOf(5)) == "%PDF-")
         assertTrue(server.calls("/third/cloud/modular").any { it.get("ext") == "word" || it.body.contains("word") })
         assertEquals(1, server.calls("/api/FilesToPdf").size)
+    }
+
+    @Test
+    fun documentOverFiveMegabytesGetsTheWpsAdviceInsteadOfTheCloud() {
+        val doc = File(app.filesDir, "big.pptx").apply { RandomAccessFile(this, "rw").use { it.setLength(5L * 1024 * 1024 + 1) } }
+        HprtSdk.parseDoc(doc.path)
+        var started: android.content.Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        Robolectric.buildActivity(DispatchFileActivity::class.java, started).setup()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val advice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg).text.toString()
+        assertTrue(advice, advice.contains("WPS") && advice.contains("5"))
+        assertEquals(0, server.calls("/api/FilesToPdf").size)
     }
 }
