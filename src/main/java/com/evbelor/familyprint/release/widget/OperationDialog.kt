@@ -48,6 +48,7 @@ class OperationDialog(context: Context) : Dialog(
     ): OperationDialog {
         binding?.let {
             it.tvRight.setText(textId)
+            it.tvRight.setTextColor(context.getColor(colorId))
             // The dialog is cancelled before the operation runs, so the operation sees it already
             // closed.
             it.tvRight.clickWithTrigger {
@@ -65,6 +66,7 @@ class OperationDialog(context: Context) : Dialog(
     ): OperationDialog {
         binding?.let {
             it.tvLeft.setText(textId)
+            it.tvLeft.setTextColor(context.getColor(colorId))
             it.tvLeft.clickWithTrigger {
                 cancel()
                 operation()

@@ -59,6 +59,7 @@ class TipDialog(
     ): TipDialog {
         binding?.run {
             tvIKnow.setText(textId)
+            tvIKnow.setTextColor(context.getColor(colorId))
             this@TipDialog.operation = operation
         }
         return this

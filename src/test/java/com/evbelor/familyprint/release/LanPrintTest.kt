@@ -1,0 +1,183 @@
+package com.evbelor.familyprint.release
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dralatro.rbmanager.mode.entity.BindInfo
+import com.dralatro.rbmanager.mode.response.DeviceListResponse
+import com.dralatro.rbmanager.stub.ServerStandIn
+import com.dralatro.rbmanager.util.PrinterManager
+import com.evbelor.familyprint.release.service.PrintV2Service
+import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
+import com.evbelor.hiprintsdk.R
+import com.evbelor.lib_ft800.FTHelper
+import com.evbelor.lib_ft800.data.PrintTaskEntity
+import com.evbelor.lib_ft800.utils.ThreadExecutors
+import com.evbelor.stub.PrinterStandIn
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowBroadcastReceiver
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Printing II, job 5: photos printed over the LAN to the FT800 stand-in from the preview's Print button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [LanPrintTest.OrderedResults::class])
+class LanPrintTest {
+    private val server = ServerStandIn()
+    private val printer = PrinterStandIn()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var service: PrintV2Service.PrintBinder
+    private var screen: org.robolectric.android.controller.ActivityController<PrintPreviewActivity>? = null
+
+    /**
+     * Robolectric hands an ordered broadcast's result to the receiver when it is sent, not when it is delivered, so
+     * a receiver with two in flight (the print service sends "connecting", "connected", status... one after another)
+     * holds only the last result and finishes it twice ("Broadcast already finished"). As on a device, each delivery
+     * here gets its own result, in the order they were sent.
+     */
+    @Implements(BroadcastReceiver::class)
+    class OrderedResults : ShadowBroadcastReceiver() {
+        @field:RealObject
+        lateinit var real: BroadcastReceiver
+        private val sent = ConcurrentLinkedQueue<BroadcastReceiver.PendingResult>()
+        private var unorderedNext = false   // an unordered delivery sets its result just before it runs
+
+        @Implementation
+        fun setPendingResult(result: BroadcastReceiver.PendingResult?) {
+            if (result != null && ReflectionHelpers.getField<Boolean>(result, "mOrderedHint")) {
+                sent.add(result)
+            } else {
+                unorderedNext = result != null
+                ReflectionHelpers.setField(real, "mPendingResult", result)
+            }
+        }
+
+        override fun onReceive(context: Context, intent: Intent, abort: AtomicBoolean) {
+            if (!unorderedNext) ReflectionHelpers.setField(real, "mPendingResult", sent.poll())
+            unorderedNext = false
+            super.onReceive(context, intent, abort)
+        }
+    }
+
+    @Before
+    fun start() {
+        server.start()
+        printer.start()
+        com.blankj.utilcode.util.Utils.init(app)
+        com.blankj.utilcode.util.SPUtils.getInstance().clear()
+        HprtSdk.init(app, false)
+        // The phone is on Wi-Fi, and the system runs the app's print service when a screen binds it.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val intent = Intent(app, PrintV2Service::class.java)
+        service = Robolectric.setupService(PrintV2Service::class.java).onBind(intent) as PrintV2Service.PrintBinder
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, PrintV2Service::class.java), service)
+    }
+
+    /** The printer library is one per process: no link, status loop or print job is left for the next test. */
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        service.ftPrintJob?.cancel()
+        FTHelper.INSTANCE.disconnect()
+        PrintV2Service.activeDevice = null
+        until { service.ftPrintJob?.isActive != true && (ThreadExecutors.dataThread as ThreadPoolExecutor).activeCount == 0 }
+        printer.stop()
+        server.stop()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 3000) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    private fun texts(v: View?): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    /** What the dialog on top shows. */
+    private fun shown() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    @Test
+    fun photosPrintOnTheFt800OverTheLan() {
+        // The device home makes the family's FT800 (as the server lists it) the current printer.
+        val printers = Gson().fromJson("""{"printer_list":[{"printer_no":"${printer.sn}","printer_name":"${printer.name}","model":"FT800"}]}""",
+            DeviceListResponse::class.java)
+        val devices = ArrayList<BindInfo.IDevice<*>>().also { printers.loadDeviceList(it) }
+        @Suppress("UNCHECKED_CAST")
+        PrinterManager.setCurPrinter(devices[0] as BindInfo.IDevice<DeviceListResponse.PrinterBean>)
+
+        // Two photos picked on the printer home open the preview.
+        HprtSdk.printPictures(listOf(Color.RED, Color.BLUE).mapIndexed { i, color ->
+            File(app.filesDir, "photo$i.jpg").apply {
+                val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }.path
+        })
+        var started: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().also { screen = it }.get()
+        until { preview.findViewById<RecyclerView>(R.id.rvPreview).adapter?.itemCount == 2 }
+
+        preview.findViewById<View>(R.id.tvPrint).performClick()
+        // Connected, and the state check finds the printer busy (not idle): cancel (in red) or retry.
+        until { shown().contains("打印机忙，是否继续？") }
+        assertEquals(printer.sn, PrintV2Service.activeDevice?.printerSN)
+        assertTrue(printer.received.any { it.contentEquals(byteArrayOf(3, 0, 3, 0)) })   // status read
+        val busy = ShadowDialog.getLatestDialog()
+        assertEquals(app.getColor(R.color.red), busy.findViewById<TextView>(R.id.tvLeft).currentTextColor)
+        printer.status[2] = 1   // idle now
+        busy.findViewById<View>(R.id.tvRight).performClick()
+        // Checked again, the job starts: the progress dialog shows.
+        until { shown().contains("正在打印(1/2)") }
+        val density = preview.printAttr.density.toByte()
+        until { printer.received.any { it.contentEquals(byteArrayOf(2, 0, 1, 0xCB.toByte(), 0, 1, density)) } }
+        // The rendered first page goes out as print task 0, one copy. The code leaves its command bytes empty, so
+        // the printer can't read the frame and never answers; the job waits until the user cancels on the dialog.
+        until { FTHelper.INSTANCE.operator.taskList.contains(PrintTaskEntity(0, 1)) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.printIvOff).performClick()
+        until { shown().contains("正在取消…") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(texts(ShadowToast.getLatestToast()?.view).contains("已取消打印任务"))
+        until { service.ftPrintJob?.isCompleted == true }
+    }
+}
