@@ -67,7 +67,8 @@ class BluetoothOperator2(context: Context) : BaseOperator(context) {
     fun connect(mac: String, listener: ConnectListener): Boolean {
         mConnectListener = listener
         initPools()
-        BleManager.getInstance().connect(mac, object : BleGattCallback() {
+        // False when the connect could not be started (no adapter, Bluetooth off, bad address).
+        return BleManager.getInstance().connect(mac, object : BleGattCallback() {
             override fun onStartConnect() {}
 
             override fun onConnectFail(device: BleDevice?, exception: BleException?) {
@@ -86,8 +87,7 @@ class BluetoothOperator2(context: Context) : BaseOperator(context) {
                 connected = false
                 if (!isActiveDisConnected) listener.onDeviceLost(ConnectException("disconnected"))
             }
-        })
-        return true
+        }) != null
     }
 
     private fun initNotify(device: BleDevice, listener: ConnectListener) {
