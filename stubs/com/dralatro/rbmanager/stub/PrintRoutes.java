@@ -50,6 +50,7 @@ public final class PrintRoutes {
         server.route(CONVERT, "/api/FilesToPdf", p::convert);
         server.route(CONVERT, "/files/*", c -> p.uploads.get(c.path));
         server.route(UPLOAD, "/", p::upload);
+        server.route("127.0.0.1", "/", p::upload);   // the app's upload manager, pointed at this server by rbmanager.server
         server.route(ServerStandIn.API, "/api/parent_control/save_printer_net", p::saveNetwork);
         return p;
     }
@@ -119,11 +120,15 @@ public final class PrintRoutes {
                 tasks.add(new String[]{sn, body.has("file") ? body.get("file").getAsString() : ""});
                 return reply(200, "success", "task-" + tasks.size());
             case "1005": {
-                String token = UUID.randomUUID().toString();
+                // An upload token in the storage's form, access key:signature:policy (URL-safe Base64 JSON),
+                // which the upload library reads before it uploads.
+                String policy = "{\"scope\":\"print\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+                String token = "standin:" + UUID.randomUUID() + ":"
+                        + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
                 tokens.add(token);
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("token", token);
-                t.put("url", "https://" + UPLOAD + "/");
+                t.put("url", "https://" + UPLOAD);   // the storage domain; the app adds "/" and the key
                 return reply(200, "success", t);
             }
             default:

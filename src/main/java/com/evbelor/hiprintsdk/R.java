@@ -213,6 +213,7 @@ public final class R {
         public static final int toast_error_ic = 2131232727;
         public static final int toast_success_ic = 2131232729;
         public static final int toast_warn_ic = 2131232730;
+        public static final int ty_anim_use_app_wlan_open_settings = 2131232823;
     }
 
     public static final class id {

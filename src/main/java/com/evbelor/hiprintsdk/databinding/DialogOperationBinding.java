@@ -3,6 +3,7 @@ package com.evbelor.hiprintsdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,9 @@ public final class DialogOperationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
   public final TextView tvMsg;
 
   @NonNull
@@ -26,8 +30,9 @@ public final class DialogOperationBinding implements ViewBinding {
   @NonNull
   public final TextView tvRight;
 
-  private DialogOperationBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMsg, @NonNull TextView tvLeft, @NonNull TextView tvRight) {
+  private DialogOperationBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg, @NonNull TextView tvMsg, @NonNull TextView tvLeft, @NonNull TextView tvRight) {
     this.rootView = rootView;
+    this.ivImg = ivImg;
     this.tvMsg = tvMsg;
     this.tvLeft = tvLeft;
     this.tvRight = tvRight;
@@ -58,6 +63,12 @@ public final class DialogOperationBinding implements ViewBinding {
   public static DialogOperationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = com.dralatro.rbmanager.R.id.ivImg;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
       id = com.dralatro.rbmanager.R.id.tvMsg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
@@ -76,7 +87,7 @@ public final class DialogOperationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogOperationBinding((LinearLayout) rootView, tvMsg, tvLeft, tvRight);
+      return new DialogOperationBinding((LinearLayout) rootView, ivImg, tvMsg, tvLeft, tvRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

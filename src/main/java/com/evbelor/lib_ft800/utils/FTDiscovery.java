@@ -1,7 +1,9 @@
 package com.evbelor.lib_ft800.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import com.evbelor.lib_ft800.data.FTInfo;
 import com.evbelor.lib_ft800.ext.LogExtKt;
@@ -114,5 +116,13 @@ public class FTDiscovery {
         }
 
 
+    }
+
+    /**
+     * Opens the system's wireless settings, where the phone's hotspot is turned on for the printer to join (the
+     * print screen waits for the hotspot-enabled broadcast).
+     */
+    public void openPrinterWifi() {
+        context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

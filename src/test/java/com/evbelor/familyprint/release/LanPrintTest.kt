@@ -137,9 +137,8 @@ class LanPrintTest {
     /** What the dialog on top shows. */
     private fun shown() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
-    @Test
-    fun photosPrintOnTheFt800OverTheLan() {
-        // The device home makes the family's FT800 (as the server lists it) the current printer.
+    /** The family's FT800 (as the server lists it) made the current printer, and two photos in the preview. */
+    private fun previewWithThePrinter(): PrintPreviewActivity {
         val printers = Gson().fromJson("""{"printer_list":[{"printer_no":"${printer.sn}","printer_name":"${printer.name}","model":"FT800"}]}""",
             DeviceListResponse::class.java)
         val devices = ArrayList<BindInfo.IDevice<*>>().also { printers.loadDeviceList(it) }
@@ -157,7 +156,12 @@ class LanPrintTest {
         until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().also { screen = it }.get()
         until { preview.findViewById<RecyclerView>(R.id.rvPreview).adapter?.itemCount == 2 }
+        return preview
+    }
 
+    @Test
+    fun photosPrintOnTheFt800OverTheLan() {
+        val preview = previewWithThePrinter()
         preview.findViewById<View>(R.id.tvPrint).performClick()
         // Connected, and the state check finds the printer busy (not idle): cancel (in red) or retry.
         until { shown().contains("打印机忙，是否继续？") }
@@ -179,5 +183,19 @@ class LanPrintTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(texts(ShadowToast.getLatestToast()?.view).contains("已取消打印任务"))
         until { service.ftPrintJob?.isCompleted == true }
+    }
+
+    @Test
+    fun withoutWifiTheUserIsSentToTheWifiSettingsFirst() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val preview = previewWithThePrinter()
+        preview.findViewById<View>(R.id.tvPrint).performClick()
+        // The illustration of the Wi-Fi settings, and a button there; nothing is connected yet.
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(com.dralatro.rbmanager.R.id.ivImg)?.visibility == View.VISIBLE }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && PrintV2Service.activeDevice == null)
+        dialog.findViewById<View>(R.id.tvRight).performClick()
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(preview).nextStartedActivity.action)
     }
 }

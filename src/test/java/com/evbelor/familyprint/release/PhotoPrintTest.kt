@@ -1,5 +1,6 @@
 package com.evbelor.familyprint.release
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,9 +12,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dralatro.rbmanager.stub.ServerStandIn
+import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
+import com.evbelor.familyprint.release.ui.preview.clip.PrintPreviewClipActivity
+import com.evbelor.familyprint.release.ui.preview.process.PrintPreviewProcessActivity
 import com.evbelor.hiprintsdk.R
+import com.dralatro.rbmanager.R as AppR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Printing II: photos picked on the printer home open the print preview, one page each (job 1), and its settings (job 3). */
+/** Printing II: photos picked on the printer home open the print preview, one page each (job 1), its settings (job 3)
+ * and the edit of one page (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhotoPrintTest {
@@ -120,5 +126,58 @@ class PhotoPrintTest {
         preview.findViewById<View>(com.dralatro.rbmanager.R.id.tvScopeCustom).performClick()
         val scope = preview.findViewById<TextView>(com.dralatro.rbmanager.R.id.tvScopeShow)
         until { scope.visibility == View.VISIBLE && scope.text == "1-2" }
+    }
+
+    @Test
+    fun editAPageRotatesFiltersCropsAndThePreviewRendersItAgain() {
+        val preview = previewOf(Color.RED)
+        val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
+        val page = (pages.adapter as PrintPreviewRvAdapter).data[0]
+        until { page.resultPath != null }
+        val portrait = BitmapFactory.decodeFile(page.frameList[0].result!!.resultPath).run { height > width }
+        val oldPage = page.resultPath
+        // The rendered page shows its edit button, which opens the process screen for a result.
+        until { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivEdit)?.visibility == View.VISIBLE }
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivEdit).performClick()
+        val toEdit = shadowOf(preview).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(PrintPreviewProcessActivity::class.java, toEdit.intent).setup().get()
+        fun popup(name: String) = edit.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }
+            .let { (it.get(edit) as Lazy<*>).value as razerdp.basepopup.BasePopupWindow }
+        fun frame() = edit.javaClass.getDeclaredField("tempPageItem").apply { isAccessible = true }
+            .let { (it.get(edit) as PageItem).frameList[0] }
+        edit.findViewById<View>(R.id.tvRotate).performClick()
+        val rotate = popup("rotatePopup").also { until { it.isShowing } }.contentView
+        rotate.findViewById<View>(R.id.clContainer).performClick()
+        // Each change is rendered on the screen's copy of the page before the next one.
+        fun rendered(key: String) = until { frame().result?.resultPath?.contains(key) == true }
+        rendered("_rotate:90_")
+        popup("rotatePopup").dismiss()
+        edit.findViewById<View>(R.id.tvFilter).performClick()
+        val filters = popup("filterPopup").also { until { it.isShowing } }.contentView.findViewById<RecyclerView>(AppR.id.rvList)
+        until { filters.findViewHolderForAdapterPosition(1) != null }
+        val method = frame().process.filterConfig.method
+        filters.findViewHolderForAdapterPosition(if (method == 5) 0 else 1)!!.itemView.performClick()
+        rendered("_filter:${if (method == 5) 1 else 5}.")
+
+        // Crop: the clip screen opens on the frame's tiles and its confirmed points come back.
+        edit.findViewById<View>(R.id.tvClip).performClick()
+        val toClip = shadowOf(edit).nextStartedActivityForResult
+        val clip = Robolectric.buildActivity(PrintPreviewClipActivity::class.java, toClip.intent).setup().get()
+        val cropper = clip.findViewById<me.pqpo.smartcropperlib.view.CropImageView>(AppR.id.c)
+        until { cropper.cropPoints != null }
+        clip.findViewById<View>(AppR.id.b).performClick()
+        shadowOf(edit).receiveResult(toClip.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
+        rendered("_clip:0-0.")
+
+        edit.findViewById<View>(AppR.id.tvSave).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(preview).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        // The page is rendered again with the edited process; the rotated frame turns on its side.
+        until { page.resultPath != null && page.resultPath != oldPage }
+        page.frameList[0].let {
+            assertTrue(it.process.rotate == 90 && it.process.clipPoints.size == 4)
+            assertTrue(it.process.filterConfig.method != method)
+            assertEquals(!portrait, BitmapFactory.decodeFile(it.result!!.resultPath).run { height > width })
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.evbelor.familyprint.release.model.repository.UserRepository
 import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileModel
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewViewModel
 import com.evbelor.familyprint.release.ui.preview.schedule.PrintScheduleViewModel
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.UploadManager
 import atlas.api.AtlasService
 import atlas.api.CloudApi
@@ -96,9 +97,12 @@ val otherModule = module {
     single { FTHelper.INSTANCE }
     single { FTDiscovery(HprtSdk.app) }
     single {
-        // Uploads go over HTTPS, with at most three tasks running at once.
+        // Uploads go over HTTPS, with at most three tasks running at once. A server named by the
+        // server setting takes the uploads in place of the zone the storage would look up.
+        val server = ServerSetting.server()
         UploadManager(com.qiniu.android.storage.Configuration.Builder()
-            .useHttps(true).build(), 3)
+            .apply { if (server != null) zone(FixedZone(arrayOf("${server.host}:${server.port}"))) }
+            .useHttps(server?.isHttps ?: true).build(), 3)
     }
 }
 

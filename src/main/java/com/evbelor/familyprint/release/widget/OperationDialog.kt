@@ -2,7 +2,10 @@ package com.evbelor.familyprint.release.widget
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.Animatable
 import android.os.Bundle
+import android.view.View
+import androidx.annotation.DrawableRes
 import com.evbelor.hiprintsdk.databinding.DialogOperationBinding
 import com.evbelor.lib.mvvm.R
 import com.evbelor.lib.mvvm.ext.clickWithTrigger
@@ -28,6 +31,21 @@ class OperationDialog(context: Context) : Dialog(
             tvMsg.text = msg
         }
         return this
+    }
+
+    /** An illustration above the message (the image stays hidden until one is set). */
+    fun setImgRes(@DrawableRes resId: Int): OperationDialog {
+        binding?.apply {
+            ivImg.setImageResource(resId)
+            ivImg.visibility = View.VISIBLE
+        }
+        return this
+    }
+
+    /** Shows the dialog and starts its illustration when that is an animation. */
+    fun open() {
+        show()
+        (binding?.ivImg?.drawable as? Animatable)?.start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

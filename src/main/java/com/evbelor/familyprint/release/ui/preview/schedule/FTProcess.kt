@@ -656,6 +656,12 @@ class FTProcess(val activity: PrintPreviewActivity,
             setCancelable(false)
 
             setCanceledOnTouchOutside(false)
+            // The phone joins the printer's Wi-Fi in the system settings; the Wi-Fi broadcast closes the dialog.
+            setMessage(com.dralatro.rbmanager.R.string.connect_printer_with_wifi2)
+            setLeftOperation(com.dralatro.rbmanager.R.string.cancel, com.dralatro.rbmanager.R.color.red)
+            setRightOperation(com.dralatro.rbmanager.R.string.go_to_connect) {
+                activity.startActivity(Intent("android.settings.WIFI_SETTINGS"))
+            }
         }
     }
 
@@ -953,15 +959,11 @@ class FTProcess(val activity: PrintPreviewActivity,
                     // With no listener the permission defaults to true, which opens the system
                     // Wi-Fi prompt. false opens the printer's hotspot instead.
                     observeCloudPermission().collectLatest { hasCloudPermission ->
-                        // Either way the phone joins the printer's network (router or printer hotspot)
-                        // in the system Wi-Fi settings.
-                        wifiOperationDialog
-                            .setMessage(activity.getString(com.dralatro.rbmanager.R.string.connect_printer_with_wifi, device!!.printerName, device!!.ssid))
-                            .setLeftOperation(com.dralatro.rbmanager.R.string.cancel, com.dralatro.rbmanager.R.color.red)
-                            .setRightOperation(com.dralatro.rbmanager.R.string.go_to_connect) {
-                                activity.startActivity(Intent("android.settings.WIFI_SETTINGS"))
-                            }
-                            .show()
+                        if (hasCloudPermission) {
+                            wifiOperationDialog.setImgRes(com.evbelor.hiprintsdk.R.drawable.ty_anim_use_app_wlan_open_settings).open()
+                        } else {
+                            ftDiscovery.openPrinterWifi()
+                        }
                     }
                 }
             }
