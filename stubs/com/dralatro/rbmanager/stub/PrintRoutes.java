@@ -7,13 +7,19 @@
 // model, Bluetooth name printer_ssid and address, firmware), what a printer would report of itself; the network the
 // app sets up for one (save_printer_net on the api host) is kept in memory and read back through printer_net. The conversion service (convert.example) and the upload store (upload.example) are
 // routes here too: uploads are kept by key, and a converted document comes back as a one-page PDF that names it.
+// Baidu's OCR (aip.baidubce.com) for scan-to-print: a client-credentials token, and handwriting removal, which
+// whitens the strokes in colour (ink) of the picture it is sent and keeps the black print.
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,11 +29,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 public final class PrintRoutes {
     public static final String CLOUD = "cloud.example";
     public static final String CLOUD_TEST = "test.cloud.example";
     public static final String CONVERT = "convert.example";
     public static final String UPLOAD = "upload.example";
+    public static final String BAIDU = "aip.baidubce.com";
 
     private final ServerStandIn server;
     /** Serial numbers bound to the cloud, in order. */
@@ -37,6 +46,7 @@ public final class PrintRoutes {
     /** Uploaded files by key. */
     public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Set<String> tokens = Collections.synchronizedSet(new HashSet<>());
+    private final Set<String> ocrTokens = Collections.synchronizedSet(new HashSet<>());
     /** The network saved for each printer (save_printer_net), by serial number. */
     public final Map<String, JsonObject> networks = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -52,6 +62,8 @@ public final class PrintRoutes {
         server.route(UPLOAD, "/", p::upload);
         server.route("127.0.0.1", "/", p::upload);   // the app's upload manager, pointed at this server by rbmanager.server
         server.route(ServerStandIn.API, "/api/parent_control/save_printer_net", p::saveNetwork);
+        server.route(BAIDU, "/oauth/2.0/token", p::ocrToken);
+        server.route(BAIDU, "/rest/2.0/ocr/v1/remove_handwriting", p::removeHandwriting);
         return p;
     }
 
@@ -134,6 +146,50 @@ public final class PrintRoutes {
             default:
                 return reply(400, "unknown request_type " + type, null);
         }
+    }
+
+    /** An OCR token for a client-credentials grant, good for 30 days; other grants are refused. */
+    private Object ocrToken(ServerStandIn.Call c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (!"client_credentials".equals(c.get("grant_type")) || c.get("client_id").isEmpty()) {
+            m.put("error", "invalid_client");
+            m.put("error_description", "unknown client id");
+            return m;
+        }
+        String token = UUID.randomUUID().toString();
+        ocrTokens.add(token);
+        m.put("access_token", token);
+        m.put("expires_in", 2592000);
+        m.put("scope", "brain_ocr_remove_handwriting");
+        return m;
+    }
+
+    /** The picture sent (Base64), with every strongly coloured pixel (ink) turned white, as Base64 JPEG. */
+    private Object removeHandwriting(ServerStandIn.Call c) throws Exception {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("log_id", System.nanoTime());
+        if (!ocrTokens.contains(c.get("access_token"))) {
+            m.put("error_code", 110);
+            m.put("error_msg", "Access token invalid or no longer valid");
+            return m;
+        }
+        BufferedImage in = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(c.get("image"))));
+        if (in == null) {
+            m.put("error_code", 216201);
+            m.put("error_msg", "image format error");
+            return m;
+        }
+        BufferedImage out = new BufferedImage(in.getWidth(), in.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < in.getHeight(); y++) {
+            for (int x = 0; x < in.getWidth(); x++) {
+                int rgb = in.getRGB(x, y), r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
+                out.setRGB(x, y, Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 60 ? 0xffffff : rgb);
+            }
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(out, "jpg", jpeg);
+        m.put("image_processed", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
+        return m;
     }
 
     /** A multipart upload: the key and token fields and the file part. */

@@ -7,7 +7,6 @@ import com.dralatro.rbmanager.presenter.view.IAgreementView;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * Loads the user agreement or the privacy policy; both arrive through the same view callback.
@@ -27,20 +26,6 @@ public class AgreementPresenter extends BasePresenter<IAgreementView> {
     }
 
     private void load(Observable<UserAgreementResponse> observable) {
-        addSubscription(observable, new Subscriber<UserAgreementResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(UserAgreementResponse response) {
-                mView.onGetUserAgreementSuccess(response);
-            }
-        });
+        request(observable, response -> mView.onGetUserAgreementSuccess(response), e -> mView.onError(e));
     }
 }

@@ -1,11 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.SetTimeResponse;
 import com.dralatro.rbmanager.presenter.view.IAntiAddictionView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
 
 /**
  * Sets the anti-addiction durations (use, then rest) of the tablet or of one app.
@@ -17,21 +15,9 @@ public class AntiAddictionPresenter extends BasePresenter<IAntiAddictionView> {
     }
 
     public void requestSetAnti(Map<String, Object> params) {
-        addSubscription(mApiService.setTimeAnti(params), new Subscriber<SetTimeResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(SetTimeResponse response) {
-                mView.onGetAnswerListSuccess(response);
-            }
+        request(mApiService.setTimeAnti(params), response -> mView.onGetAnswerListSuccess(response), e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e);
         });
     }
 }

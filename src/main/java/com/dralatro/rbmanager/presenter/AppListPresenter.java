@@ -1,14 +1,11 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.AllowHideResponse;
-import com.dralatro.rbmanager.mode.response.AppListResponse;
-import com.dralatro.rbmanager.mode.response.ControlStatusResponse;
-import com.dralatro.rbmanager.mode.response.DeviceBindSyncResponse;
 import com.dralatro.rbmanager.presenter.view.IAppListView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * App list and app control requests of the app-manager tabs. Failures reach onError with the code of
@@ -21,116 +18,37 @@ public class AppListPresenter extends BasePresenter<IAppListView> {
     }
 
     public void getAppList(Map<String, Object> params) {
-        addSubscription(mApiService.getAppList(params), new Subscriber<AppListResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(AppListResponse response) {
-                mView.onGetAppListSuccess(response);
-            }
-        });
+        request(mApiService.getAppList(params), 1, response -> mView.onGetAppListSuccess(response));
     }
 
     public void controlApps(Map<String, Object> params) {
-        addSubscription(mApiService.controlApps(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onControlAppsSuccess(response);
-            }
-        });
+        request(mApiService.controlApps(params), 2, response -> mView.onControlAppsSuccess(response));
     }
 
     public void getControlStatus(Map<String, Object> params) {
-        addSubscription(mApiService.getControlStatus(params), new Subscriber<ControlStatusResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(ControlStatusResponse response) {
-                mView.onGetControlStatusSuccess(response);
-            }
-        });
+        request(mApiService.getControlStatus(params), 3, response -> mView.onGetControlStatusSuccess(response));
     }
 
     public void updateAllowPwd(Map<String, Object> params) {
-        addSubscription(mApiService.updateAllowPwd(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 4);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onUpdateAllowPwd(response);
-            }
-        });
+        request(mApiService.updateAllowPwd(params), 4, response -> mView.onUpdateAllowPwd(response));
     }
 
     public void setAllowHide(Map<String, Object> params, final int allowHide) {
-        addSubscription(mApiService.setAllowHide(params), new Subscriber<AllowHideResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 4);
-            }
-
-            @Override
-            public void onNext(AllowHideResponse response) {
-                mView.onSetAllowHide(response, allowHide);
-            }
-        });
+        request(mApiService.setAllowHide(params), 4, response -> mView.onSetAllowHide(response, allowHide));
     }
 
     public void updateAppSystemMode(Map<String, Object> params) {
-        addSubscription(mApiService.updateAppSystemMode(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.updateAppSystemMode(params), 6, response -> mView.onUpdateSystemModeSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 6);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onUpdateSystemModeSuccess(response);
-            }
+    /**
+     * Runs one request: its reply goes to onNext, a failure's message is logged and goes to the
+     * view's onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, code);
         });
     }
 }

@@ -3,9 +3,7 @@ package com.dralatro.rbmanager.presenter;
 import com.dralatro.rbmanager.base.BasePresenter;
 import com.dralatro.rbmanager.mode.entity.AppRecordSection;
 import com.dralatro.rbmanager.mode.event.UpdateAppTimeListEvent;
-import com.dralatro.rbmanager.mode.response.AppRecordResponse;
 import com.dralatro.rbmanager.mode.response.AppWeekRecordResponse;
-import com.dralatro.rbmanager.mode.response.DeviceBindSyncResponse;
 import com.dralatro.rbmanager.net.ApiException;
 import com.dralatro.rbmanager.presenter.view.IAppRecordView;
 import com.socks.library.KLog;
@@ -14,7 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * App-usage records of the tablet: one day, or the week grouped by day. Failures reach onError with
@@ -32,24 +32,11 @@ public class AppRecordPresenter extends BasePresenter<IAppRecordView> {
 
     /** The event that asked for the reload comes back with the records (null: the one-argument callback). */
     public void getAppRecord(Map<String, Object> params, final UpdateAppTimeListEvent event) {
-        addSubscription(mApiService.getAppRecord(params), new Subscriber<AppRecordResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(AppRecordResponse response) {
-                if (event == null) {
-                    mView.onGetAppRecordSuccess(response);
-                } else {
-                    mView.onGetAppRecordSuccess(response, event);
-                }
+        request(mApiService.getAppRecord(params), 1, response -> {
+            if (event == null) {
+                mView.onGetAppRecordSuccess(response);
+            } else {
+                mView.onGetAppRecordSuccess(response, event);
             }
         });
     }
@@ -91,21 +78,17 @@ public class AppRecordPresenter extends BasePresenter<IAppRecordView> {
     }
 
     public void controlApps(Map<String, Object> params, final AppWeekRecordResponse.DataBean.DateListBean.ListBean item) {
-        addSubscription(mApiService.controlApps(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.controlApps(params), 2, response -> mView.onControlAppsSuccess(response, item));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onControlAppsSuccess(response, item);
-            }
+    /**
+     * Runs one request: its reply goes to onNext, a failure's message is logged and goes to the
+     * view's onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, code);
         });
     }
 }

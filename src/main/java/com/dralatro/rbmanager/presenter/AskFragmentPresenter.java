@@ -1,15 +1,12 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.BaseApiResponse;
 import com.dralatro.rbmanager.mode.response.MobileRegisterResponse;
 import com.dralatro.rbmanager.presenter.view.IAskFragmentView;
 import com.dralatro.rbmanager.util.MD5Util;
 import com.dralatro.rbmanager.util.Util;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Answers a child's question from the question list. The list sends only the question's fields; the
@@ -30,21 +27,11 @@ public class AskFragmentPresenter extends BasePresenter<IAskFragmentView> {
         String uid8 = Util.getUid8(account.getUid());
         params.put("sn", Util.getSn(uid8, Util.getTimestamp(), MD5Util.getMd5(uid8)));
         params.put("token", account.getAccess_token());
-        addSubscription(mApiService.upload_question_answer(params), new Subscriber<BaseApiResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                if (mView != null) mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(BaseApiResponse response) {
-                if (mView != null) mView.onAskUploadSuccess(response);
-            }
+        request(mApiService.upload_question_answer(params), response -> {
+            if (mView != null) mView.onAskUploadSuccess(response);
+        }, e -> {
+            e.printStackTrace();
+            if (mView != null) mView.onError(e, 1);
         });
     }
 }

@@ -6,7 +6,6 @@ import com.dralatro.rbmanager.presenter.view.IBindDeviceView;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -49,21 +48,9 @@ public class BindDevicePresenter extends BasePresenter<IBindDeviceView> {
     }
 
     private <T> void request(Observable<T> observable, final int code, final Action1<T> next) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                next.call(response);
-            }
+        request(observable, next, e -> {
+            e.printStackTrace();
+            mView.onError(e, code);
         });
     }
 }

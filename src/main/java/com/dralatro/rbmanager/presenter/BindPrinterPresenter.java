@@ -1,13 +1,10 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BaseExPresenter;
-import com.dralatro.rbmanager.mode.response.DeviceBindSyncResponse;
 import com.dralatro.rbmanager.presenter.view.IBindPrinterView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Binding request of the bind printer screen, signed with the parent's token and sn. A failure reaches the view
@@ -24,20 +21,7 @@ public class BindPrinterPresenter extends BaseExPresenter<IBindPrinterView> {
         if (checkMobileRegisterResponse()) arguInstallRequire(map);
         map.put("printer_no", printerNo);
         map.put("remark_name", remarkName);
-        addSubscription(mApiService.bindPrinter(map), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onBindPrinterSuccess(response);
-            }
-        });
+        request(mApiService.bindPrinter(map), response -> mView.onBindPrinterSuccess(response),
+                e -> mView.onError(e, 1));
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.ChangePasswordResponse;
 import com.dralatro.rbmanager.presenter.view.IChangePasswordView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Changes the account password.
@@ -18,20 +15,7 @@ public class ChangePasswordPresenter extends BasePresenter<IChangePasswordView> 
     }
 
     public void changePassword(Map<String, Object> params) {
-        addSubscription(mApiService.changePassword(params), new Subscriber<ChangePasswordResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(ChangePasswordResponse response) {
-                mView.onChangePasswordSuccess(response);
-            }
-        });
+        request(mApiService.changePassword(params), response -> mView.onChangePasswordSuccess(response),
+                e -> mView.onError(e));
     }
 }

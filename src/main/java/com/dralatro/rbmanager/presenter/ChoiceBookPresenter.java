@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.ChoiceBookListResponse;
 import com.dralatro.rbmanager.presenter.view.IChoiceBookView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Loads the open courses of one subject.
@@ -18,20 +15,7 @@ public class ChoiceBookPresenter extends BasePresenter<IChoiceBookView> {
     }
 
     public void getChoiceBookList(Map<String, Object> params) {
-        addSubscription(mApiService.getChoiceBookList(params), new Subscriber<ChoiceBookListResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(ChoiceBookListResponse response) {
-                mView.onGetSourceListSuccess(response);
-            }
-        });
+        request(mApiService.getChoiceBookList(params), response -> mView.onGetSourceListSuccess(response),
+                e -> mView.onError(e));
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.CourseListResponse;
 import com.dralatro.rbmanager.presenter.view.ICourseListView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Loads the course list.
@@ -18,20 +15,7 @@ public class CourseListPresenter extends BasePresenter<ICourseListView> {
     }
 
     public void getCourseList(Map<String, Object> params) {
-        addSubscription(mApiService.getCourseList(params), new Subscriber<CourseListResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(CourseListResponse response) {
-                mView.onGetCourseListSuccess(response);
-            }
-        });
+        request(mApiService.getCourseList(params), response -> mView.onGetCourseListSuccess(response),
+                e -> mView.onError(e));
     }
 }

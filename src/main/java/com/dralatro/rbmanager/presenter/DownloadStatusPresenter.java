@@ -1,12 +1,11 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.DeviceBindSyncResponse;
-import com.dralatro.rbmanager.mode.response.DownStatusResponse;
 import com.dralatro.rbmanager.presenter.view.IDownloadStatusView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Reads and sets the tablet's download switch. Failures reach onError with 1 (read) or 2 (set).
@@ -18,40 +17,22 @@ public class DownloadStatusPresenter extends BasePresenter<IDownloadStatusView> 
     }
 
     public void getDownloadStatus(Map<String, Object> params) {
-        addSubscription(mApiService.getDownloadStatus(params), new Subscriber<DownStatusResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(DownStatusResponse response) {
-                mView.onGetDownloadStatusSuccess(response);
-            }
-        });
+        request(mApiService.getDownloadStatus(params), 1, response -> mView.onGetDownloadStatusSuccess(response));
     }
 
     public void setDownloadStatus(Map<String, Object> params, final int status) {
-        addSubscription(mApiService.setDownloadStatus(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.setDownloadStatus(params), 2,
+                response -> mView.onSetDonwloadStatusSuccess(response, status));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onSetDonwloadStatusSuccess(response, status);
-            }
+    /**
+     * Runs one request: its reply goes to onNext, a failure's message is logged and goes to the
+     * view's onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, code);
         });
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.FeedbackQuestionResponse;
 import com.dralatro.rbmanager.presenter.view.IFeedbackQuestionView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Sends a feedback question.
@@ -18,20 +15,7 @@ public class FeedbackQuestionPresenter extends BasePresenter<IFeedbackQuestionVi
     }
 
     public void feedbackQuestion(Map<String, Object> params) {
-        addSubscription(mApiService.feedbackQuestion(params), new Subscriber<FeedbackQuestionResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(FeedbackQuestionResponse response) {
-                mView.onFeedbackQuestionSuccess(response);
-            }
-        });
+        request(mApiService.feedbackQuestion(params), response -> mView.onFeedbackQuestionSuccess(response),
+                e -> mView.onError(e));
     }
 }

@@ -1,13 +1,12 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.FetchMessageResponse;
-import com.dralatro.rbmanager.mode.response.UserMessageResponse;
 import com.dralatro.rbmanager.presenter.view.IFetchMessageView;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * System messages and the user's own messages. Error types: 1 system messages, 2 user messages.
@@ -19,38 +18,18 @@ public class FetchMessagePresenter extends BasePresenter<IFetchMessageView> {
     }
 
     public void fetchMessage(Map<String, Object> params) {
-        addSubscription(mApiService.fetchMessage(params), new Subscriber<FetchMessageResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(FetchMessageResponse response) {
-                mView.onFetchMessageSuccess(response);
-            }
-        });
+        request(mApiService.fetchMessage(params), 1, response -> mView.onFetchMessageSuccess(response));
     }
 
     public void getUserMessage(Map<String, Object> params) {
-        addSubscription(mApiService.getUserMessage(params), new Subscriber<UserMessageResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.getUserMessage(params), 2, response -> mView.onGetUserMessageSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(UserMessageResponse response) {
-                mView.onGetUserMessageSuccess(response);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure goes to the view's onError with the
+     * request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -9,7 +9,6 @@ import com.dralatro.rbmanager.presenter.view.IHomeMoreView;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -48,20 +47,6 @@ public class HomeMorePresenter extends BasePresenter<IHomeMoreView> {
     }
 
     private <T> void request(Observable<T> call, int code, Action1<T> answer) {
-        addSubscription(call, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                answer.call(response);
-            }
-        });
+        request(call, answer, e -> mView.onError(e, code));
     }
 }

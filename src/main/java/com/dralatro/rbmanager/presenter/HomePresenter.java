@@ -7,7 +7,6 @@ import com.tencent.liteav.trtccalling.model.TUICalling;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -66,21 +65,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     private <T> void request(Observable<T> observable, final int code, final Action1<T> next) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                next.call(response);
-            }
+        request(observable, next, e -> {
+            e.printStackTrace();
+            mView.onError(e, code);
         });
     }
 }

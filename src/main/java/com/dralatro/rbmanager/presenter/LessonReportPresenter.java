@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.LessonReportResponse;
 import com.dralatro.rbmanager.presenter.view.ILessonReportView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Loads the report of one dual-teacher lesson.
@@ -18,20 +15,7 @@ public class LessonReportPresenter extends BasePresenter<ILessonReportView> {
     }
 
     public void getLessonReport(Map<String, Object> params) {
-        addSubscription(mApiService.getLessonReport(params), new Subscriber<LessonReportResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(LessonReportResponse response) {
-                mView.onGetLessonReportSuccess(response);
-            }
-        });
+        request(mApiService.getLessonReport(params), response -> mView.onGetLessonReportSuccess(response),
+                e -> mView.onError(e));
     }
 }

@@ -13,7 +13,6 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * The account's simple info, profile and bound devices, and the use-time upload. Errors reach the view with the
@@ -93,20 +92,6 @@ public class MinePresenter extends BasePresenter<IMineView> {
     }
 
     private <T> void request(Observable<T> observable, final int errorType, final Next<T> next) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, errorType);
-            }
-
-            @Override
-            public void onNext(T response) {
-                next.on(response);
-            }
-        });
+        request(observable, response -> next.on(response), e -> mView.onError(e, errorType));
     }
 }

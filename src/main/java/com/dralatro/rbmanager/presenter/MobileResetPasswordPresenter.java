@@ -1,13 +1,12 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MobileResetPasswordResponse;
-import com.dralatro.rbmanager.mode.response.VerifyCodeResponse;
 import com.dralatro.rbmanager.presenter.view.IMobileResetPasswordView;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Password reset by SMS code. Error types passed to the view: 1 verify code, 2 reset.
@@ -19,38 +18,19 @@ public class MobileResetPasswordPresenter extends BasePresenter<IMobileResetPass
     }
 
     public void getVerifyCode(String sn, String mobile, int type, int countryCode) {
-        addSubscription(mApiService.getMobileVerify2(sn, mobile, type, countryCode), new Subscriber<VerifyCodeResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(VerifyCodeResponse response) {
-                mView.onGetVerifyCodeSuccess(response);
-            }
-        });
+        request(mApiService.getMobileVerify2(sn, mobile, type, countryCode), 1,
+                response -> mView.onGetVerifyCodeSuccess(response));
     }
 
     public void mobileResetPassword(Map<String, Object> params) {
-        addSubscription(mApiService.mobileResetPassword(params), new Subscriber<MobileResetPasswordResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.mobileResetPassword(params), 2, response -> mView.onMobileResetPasswordSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(MobileResetPasswordResponse response) {
-                mView.onMobileResetPasswordSuccess(response);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure goes to the view's onError with the
+     * request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -1,12 +1,11 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MomOrderResponse;
-import com.dralatro.rbmanager.mode.response.SetTimeResponse;
 import com.dralatro.rbmanager.presenter.view.IMomOrderView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Mom commands: the command list (code 1 on failure) and ending the running command (code 2).
@@ -18,40 +17,21 @@ public class MomOrderPresenter extends BasePresenter<IMomOrderView> {
     }
 
     public void getOrderData(Map<String, Object> params, final int operation) {
-        addSubscription(mApiService.getMomOrderData(params), new Subscriber<MomOrderResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(MomOrderResponse response) {
-                mView.onGetMomOrderSuccess(response, operation);
-            }
-        });
+        request(mApiService.getMomOrderData(params), 1, response -> mView.onGetMomOrderSuccess(response, operation));
     }
 
     public void removeDisable(Map<String, Object> params) {
-        addSubscription(mApiService.setDisableMode(params), new Subscriber<SetTimeResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.setDisableMode(params), 2, response -> mView.onRemoveDisableSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(SetTimeResponse response) {
-                mView.onRemoveDisableSuccess(response);
-            }
+    /**
+     * Runs one request: its reply goes to onNext, a failure's message is logged and goes to the
+     * view's onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, code);
         });
     }
 }

@@ -1,11 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.SetTimeResponse;
 import com.dralatro.rbmanager.presenter.view.IMomOrderSettingView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
 
 /**
  * Sends one mom command to the tablet (set_disable_mode with status 1).
@@ -17,21 +15,9 @@ public class MomOrderSettingPresenter<V extends IMomOrderSettingView> extends Ba
     }
 
     public void sendDisable(Map<String, Object> params) {
-        addSubscription(mApiService.setDisableMode(params), new Subscriber<SetTimeResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(SetTimeResponse response) {
-                mView.onSendSuccess(response);
-            }
+        request(mApiService.setDisableMode(params), response -> mView.onSendSuccess(response), e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, 1);
         });
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MoreHomeHotArticalsResponse;
 import com.dralatro.rbmanager.presenter.view.IMoreDailyGoodArticalsView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Loads a page of the daily good articles.
@@ -18,20 +15,8 @@ public class MoreDailyGoodArticalsPresenter extends BasePresenter<IMoreDailyGood
     }
 
     public void getMoreDailyGoodArticals(Map<String, Object> params) {
-        addSubscription(mApiService.getMoreDailyGoodArticals(params), new Subscriber<MoreHomeHotArticalsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(MoreHomeHotArticalsResponse response) {
-                mView.onGetMoreDailyGoodArticalsSuccess(response);
-            }
-        });
+        request(mApiService.getMoreDailyGoodArticals(params),
+                response -> mView.onGetMoreDailyGoodArticalsSuccess(response),
+                e -> mView.onError(e));
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MoreHomeHotArticalsResponse;
 import com.dralatro.rbmanager.presenter.view.IMoreDailyHotArticalsView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Loads a page of the daily hot articles.
@@ -18,20 +15,8 @@ public class MoreDailyHotArticalsPresenter extends BasePresenter<IMoreDailyHotAr
     }
 
     public void getMoreDailyHotArticals(Map<String, Object> params) {
-        addSubscription(mApiService.getMoreDailyHotArticals(params), new Subscriber<MoreHomeHotArticalsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(MoreHomeHotArticalsResponse response) {
-                mView.onGetMoreDailyHotArticalsSuccess(response);
-            }
-        });
+        request(mApiService.getMoreDailyHotArticals(params),
+                response -> mView.onGetMoreDailyHotArticalsSuccess(response),
+                e -> mView.onError(e));
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MyCollectResponse;
 import com.dralatro.rbmanager.presenter.view.IMyCollectView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * The account's collected articles.
@@ -18,20 +15,7 @@ public class MyCollectPresenter extends BasePresenter<IMyCollectView> {
     }
 
     public void getMyCollect(Map<String, Object> params) {
-        addSubscription(mApiService.getMyCollect(params), new Subscriber<MyCollectResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(MyCollectResponse response) {
-                mView.onGetMyCollectSuccess(response);
-            }
-        });
+        request(mApiService.getMyCollect(params), response -> mView.onGetMyCollectSuccess(response),
+                e -> mView.onError(e));
     }
 }

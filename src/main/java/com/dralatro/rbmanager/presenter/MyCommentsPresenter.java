@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MyCommentsResponse;
 import com.dralatro.rbmanager.presenter.view.IMyCommentsView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * The account's comments.
@@ -18,20 +15,7 @@ public class MyCommentsPresenter extends BasePresenter<IMyCommentsView> {
     }
 
     public void getMyComments(Map<String, Object> params) {
-        addSubscription(mApiService.getMyComments(params), new Subscriber<MyCommentsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(MyCommentsResponse response) {
-                mView.onGetMyCommentsSuccess(response);
-            }
-        });
+        request(mApiService.getMyComments(params), response -> mView.onGetMyCommentsSuccess(response),
+                e -> mView.onError(e));
     }
 }

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -42,20 +41,6 @@ public class PrinterDetailPresenter extends BaseExPresenter<IPrinterDetailView> 
     }
 
     private <T> void request(Observable<T> observable, final int code, final Action1<T> next) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T t) {
-                next.call(t);
-            }
-        });
+        request(observable, next, e -> mView.onError(e, code));
     }
 }

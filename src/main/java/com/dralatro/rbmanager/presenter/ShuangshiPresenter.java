@@ -1,13 +1,12 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.WeekListResponse;
-import com.dralatro.rbmanager.mode.response.WeeklyReportResponse;
 import com.dralatro.rbmanager.presenter.view.IShuangshiView;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Loads the dual-teacher weekly report: error code 1 the week list, 2 the report.
@@ -19,38 +18,18 @@ public class ShuangshiPresenter extends BasePresenter<IShuangshiView> {
     }
 
     public void getWeekList(Map<String, Object> params) {
-        addSubscription(mApiService.getWeekList(params), new Subscriber<WeekListResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(WeekListResponse response) {
-                mView.onGetWeekListSuccess(response);
-            }
-        });
+        request(mApiService.getWeekList(params), 1, response -> mView.onGetWeekListSuccess(response));
     }
 
     public void getWeeklyReport(Map<String, Object> params) {
-        addSubscription(mApiService.getWeeklyReport(params), new Subscriber<WeeklyReportResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.getWeeklyReport(params), 2, response -> mView.onWeeklyReportSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(WeeklyReportResponse response) {
-                mView.onWeeklyReportSuccess(response);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure goes to the view's onError with the
+     * request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> mView.onError(e, code));
     }
 }

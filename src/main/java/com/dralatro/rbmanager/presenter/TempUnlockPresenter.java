@@ -1,12 +1,11 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.DeviceBindSyncResponse;
-import com.dralatro.rbmanager.mode.response.TempAppsResponse;
 import com.dralatro.rbmanager.presenter.view.ITempUnlockView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Temporary unlock of the tablet or of apps. Failures reach onError with 1 (list), 2 (set) or 3 (cancel).
@@ -18,59 +17,25 @@ public class TempUnlockPresenter extends BasePresenter<ITempUnlockView> {
     }
 
     public void getTempApps(Map<String, Object> params) {
-        addSubscription(mApiService.getTempApps(params), new Subscriber<TempAppsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(TempAppsResponse response) {
-                mView.onGetTempAppsSuccess(response);
-            }
-        });
+        request(mApiService.getTempApps(params), 1, response -> mView.onGetTempAppsSuccess(response));
     }
 
     public void setTempUse(Map<String, Object> params) {
-        addSubscription(mApiService.setTempUse(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onSetTempUseSuccess(response);
-            }
-        });
+        request(mApiService.setTempUse(params), 2, response -> mView.onSetTempUseSuccess(response));
     }
 
     public void cancelTempUse(Map<String, Object> params) {
-        addSubscription(mApiService.cancelTempUse(params), new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.cancelTempUse(params), 3, response -> mView.onCancelTempUseSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                mView.onCancelTempUseSuccess(response);
-            }
+    /**
+     * Runs one request: its reply goes to onNext, a failure's message is logged and goes to the
+     * view's onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, code);
         });
     }
 }

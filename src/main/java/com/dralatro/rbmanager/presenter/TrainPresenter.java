@@ -1,13 +1,12 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.MyCourseResponse;
-import com.dralatro.rbmanager.mode.response.NavResponse;
 import com.dralatro.rbmanager.presenter.view.ITrainView;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Loads the open-course tab: error code 1 the grade/subject navigation, 2 my courses.
@@ -19,38 +18,18 @@ public class TrainPresenter extends BasePresenter<ITrainView> {
     }
 
     public void getNav(Map<String, Object> params) {
-        addSubscription(mApiService.getNav(params), new Subscriber<NavResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(NavResponse response) {
-                mView.onGetNavSuccess(response);
-            }
-        });
+        request(mApiService.getNav(params), 1, response -> mView.onGetNavSuccess(response));
     }
 
     public void getMyCourse(Map<String, Object> params) {
-        addSubscription(mApiService.getMyCourse(params), new Subscriber<MyCourseResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.getMyCourse(params), 2, response -> mView.onGetMyCourseSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(MyCourseResponse response) {
-                mView.onGetMyCourseSuccess(response);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure goes to the view's onError with the
+     * request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -1,12 +1,9 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.HotArticalsResponse;
 import com.dralatro.rbmanager.presenter.view.ITypeArticalsView;
 
 import java.util.Map;
-
-import rx.Subscriber;
 
 /**
  * Loads a page of the articles of one type.
@@ -18,20 +15,7 @@ public class TypeArticalsPresenter extends BasePresenter<ITypeArticalsView> {
     }
 
     public void getTypeArticals(Map<String, Object> params) {
-        addSubscription(mApiService.getTypeArticals(params), new Subscriber<HotArticalsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(HotArticalsResponse response) {
-                mView.onGetTypeArticalsSuccess(response);
-            }
-        });
+        request(mApiService.getTypeArticals(params), response -> mView.onGetTypeArticalsSuccess(response),
+                e -> mView.onError(e));
     }
 }

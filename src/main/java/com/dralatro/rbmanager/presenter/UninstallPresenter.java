@@ -1,12 +1,11 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.DeleteThirdAppResponse;
-import com.dralatro.rbmanager.mode.response.ThirdPartAppResponse;
 import com.dralatro.rbmanager.presenter.view.IUninstallView;
 import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Third-party apps of the tablet and the remote uninstall command. Failures: 1 list, 2 uninstall.
@@ -18,40 +17,21 @@ public class UninstallPresenter extends BasePresenter<IUninstallView> {
     }
 
     public void getThirdPartApp(Map<String, Object> params) {
-        addSubscription(mApiService.getThirdPartApp(params), new Subscriber<ThirdPartAppResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(ThirdPartAppResponse response) {
-                mView.onGetThirdPartAppSuccess(response);
-            }
-        });
+        request(mApiService.getThirdPartApp(params), 1, response -> mView.onGetThirdPartAppSuccess(response));
     }
 
     public void deleteThirdApp(Map<String, Object> params) {
-        addSubscription(mApiService.deleteThirdApp(params), new Subscriber<DeleteThirdAppResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.deleteThirdApp(params), 2, response -> mView.onDeleteAppTimeSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(DeleteThirdAppResponse response) {
-                mView.onDeleteAppTimeSuccess(response);
-            }
+    /**
+     * Runs one request: its reply goes to onNext, a failure's message is logged and goes to the
+     * view's onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> {
+            KLog.e(e.getLocalizedMessage());
+            mView.onError(e, code);
         });
     }
 }

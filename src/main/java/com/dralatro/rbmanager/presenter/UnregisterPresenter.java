@@ -1,13 +1,12 @@
 package com.dralatro.rbmanager.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.UnregisterResponse;
 import com.dralatro.rbmanager.presenter.view.IUnregisterView;
 
 import java.util.Map;
 
-import okhttp3.ResponseBody;
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Cancels the account after an SMS code. Error types: 1 verify code, 2 unregister.
@@ -19,56 +18,23 @@ public class UnregisterPresenter extends BasePresenter<IUnregisterView> {
     }
 
     public void getVerifyCodeCrypto(String sn, String mobile, int type, int countryCode, int encrypt) {
-        addSubscription(mApiService.getMobileVerify2Crypto(sn, mobile, type, countryCode, encrypt), new Subscriber<ResponseBody>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(ResponseBody response) {
-                mView.onGetVerifyCodeSuccess(response);
-            }
-        });
+        request(mApiService.getMobileVerify2Crypto(sn, mobile, type, countryCode, encrypt), 1,
+                response -> mView.onGetVerifyCodeSuccess(response));
     }
 
     public void mobileUnregister(Map<String, Object> params) {
-        addSubscription(mApiService.mobileUnregister(params), new Subscriber<UnregisterResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(UnregisterResponse response) {
-                mView.onUnregisterSuccess(response);
-            }
-        });
+        request(mApiService.mobileUnregister(params), 2, response -> mView.onUnregisterSuccess(response));
     }
 
     public void mobileUnregisterCrypto(Map<String, Object> params) {
-        addSubscription(mApiService.mobileUnregisterCrypto(params), new Subscriber<ResponseBody>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.mobileUnregisterCrypto(params), 2, response -> mView.onUnregisterSuccess(response));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(ResponseBody response) {
-                mView.onUnregisterSuccess(response);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure goes to the view's onError with the
+     * request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        request(observable, onNext, e -> mView.onError(e, code));
     }
 }

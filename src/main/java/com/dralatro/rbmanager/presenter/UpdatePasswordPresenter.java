@@ -7,7 +7,6 @@ import com.dralatro.rbmanager.presenter.view.IUpdatePasswordView;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * Sets, clears (an update with an empty new_pwd) and allows or forbids the tablet's parent password.
@@ -32,26 +31,14 @@ public class UpdatePasswordPresenter extends BasePresenter<IUpdatePasswordView> 
 
     /** kind 0 update, 1 clear, 2 allow: which view callback gets the answer. */
     private void request(Observable<DeviceBindSyncResponse> call, int kind, int allow) {
-        addSubscription(call, new Subscriber<DeviceBindSyncResponse>() {
-            @Override
-            public void onCompleted() {
+        request(call, response -> {
+            if (kind == 0) {
+                mView.onUpdatePasswordSuccess(response);
+            } else if (kind == 1) {
+                mView.onClearPasswordSuccess(response);
+            } else {
+                mView.onAllowPasswordSuccess(response, allow);
             }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e);
-            }
-
-            @Override
-            public void onNext(DeviceBindSyncResponse response) {
-                if (kind == 0) {
-                    mView.onUpdatePasswordSuccess(response);
-                } else if (kind == 1) {
-                    mView.onClearPasswordSuccess(response);
-                } else {
-                    mView.onAllowPasswordSuccess(response, allow);
-                }
-            }
-        });
+        }, e -> mView.onError(e));
     }
 }

@@ -1,15 +1,12 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.DevicePeriodInfoResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.EquipInfoResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.IPeriodView;
-import com.socks.library.KLog;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -22,62 +19,22 @@ public class PeroidPresenter extends BasePresenter<IPeriodView> {
     }
 
     public void getDevicePeriodInfo(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getDevicePeriodInfo(paramMap), new Subscriber<DevicePeriodInfoResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(DevicePeriodInfoResponse responses) {
-                mView.onGetPeriodSuccess(responses);
-            }
-        });
+        request(mApiService.getDevicePeriodInfo(paramMap), 1, responses -> mView.onGetPeriodSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+        request(mApiService.refreshToken(paramMap), 2, responses -> mView.onRefreshTokenSuccess(responses));
     }
 
     public void getFaultEquipInfo(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getFaultEquipInfo(paramMap), new Subscriber<EquipInfoResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.getFaultEquipInfo(paramMap), 3, responses -> mView.onGetEquipInoSuccess(responses));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(EquipInfoResponse responses) {
-                mView.onGetEquipInoSuccess(responses);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        requestLogged(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -1,14 +1,12 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RepairChangeResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.IRepairChangeView;
-import com.socks.library.KLog;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -21,42 +19,18 @@ public class RepairChangePresenter extends BasePresenter<IRepairChangeView> {
     }
 
     public void repairChange(Map<String, Object> paramMap) {
-        addSubscription(mApiService.repairChange(paramMap), new Subscriber<RepairChangeResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(RepairChangeResponse responses) {
-                mView.onRepairChangeSuccess(responses);
-            }
-        });
+        request(mApiService.repairChange(paramMap), 1, responses -> mView.onRepairChangeSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.refreshToken(paramMap), 2, responses -> mView.onRefreshTokenSuccess(responses));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        requestLogged(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -1,15 +1,12 @@
 package com.dralatro.rbmanager.jixiu.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.jixiu.mode.response.RefreshTokenResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.SelfTestAppraiseResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.SelfTestDetailResponse;
 import com.dralatro.rbmanager.jixiu.presenter.view.ISelfTestDetailView;
-import com.socks.library.KLog;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Runs this screen's repair-service requests. The second argument of onError tells which request
@@ -22,62 +19,22 @@ public class SelfTestDetailPresenter extends BasePresenter<ISelfTestDetailView> 
     }
 
     public void getSelfTestDetail(Map<String, Object> paramMap) {
-        addSubscription(mApiService.getSelfTestDetail(paramMap), new Subscriber<SelfTestDetailResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 1);
-            }
-
-            @Override
-            public void onNext(SelfTestDetailResponse responses) {
-                mView.onGetSelfTestDetailSuccess(responses);
-            }
-        });
+        request(mApiService.getSelfTestDetail(paramMap), 1, responses -> mView.onGetSelfTestDetailSuccess(responses));
     }
 
     public void selfTestAppraise(Map<String, Object> paramMap) {
-        addSubscription(mApiService.selfTestAppraise(paramMap), new Subscriber<SelfTestAppraiseResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 2);
-            }
-
-            @Override
-            public void onNext(SelfTestAppraiseResponse responses) {
-                mView.onSelfTestAppraiseSuccess(responses);
-            }
-        });
+        request(mApiService.selfTestAppraise(paramMap), 2, responses -> mView.onSelfTestAppraiseSuccess(responses));
     }
 
     public void refreshToken(Map<String, Object> paramMap) {
-        addSubscription(mApiService.refreshToken(paramMap), new Subscriber<RefreshTokenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
+        request(mApiService.refreshToken(paramMap), 3, responses -> mView.onRefreshTokenSuccess(responses));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                KLog.e(e.getLocalizedMessage());
-                mView.onError(e, 3);
-            }
-
-            @Override
-            public void onNext(RefreshTokenResponse responses) {
-                mView.onRefreshTokenSuccess(responses);
-            }
-        });
+    /**
+     * Runs one request: its reply goes to onNext, a failure is logged and goes to the view's
+     * onError with the request's code.
+     */
+    private <T> void request(Observable<T> observable, final int code, final Action1<T> onNext) {
+        requestLogged(observable, onNext, e -> mView.onError(e, code));
     }
 }

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -65,20 +64,6 @@ public class ScreenShotPresenter extends BasePresenter<IScreenShotView> {
     }
 
     private <T> void request(Observable<T> call, int type, Action1<T> answer) {
-        addSubscription(call, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError(e, type);
-            }
-
-            @Override
-            public void onNext(T response) {
-                answer.call(response);
-            }
-        });
+        request(call, answer, e -> mView.onError(e, type));
     }
 }

@@ -3,6 +3,7 @@ package com.dralatro.rbmanager.ui.activity
 import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -105,7 +106,7 @@ class ScanPrintHandleActivity : BaseExActivity<ScanPrintHandlePresenter, Activit
                 return@launch
             }
             // The timestamp keeps each generated file name distinct.
-            path = "/storage/emulated/0/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
+            path = "${Environment.getExternalStorageDirectory()}/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
             // Writing the PDF runs on the IO dispatcher; sharing resumes on the main thread.
             val result = withContext(Dispatchers.IO){
                 PDFUtils.imgToPdf(bitmapList,path!!)
@@ -130,7 +131,7 @@ class ScanPrintHandleActivity : BaseExActivity<ScanPrintHandlePresenter, Activit
                 PrinterManager.printDoc(this@ScanPrintHandleActivity, pdfUri)
                 return@launch
             }
-            path = "/storage/emulated/0/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
+            path = "${Environment.getExternalStorageDirectory()}/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
             val result = withContext(Dispatchers.IO){
                 PDFUtils.imgToPdf(bitmapList,path!!)
             }

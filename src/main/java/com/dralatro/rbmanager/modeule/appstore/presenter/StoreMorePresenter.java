@@ -1,11 +1,8 @@
 package com.dralatro.rbmanager.modeule.appstore.presenter;
 
-import com.dralatro.rbmanager.RemoteAppInstall.model.AppInstallRemoteInstallModel;
 import com.dralatro.rbmanager.base.BasePresenter;
 import com.dralatro.rbmanager.modeule.appstore.model.StoreResponse;
-import com.socks.library.KLog;
 import java.util.Map;
-import rx.Subscriber;
 
 /**
  * Remote install from a store section's "more" list. Failure code 1.
@@ -17,25 +14,9 @@ public class StoreMorePresenter extends BasePresenter<IStoreMoreView> {
     }
 
     public void remoteInstall(Map<String, Object> params, final StoreResponse.Item item) {
-        addSubscription(mApiService.getAppInstallRemoteInstallModel(params),
-                new Subscriber<AppInstallRemoteInstallModel>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        KLog.e(e.getLocalizedMessage());
-                        mView.onError(e, 1);
-                    }
-
-                    @Override
-                    public void onNext(AppInstallRemoteInstallModel response) {
-                        mView.onRemoteInstall(response, item);
-                    }
-                });
+        requestLogged(mApiService.getAppInstallRemoteInstallModel(params),
+                response -> mView.onRemoteInstall(response, item),
+                e -> mView.onError(e, 1));
     }
 
 }

@@ -5,7 +5,6 @@ import com.dralatro.rbmanager.base.BasePresenter;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -37,21 +36,11 @@ public class HwCheckPresenter extends BasePresenter<ICheckView> {
     }
 
     private <T> void request(Observable<T> observable, final int code, final Action1<T> next) {
-        addSubscription(observable, new Subscriber<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                if (mView != null) mView.onError(e, code);
-            }
-
-            @Override
-            public void onNext(T response) {
-                if (mView != null) next.call(response);
-            }
+        request(observable, response -> {
+            if (mView != null) next.call(response);
+        }, e -> {
+            e.printStackTrace();
+            if (mView != null) mView.onError(e, code);
         });
     }
 }

@@ -1,13 +1,11 @@
 package com.dralatro.rbmanager.modeule.homework.presenter;
 
 import com.dralatro.rbmanager.base.BasePresenter;
-import com.dralatro.rbmanager.mode.response.UploadFileResponse;
 
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
-import rx.Subscriber;
 
 /**
  * Uploads an annotated homework picture with its voice notes (homework upload_file); requestCode comes back
@@ -20,21 +18,11 @@ public class InspectPresenter extends BasePresenter<IInspectView> {
     }
 
     public void uploadFile(Map<String, Object> params, List<MultipartBody.Part> parts, final int requestCode) {
-        addSubscription(mApiService.uploadHomeWorkFiles(params, parts), new Subscriber<UploadFileResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                if (mView != null) mView.onError(e, requestCode);
-            }
-
-            @Override
-            public void onNext(UploadFileResponse response) {
-                if (mView != null) mView.onUploadFileSuccess(response, requestCode);
-            }
+        request(mApiService.uploadHomeWorkFiles(params, parts), response -> {
+            if (mView != null) mView.onUploadFileSuccess(response, requestCode);
+        }, e -> {
+            e.printStackTrace();
+            if (mView != null) mView.onError(e, requestCode);
         });
     }
 }
