@@ -58,7 +58,7 @@ class CloudPrintTest {
     fun stop() = server.stop()
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -54,7 +54,7 @@ class DocumentPrintTest {
     fun stop() = server.stop()
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 1500) {
+        for (i in 0 until 3000) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

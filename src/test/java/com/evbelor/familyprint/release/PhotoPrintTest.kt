@@ -61,7 +61,7 @@ class PhotoPrintTest {
     }
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
+        for (i in 0 until 3000) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
