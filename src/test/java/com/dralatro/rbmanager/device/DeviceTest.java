@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import com.dralatro.rbmanager.ui.fragment.HomeDeviceFragment;
 import com.dralatro.rbmanager.ui.fragment.HomeFragment;
 import com.dralatro.rbmanager.ui.fragment.PrinterHomeFragment;
 import com.dralatro.rbmanager.util.PreUtils;
+import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
@@ -45,9 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashSet;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -172,6 +179,21 @@ public class DeviceTest extends Flow {
         PreUtils.putString("last_bind_imei", "FT800A0001234");
         main.getMySimpleInfo();
         until(() -> page(main) instanceof PrinterHomeFragment);
+
+        // Photos picked on the printer home open the print preview (issue 16, job 1).
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        page(main).getView().findViewById(R.id.ll_print_img).performClick();
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        until(() -> (picker[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
+        shadowOf(main).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent[] preview = new Intent[1];
+        until(() -> (preview[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(PrintPreviewActivity.class.getName(), preview[0].getComponent().getClassName());
+        assertEquals(1, ((List<?>) preview[0].getSerializableExtra("tag_image_list")).size());
     }
 
     @Test

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Printing II: photos picked on the printer home open the print preview, one page each (job 1), its settings (job 3)
- * and the edit of one page (job 4). */
+/** Printing II: the print preview of photos (HprtSdk.printPictures, as the printer home calls it: DeviceTest), one page
+ * each (job 1), its settings (job 3) and the edit of one page (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhotoPrintTest {
