@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,7 +23,6 @@ import com.dralatro.rbmanager.ui.activity.ScanPrintHandleActivity;
 import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileActivity;
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +40,6 @@ import java.util.List;
 /** Issue 16, job 8: scan to print, from the screen the printer home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPrintTest extends Flow {
-
-    /** FileProvider keeps each authority's roots (this test's storage folders) in a static that outlives the test. */
-    @After
-    public void dropFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void pagesLoseTheirHandwritingBecomeAPdfAndArePrintedAndShared() throws Exception {

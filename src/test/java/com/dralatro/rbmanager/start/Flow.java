@@ -30,6 +30,10 @@ public abstract class Flow {
     public void startServer() throws Exception {
         server = new ServerStandIn();
         server.start();
+        // FileProvider keeps each authority's roots (an earlier test's storage folders) in a static that outlives it.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Stops the server and drops the event bus, whose subscribers (screens of this test) outlive Robolectric's reset; */
