@@ -128,10 +128,12 @@ class PhotoPrintTest {
         until { scope.visibility == View.VISIBLE && scope.text == "1-2" }
     }
 
-    /** In native graphics: the frame is flipped with Bitmap.createBitmap(..., matrix, ...), which has no pixels in legacy. */
+    /**
+     * Not flipped: the frame is flipped with Bitmap.createBitmap(..., matrix, ...), which has no pixels in Robolectric's
+     * legacy graphics, and its native graphics have no Linux Arm library in the pinned native runtime.
+     */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun editAPageRotatesFlipsFiltersCropsAndThePreviewRendersItAgain() {
+    fun editAPageRotatesFiltersCropsAndThePreviewRendersItAgain() {
         val preview = previewOf(Color.RED)
         val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
         val page = (pages.adapter as PrintPreviewRvAdapter).data[0]
@@ -153,8 +155,6 @@ class PhotoPrintTest {
         // Each change is rendered on the screen's copy of the page before the next one.
         fun rendered(key: String) = until { frame().result?.resultPath?.contains(key) == true }
         rendered("_rotate:90_")
-        rotate.findViewById<View>(AppR.id.tvOption2).performClick()
-        rendered("_flip:false.true_")
         popup("rotatePopup").dismiss()
         edit.findViewById<View>(R.id.tvFilter).performClick()
         val filters = popup("filterPopup").also { until { it.isShowing } }.contentView.findViewById<RecyclerView>(AppR.id.rvList)
@@ -179,7 +179,7 @@ class PhotoPrintTest {
         // The page is rendered again with the edited process; the rotated frame turns on its side.
         until { page.resultPath != null && page.resultPath != oldPage }
         page.frameList[0].let {
-            assertTrue(it.process.rotate == 90 && it.process.horizontalFlip && it.process.clipPoints.size == 4)
+            assertTrue(it.process.rotate == 90 && it.process.clipPoints.size == 4)
             assertTrue(it.process.filterConfig.method != method)
             assertEquals(!portrait, BitmapFactory.decodeFile(it.result!!.resultPath).run { height > width })
         }
