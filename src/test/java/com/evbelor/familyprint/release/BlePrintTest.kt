@@ -10,13 +10,11 @@ import android.bluetooth.BluetoothProfile
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.dralatro.rbmanager.stub.ServerStandIn
@@ -39,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.util.UUID
 
 /** Printing II job 7: the preview's Print with an MT810 (series 3800) bound, through MTV2Process over Robolectric's Bluetooth. */
@@ -71,15 +68,6 @@ class BlePrintTest {
         server.stop()
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 3000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
@@ -89,19 +77,8 @@ class BlePrintTest {
     private fun dialogWith(text: String): View? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, text) }
 
-    private fun previewOf(vararg colors: Int): PrintPreviewActivity {
-        HprtSdk.printPictures(colors.mapIndexed { i, color ->
-            File(app.filesDir, "photo$i.jpg").apply {
-                val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }.path
-        })
-        var started: Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().also { screen = it }.get()
-        until { preview.findViewById<RecyclerView>(R.id.rvPreview).adapter?.itemCount == colors.size }
-        return preview
-    }
+    private fun previewOf(vararg colors: Int): PrintPreviewActivity =
+        com.evbelor.familyprint.release.previewOf(*colors).also { screen = it }.get()
 
     @Test
     fun printAsksForBluetoothThenConnectsTheBoundMt810() {

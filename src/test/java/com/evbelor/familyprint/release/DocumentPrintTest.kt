@@ -1,7 +1,6 @@
 package com.evbelor.familyprint.release
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -52,15 +51,6 @@ class DocumentPrintTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 3000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("condition not reached", condition())
-    }
 
     @Test
     fun protectedPdfOpensThePreviewWhichAsksItsPassword() {

@@ -5,15 +5,12 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dralatro.rbmanager.mode.entity.BindInfo
 import com.dralatro.rbmanager.mode.response.DeviceListResponse
 import com.dralatro.rbmanager.stub.ServerStandIn
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import java.io.File
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -119,21 +115,6 @@ class LanPrintTest {
         server.stop()
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 3000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
-    private fun texts(v: View?): String = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }
-        else -> ""
-    }
-
     /** What the dialog on top shows. */
     private fun shown() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
@@ -146,17 +127,7 @@ class LanPrintTest {
         PrinterManager.setCurPrinter(devices[0] as BindInfo.IDevice<DeviceListResponse.PrinterBean>)
 
         // Two photos picked on the printer home open the preview.
-        HprtSdk.printPictures(listOf(Color.RED, Color.BLUE).mapIndexed { i, color ->
-            File(app.filesDir, "photo$i.jpg").apply {
-                val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }.path
-        })
-        var started: Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().also { screen = it }.get()
-        until { preview.findViewById<RecyclerView>(R.id.rvPreview).adapter?.itemCount == 2 }
-        return preview
+        return previewOf(Color.RED, Color.BLUE).also { screen = it }.get()
     }
 
     @Test

@@ -2,13 +2,11 @@ package com.evbelor.familyprint.release
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dralatro.rbmanager.stub.ServerStandIn
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Printing II: the print preview of photos (HprtSdk.printPictures, as the printer home calls it: DeviceTest), one page
  * each (job 1), its settings (job 3) and the edit of one page (job 4). */
@@ -60,37 +57,8 @@ class PhotoPrintTest {
         server.stop()
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 3000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
-    private fun texts(v: View?): String = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) }
-        else -> ""
-    }
-
-    /** The preview the program opens for photos picked on the printer home (HprtSdk.printPictures). */
-    private fun previewOf(vararg colors: Int): PrintPreviewActivity {
-        HprtSdk.printPictures(colors.mapIndexed { i, color ->
-            File(app.filesDir, "photo$i.jpg").apply {
-                val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }.path
-        })
-        var started: Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PrintPreviewActivity::class.java.name, started!!.component!!.className)
-        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().also { screen = it }.get()
-        val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
-        until { pages.adapter?.itemCount == colors.size }
-        return preview
-    }
+    private fun previewOf(vararg colors: Int): PrintPreviewActivity =
+        com.evbelor.familyprint.release.previewOf(*colors).also { screen = it }.get()
 
     @Test
     fun photosOpenThePreviewOnePageEachAndPrintAsksForAPrinter() {
