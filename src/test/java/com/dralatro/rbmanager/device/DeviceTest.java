@@ -95,36 +95,8 @@ public class DeviceTest extends Flow {
         return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
     }
 
-    /** Lays the tree out (lists make their rows); returns the shown view with this text, or null (the root for ""). */
-    private static View shown(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 9000);
-        return text.isEmpty() ? root : find(root, text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void tap(View root, String text) throws InterruptedException {
-        until(() -> shown(root, text) != null);
-        View v = shown(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A list row (the item root) that shows this text. */
@@ -148,8 +120,8 @@ public class DeviceTest extends Flow {
     /** Presses the positive button of the confirm dialog that is showing. */
     private static void confirm() throws InterruptedException {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
-        tap(dialog(), "确定");
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        touch(dialog(), "确定");
     }
 
     /** The latest popup or dialog window's root. */
@@ -234,7 +206,7 @@ public class DeviceTest extends Flow {
         until(() -> "小明".contentEquals(((TextView) bind.findViewById(R.id.name)).getText())
                 && "爸爸".contentEquals(((TextView) bind.findViewById(R.id.tv_clan_id)).getText()));
         click(bind, R.id.ll_clickrel_id);
-        tap(dialog(), "妈妈");
+        touch(dialog(), "妈妈");
         type(bind, R.id.et_bak_id, "小明同学");
         click(bind, R.id.btn_bind);
         assertToast(bind.getString(R.string.bind_device_click_checkbox_tip));
@@ -287,7 +259,7 @@ public class DeviceTest extends Flow {
         until(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) family.findViewById(R.id.swiperefreshlayout)).isRefreshing());
 
         click(family, R.id.ll_clan_id);
-        tap(dialog(), "爷爷");
+        touch(dialog(), "爷爷");
         until(() -> shown(screen, "我是孩子的爷爷") != null);
         assertEquals("爷爷", server.account(ME).devices.get(0).get("role_name"));
 
@@ -308,7 +280,7 @@ public class DeviceTest extends Flow {
 
         click(family, R.id.iv_padcode_id);   // the invitation: a QR code to bind the tablet
         until(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀您绑定 小明 的学习平板") != null);
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀您绑定 小明 的学习平板") != null);
     }
 
     @Test
@@ -332,7 +304,7 @@ public class DeviceTest extends Flow {
 
         click(family, R.id.btn_confirm);
         AdminTransferActivity transfer = next(AdminTransferActivity.class);
-        tap(root(transfer), "李爸爸");
+        touch(root(transfer), "李爸爸");
         click(transfer, R.id.btn_confirm);
         until(() -> Integer.valueOf(1).equals(server.account(OTHER).devices.get(0).get("power")));
         until(() -> shown(screen, family.getString(R.string.bind_list_btn_confirm_apply_text)) != null);
@@ -353,7 +325,7 @@ public class DeviceTest extends Flow {
         until(() -> page(main) instanceof HomeFragment && shown(page(main).getView(), "小明") != null);
         shown(page(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.btn_switch_device).performClick();
         GroupActivity groups = next(GroupActivity.class);
-        tap(root(groups), "小红");
+        touch(root(groups), "小红");
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
         until(() -> shown(page(main).getView(), "小红") != null);   // the home follows
 

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralatro.rbmanager.stub.ServerStandIn;
@@ -82,6 +86,39 @@ public abstract class Flow {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** Lays the tree out (lists make their rows); returns the shown view with this text, or null (the root for ""). */
+    protected static View shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 9000);
+        return text.isEmpty() ? root : findText(root, text);
+    }
+
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a finger does: a touch at its centre, dispatched from the root, reaches the view there that takes it. */
+    protected static void touch(View root, String text) throws InterruptedException {
+        until(() -> shown(root, text) != null);
+        View v = shown(root, text);
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity a, int id, String text) {
