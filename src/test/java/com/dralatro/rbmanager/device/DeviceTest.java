@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,7 +189,9 @@ public class DeviceTest extends Flow {
             assertNotNull(title, started);
             opened.add(started.getComponent().getClassName());
         }
-        assertEquals(Constant.appControlArray.length - 1, entries);   // the tablet's features show all but remote install
+        // the tablet's features show all but remote install, and mom commands, which give way to its family chat
+        assertEquals(Constant.appControlArray.length - 2, entries);
+        assertNull(shown(tab, "妈妈命令"));
         assertEquals(entries, opened.size());
     }
 
