@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.ScanPrintActivity;
 import com.dralatro.rbmanager.ui.activity.ScanPrintHandleActivity;
 import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileActivity;
@@ -37,13 +38,12 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 16, job 8: scan to print, from the screen the printer home opens. */
+/** Issue 16, job 8: scan to print, from the printer home's scan entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPrintTest extends Flow {
 
     @Test
     public void pagesLoseTheirHandwritingBecomeAPdfAndArePrintedAndShared() throws Exception {
-        signIn("13812345678");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -59,8 +59,9 @@ public class ScanPrintTest extends Flow {
             page.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
 
-        ScanPrintActivity scan = Robolectric.buildActivity(ScanPrintActivity.class,
-                new Intent(app, ScanPrintActivity.class)).setup().get();
+        MainActivity main = printerHome("FT8000000001", true);
+        touch(main.getWindow().getDecorView(), "扫描打印");
+        ScanPrintActivity scan = next(ScanPrintActivity.class);
         click(scan, R.id.tv_photo);
         ShadowActivity.IntentForResult picker = shadowOf(scan).getNextStartedActivityForResult();
         shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

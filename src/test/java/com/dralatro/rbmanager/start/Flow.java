@@ -13,7 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
+import com.dralatro.rbmanager.ui.activity.group.GroupActivity;
+import com.dralatro.rbmanager.ui.fragment.HomeDeviceFragment;
+import com.dralatro.rbmanager.ui.fragment.HomeFragment;
+import com.dralatro.rbmanager.ui.fragment.PrinterHomeFragment;
 import com.dralatro.rbmanager.util.PreUtils;
 import com.google.gson.Gson;
 
@@ -53,10 +59,10 @@ public abstract class Flow {
         ((java.util.List<?>) shares.get(null)).clear();
     }
 
-    /** Idles the main looper until the condition holds (network replies arrive from the io thread). */
+    /** Idles the main looper until the condition holds (network replies and page renders come from other threads), up to ~30 s. */
     protected static void until(BooleanSupplier condition) throws InterruptedException {
         boolean reached = condition.getAsBoolean();
-        for (int i = 0; i < 1500 && !reached; i++) {
+        for (int i = 0; i < 3000 && !reached; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             reached = condition.getAsBoolean();
@@ -69,7 +75,7 @@ public abstract class Flow {
     protected static <A extends Activity> A next(Class<A> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(type.getName()));
+                && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(type.getName()));
         System.out.println("screen: " + type.getSimpleName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
@@ -143,5 +149,46 @@ public abstract class Flow {
         String token = new Gson().fromJson(json, java.util.Map.class).get("access_token").toString();
         assertNotNull(token);
         return token;
+    }
+
+    /** A bind on the server stand-in as the app sends it (route and query), with this account's token. */
+    protected static void bindOnServer(String token, String query) throws java.io.IOException {
+        okhttp3.Request bind = new okhttp3.Request.Builder().header("X-Original-Host", ServerStandIn.API)
+                .url(System.getProperty("rbmanager.server") + "/api/parent_control/" + query + "&token=" + token).build();
+        try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(bind).execute()) {
+            assertTrue(reply.body().string().contains("\"errno\":0"));
+        }
+    }
+
+    /** The page the device home shows. */
+    protected static androidx.fragment.app.Fragment deviceHomePage(MainActivity main) {
+        HomeDeviceFragment home = (HomeDeviceFragment) main.mFragments.get(1);
+        return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
+    }
+
+    /**
+     * The printer home as a parent reaches it, signed in: with the family's tablet and this printer bound, the printer
+     * chosen on the switch-device screen that the device home opens (which makes it the printer Print uses); unchosen,
+     * the family has only the printer, whose home shows from the start.
+     */
+    protected MainActivity printerHome(String printerNo, boolean chosen) throws Exception {
+        // A fresh install: the utilities keep the application and its cached preferences (the chosen printer) in statics.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        String token = signIn("13800000001");
+        if (chosen) bindOnServer(token, "device_bind?imei=86012345678901");
+        bindOnServer(token, "bind_printer?printer_no=" + printerNo);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        if (chosen) {
+            View[] open = new View[1];
+            until(() -> deviceHomePage(main) instanceof HomeFragment && (open[0] = shown(deviceHomePage(main).getView(), "")
+                    .findViewById(R.id.home_list).findViewById(R.id.btn_switch_device)) != null && open[0].isShown());
+            open[0].performClick();
+            GroupActivity devices = next(GroupActivity.class);
+            touch(devices.getWindow().getDecorView(), server.data("printers").getAsJsonObject("devices")
+                    .getAsJsonObject(printerNo).get("printer_ssid").getAsString());
+        }
+        until(() -> deviceHomePage(main) instanceof PrinterHomeFragment);
+        return main;
     }
 }

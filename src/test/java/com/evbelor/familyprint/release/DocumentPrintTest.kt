@@ -1,13 +1,15 @@
 package com.evbelor.familyprint.release
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.HistoryRepository
 import app.util.fileSha1
-import com.dralatro.rbmanager.stub.ServerStandIn
 import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
@@ -17,10 +19,8 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,29 +28,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * Printing II, job 2: a PDF opens the print preview directly (its password asked there); a Word document goes through
- * the cloud conversion into the history (Room, by SHA-1); one over 5 MB gets the WPS advice instead.
+ * Printing II, job 2: a document picked on the printer home (the system's document picker answers with it): a PDF opens
+ * the print preview directly (its password asked there); a Word document goes through the cloud conversion into the
+ * history (Room, by SHA-1); one over 5 MB gets the WPS advice instead.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class DocumentPrintTest {
-    private val server = ServerStandIn()
+class DocumentPrintTest : PreviewSteps() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        server.start()
-        HprtSdk.init(app, false)
+    /** The document picked with the printer home's document entry: the dispatch screen the program opens for it. */
+    private fun dispatch(doc: File): DispatchFileActivity {
+        val main = printerHome("FT8000000001", true)
+        touch(main.window.decorView, "文档打印")
+        var picker: ShadowActivity.IntentForResult? = null
+        until { shadowOf(main).nextStartedActivityForResult?.also { picker = it } != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker!!.intent.action)
+        shadowOf(main).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        return next(DispatchFileActivity::class.java)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun protectedPdfOpensThePreviewWhichAsksItsPassword() {
@@ -60,12 +61,9 @@ class DocumentPrintTest {
             doc.protect(StandardProtectionPolicy("owner", "1234", AccessPermission()))
             doc.save(pdf)
         }
-        HprtSdk.parseDoc(pdf.path)
-        var started: android.content.Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        val dispatch = Robolectric.buildActivity(DispatchFileActivity::class.java, started).setup().get()
-        until { shadowOf(dispatch).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PrintPreviewActivity::class.java.name, started!!.component!!.className)
+        val dispatch = dispatch(pdf)
+        var started: Intent? = null
+        until { shadowOf(dispatch).nextStartedActivity?.also { started = it }?.component?.className == PrintPreviewActivity::class.java.name }
         val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().get()
 
         val prompt = preview.javaClass.getDeclaredField("pdfPasswordInputDialog\$delegate").apply { isAccessible = true }
@@ -82,11 +80,7 @@ class DocumentPrintTest {
     @Test
     fun wordDocumentIsConvertedInTheCloudAndKeptInTheHistory() {
         val doc = File(app.filesDir, "report.docx").apply { writeText("minutes of the meeting") }
-        HprtSdk.parseDoc(doc.path)
-        var started: android.content.Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertEquals(DispatchFileActivity::class.java.name, started!!.component!!.className)
-        Robolectric.buildActivity(DispatchFileActivity::class.java, started).setup()
+        dispatch(doc)
 
         val history = GlobalContext.get().get<HistoryRepository>()
         // Room answers off the main thread only.
@@ -105,10 +99,7 @@ class DocumentPrintTest {
     @Test
     fun documentOverFiveMegabytesGetsTheWpsAdviceInsteadOfTheCloud() {
         val doc = File(app.filesDir, "big.pptx").apply { RandomAccessFile(this, "rw").use { it.setLength(5L * 1024 * 1024 + 1) } }
-        HprtSdk.parseDoc(doc.path)
-        var started: android.content.Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        Robolectric.buildActivity(DispatchFileActivity::class.java, started).setup()
+        dispatch(doc)
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val advice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg).text.toString()
         assertTrue(advice, advice.contains("WPS") && advice.contains("5"))

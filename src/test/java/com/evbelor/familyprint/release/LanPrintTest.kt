@@ -11,10 +11,6 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.dralatro.rbmanager.mode.entity.BindInfo
-import com.dralatro.rbmanager.mode.response.DeviceListResponse
-import com.dralatro.rbmanager.stub.ServerStandIn
-import com.dralatro.rbmanager.util.PrinterManager
 import com.evbelor.familyprint.release.service.PrintV2Service
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.hiprintsdk.R
@@ -22,7 +18,6 @@ import com.evbelor.lib_ft800.FTHelper
 import com.evbelor.lib_ft800.data.PrintTaskEntity
 import com.evbelor.lib_ft800.utils.ThreadExecutors
 import com.evbelor.stub.PrinterStandIn
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +44,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** Printing II, job 5: photos printed over the LAN to the FT800 stand-in from the preview's Print button. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [LanPrintTest.OrderedResults::class])
-class LanPrintTest {
-    private val server = ServerStandIn()
+@Config(shadows = [LanPrintTest.OrderedResults::class])
+class LanPrintTest : PreviewSteps() {
     private val printer = PrinterStandIn()
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var service: PrintV2Service.PrintBinder
@@ -89,11 +83,7 @@ class LanPrintTest {
 
     @Before
     fun start() {
-        server.start()
         printer.start()
-        com.blankj.utilcode.util.Utils.init(app)
-        com.blankj.utilcode.util.SPUtils.getInstance().clear()
-        HprtSdk.init(app, false)
         // The phone is on Wi-Fi, and the system runs the app's print service when a screen binds it.
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -112,23 +102,14 @@ class LanPrintTest {
         PrintV2Service.activeDevice = null
         until { service.ftPrintJob?.isActive != true && (ThreadExecutors.dataThread as ThreadPoolExecutor).activeCount == 0 }
         printer.stop()
-        server.stop()
     }
 
     /** What the dialog on top shows. */
     private fun shown() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
-    /** The family's FT800 (as the server lists it) made the current printer, and two photos in the preview. */
-    private fun previewWithThePrinter(): PrintPreviewActivity {
-        val printers = Gson().fromJson("""{"printer_list":[{"printer_no":"${printer.sn}","printer_name":"${printer.name}","model":"FT800"}]}""",
-            DeviceListResponse::class.java)
-        val devices = ArrayList<BindInfo.IDevice<*>>().also { printers.loadDeviceList(it) }
-        @Suppress("UNCHECKED_CAST")
-        PrinterManager.setCurPrinter(devices[0] as BindInfo.IDevice<DeviceListResponse.PrinterBean>)
-
-        // Two photos picked on the printer home open the preview.
-        return previewOf(Color.RED, Color.BLUE).also { screen = it }.get()
-    }
+    /** Two photos picked on the printer home of the family's FT800, chosen on the switch-device screen: the preview. */
+    private fun previewWithThePrinter(): PrintPreviewActivity =
+        previewOf(printerHome(printer.sn, true), Color.RED, Color.BLUE).also { screen = it }.get()
 
     @Test
     fun photosPrintOnTheFt800OverTheLan() {

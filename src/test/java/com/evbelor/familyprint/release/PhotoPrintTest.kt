@@ -1,7 +1,6 @@
 package com.evbelor.familyprint.release
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -9,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dralatro.rbmanager.stub.ServerStandIn
 import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
@@ -20,48 +18,31 @@ import com.dralatro.rbmanager.R as AppR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Printing II: the print preview of photos (HprtSdk.printPictures, as the printer home calls it: DeviceTest), one page
- * each (job 1), its settings (job 3) and the edit of one page (job 4). */
+/** Printing II: the print preview of photos picked on the printer home, one page each (job 1), its settings (job 3)
+ * and the edit of one page (job 4). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PhotoPrintTest {
-    private val server = ServerStandIn()
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server.start()
-        // A fresh install: Robolectric keeps the utilities' statics (application, cached
-        // preferences that hold the bound printer) between test classes.
-        com.blankj.utilcode.util.Utils.init(app)
-        com.blankj.utilcode.util.SPUtils.getInstance().clear()
-        HprtSdk.init(app, false)
-    }
-
+class PhotoPrintTest : PreviewSteps() {
     private var screen: org.robolectric.android.controller.ActivityController<PrintPreviewActivity>? = null
 
+    /** Leaving the preview ends its page pipeline. */
     @After
-    fun stop() {
-        // Leaving the preview ends its page pipeline.
+    fun leave() {
         screen?.pause()?.stop()?.destroy()
-        server.stop()
     }
 
-    private fun previewOf(vararg colors: Int): PrintPreviewActivity =
-        com.evbelor.familyprint.release.previewOf(*colors).also { screen = it }.get()
+    /** The preview of these photos, picked on the printer home of the family's FT800 chosen on the switch-device screen. */
+    private fun previewOf(vararg colors: Int, chosen: Boolean = true): PrintPreviewActivity =
+        previewOf(printerHome("FT8000000001", chosen), *colors).also { screen = it }.get()
 
     @Test
-    fun photosOpenThePreviewOnePageEachAndPrintAsksForAPrinter() {
+    fun photosOpenThePreviewOnePageEachRenderedToTheirPrintedFrames() {
         val preview = previewOf(Color.RED, Color.BLUE)
         assertTrue(preview.findViewById<TextView>(R.id.tvInfo).text.contains("共2页"))
         // The page on screen goes through the page pipeline and is rendered to its printed frame (black and white).
@@ -71,7 +52,12 @@ class PhotoPrintTest {
         val frame = BitmapFactory.decodeFile(page.resultPath)
         val colors = IntArray(frame.width * frame.height).also { frame.getPixels(it, 0, frame.width, 0, 0, frame.width, frame.height) }
         assertTrue(colors.all { it == Color.BLACK || it == Color.WHITE } && Color.BLACK in colors)
+    }
 
+    /** A bound printer is the one Print uses only once it is chosen on the switch-device screen. */
+    @Test
+    fun printAsksForAPrinterUntilOneIsChosen() {
+        val preview = previewOf(Color.RED, chosen = false)
         preview.findViewById<View>(R.id.tvPrint).performClick()
         until { texts(ShadowToast.getLatestToast()?.view).contains("请先添加设备") }
     }

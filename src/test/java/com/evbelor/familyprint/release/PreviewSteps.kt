@@ -1,33 +1,26 @@
 package com.evbelor.familyprint.release
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dralatro.rbmanager.start.Flow
+import com.dralatro.rbmanager.ui.activity.MainActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.hiprintsdk.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 
-// Steps the printing tests share: waiting on the main looper, what a view shows, and the photo preview the program opens.
-
-/** Idles the main looper until the condition holds (replies and page renders come from other threads), up to ~30 s. */
-internal fun until(condition: () -> Boolean) {
-    for (i in 0 until 3000) {
-        if (condition()) return
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-    assertTrue("condition not reached", condition())
-}
+// Steps the printing tests share: what a view shows, and the photo preview the printer home opens.
 
 /** Every text a view shows, in order. */
 internal fun texts(v: View?): String = when (v) {
@@ -36,20 +29,27 @@ internal fun texts(v: View?): String = when (v) {
     else -> ""
 }
 
-/** The preview the program opens for photos picked on the printer home (HprtSdk.printPictures), one page each. */
-internal fun previewOf(vararg colors: Int): ActivityController<PrintPreviewActivity> {
-    val app = RuntimeEnvironment.getApplication()
-    HprtSdk.printPictures(colors.mapIndexed { i, color ->
-        File(app.filesDir, "photo$i.jpg").apply {
-            val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }.path
-    })
-    var started: Intent? = null
-    until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-    assertEquals(PrintPreviewActivity::class.java.name, started!!.component!!.className)
-    val screen = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup()
-    val pages = screen.get().findViewById<RecyclerView>(R.id.rvPreview)
-    until { pages.adapter?.itemCount == colors.size }
-    return screen
+abstract class PreviewSteps : Flow() {
+    /** Photos of these colours picked in the album that the printer home's photo entry opens: the print preview the
+     *  program opens for them (HprtSdk.printPictures), one page each. */
+    protected fun previewOf(main: MainActivity, vararg colors: Int): ActivityController<PrintPreviewActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val photos = colors.mapIndexed { i, color ->
+            Uri.fromFile(File(app.cacheDir, "photo$i.jpg").apply {
+                val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            })
+        }
+        touch(main.window.decorView, "图片打印")
+        var album: ShadowActivity.IntentForResult? = null
+        until { shadowOf(main).nextStartedActivityForResult?.also { album = it } != null }
+        val picked = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(main).receiveResult(album!!.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        var started: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { started = it }?.component?.className == PrintPreviewActivity::class.java.name }
+        val screen = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup()
+        val pages = screen.get().findViewById<RecyclerView>(R.id.rvPreview)
+        until { pages.adapter?.itemCount == colors.size }
+        return screen
+    }
 }
