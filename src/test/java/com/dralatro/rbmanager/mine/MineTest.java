@@ -40,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: the Mine tab and the screens behind it, each reached the way the program reaches it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")   // a phone that shows every row of the Mine tab without scrolling
 public class MineTest extends Flow {
 
     private static final String MOBILE = "13812345678";
@@ -67,10 +69,16 @@ public class MineTest extends Flow {
         return rv;
     }
 
-    /** Taps a row of the Mine tab's list, by its position. */
-    private static void row(MainActivity main, int position) {
-        list(mine(main), R.id.recyclerview).getChildAt(position).findViewById(R.id.item_layout).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Taps a row of the Mine tab's list on its shown title, as a finger does; again if a reply rebuilt the list under it. */
+    private static void row(MainActivity main, String title) throws InterruptedException {
+        until(() -> {
+            try {
+                touch(mine(main), title);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
     }
 
     /** The Mine tab's own view. */
@@ -100,7 +108,7 @@ public class MineTest extends Flow {
     @Test
     public void accountSecurityChangesThePassword() throws Exception {
         MainActivity main = mineTab();
-        row(main, 0);
+        row(main, "账号管理");
         AcountActivity account = next(AcountActivity.class);
         click(account, R.id.chang_password_item);
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
@@ -145,7 +153,7 @@ public class MineTest extends Flow {
     @Test
     public void signingInForTheDayEarnsCredits() throws Exception {
         MainActivity main = mineTab();
-        row(main, 2);
+        row(main, "赚取学分");
         ScoreActivity score = next(ScoreActivity.class);
         until(() -> "签到".contentEquals(((TextView) score.findViewById(R.id.btn_signin)).getText()));
         click(score, R.id.btn_signin);
@@ -163,7 +171,7 @@ public class MineTest extends Flow {
     @Test
     public void feedbackReachesTheServer() throws Exception {
         MainActivity main = mineTab();
-        row(main, 4);
+        row(main, "帮助与反馈");
         HelpHotListActivity help = next(HelpHotListActivity.class);
         until(() -> !server.calls("/api/help_center").isEmpty());
         click(help, R.id.btn_feedback);
@@ -195,7 +203,7 @@ public class MineTest extends Flow {
     @Test
     public void settingsLockPasswordAsksForANewPassword() throws Exception {
         MainActivity main = mineTab();
-        row(main, 5);
+        row(main, "设置");
         SettingActivity settings = next(SettingActivity.class);
         RecyclerView rows = list(settings.findViewById(android.R.id.content), R.id.recyclerview_id);
         ((SwitchButton) rows.getChildAt(0).findViewById(R.id.switch_button)).toggle(false);   // the lock row's switch
@@ -218,11 +226,11 @@ public class MineTest extends Flow {
     @Test
     public void eventSquareAndCheckInTemplatesFromTheMineTab() throws Exception {
         MainActivity main = mineTab();
-        row(main, 3);
+        row(main, "活动广场");
         EventSquareActivity square = next(EventSquareActivity.class);
         until(() -> ((RecyclerView) square.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
 
-        row(main, 2);
+        row(main, "赚取学分");
         ScoreActivity score = next(ScoreActivity.class);
         click(score, R.id.btn_item4);
         DaKaDetailActivity daka = next(DaKaDetailActivity.class);
