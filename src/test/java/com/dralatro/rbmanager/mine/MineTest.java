@@ -139,11 +139,13 @@ public class MineTest extends Flow {
     }
 
     @Test
-    public void editedProfileReachesTheServer() throws Exception {
+    public void myCommentsShowAndTheEditedProfileReachesTheServer() throws Exception {
         MainActivity main = mineTab();
-        mine(main).findViewById(R.id.btn_personal).performClick();
+        touch(mine(main), "个人主页");
         PersonnalActivity personal = next(PersonnalActivity.class);
-        click(personal, R.id.btn_edit);
+        touch(personal.getWindow().getDecorView(), "我的评论");   // the second page: the comments on activities
+        until(() -> shown(personal.getWindow().getDecorView(), "孩子坚持下来了！") != null);
+        touch(personal.getWindow().getDecorView(), "编辑资料");
         EditPersonalInfoActivity edit = next(EditPersonalInfoActivity.class);
         type(edit, R.id.nick_name, "李爸爸");
         click(edit, R.id.btn_save);
@@ -163,7 +165,7 @@ public class MineTest extends Flow {
     @Test
     public void messagesShowTheLatestSystemMessage() throws Exception {
         MainActivity main = mineTab();
-        mine(main).findViewById(R.id.btn_message).performClick();
+        touch(mine(main), "消息");
         MessageActivity messages = next(MessageActivity.class);
         until(() -> "<p>家长助手新版本上线了。</p>".equals(text(messages, R.id.description0)));
     }

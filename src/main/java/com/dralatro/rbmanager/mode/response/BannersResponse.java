@@ -24,7 +24,7 @@ public class BannersResponse {
     public static class DataBean implements Parcelable {
         private int jump_type;
         private String jump_url;
-        private String tag_id;
+        private int tag_id;
         private String title;
         private String url;
 
@@ -34,7 +34,7 @@ public class BannersResponse {
         protected DataBean(Parcel in) {
             jump_type = in.readInt();
             jump_url = in.readString();
-            tag_id = in.readString();
+            tag_id = in.readInt();
             title = in.readString();
             url = in.readString();
         }
@@ -43,7 +43,7 @@ public class BannersResponse {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(jump_type);
             dest.writeString(jump_url);
-            dest.writeString(tag_id);
+            dest.writeInt(tag_id);
             dest.writeString(title);
             dest.writeString(url);
         }
@@ -73,7 +73,7 @@ public class BannersResponse {
             return jump_url;
         }
 
-        public String getTag_id() {
+        public int getTag_id() {
             return tag_id;
         }
 

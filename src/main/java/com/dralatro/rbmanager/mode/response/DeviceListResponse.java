@@ -40,7 +40,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         private int device_temp_unlock;
         private int grade_id;
         private int has_ai_report;
-        private String has_allow_pwd;
+        private int has_allow_pwd;
         private int has_anti_addiction;
         private int has_app_time;
         private int has_applet_apply;
@@ -57,7 +57,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
         private int has_dt_live;
         private int has_eyeshield;
         private int has_green_control;
-        private String has_hide;
+        private int has_hide;
         private int has_homework;
         private int has_homework_ask;
         private int has_input_pwd;
@@ -114,7 +114,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             device_temp_unlock = in.readInt();
             grade_id = in.readInt();
             has_ai_report = in.readInt();
-            has_allow_pwd = in.readString();
+            has_allow_pwd = in.readInt();
             has_anti_addiction = in.readInt();
             has_app_time = in.readInt();
             has_applet_apply = in.readInt();
@@ -131,7 +131,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             has_dt_live = in.readInt();
             has_eyeshield = in.readInt();
             has_green_control = in.readInt();
-            has_hide = in.readString();
+            has_hide = in.readInt();
             has_homework = in.readInt();
             has_homework_ask = in.readInt();
             has_input_pwd = in.readInt();
@@ -187,7 +187,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             dest.writeInt(device_temp_unlock);
             dest.writeInt(grade_id);
             dest.writeInt(has_ai_report);
-            dest.writeString(has_allow_pwd);
+            dest.writeInt(has_allow_pwd);
             dest.writeInt(has_anti_addiction);
             dest.writeInt(has_app_time);
             dest.writeInt(has_applet_apply);
@@ -204,7 +204,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             dest.writeInt(has_dt_live);
             dest.writeInt(has_eyeshield);
             dest.writeInt(has_green_control);
-            dest.writeString(has_hide);
+            dest.writeInt(has_hide);
             dest.writeInt(has_homework);
             dest.writeInt(has_homework_ask);
             dest.writeInt(has_input_pwd);
@@ -294,7 +294,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             return has_ai_report;
         }
 
-        public String getHas_allow_pwd() {
+        public int getHas_allow_pwd() {
             return has_allow_pwd;
         }
 
@@ -366,7 +366,7 @@ public class DeviceListResponse implements BindInfo.DeviceListLoader {
             return has_green_control;
         }
 
-        public String getHas_hide() {
+        public int getHas_hide() {
             return has_hide;
         }
 

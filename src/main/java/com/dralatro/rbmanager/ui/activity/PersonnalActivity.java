@@ -22,6 +22,7 @@ import com.dralatro.rbmanager.presenter.ScorePresenter;
 import com.dralatro.rbmanager.statusbar.Eyes;
 import com.dralatro.rbmanager.ui.adapter.MainTabAdapter;
 import com.dralatro.rbmanager.ui.fragment.MyCollectFragment;
+import com.dralatro.rbmanager.ui.fragment.MyCommentsFragment;
 import com.dralatro.rbmanager.ui.widget.NoScrollViewPager;
 import com.dralatro.rbmanager.util.GlideUtil;
 import com.dralatro.rbmanager.util.UIUtils;
@@ -108,6 +109,7 @@ public class PersonnalActivity extends BaseActivity implements View.OnClickListe
     public void initData() {
         mFragments = new ArrayList<>();
         mFragments.add(new MyCollectFragment());
+        mFragments.add(new MyCommentsFragment());
         updateUserInfo();
     }
 

@@ -464,7 +464,7 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
         mBtnAll.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
         mBtnDelete.setOnClickListener(this);
-        EventBus.getDefault().register(this);
+        registerEventBus(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
