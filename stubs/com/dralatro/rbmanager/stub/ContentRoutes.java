@@ -47,6 +47,9 @@ public final class ContentRoutes {
         s.route(API, sr + "dt/lesson_report", r::lessonReport);
         s.route(API, sr + "ai", r::aiReport);
         s.route(API, "/api/article_types", c -> r.signed(c, r.types()));
+        s.route(API, "/api/type_articles", c -> r.articles(c, true));
+        for (String more : new String[]{"good", "hot", "recommend"}) s.route(API, "/api/more_daily_" + more + "_articles", c -> r.articles(c, false));
+        s.route(API, "/api/more_home_hot_articles", c -> r.articles(c, false));
         s.route(API, "/api/daily_recommend_articles", c -> r.signed(c, Map.of("daily_good_articles", s.data("hot_articles").get("data"))));
         s.route(API, "/api/recommend_videos", c -> r.signed(c, s.data("reports").has("videos") ? s.data("reports").get("videos") : java.util.List.of()));
         s.route(API, "/api/activity_detail", r::activityDetail);
@@ -199,6 +202,27 @@ public final class ContentRoutes {
             if (seen.add(t)) out.add(Map.of("type_id", String.valueOf(seen.size()), "type_name", t, "type_cover", ""));
         }
         return out;
+    }
+
+    /** One page (10) of the articles: of one type (type_id as article_types numbers them) as HotArticalsResponse rows,
+     *  or all of them as the "more" lists' rows (id, title, created_at); page is the next page to ask for. */
+    private Object articles(ServerStandIn.Call c, boolean ofType) {
+        if (server.user(c) == null) return tokenInvalid();
+        java.util.List<Object> types = types(), rows = new java.util.ArrayList<>();
+        for (JsonElement e : server.data("hot_articles").getAsJsonArray("data")) {
+            JsonObject art = e.getAsJsonObject();
+            if (!ofType) {
+                rows.add(Map.of("id", art.get("article_id").getAsInt(), "title", art.get("article_title").getAsString(),
+                        "created_at", art.has("created_at") ? art.get("created_at").getAsString() : ""));
+            } else if (types.contains(Map.of("type_id", c.get("type_id"), "type_name", art.get("article_type").getAsString(), "type_cover", ""))) {
+                rows.add(art);
+            }
+        }
+        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
+        Map<String, Object> m = ok();
+        m.put("data", rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+        m.put("page", page + 1);
+        return m;
     }
 
     /** A counted event (count) or a parent's mark set or cleared (mark, on). */

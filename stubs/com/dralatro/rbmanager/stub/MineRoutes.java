@@ -36,6 +36,7 @@ final class MineRoutes {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> credits = new LinkedHashMap<>();
     private final Set<Integer> consummated = new HashSet<>();
+    private final Map<String, Integer> childScores = new LinkedHashMap<>();   // credits received, by child uid
     private final Map<Integer, Map<String, Map<String, Object>>> marks = new LinkedHashMap<>();   // uid -> day -> mark
 
     private MineRoutes(ServerStandIn server) {
@@ -96,7 +97,7 @@ final class MineRoutes {
                 boolean first = signDays.computeIfAbsent(a.uid, k -> new HashSet<>()).add(LocalDate.now().toString());
                 if (first) {
                     a.score += SIGN_SCORE;
-                    credit(a, SIGN_SCORE, "每日签到");
+                    credit(a, SIGN_SCORE, "每日签到", "");
                 }
                 m.put("score", first ? SIGN_SCORE : 0);
             }
@@ -150,7 +151,8 @@ final class MineRoutes {
         server.route(ACCOUNT, "/ctdid/unregister", c -> coded(c, plain(c, "mobile"), a -> a.ctdidPid = ""));
         server.route(ACCOUNT, "/mobile/rebind", c -> {
             String to = plain(c, "newmobile");
-            return coded(c, to, a -> server.moveAccount(a.mobile, to));
+            // answered as ChangeMobileResponse: the account's new mobile, which is also its user name
+            return coded(c, to, a -> server.moveAccount(a.mobile, to), Map.of("status", "success", "mobile", to, "username", to));
         });
         ServerStandIn.Route unregister = c -> coded(c, plain(c, "mobile"), a -> server.moveAccount(a.mobile, null));
         server.route(API, "/api/mobile_unregister", unregister);
@@ -168,6 +170,10 @@ final class MineRoutes {
 
     /** Checks the SMS code sent to codeMobile, then changes the account that the mobile field names. */
     private Object coded(ServerStandIn.Call c, String codeMobile, java.util.function.Consumer<Account> change) throws Exception {
+        return coded(c, codeMobile, change, Map.of());
+    }
+
+    private Object coded(ServerStandIn.Call c, String codeMobile, java.util.function.Consumer<Account> change, Map<String, Object> done) throws Exception {
         Object reply;
         synchronized (server) {
             reply = server.checkCode(codeMobile, c);
@@ -175,7 +181,9 @@ final class MineRoutes {
             if (reply == null && a == null) reply = fail(7003, "该手机号未注册");
             if (reply == null) {
                 change.accept(a);
-                reply = ok();
+                Map<String, Object> m = ok();
+                m.putAll(done);
+                reply = m;
             }
         }
         return "1".equals(c.get("encrypt")) ? ServerStandIn.sealed(reply) : reply;
@@ -193,6 +201,7 @@ final class MineRoutes {
             for (Map<String, Object> dev : a.devices) {
                 Map<String, Object> r = new LinkedHashMap<>(dev);
                 r.put("uid", String.valueOf(dev.getOrDefault("uid", "")));
+                r.put("is_vip", 1);   // every bound child may receive credits
                 receivers.add(r);
             }
             d.put("receiver_list", receivers);
@@ -204,12 +213,20 @@ final class MineRoutes {
             Account a = server.user(c);
             if (a == null) return tokenInvalid();
             int score = Integer.parseInt(c.get("score"));
+            // the member gets one credit for each TRANSFER_RATE points given; the giver pays those whole units
+            int credit = score / TRANSFER_RATE;
             synchronized (server) {
-                if (score <= 0 || score > a.score) return fail(7050, "学分不足");
-                a.score -= score;
-                credit(a, -score, "赠送学分");
+                if (credit <= 0 || score > a.score) return fail(7050, "学分不足");
+                String name = null;
+                for (Map<String, Object> dev : a.devices) {
+                    if (String.valueOf(dev.get("uid")).equals(c.get("receiver_uid"))) name = String.valueOf(dev.get("real_name"));
+                }
+                if (name == null) return fail(7051, "接收者不存在");
+                a.score -= credit * TRANSFER_RATE;
+                childScores.merge(c.get("receiver_uid"), credit, Integer::sum);
+                credit(a, -credit * TRANSFER_RATE, "赠送学分给" + name, name);
             }
-            return data("credit", score);
+            return data("credit", credit);
         });
         server.route(API, "/api/consummate", c -> {   // a completed profile earns its credits once
             Account a = server.user(c);
@@ -219,7 +236,7 @@ final class MineRoutes {
                 boolean first = !a.realname.isEmpty() && consummated.add(a.uid);
                 if (first) {
                     a.score += CONSUMMATE_SCORE;
-                    credit(a, CONSUMMATE_SCORE, "完善个人信息");
+                    credit(a, CONSUMMATE_SCORE, "完善个人信息", "");
                 }
                 m.put("score", first ? CONSUMMATE_SCORE : 0);
             }
@@ -229,18 +246,24 @@ final class MineRoutes {
             Account a = server.user(c);
             if (a == null) return tokenInvalid();
             Map<String, Object> m = ok();
+            List<Map<String, Object>> all = credits.getOrDefault(a.uid, new ArrayList<>());
+            int from = c.get("offset").isEmpty() ? 0 : Integer.parseInt(c.get("offset"));
+            int limit = c.get("limit").isEmpty() ? 10 : Integer.parseInt(c.get("limit"));
             synchronized (server) {
-                m.put("data", new ArrayList<>(credits.getOrDefault(a.uid, new ArrayList<>())));
+                m.put("data", Map.of("detail_list", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size())))));
             }
             return m;
         });
     }
 
-    private void credit(Account a, int change, String title) {
+    /** One row of the account's credit record, as ScordDetailedListResponse reads it (create_time in seconds). */
+    private void credit(Account a, int change, String content, String receiver) {
         Map<String, Object> e = new LinkedHashMap<>();
-        e.put("title", title);
         e.put("score", change);
-        e.put("created_at", LocalDate.now().toString());
+        e.put("receiver", receiver);
+        e.put("type", receiver.isEmpty() ? 0 : 1);
+        e.put("content", content);
+        e.put("create_time", System.currentTimeMillis() / 1000);
         credits.computeIfAbsent(a.uid, k -> new ArrayList<>()).add(0, e);
     }
 
@@ -354,13 +377,13 @@ final class MineRoutes {
         return ("APK of the server stand-in, version " + release.get("verName")).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** One page (10 items) of a list from the data file. */
+    /** One page (10 items) of a list from the data file; page is the next page the screen asks for. */
     private Object page(ServerStandIn.Call c, String section) {
         @SuppressWarnings("unchecked")
         List<Object> all = (List<Object>) list(section);
         int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
         Map<String, Object> m = ok();
-        m.put("page", page);
+        m.put("page", page + 1);
         m.put("data", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
         return m;
     }

@@ -408,6 +408,7 @@ public class ServerStandIn {
             m.put("gender", a.gender);
             m.put("sign", a.sign);
             m.put("weixin", a.unionid);
+            m.put("ctdid_pid", a.ctdidPid);
             m.put("identity", Map.of("is_auth", a.isAuth, "identity_verify", true));
             return sealed(m);
         });

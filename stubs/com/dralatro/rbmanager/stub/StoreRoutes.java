@@ -172,13 +172,6 @@ public final class StoreRoutes {
             Map<String, Object> app = app(c.get("appid"));
             return app == null ? fail(7030, "应用不存在") : with("data", app);
         });
-        on(API, P + "child_info", (c, a) -> {
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("imei", c.get("imei"));
-            d.put("bind_count", a.devices.size());
-            d.put("pack_names", reported("installed"));
-            return with("data", d);
-        });
         on(API, P + "get_installed_app", (c, a) -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("pack_names", reported("installed"));
@@ -234,7 +227,9 @@ public final class StoreRoutes {
         on(API, P + "download_status", (c, a) -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("level", levels.getOrDefault(c.get("imei"), 1));
-            d.put("isAdmin", 1);
+            int admin = 0;   // the caller's role among the device's members
+            for (Map<String, Object> dev : a.devices) if (c.get("imei").equals(dev.get("imei"))) admin = num(dev.get("power")) == 1 ? 1 : 0;
+            d.put("isAdmin", admin);
             d.put("control_store_premium", premium.getOrDefault(c.get("imei"), 0));
             return with("data", d);
         });

@@ -225,8 +225,9 @@ public class TabletRoutes {
             t.mamiCommand = t.disable == 1 && !c.get("mami_command").isEmpty() ? c.get("mami_command") : null;
             if (t.mamiCommand != null) {
                 String title = c.get("custom_title").isEmpty() ? command(c.get("mami_command")) : c.get("custom_title");
-                t.commands.add(0, map("command", c.get("mami_command"), "description", title,
-                        "create_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                // as CommandRecordResponse reads it: the command's name and the time as yyyy-MM-dd HH:mm:ss
+                t.commands.add(0, map("id", c.get("mami_command"), "command", command(c.get("mami_command")), "description", title,
+                        "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             }
             return ServerStandIn.ok();
         });
@@ -326,7 +327,7 @@ public class TabletRoutes {
         on("command_record", (c, t) -> {
             List<String> only = c.get("commands").isEmpty() ? null : List.of(c.get("commands").split(","));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> r : t.commands) if (only == null || only.contains(String.valueOf(r.get("command")))) list.add(r);
+            for (Map<String, Object> r : t.commands) if (only == null || only.contains(String.valueOf(r.get("id")))) list.add(r);
             int from = Math.min(num(c, "offset", 0), list.size());
             return data(map("list", list.subList(from, Math.min(list.size(), from + num(c, "limit", 20)))));
         });

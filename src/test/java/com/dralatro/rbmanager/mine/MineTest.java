@@ -158,6 +158,25 @@ public class MineTest extends Flow {
         mine(main).findViewById(R.id.btn_message).performClick();
         MessageActivity messages = next(MessageActivity.class);
         until(() -> "<p>家长助手新版本上线了。</p>".equals(text(messages, R.id.description0)));
+        assertEquals("2026-12-01 09:00", text(messages, R.id.time0));   // the post time, without seconds
+    }
+
+    /** Paged lists ask for the next page: 12 collected articles come in two pages, each once. */
+    @Test
+    public void collectedArticlesLoadPageByPage() throws Exception {
+        com.google.gson.JsonArray all = server.data("mine").getAsJsonArray("collections");
+        for (int i = 1; i <= 11; i++) {
+            com.google.gson.JsonObject more = all.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("title", "收藏文章" + i);
+            all.add(more);
+        }
+        MainActivity main = mineTab();
+        mine(main).findViewById(R.id.btn_personal).performClick();
+        PersonnalActivity personal = next(PersonnalActivity.class);
+        RecyclerView rows = personal.findViewById(R.id.recyclerview);
+        until(() -> shown(rows, "收藏文章11") != null && server.calls("/api/my_collect_articles").size() >= 2);
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals("2", server.calls("/api/my_collect_articles").get(1).get("page"));
     }
 
     @Test

@@ -399,6 +399,7 @@ public class StudyTest extends Flow {
         waitFor("desk/get_induction_status");
         clickShown(sense, R.id.sb_auto_open_light);
         assertEquals("0", waitFor("desk/set_induction_status").get("auto_on"));
+        assertEquals("300", waitFor("desk/set_induction_status").get("leave_duration"));   // the shown 5 minutes, in seconds
 
         tap("坐姿矫正");
         DeskPostureCorrectionActivity posture = next(DeskPostureCorrectionActivity.class);
@@ -410,7 +411,7 @@ public class StudyTest extends Flow {
         SittingReminderActivity sitting = next(SittingReminderActivity.class);
         waitFor("desk/get_notify_status");
         clickShown(sitting, R.id.sb_sit_reminder);
-        waitFor("desk/set_notify_status");
+        assertEquals("2700", waitFor("desk/set_notify_status").get("sedentary_duration"));
 
         tap("答案管控");
         DeskVoiceAssistantActivity voice = next(DeskVoiceAssistantActivity.class);

@@ -282,6 +282,7 @@ public class TabletControlTest extends Flow {
         assertToast("发送成功");
         assertEquals("1", tablet.mamiCommand);
         CommandRecordActivity records = open(CommandRecordActivity.class, new Intent().putExtra("imei", IMEI));
-        untilShown(records, "该吃饭了");
+        untilShown(records, "【该吃饭了】");   // the command's name, and when it was sent
+        assertTrue(((TextView) records.findViewById(R.id.date_text)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 }
