@@ -60,26 +60,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Issue 7: the device home, binding a tablet, its family members, switching devices and groups. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends Flow {
 
     private static final String ME = "13800000001", OTHER = "13900000009";
-    private static final String TABLET = "86012345678901", TABLET2 = "86012345678902", DESK = "AD0123456789";
-
-    /** A call from another family member's phone, as the server receives it. */
-    private static String call(String token, String query) {
-        Request r = new Request.Builder().header("X-Original-Host", "api-super.vendor.example")
-                .url(System.getProperty("rbmanager.server") + "/api/parent_control/" + query + "&token=" + token).build();
-        try {
-            return new OkHttpClient().newCall(r).execute().body().string();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final String TABLET2 = "86012345678902", DESK = "AD0123456789";
 
     private static String bind(String token, String imei) {
         return call(token, "device_bind?imei=" + imei);
@@ -94,10 +81,6 @@ public class DeviceTest extends Flow {
     private static Fragment page(MainActivity main) {
         HomeDeviceFragment home = (HomeDeviceFragment) main.mFragments.get(1);
         return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** A list row (the item root) that shows this text. */
@@ -227,8 +210,13 @@ public class DeviceTest extends Flow {
         String admin = signIn(OTHER);
         bind(admin, TABLET2);
         call(admin, "set_allow_bind?imei=" + TABLET2 + "&allow_bind=0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         signIn(ME);
-        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
+        MainActivity main = home();
+        until(() -> page(main) instanceof AddNewDeviceFragment);
+        page(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
+        QRCActivity scan = next(QRCActivity.class);
         click(scan, R.id.text_input);
         QRTextActivity typed = next(QRTextActivity.class);
         type(typed, R.id.edit_text, "86000000000000");

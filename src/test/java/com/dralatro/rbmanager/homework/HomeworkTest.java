@@ -348,14 +348,15 @@ public class HomeworkTest extends Flow {
 
     @Test
     public void answerAppsAndGoodVideoLabelsAreSwitched() throws Exception {
-        AnswerActivity answers = open(AnswerActivity.class, new Intent().putExtra("imei", IMEI).putExtra("power", 1));
+        View tablet = tabletHome(IMEI);
+        AnswerActivity answers = enter(tablet, "答题管控", AnswerActivity.class);
         untilShown(answers, "拍照搜题");
         row(answers, "拍照搜题").findViewById(R.id.switch_button_copy).performClick();
         assertToast("设置成功");
         assertEquals("com.example.photosearch", last("set_answer_status", "").get("pack_name"));
         assertEquals("1", last("set_answer_status", "").get("status"));
 
-        GoodVideoContrActivity videos = open(GoodVideoContrActivity.class, new Intent());
+        GoodVideoContrActivity videos = enter(tablet, "视频管控", GoodVideoContrActivity.class);
         untilShown(videos, "科普");
         row(videos, "科普").findViewById(R.id.sb_video_contrl).performClick();
         until(() -> last("course_label/update_status", "") != null);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralatro.rbmanager.R;
+import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.group.GroupActivity;
@@ -35,6 +36,8 @@ import java.util.function.BooleanSupplier;
 public abstract class Flow {
 
     protected ServerStandIn server;
+    /** The main screen that tabletHome started. */
+    protected MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -190,5 +193,97 @@ public abstract class Flow {
         }
         until(() -> deviceHomePage(main) instanceof PrinterHomeFragment);
         return main;
+    }
+
+    /** The sample tablet, as the server stand-in's data file reports it. */
+    protected static final String TABLET = "86012345678901";
+
+    /** A call from a family member's phone (as the bind screen sends it), as the server receives it. */
+    protected static String call(String token, String query) {
+        okhttp3.Request r = new okhttp3.Request.Builder().header("X-Original-Host", ServerStandIn.API)
+                .url(System.getProperty("rbmanager.server") + "/api/parent_control/" + query + "&token=" + token).build();
+        try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            return reply.body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A parent who has bound this sample tablet, on the main screen's tablet home once the account and its devices
+     *  have arrived (the grid opens a screen only then); returns the home's view. */
+    protected View tabletHome(String imei) throws InterruptedException {
+        call(signIn("13812345678"), "device_bind?imei=" + imei);
+        MyApp.getInstance().getBindInfo().setDeviceListResponse(null);   // a fresh start: none read yet
+        // a screen as tall as the laid-out tree (see shown), as if scrolled to what is tapped: rows below a screen's end
+        // would be recycled before the tap's click runs
+        RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        View[] home = new View[1];
+        until(() -> {
+            androidx.fragment.app.Fragment f = deviceHomePage(main);
+            return f instanceof HomeFragment && shown(home[0] = f.getView(), "应用管控") != null
+                    && MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null
+                    && MyApp.getInstance().getBindInfo().getMineProfileResponse() != null
+                    && MyApp.getInstance().getBindInfo().getDeviceListResponse() != null;
+        });
+        return home[0];
+    }
+
+    /** Taps what shows this text (a grid item, card, row or button) and opens the screen the app starts. */
+    protected static <A extends Activity> A enter(View from, String text, Class<A> screen) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        touch(from, text);
+        return next(screen);
+    }
+
+    /** The server's home banners, with this one first (the carousel shows it on start). */
+    protected void bannerFirst(String json) {
+        com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+        banners.add(com.google.gson.JsonParser.parseString(json));
+        banners.addAll(server.data("banners").getAsJsonArray("data"));
+        server.data("banners").add("data", banners);
+    }
+
+    /** Taps the page the home's banner shows (a picture) and opens the screen the app starts. */
+    protected static <A extends Activity> A banner(View home, Class<A> screen) throws InterruptedException {
+        ViewGroup[] pager = new ViewGroup[1];
+        until(() -> (pager[0] = pages(shown(home, ""))) != null);
+        for (int i = 0; i < pager[0].getChildCount(); i++) {
+            if (pager[0].getChildAt(i).getLeft() == pager[0].getScrollX()) pager[0].getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(screen);
+    }
+
+    /** The pages of the banner carousel under v that holds banners, or null. */
+    private static ViewGroup pages(View v) {
+        if (v instanceof com.stx.xhb.xbanner.XBanner && ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildCount() > 0) {
+            return (ViewGroup) ((ViewGroup) v).getChildAt(0);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewGroup found = pages(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A new batch plan (the home grid's 作业计划), and the view of one of its functions. */
+    protected <A extends Activity> A planFunction(View home, String function, Class<A> screen) throws InterruptedException {
+        Activity plans = enter(home, "作业计划", com.dralatro.rbmanager.modeule.multiplan.activity.MultiPlanActivity.class);
+        View add = plans.findViewById(R.id.btn_new_multi_plan);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = plans.findViewById(R.id.swiperefreshlayout);
+        until(() -> !server.calls("/api/parent_control/get_multi_plan").isEmpty() && !loading.isRefreshing());   // with its cap
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity functions = next(com.dralatro.rbmanager.modeule.multiplan.activity.MultiFuncActivity.class);
+        until(() -> shown(root(functions), function) != null);
+        View row = shown(root(functions), function);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return enter(row, "查看", screen);
+    }
+
+    /** A screen's whole window. */
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 }

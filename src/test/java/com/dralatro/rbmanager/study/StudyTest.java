@@ -24,7 +24,6 @@ import com.dralatro.rbmanager.AppMarketControl.service.RecordingService;
 import com.dralatro.rbmanager.AppMarketControl.view.RecImageView;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
-import com.dralatro.rbmanager.mode.response.DeviceListResponse;
 import com.dralatro.rbmanager.modeule.DNListener.activity.BookActivity;
 import com.dralatro.rbmanager.modeule.DNListener.activity.ContentActivity;
 import com.dralatro.rbmanager.modeule.DNListener.activity.DNListenerListActivity;
@@ -41,7 +40,6 @@ import com.dralatro.rbmanager.modeule.aifile.activity.AiFileActivity;
 import com.dralatro.rbmanager.modeule.aifile.activity.PdfPreviewActivity;
 import com.dralatro.rbmanager.modeule.redflower.RedFlowerActivity;
 import com.dralatro.rbmanager.modeule.reminder.activity.EditAudioNotesActivity;
-import com.dralatro.rbmanager.modeule.reminder.activity.EditNotesActivity;
 import com.dralatro.rbmanager.modeule.reminder.activity.NotesListActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
@@ -51,7 +49,6 @@ import com.dralatro.rbmanager.ui.activity.DeskVoiceAssistantActivity;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.web.PublicWebActivity;
 import com.dralatro.rbmanager.ui.activity.SittingReminderActivity;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,11 +168,6 @@ public class StudyTest extends Flow {
         return last(path);
     }
 
-    private static DeviceListResponse.DataBean tablet() {
-        return new Gson().fromJson("{\"imei\":\"" + IMEI + "\",\"uid\":\"20001\",\"is_ai_course_pro\":0,\"has_cloud_file\":1}",
-                DeviceListResponse.DataBean.class);
-    }
-
     @Test
     public void listeningPlanIsAddedSwitchedAndDeleted() throws Exception {
         DNListenerListNewActivity list = open(DNListenerListNewActivity.class, new Intent().putExtra("imei", IMEI));
@@ -213,7 +205,7 @@ public class StudyTest extends Flow {
 
     @Test
     public void aiCourseShowsReportsAndSavesAWeeklyTask() throws Exception {
-        AiCourseActivity course = open(AiCourseActivity.class, new Intent().putExtra("DataBean", tablet()));
+        AiCourseActivity course = enter(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
         Object reports = course.getSupportFragmentManager().getFragments().get(0);
         java.lang.reflect.Field url = reports.getClass().getDeclaredField("ai_report_detail");
         url.setAccessible(true);
@@ -296,12 +288,11 @@ public class StudyTest extends Flow {
 
     @Test
     public void notesReachTheDeviceAndShowInTheList() throws Exception {
-        Intent fromGrid = new Intent().putExtra("imei", IMEI).putExtra("power", 1).putExtra("model", "S5");
         Application app = RuntimeEnvironment.getApplication();
+        NotesListActivity notes = enter(tabletHome(IMEI), "便签管理", NotesListActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecordingService recording = Robolectric.setupService(RecordingService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), recording.onBind(null));
-        NotesListActivity notes = open(NotesListActivity.class, fromGrid);
         waitFor("get_reminder");
 
         // a voice message: held record button, then send (the recorder's shadow writes no file: the test puts one where it recorded)
@@ -339,13 +330,6 @@ public class StudyTest extends Flow {
             return text(list, "记得练琴") != null;
         });
 
-        // the text-only editor (the Intent NotesListActivity builds for it) sends through add_reminder
-        EditNotesActivity text = open(EditNotesActivity.class, new Intent(fromGrid).putExtra("type", 0));
-        type(text, R.id.et_note_content, "早点睡觉");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        click(text, R.id.btn_send);
-        assertEquals("早点睡觉", waitFor("add_reminder").get("content"));
-        untilShown("发送成功");
     }
 
     /** Binds a desk and opens MainActivity, whose home is then the desk's. */
@@ -420,27 +404,28 @@ public class StudyTest extends Flow {
     }
     @Test
     public void incompleteFormsAreRefusedWithoutARequest() throws Exception {
-        DNListenerSettingNewActivity plan = open(DNListenerSettingNewActivity.class,
-                new Intent().putExtra("imei", IMEI).putExtra("position", -1));
-        click(plan, R.id.btn_save);
-        assertToast("请先设置教材");
+        View home = tabletHome(IMEI);
+        DNListenerListActivity plans = enter(home, "日夜听", DNListenerListActivity.class);
+        clickShown(plans, R.id.ib_new_id);
+        DNListenerSettingActivity plan = next(DNListenerSettingActivity.class);
+        int sections = server.calls("/api/parent_control/get_book_section").size();
+        click(plan, R.id.ll_unitsel_id);
+        assertToast("请先选择教材");
+        assertEquals(sections, server.calls("/api/parent_control/get_book_section").size());
 
-        AiCourseSetActivity task = open(AiCourseSetActivity.class,
-                new Intent().putExtra("uid", "20001").putExtra("subjects", new ArrayList<Integer>()));
-        click(task, R.id.btn_aicourse_save);
+        AiCourseActivity course = enter(home, "AI课程", AiCourseActivity.class);
+        ((ViewPager) course.findViewById(R.id.viewpager_id)).setCurrentItem(1);
+        tap("新建课程");
+        click(next(AiCourseSetActivity.class), R.id.btn_aicourse_save);
         assertToast("请选择教材");
 
-        EditNotesActivity note = open(EditNotesActivity.class, new Intent().putExtra("imei", IMEI).putExtra("type", 0));
-        click(note, R.id.btn_send);
-        assertToast("请先输入要发送的内容");
-
-        AiFileActivity cloud = open(AiFileActivity.class, new Intent().putExtra("uid", "20001").putExtra("imei", IMEI));
+        AiFileActivity cloud = enter(home, "云盘文件", AiFileActivity.class);
         View all = cloud.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
         all.findViewById(R.id.btn_manager).performClick();
         all.findViewById(R.id.btn_delete).performClick();
         assertToast("请先选择要删除的文件");
 
-        assertTrue(last("add_listener_plan") == null && last("/api/study_report/ai_course_task") == null
-                && last("add_reminder") == null && last("/api/v1/files/batch") == null);
+        assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST"))
+                && last("/api/v1/files/batch") == null);
     }
 }

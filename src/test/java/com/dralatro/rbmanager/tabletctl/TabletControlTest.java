@@ -221,8 +221,7 @@ public class TabletControlTest extends Flow {
     @Test
     public void temporaryUnlockOfAnAppAndOfTheWholeTablet() throws Exception {
         tablet.app("com.example.racing").put("status", 0);
-        TempUnlockActivity screen = open(TempUnlockActivity.class, new Intent().putExtra("imei", IMEI)
-                .putExtra("device_temp_unlock", 1).putExtra("power", 1));
+        TempUnlockActivity screen = enter(tabletHome(IMEI), "临时解锁", TempUnlockActivity.class);
         untilShown(screen, "极速赛车");
         tap(screen, "极速赛车");
         confirm(screen, "temp_unlock_time_dialog");   // the first choice: 10 minutes
@@ -236,9 +235,10 @@ public class TabletControlTest extends Flow {
         assertEquals(IMEI, last("set_temp_use").get("pack_name"));
     }
 
+    /** The store entry of a tablet whose store takes no install requests opens its download switch. */
     @Test
     public void downloadSwitchSetsTheLevel() throws Exception {
-        DownloadStatusActivity screen = open(DownloadStatusActivity.class, new Intent().putExtra("imei", IMEI));
+        DownloadStatusActivity screen = enter(tabletHome("86012345678902"), "应用商店", DownloadStatusActivity.class);
         untilShown(screen, "禁止：不可下载应用");
         tap(screen, "禁止：不可下载应用");
         assertToast("设置成功");
@@ -247,7 +247,7 @@ public class TabletControlTest extends Flow {
 
     @Test
     public void uninstallListsThirdPartyApps() throws Exception {
-        UninstallActivity screen = open(UninstallActivity.class, new Intent().putExtra("imei", IMEI));
+        UninstallActivity screen = enter(tabletHome(IMEI), "远程卸载", UninstallActivity.class);
         untilShown(screen, "口算练习");
         untilShown(screen, "极速赛车");
         assertTrue(text(screen.getWindow().getDecorView(), "词典") == null);
@@ -264,7 +264,7 @@ public class TabletControlTest extends Flow {
 
     @Test
     public void batchPlansOpenTheFunctionsOfANewPlan() throws Exception {
-        MultiPlanActivity plans = open(MultiPlanActivity.class, new Intent().putExtra("imei", IMEI));
+        MultiPlanActivity plans = enter(tabletHome(IMEI), "作业计划", MultiPlanActivity.class);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = plans.findViewById(R.id.swiperefreshlayout);
         until(() -> last("get_multi_plan") != null && !loading.isRefreshing());   // the plan list (and its cap) arrived
         click(plans, R.id.btn_new_multi_plan);

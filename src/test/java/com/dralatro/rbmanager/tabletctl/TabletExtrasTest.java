@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,9 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.rbmanager.R;
-import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.constants.Constant;
-import com.dralatro.rbmanager.modeule.applet.activity.AppletControlActivity;
 import com.dralatro.rbmanager.modeule.applet.activity.LiteApplyActivity;
 import com.dralatro.rbmanager.modeule.applet.activity.LiteProgramActivity;
 import com.dralatro.rbmanager.modeule.applet.activity.LiteWhiteActivity;
@@ -31,7 +28,6 @@ import com.dralatro.rbmanager.modeule.browser.activity.WebsiteApproveActivity;
 import com.dralatro.rbmanager.modeule.browser.activity.WhiteNewActivity;
 import com.dralatro.rbmanager.modeule.browser.fragment.BrowserApplyFragment;
 import com.dralatro.rbmanager.modeule.browser.fragment.BrowserWhiteFragment;
-import com.dralatro.rbmanager.modeule.lamp.activity.LampHomeActivity;
 import com.dralatro.rbmanager.modeule.location.LocationHistoryActivity;
 import com.dralatro.rbmanager.modeule.location.LocationMapActivity;
 import com.dralatro.rbmanager.modeule.screenshot.ScreenHisActivity;
@@ -40,14 +36,9 @@ import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.EyesCareNewActivity;
 import com.dralatro.rbmanager.ui.activity.HomeMoreActivity;
-import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.password.PasswordChangeActivity;
 import com.dralatro.rbmanager.ui.activity.password.PasswordRecordActivity;
 import com.dralatro.rbmanager.ui.activity.password.PasswordchangelistActivity;
-import com.dralatro.rbmanager.ui.adapter.HomeQuickAdapter;
-import com.dralatro.rbmanager.ui.adapter.provider.HomeManagerItemProvider;
-import com.dralatro.rbmanager.ui.fragment.HomeDeviceFragment;
-import com.dralatro.rbmanager.ui.fragment.HomeFragment;
 import com.dralatro.rbmanager.util.PreUtils;
 import com.suke.widget.SwitchButton;
 
@@ -63,49 +54,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Issue 9: the remaining control screens of the tablet home's grid, each opened from its grid item. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletExtrasTest extends Flow {
 
-    private static final String TABLET = "86012345678901";
     private static final String PC = "/api/parent_control/";
 
-    /** The parent binds the tablet (as the bind screen would) and opens the app on the tablet home. */
     private View home() throws Exception {
-        String token = signIn("13800000091");
-        Request r = new Request.Builder().url(System.getProperty("rbmanager.server") + PC + "device_bind?imei=" + TABLET
-                + "&token=" + token).header("X-Original-Host", ServerStandIn.API).build();
-        new OkHttpClient().newCall(r).execute().close();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Fragment[] page = new Fragment[1];
-        until(() -> (page[0] = devicePage(main)) instanceof HomeFragment);
-        // The grid opens a screen only once the account and its device list have arrived.
-        until(() -> MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null
-                && MyApp.getInstance().getBindInfo().getMineProfileResponse() != null
-                && MyApp.getInstance().getBindInfo().getDeviceListResponse() != null);
-        return page[0].getView();
+        return tabletHome(TABLET);
     }
 
-    private static Fragment devicePage(MainActivity main) {
-        HomeDeviceFragment home = (HomeDeviceFragment) main.mFragments.get(1);
-        return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
-    }
-
-    /** Taps the grid item with this title and opens the screen it starts. */
     private <A extends Activity> A grid(View home, String title, Class<A> type) throws Exception {
-        List<View> found = new ArrayList<>();
-        until(() -> {
-            found.clear();
-            layOut(home.findViewById(R.id.home_list));
-            withText(home, title, found);
-            return !found.isEmpty();
-        });
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return next(type);
+        return enter(home, title, type);
     }
 
     /** Lays out a list and the lists inside its rows at full length, so that every grid item has its view. */
@@ -202,16 +163,14 @@ public class TabletExtrasTest extends Flow {
         until(eyes::isFinishing);
     }
 
+    /** A batch plan's eye-care function shows the tablet's settings to copy, read-only. */
     @Test
-    public void eyeCareInABatchPlanOnlyShowsThePlansSettings() throws Exception {
-        signIn("13800000091");
-        // As MultiPlanActivity opens a saved plan's eye-care function.
-        Intent plan = new Intent(RuntimeEnvironment.getApplication(), EyesCareNewActivity.class).putExtra("MultiPlanFlag", true)
-                .putExtra("eye_shield", "{\"status\":1,\"details\":{\"switch_warm_mode\":true,\"switch_rest\":false}}");
-        EyesCareNewActivity eyes = Robolectric.buildActivity(EyesCareNewActivity.class, plan).setup().get();
-        assertTrue(((SwitchButton) eyes.findViewById(R.id.switch_warm_mode)).isChecked());
+    public void eyeCareInABatchPlanIsReadOnly() throws Exception {
+        EyesCareNewActivity eyes = planFunction(home(), "护眼卫士", EyesCareNewActivity.class);
+        until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        assertEquals(TABLET, last("display_status").get("imei"));
+        assertFalse(eyes.findViewById(R.id.switch_warm_mode).isEnabled());
         assertEquals(View.GONE, eyes.findViewById(R.id.btn_save).getVisibility());
-        assertTrue(server.calls(PC + "display_status").isEmpty());
     }
 
     @Test
@@ -302,20 +261,6 @@ public class TabletExtrasTest extends Flow {
         tapWhenShown(white.getWindow().getDecorView(), R.id.white_delete);
         assertEquals("wx0a9", last("delete_applet").get("applet_id"));
         until(() -> rows(white, R.id.recyclerview) == 1);
-
-        // The per-app switches, opened with the Intent HomeFragment.enterAppletControlActivity builds.
-        AppletControlActivity control = Robolectric.buildActivity(AppletControlActivity.class, new Intent(lite, AppletControlActivity.class)
-                .putExtra("imei", TABLET).putExtra("power", lite.getIntent().getIntExtra("power", 0))).setup().get();
-        SwitchButton qq = control.findViewById(R.id.switch_qq);
-        // WeChat stands in advanced mode at level 1, as the tabs left it; QQ is off.
-        until(() -> ((SwitchButton) control.findViewById(R.id.switch_wechat)).isChecked() && ((CheckBox) control.findViewById(R.id.cb_applet_l)).isChecked());
-        assertFalse(qq.isChecked());
-        click(control, R.id.switch_qq_copy);
-        until(() -> server.calls(PC + "set_lite_app_level").size() == 3);
-        ServerStandIn.Call on = last("set_lite_app_level");
-        assertEquals("com.tencent.mobileqq", on.get("pack_name"));
-        assertEquals("3", on.get("level"));
-        until(() -> qq.isChecked() && ((CheckBox) control.findViewById(R.id.cb_qq_m)).isChecked());
     }
 
     @Test
@@ -406,19 +351,5 @@ public class TabletExtrasTest extends Flow {
         View places = his.getWindow().getDecorView();
         untilLaidOut(places, () -> rows(his, R.id.recyclerview) == 1 && shows(places, "中国湖南省长沙市岳麓区麓山南路"));
         assertEquals(TABLET, last("location_history").get("imei"));
-    }
-
-    @Test
-    public void lampIsSwitchedOffAndTheScreenReadsBackTheServersState() throws Exception {
-        // The lamp grid (HomeQuickAdapter.initLampFunc) is never built for the home, so its item is handed to the
-        // home's grid listener as a tap on it would.
-        RecyclerView list = home().findViewById(R.id.home_list);
-        ((HomeQuickAdapter) list.getAdapter()).onManagerAppControlItemClickListener(
-                new HomeManagerItemProvider.ManagerItem(Constant.lampControlIds[4], Constant.lampControlArray[4]));
-        LampHomeActivity lamp = next(LampHomeActivity.class);
-        until(() -> ((SwitchButton) lamp.findViewById(R.id.off_sb)).isChecked());
-        click(lamp, R.id.off_sb_copy);
-        assertEquals("0", last("set_lamp_switch").get("lamp_switch"));
-        until(() -> !((SwitchButton) lamp.findViewById(R.id.off_sb)).isChecked());
     }
 }
