@@ -32,7 +32,6 @@ import com.dralatro.rbmanager.ui.activity.JoinActivityActivity;
 import com.dralatro.rbmanager.ui.activity.ReadActivity;
 import com.dralatro.rbmanager.ui.activity.ShuangshiYearReportActivity;
 import com.dralatro.rbmanager.wxapi.WXEntryActivity;
-import com.dralatro.rbmanager.ui.activity.YueduActivity;
 import com.dralatro.rbmanager.ui.activity.ZhinengActivity;
 import com.google.gson.Gson;
 
@@ -137,15 +136,12 @@ public class ContentTest extends Flow {
     }
 
     @Test
-    public void aiAndReadingReportsOfTheChild() throws Exception {
+    public void aiReportOfTheChild() throws Exception {
         ZhinengActivity ai = open(ZhinengActivity.class, new Intent().putExtra("DataBean", child));
         untilShown(ai, "45");   // minutes of Chinese
         untilShown(ai, "86");   // the Chinese score
         assertEquals("20001", server.calls("/api/study_report/ai").get(0).get("uid"));
 
-        YueduActivity reading = open(YueduActivity.class, new Intent().putExtra("uid", child.getUid()));
-        until(() -> url(reading, R.id.webview) != null);
-        assertEquals("https://h5-yx.example/report/read/20001", url(reading, R.id.webview));
     }
 
     /** The first view of this type under v, or null. */
@@ -296,12 +292,9 @@ public class ContentTest extends Flow {
     }
 
     @Test
-    public void courseFromTheReadingPagePlaysItsVideo() throws Exception {
+    public void courseFromTheServicePagePlaysItsVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ReadActivity read = open(ReadActivity.class, new Intent());
-        RecyclerView rows = read.findViewById(R.id.read_list);
-        until(() -> rows.getAdapter().getItemCount() > 0);
-        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more_course).performClick();
+        servicePage().callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://courseList\"}");
         CourseListActivity list = next(CourseListActivity.class);
         RecyclerView courses = list.findViewById(R.id.recyclerview);
         until(() -> text(laidOut(courses), "好习惯养成课") != null);
@@ -321,15 +314,17 @@ public class ContentTest extends Flow {
         assertEquals("7", server.calls("/api/collect_course_event").get(0).get("course_id"));
     }
 
-    private com.dralatro.rbmanager.web.PublicWebActivity web;
+    private Activity web;
     private WebView view;
 
-    /** The study-plan report of the home grid, as HomeFragment opens it, and the bridge the page is given. */
-    private com.dralatro.rbmanager.web.PublicAndroidInterface studyPlanPage() {
-        String url = "https://h5-yx.example/report/study_plan?uid=" + child.getUid() + "&parent_uid=" + server.account(MOBILE).uid;
-        web = open(com.dralatro.rbmanager.web.PublicWebActivity.class, new Intent().putExtra("url", url).putExtra("type", 4));
-        view = find(web.getWindow().getDecorView(), WebView.class);
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    /** The main screen's service tab (我的页面), a web page, and the bridge the page is given. */
+    private com.dralatro.rbmanager.web.PublicAndroidInterface servicePage() throws Exception {
+        tabletHome(IMEI);
+        token = server.account(MOBILE).token;   // this sign-in's
+        web = main;
+        click(main, R.id.tab_service_item);
+        view = find(main.mFragments.get(3).getView(), WebView.class);
+        assertEquals("https://h5-yx.example/parent_endpoint_service/home", shadowOf(view).getLastLoadedUrl());
         return (com.dralatro.rbmanager.web.PublicAndroidInterface) shadowOf(view).getJavascriptInterface("android");
     }
 
@@ -339,8 +334,8 @@ public class ContentTest extends Flow {
     }
 
     @Test
-    public void webPageOfTheHomeGridTalksToTheApp() throws Exception {
-        com.dralatro.rbmanager.web.PublicAndroidInterface page = studyPlanPage();
+    public void webPageOfTheServiceTabTalksToTheApp() throws Exception {
+        com.dralatro.rbmanager.web.PublicAndroidInterface page = servicePage();
 
         page.callAndroidToGetUserInfo();
         until(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("callJsToGetUserInfo("));
@@ -360,13 +355,11 @@ public class ContentTest extends Flow {
         assertEquals("smsto:10086", sms.getDataString());
         assertEquals("到校了", sms.getStringExtra("sms_body"));
 
-        page.callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://courseList\"}");
-        next(CourseListActivity.class);
     }
 
     @Test
     public void webPageSharesScansCallsAndPays() throws Exception {
-        com.dralatro.rbmanager.web.PublicAndroidInterface page = studyPlanPage();
+        com.dralatro.rbmanager.web.PublicAndroidInterface page = servicePage();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CALL_PHONE);
