@@ -245,9 +245,8 @@ public class ContentTest extends Flow {
 
     @Test
     public void activityOfTheHomeBannerIsJoined() throws Exception {
-        // the home banner of tag 1 (jump_type 0), as HomeFragment opens it
-        BannerContentActivity page = open(BannerContentActivity.class,
-                new Intent().putExtra("tag_id", 1).putExtra("tag_title", "暑期护眼指南"));
+        // the home banner of tag 1 (jump_type 0)
+        BannerContentActivity page = banner(tabletHome(IMEI), BannerContentActivity.class);
         until(() -> shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
         assertTrue(page.findViewById(R.id.bottom_bar).isShown());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("户外时间表"));

@@ -37,6 +37,7 @@ import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.AnswerActivity;
 import com.dralatro.rbmanager.ui.activity.GoodVideoContrActivity;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Before;
@@ -163,7 +164,7 @@ public class HomeworkTest extends Flow {
     @Test
     public void submittedPicturesAreSeenPraisedAnnotatedAndCheckedDone() throws Exception {
         picturesOnThePhone();
-        HomeWorkActivity home = open(HomeWorkActivity.class, new Intent().putExtra("imei", IMEI));
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);   // the home card
         untilShown(home, "数学.口算练习");   // this month's results
         tap(home, "数学.口算练习");
         InspectActivity inspect = next(InspectActivity.class);
@@ -272,7 +273,12 @@ public class HomeworkTest extends Flow {
 
     @Test
     public void childsQuestionIsAnsweredFromTheBankOrByTheParent() throws Exception {
-        AskListActivity asks = openPaged(AskListActivity.class, new Intent().putExtra("imei", IMEI).putExtra("has_parent_call", 1));
+        View home = tabletHome(IMEI);
+        AskListActivity asks;
+        synchronized (server) {   // the home card opens the list; its pages exist before the replies, as on a real network
+            asks = enter(home, "难题求助", AskListActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         untilShown(asks, "系统已解答");   // question 502, in the tab of all questions
         click(asks, R.id.auto_answer_sb_copy);
         until(() -> ((SwitchButton) asks.findViewById(R.id.auto_answer_sb)).isChecked());

@@ -243,7 +243,8 @@ public class StudyTest extends Flow {
     public void aiFileCloudUploadsRenamesPreviewsAndDeletes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AiFileActivity cloud = open(AiFileActivity.class, new Intent().putExtra("uid", "20001").putExtra("imei", IMEI));
+        AiFileActivity cloud = enter(tabletHome(IMEI), "云盘文件", AiFileActivity.class);   // the home grid
+        for (String tab : new String[]{"文档", "全部"}) touch(cloud.getWindow().getDecorView(), tab);   // its tabs, there and back
         View all = cloud.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
         click(cloud, R.id.btn_file);
         Intent picker = shadowOf(cloud).getNextStartedActivityForResult().intent;

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.mode.response.DeviceListResponse;
+import com.dralatro.rbmanager.modeule.appCtrl.activity.AppCtrSetTimeActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppManagerActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppTimeDisableListActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.fragment.DisableAppFragment;
@@ -36,6 +37,7 @@ import com.dralatro.rbmanager.ui.activity.AppManagerOldActivity;
 import com.dralatro.rbmanager.ui.activity.AppRecordActivity;
 import com.dralatro.rbmanager.ui.activity.AppTimeControlActivity;
 import com.dralatro.rbmanager.ui.activity.DownloadStatusActivity;
+import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.MomOrderActivity;
 import com.dralatro.rbmanager.ui.activity.MomOrderSettingActivity;
 import com.dralatro.rbmanager.ui.activity.TempUnlockActivity;
@@ -128,29 +130,22 @@ public class TabletControlTest extends Flow {
     }
 
     @Test
-    public void appManagerListsControlledAppsSetsAllowPasswordAndHideAndSystemMode() throws Exception {
+    public void appManagerFromTheHomeGridListsControlledAppsAndSetsAllowPasswordAndHide() throws Exception {
         tablet.app("com.example.racing").put("status", 0);
-        AppManagerActivity screen = open(AppManagerActivity.class, new Intent().putExtra("imei", IMEI)
-                .putExtra("has_allow_pwd", 1).putExtra("has_hide", 1));
-        View controlled = null, system = null;   // the first tab: the apps under control; the third: system mode
+        AppManagerActivity screen = enter(tabletHome(IMEI), "应用管控", AppManagerActivity.class);   // the home grid
+        View controlled = null;   // the first tab: the apps under control (the tablet is not in system mode: no third tab)
         for (Object f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DisableAppFragment) controlled = ((DisableAppFragment) f).getView();
-            if (f instanceof SystemModeAppFragment) system = ((SystemModeAppFragment) f).getView();
         }
         View tab = controlled;
         until(() -> text(tab, "极速赛车") != null);
+        // the tablet allows both: the password and hide switches show
+        until(() -> tab.findViewById(R.id.allow_pwd_layout).isShown() && tab.findViewById(R.id.allow_pwd_layout1).isShown());
         assertFalse(checked(tab, R.id.switch_button));
         tab.findViewById(R.id.switch_button_copy).performClick();
         until(() -> tablet.allowPwd == 1 && checked(tab, R.id.switch_button));   // the reloaded list turns it on
         flip(tab, R.id.switch_button1);   // allow hiding: the password row goes
         until(() -> tablet.allowHide == 1 && tab.findViewById(R.id.allow_pwd_layout).getVisibility() == View.GONE);
-        ((RadioGroup) screen.findViewById(R.id.radio_group)).getChildAt(2).performClick();
-        View sys = system;
-        until(() -> text(sys, "词典") != null);
-        flip(sys, R.id.sb_en_id);   // the first app, after the notice
-        confirm(screen, "notice_dialog");
-        until(() -> Integer.valueOf(1).equals(tablet.app("com.dralatro.dictionary").get("system_mode"))
-                && screen.getSupportFragmentManager().findFragmentByTag("progress") == null);
     }
 
     @Test
@@ -167,7 +162,7 @@ public class TabletControlTest extends Flow {
     @Test
     public void tappingAControlledAppOpensItsModeAndSetsAntiAddiction() throws Exception {
         tablet.app("com.example.racing").put("status", 0);
-        AppManagerActivity manager = open(AppManagerActivity.class, new Intent().putExtra("imei", IMEI));
+        AppManagerActivity manager = enter(tabletHome(IMEI), "应用管控", AppManagerActivity.class);
         untilShown(manager, "极速赛车");
         tap(manager, "极速赛车");
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
@@ -175,6 +170,8 @@ public class TabletControlTest extends Flow {
         until(() -> mode.findViewById(R.id.btn_save).isShown() && checked(mode.getWindow().getDecorView(), R.id.switch_button));
         assertEquals("com.example.racing", last("get_app_detail").get("pack_name"));
         flip(mode.getWindow().getDecorView(), R.id.switch_button1);   // time rules, with anti-addiction
+        touch(mode.getWindow().getDecorView(), "添加时间段");   // the time-plan editor opens, every day by default
+        untilShown(next(AppCtrSetTimeActivity.class), "每天");
         click(mode, R.id.add_time_set);
         click(next(AppTimeControlActivity.class), R.id.btn_save);   // 15 minutes of use, then an hour's rest
         until(() -> mode.findViewById(R.id.time_set).isShown());
@@ -187,13 +184,15 @@ public class TabletControlTest extends Flow {
 
     @Test
     public void screenTimeShowsThePlansAndDisablesTheTabletForAWhile() throws Exception {
-        Map<String, Object> plan = new HashMap<>(Map.of("tid", 1, "group", "everyday", "periods", List.of(), "total_time", 5400));
+        Map<String, Object> plan = new HashMap<>(Map.of("tid", 1, "group", "1,3,5", "periods", List.of(), "total_time", 5400));
         tablet.plans.add(plan);
         tablet.disable = 1;
         tablet.disableNote = "先写完作业";
-        TimeCtrlActivity screen = open(TimeCtrlActivity.class, new Intent().putExtra("imei", IMEI)
-                .putExtra("has_disable_mode", 1).putExtra("has_anti_addiction", 1));
-        untilShown(screen, "每天");
+        View home = tabletHome(IMEI);
+        until(() -> ((TextView) home.findViewById(R.id.btn_start_permitpad)).length() > 0);
+        touch(home, ((TextView) home.findViewById(R.id.btn_start_permitpad)).getText().toString());   // the today card
+        MachineCtrlActivity screen = next(MachineCtrlActivity.class);   // the tablet has a whitelist too
+        untilShown(screen, "周一 周三 周五");   // the plan's days
         untilShown(screen, "先写完作业");
         View page = screen.getWindow().getDecorView();
         assertTrue(checked(page, R.id.sb_id));
