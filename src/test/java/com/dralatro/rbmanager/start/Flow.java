@@ -232,7 +232,14 @@ public abstract class Flow {
     /** Taps what shows this text (a grid item, card, row or button) and opens the screen the app starts. */
     protected static <A extends Activity> A enter(View from, String text, Class<A> screen) throws InterruptedException {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        touch(from, text);
+        until(() -> {   // a reply may rebuild the list under the finger before the click runs: tap again, as a user would
+            try {
+                touch(from, text);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         return next(screen);
     }
 
