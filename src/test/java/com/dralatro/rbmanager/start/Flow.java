@@ -119,7 +119,16 @@ public abstract class Flow {
     /** Taps the shown text as a finger does: a touch at its centre, dispatched from the root, reaches the view there that takes it. */
     protected static void touch(View root, String text) throws InterruptedException {
         until(() -> shown(root, text) != null);
-        View v = shown(root, text);
+        touch(root, shown(root, text));
+    }
+
+    /** Taps the shown view with this id (a picture, a box) the same way. */
+    protected static void touch(View root, int id) throws InterruptedException {
+        until(() -> shown(root, "").findViewById(id) != null && root.findViewById(id).isShown());
+        touch(root, root.findViewById(id));
+    }
+
+    private static void touch(View root, View v) {
         int[] at = new int[2], origin = new int[2];
         v.getLocationInWindow(at);
         root.getLocationInWindow(origin);

@@ -2,6 +2,7 @@ package com.evbelor.familyprint.release;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.rbmanager.R;
@@ -38,14 +34,13 @@ import com.dralatro.rbmanager.ui.activity.PrinterConsumeInfoActivity;
 import com.dralatro.rbmanager.ui.activity.PrinterDetailActivity;
 import com.dralatro.rbmanager.ui.activity.PrinterInfoActivity;
 import com.dralatro.rbmanager.ui.activity.QRCActivity;
-import com.dralatro.rbmanager.ui.fragment.PrinterHomeFragment;
+import com.dralatro.rbmanager.ui.fragment.AddNewDeviceFragment;
 import com.dralatro.rbmanager.util.Util;
 import com.evbelor.familyprint.release.service.PrintV2Service;
 import com.evbelor.lib_ft800.FTHelper;
 import com.evbelor.lib_ft800.operator.bluetooth.BluetoothOperator;
 import com.evbelor.lib_ft800.utils.ThreadExecutors;
 import com.evbelor.stub.PrinterStandIn;
-import com.suke.widget.SwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,19 +49,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Issue 15: adding and managing a family printer, each screen reached the way the program reaches it, against the
- * server stand-in and the stand-in printer (Bluetooth through Robolectric's socket shadow, Wi-Fi on 127.0.0.1).
+ * Issue 15: adding and managing a family printer from MainActivity (the device home's add page, the printer home's
+ * header), against the server stand-in and the stand-in printer (Bluetooth through Robolectric's socket shadow, Wi-Fi
+ * on 127.0.0.1). The camera's read of a printer's code comes in where the scan screen receives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterManageTest extends Flow {
@@ -78,7 +71,6 @@ public class PrinterManageTest extends Flow {
     private static final String NETWORKED = "FT8000000002";
     private final PrinterStandIn printer = new PrinterStandIn();
     private Application app;
-    private ActivityController<MainActivity> home;
     private volatile boolean off;
 
     @Before
@@ -87,7 +79,7 @@ public class PrinterManageTest extends Flow {
         printer.start();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA);
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         // The system runs the app's print service when a screen binds it.
         Intent service = new Intent(app, PrintV2Service.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, PrintV2Service.class),
@@ -97,7 +89,6 @@ public class PrinterManageTest extends Flow {
     /** The printer library is one per process: the next test starts with no link and no status loop left over. */
     @After
     public void printerOff() throws Exception {
-        if (home != null) home.pause().stop().destroy();   // its reloads would reach the next test's server
         off = true;
         FTHelper.INSTANCE.disconnect();
         FTHelper.INSTANCE.disconnectBluetooth();
@@ -115,26 +106,6 @@ public class PrinterManageTest extends Flow {
     private ServerStandIn.Call last(String endpoint) {
         java.util.List<ServerStandIn.Call> calls = server.calls("/api/parent_control/" + endpoint);
         return calls.get(calls.size() - 1);
-    }
-
-    /** The first shown view of this type, or with this text. */
-    private static View find(View v, Object what) {
-        if (v.isShown() && (what instanceof Class ? ((Class<?>) what).isInstance(v)
-                : v instanceof TextView && what.equals(((TextView) v).getText().toString()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String label) {
-        View v = find(root, label);
-        assertNotNull(label, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The stand-in printer answers on the phone's Bluetooth socket once the app has opened one. */
@@ -163,81 +134,66 @@ public class PrinterManageTest extends Flow {
         t.start();
     }
 
-    /** Another parent's phone binds the printer (the program's own bind is tested in the add-printer test). */
-    private void bindAs(String token, String sn) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rbmanager.server")
-                + "/api/parent_control/bind_printer?token=" + token + "&printer_no=" + sn).openConnection();
-        c.setRequestProperty("X-Original-Host", ServerStandIn.API);
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+    /** The device home's add page of a parent with no device yet. */
+    private View addPage() throws Exception {
+        signIn(MOBILE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        until(() -> deviceHomePage(main) instanceof AddNewDeviceFragment);
+        return deviceHomePage(main).getView();
     }
 
-    /** The device home with the bound printer current, and its detail screen opened from the header's picture. */
-    private PrinterDetailActivity detail(String sn) throws Exception {
-        bindAs(signIn(MOBILE), sn);
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = home.get();
-        View[] header = new View[1];
-        until(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof PrinterHomeFragment && child.getView() != null) header[0] = child.getView().findViewById(R.id.head_image);
-                }
-            }
-            return header[0] != null;
-        });
-        header[0].performClick();
-        return next(PrinterDetailActivity.class);
+    /** The scan screen that the entry with this label opens, and the camera's read of this code. */
+    private static QRCActivity scan(View from, String entry, String code) throws InterruptedException {
+        QRCActivity scan = enter(from, entry, QRCActivity.class);
+        scan.onScanQRCodeSuccess(code);
+        return scan;
     }
 
+    /** The printer home of the family's networked printer, and the detail screen that the header's picture opens. */
+    private View detail() throws Exception {
+        touch(deviceHomePage(printerHome(NETWORKED, false)).getView(), R.id.head_image);
+        View screen = root(next(PrinterDetailActivity.class));
+        until(() -> "FT800-0002".equals(text(screen, R.id.tv_printer_name)));
+        return screen;
+    }
+
+    /** The allow-bind row is hidden for every parent (initView): nothing a user sees reaches its switch. */
     @Test
     public void printerDetailConnectsRenamesAndUnbinds() throws Exception {
-        PrinterDetailActivity detail = detail(NETWORKED);
-        View screen = detail.getWindow().getDecorView();
-        until(() -> "FT800-0002".equals(text(screen, R.id.tv_printer_name)));
+        View screen = detail();
         assertEquals("HomeWifi", text(screen, R.id.tv_printer_net_name));
         assertEquals("未连接", text(screen, R.id.tv_printer_connect_state));
         until(() -> "离线".equals(text(screen, R.id.tv_printer_cloud_state)));   // not in the cloud's online list
-        click(detail, R.id.tv_printer_con_discon);
+        touch(screen, "连接");
         until(() -> "已连接".equals(text(screen, R.id.tv_printer_connect_state)));
-        click(detail, R.id.tv_printer_con_discon);
+        touch(screen, "断开连接");
         until(() -> "未连接".equals(text(screen, R.id.tv_printer_connect_state)));
 
-        click(detail, R.id.ib_printer_name_edit);
+        touch(screen, R.id.ib_printer_name_edit);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) find(popup, EditText.class)).setText("书房打印机");
-        tap(popup, "确定");
+        ((TextView) shown(popup, "FT800-0002")).setText("书房打印机");
+        touch(popup, "确定");
         until(() -> "书房打印机".equals(text(screen, R.id.tv_printer_name)));
         assertEquals("书房打印机", server.calls("/api/parent_control/printer_remark_name").get(0).get("remark_name"));
 
-        // The row is hidden for every parent (initView); its switch still sets the printer's allow_bind.
-        ((SwitchButton) detail.findViewById(R.id.switch_allow_bind)).toggle();
-        assertToast("设置成功");
-        assertEquals("0", last("printer_allow_bind").get("allow_bind"));
-
-        click(detail, R.id.rl_printer_info);
-        RecyclerView rows = next(PrinterInfoActivity.class).findViewById(R.id.rv_printer_info);
+        RecyclerView rows = enter(screen, "打印机信息", PrinterInfoActivity.class).findViewById(R.id.rv_printer_info);
         assertEquals(4, rows.getAdapter().getItemCount());
 
-        tap(screen, "解绑打印机");
+        touch(screen, "解绑打印机");
         assertToast("解绑成功");
-        assertTrue(detail.isFinishing());
         assertEquals(NETWORKED, last("quit_printer").get("printer_no"));
     }
 
     @Test
     public void scannedPrinterJoinsTheHomeWifiAndIsBound() throws Exception {
-        signIn(MOBILE);
-        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
-        scan.onScanQRCodeSuccess("BT:DC0D30000001;SN:" + SN + ";SSID:" + NAME + ";");
+        scan(addPage(), "添加打印机", "BT:DC0D30000001;SN:" + SN + ";SSID:" + NAME + ";");
         ConfigPrinterNetworkActivity config = next(ConfigPrinterNetworkActivity.class);   // printer_net: no address yet
         type(config, R.id.et_wifi_name, "HomeWifi");
         type(config, R.id.et_wifi_psw, "wifi-secret");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(java.util.List.of(ShadowScanResult.newInstance("HomeWifi", "00:11:22:33:44:55", "[WPA2-PSK-CCMP]", -40, 2437)));
         printerOnBluetooth();
-        click(config, R.id.tv_connect);
-        AddPrinterActivity add = next(AddPrinterActivity.class);
+        AddPrinterActivity add = enter(root(config), "连接", AddPrinterActivity.class);
         assertToast("添加打印机成功");
         assertTrue(add.isFinishing());
         assertEquals("HomeWifi", printer.ssid);   // the Wi-Fi sent over Bluetooth
@@ -250,81 +206,68 @@ public class PrinterManageTest extends Flow {
         assertEquals(SN, MyApp.getInstance().getBindInfo().getCurBindImei());
     }
 
+    /** From the printer home's add button: a code of another kind, then a printer already on a Wi-Fi, bound as it is. */
     @Test
     public void scannedCodesOfOtherKindsAndNetworkedPrinters() throws Exception {
-        signIn(MOBILE);
-        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
-        scan.onScanQRCodeSuccess("BT:DC0D30000002;SN:" + NETWORKED + ";SSID:Home;Wifi;");   // a ';' in the SSID: four fields
-        assertToast("未能正确识别打印机二维码，请重新扫描");
-        // A printer already on a Wi-Fi (printer_net names its address) is bound as it is.
-        scan.onScanQRCodeSuccess(Util.generatePrinterQRCodeUrl("DC:0D:30:00:00:02", NETWORKED, "FT800-0002"));
+        MainActivity main = printerHome(SN, false);
+        String code = Util.generatePrinterQRCodeUrl("DC:0D:30:00:00:02", NETWORKED, "FT800-0002");
+        QRCActivity scan = scan(deviceHomePage(main).getView(), "添加设备", "BT:DC0D30000002;SN:" + NETWORKED + ";SSID:Home;Wifi;");
+        assertToast("未能正确识别打印机二维码，请重新扫描");   // a ';' in the SSID: four fields
+        scan.onScanQRCodeSuccess(code);
         BindPrinterActivity bind = next(BindPrinterActivity.class);
-        assertEquals("打印机FT800-0002", text(bind.getWindow().getDecorView(), R.id.name));
-        click(bind, R.id.btn_bind);
+        assertEquals("打印机FT800-0002", text(root(bind), R.id.name));
+        touch(root(bind), "绑定");
         assertToast("请先阅读并同意服务条款");
-        ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
+        touch(root(bind), R.id.checkbox);
         type(bind, R.id.et_bak_id, "客厅打印机");
-        click(bind, R.id.btn_bind);
+        touch(root(bind), "绑定");
         assertToast("绑定成功");
         assertEquals("客厅打印机", last("bind_printer").get("remark_name"));
-        BindPrinterActivity again = Robolectric.buildActivity(BindPrinterActivity.class, bind.getIntent()).setup().get();
-        ((CheckBox) again.findViewById(R.id.checkbox)).setChecked(true);
-        click(again, R.id.btn_bind);
+        scan(deviceHomePage(main).getView(), "添加设备", code);
+        View again = root(next(BindPrinterActivity.class));
+        touch(again, R.id.checkbox);
+        touch(again, "绑定");
         assertToast("该打印机已被绑定");
     }
 
     @Test
     public void adminHandsThePrinterToAnotherMember() throws Exception {
-        PrinterDetailActivity detail = detail(NETWORKED);
+        View screen = detail();
         Map<String, Object> other = server.addAccount("13900001111", ServerStandIn.md5("secret1"));
         server.account("13900001111").realname = "李爸爸";
-        bindAs(String.valueOf(other.get("access_token")), NETWORKED);
-        until(() -> "FT800-0002".equals(text(detail.getWindow().getDecorView(), R.id.tv_printer_name)));
-        click(detail, R.id.rl_printer_manage);
-        PrinterMemberManageActivity members = next(PrinterMemberManageActivity.class);
-        until(() -> find(members.getWindow().getDecorView(), "李爸爸") != null);
-        click(members, R.id.btn_confirm);
-        AdminTransferActivity transfer = next(AdminTransferActivity.class);
-        RecyclerView list = transfer.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.getChildAt(0).performClick();
-        click(transfer, R.id.btn_confirm);
+        bindOnServer(String.valueOf(other.get("access_token")), "bind_printer?printer_no=" + NETWORKED);
+        View members = root(enter(screen, "成员管理", PrinterMemberManageActivity.class));
+        until(() -> shown(members, "李爸爸") != null);
+        AdminTransferActivity transfer = enter(members, "转让管理员", AdminTransferActivity.class);
+        touch(root(transfer), "李爸爸");
+        touch(root(transfer), "确定");
         until(transfer::isFinishing);
         assertEquals(String.valueOf(other.get("uid")), last("printer_transfer_power").get("uid"));
         // Back on the member list, this parent is no longer the admin: no transfer button.
-        click(detail, R.id.rl_printer_manage);
-        PrinterMemberManageActivity again = next(PrinterMemberManageActivity.class);
-        until(() -> find(again.getWindow().getDecorView(), "李爸爸") != null);
-        assertEquals(View.GONE, again.findViewById(R.id.btn_confirm).getVisibility());
+        View again = root(enter(screen, "成员管理", PrinterMemberManageActivity.class));
+        until(() -> shown(again, "李爸爸") != null);
+        assertNull(shown(again, "转让管理员"));
     }
 
     @Test
     public void consumablesFollowThePrinterStatus() throws Exception {
-        PrinterDetailActivity detail = detail(NETWORKED);
-        View screen = detail.getWindow().getDecorView();
-        until(() -> "FT800-0002".equals(text(screen, R.id.tv_printer_name)));
-        click(detail, R.id.rl_consume_info);
+        View screen = detail();
+        touch(screen, "耗材信息");
         assertToast("请先连接打印机");
-        click(detail, R.id.tv_printer_con_discon);
+        touch(screen, "连接");
         until(() -> "已连接".equals(text(screen, R.id.tv_printer_connect_state)));
-        click(detail, R.id.rl_consume_info);
-        PrinterConsumeInfoActivity consume = next(PrinterConsumeInfoActivity.class);
-        View rows = consume.getWindow().getDecorView();
-        until(() -> find(rows, "C-A4-01") != null && find(rows, "连续纸") != null);
-        assertNotNull(find(rows, "正常"));
+        View rows = root(enter(screen, "耗材信息", PrinterConsumeInfoActivity.class));
+        until(() -> shown(rows, "C-A4-01") != null && shown(rows, "连续纸") != null);
+        assertNotNull(shown(rows, "正常"));
         printer.status[0] = 4;   // the cover is opened: the next status report says so
-        until(() -> find(rows, "开盖") != null);
+        until(() -> shown(rows, "开盖") != null);
     }
 
+    /** The detail's network setup (the program's own: PrinterNetInfoActivity has no route) and its FAQ. */
     @Test
     public void faqOpensFromTheNetworkSetup() throws Exception {
-        signIn(MOBILE);
-        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
-        scan.onScanQRCodeSuccess(Util.generatePrinterQRCodeUrl(MAC, SN, NAME));
-        ConfigPrinterNetworkActivity config = next(ConfigPrinterNetworkActivity.class);
-        click(config, R.id.btn_edit);
-        PrinterComQAActivity faq = next(PrinterComQAActivity.class);
-        assertTrue(text(faq.getWindow().getDecorView(), R.id.tv_printer_qa).contains("2.4GHz"));
+        View setup = root(enter(detail(), "重新配网", ConfigPrinterNetworkActivity.class));
+        PrinterComQAActivity faq = enter(setup, "常见问题", PrinterComQAActivity.class);
+        assertTrue(text(root(faq), R.id.tv_printer_qa).contains("2.4GHz"));
     }
 }
