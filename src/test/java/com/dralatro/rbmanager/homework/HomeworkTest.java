@@ -218,7 +218,7 @@ public class HomeworkTest extends Flow {
 
     @Test
     public void customHomeworkIsAssignedAndListed() throws Exception {
-        HomeWorkActivity home = open(HomeWorkActivity.class, new Intent().putExtra("imei", IMEI));
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
         untilShown(home, "数学.口算练习");
         click(home, R.id.tv_assign);
         AssignActivity assign = next(AssignActivity.class);
@@ -238,7 +238,10 @@ public class HomeworkTest extends Flow {
 
     @Test
     public void homeworkIslandTaskIsPlannedAndSent() throws Exception {
-        AssignActivity assign = open(AssignActivity.class, new Intent().putExtra("imei", IMEI));
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        click(home, R.id.tv_assign);
+        AssignActivity assign = next(AssignActivity.class);
         click(assign, R.id.island_id);
         AssignIslandActivity island = next(AssignIslandActivity.class);
         click(island, R.id.btn_hw_add);

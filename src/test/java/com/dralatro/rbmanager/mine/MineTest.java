@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dralatro.rbmanager.AppMarketControl.Model.OfflineNotifModel;
 import com.dralatro.rbmanager.AppMarketControl.activity.OfflineNotifActivity;
 import com.dralatro.rbmanager.AppMarketControl.activity.SetLockPwdActivity;
 import com.dralatro.rbmanager.AppMarketControl.activity.SettingActivity;
@@ -32,7 +31,6 @@ import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.MessageActivity;
 import com.dralatro.rbmanager.ui.activity.PersonnalActivity;
 import com.dralatro.rbmanager.ui.activity.VersionActivity;
-import com.dralatro.rbmanager.util.Util;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
@@ -122,8 +120,11 @@ public class MineTest extends Flow {
 
     @Test
     public void passwordChangeRefusals() throws Exception {
-        signIn(MOBILE);
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        MainActivity main = mineTab();
+        row(main, "账号管理");
+        AcountActivity account = next(AcountActivity.class);
+        click(account, R.id.chang_password_item);
+        ChangePasswordActivity change = next(ChangePasswordActivity.class);
         ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
         ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
         ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret3");
@@ -205,8 +206,10 @@ public class MineTest extends Flow {
 
     @Test
     public void versionCheckSaysLatestOrOffersTheUpdate() throws Exception {
-        signIn(MOBILE);
-        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        MainActivity main = mineTab();
+        row(main, "设置");
+        SettingActivity settings = next(SettingActivity.class);
+        VersionActivity version = enter(settings.findViewById(android.R.id.content), "版本信息", VersionActivity.class);
         click(version, R.id.check_update_btn);
         assertToast("已是最新版本！");
 
@@ -234,10 +237,14 @@ public class MineTest extends Flow {
 
     @Test
     public void signedInElsewhereLeadsBackToLogin() throws Exception {
-        signIn(MOBILE);
-        OfflineNotifModel offline = new com.google.gson.Gson().fromJson(
-                "{\"device_name\":\"iPhone\",\"last_check\":1765000000}", OfflineNotifModel.class);
-        Util.enterOfflineNotifActivity(RuntimeEnvironment.getApplication(), offline);
+        mineTab();   // the app in front (as the system reports its tasks), when the push service shows the offline notice
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setTasks(java.util.List.of(task));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.android.tpush.action.NOTIFICATION_SHOWED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("title", "下线通知")
+                .putExtra("content", "账号在其他设备登录").putExtra("custom_content",
+                        "{\"type\":8,\"device_name\":\"iPhone\",\"device_id\":\"other-phone\",\"last_check\":1765000000}"));
         OfflineNotifActivity notice = next(OfflineNotifActivity.class);
         assertTrue(text(notice, R.id.tv_desc_id).contains("iPhone"));
         click(notice, R.id.btn_ok);

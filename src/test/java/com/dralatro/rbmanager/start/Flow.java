@@ -118,6 +118,7 @@ public abstract class Flow {
 
     /** Taps the shown text as a finger does: a touch at its centre, dispatched from the root, reaches the view there that takes it. */
     protected static void touch(View root, String text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();   // replies already in first: a list they reload would drop the tapped row
         until(() -> shown(root, text) != null);
         touch(root, shown(root, text));
     }
@@ -229,8 +230,10 @@ public abstract class Flow {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View[] home = new View[1];
         until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // the home asks for banners after 0.5 s
             androidx.fragment.app.Fragment f = deviceHomePage(main);
-            return f instanceof HomeFragment && shown(home[0] = f.getView(), "应用管控") != null
+            return f instanceof HomeFragment && shown(home[0] = f.getView(), "应用管控") != null && pages(home[0]) != null
+                    && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) home[0].findViewById(R.id.swiperefreshlayout)).isRefreshing()
                     && MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null
                     && MyApp.getInstance().getBindInfo().getMineProfileResponse() != null
                     && MyApp.getInstance().getBindInfo().getDeviceListResponse() != null;
@@ -260,10 +263,15 @@ public abstract class Flow {
         server.data("banners").add("data", banners);
     }
 
-    /** Taps the page the home's banner shows (a picture) and opens the screen the app starts. */
+    /** Taps the first page of the home's banner carousel (a picture) and opens the screen the app starts. */
     protected static <A extends Activity> A banner(View home, Class<A> screen) throws InterruptedException {
         ViewGroup[] pager = new ViewGroup[1];
-        until(() -> (pager[0] = pages(shown(home, ""))) != null);
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // the home asks for banners after 0.5 s
+            return (pager[0] = pages(shown(home, ""))) != null;
+        });
+        ((androidx.viewpager.widget.ViewPager) pager[0]).setCurrentItem(0, false);   // swiped back to the first banner
+        shown(home, "");
         for (int i = 0; i < pager[0].getChildCount(); i++) {
             if (pager[0].getChildAt(i).getLeft() == pager[0].getScrollX()) pager[0].getChildAt(i).performClick();
         }

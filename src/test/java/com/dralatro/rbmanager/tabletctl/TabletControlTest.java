@@ -212,8 +212,10 @@ public class TabletControlTest extends Flow {
     @Test
     public void whitelistShowsTheAppsAllowedInLimitedMode() throws Exception {
         tablet.whitelist.add("com.example.kousuan");
-        MachineCtrlActivity screen = open(MachineCtrlActivity.class, new Intent().putExtra("imei", IMEI)
-                .putExtra("has_disable_mode", 1));
+        View home = tabletHome(IMEI);
+        until(() -> shown(home, "未管控") != null);   // today's state arrived
+        home.findViewById(R.id.card_time).performClick();   // the home's screen-time card
+        MachineCtrlActivity screen = next(MachineCtrlActivity.class);
         untilShown(screen, "口算练习");
     }
 
@@ -254,9 +256,7 @@ public class TabletControlTest extends Flow {
 
     @Test
     public void weekRecordsAreGroupedByDay() throws Exception {
-        DeviceListResponse.DataBean device = new Gson().fromJson("{\"imei\":\"" + IMEI + "\",\"uid\":\"20001\"}",
-                DeviceListResponse.DataBean.class);
-        AppRecordActivity screen = open(AppRecordActivity.class, new Intent().putExtra("DataBean", device).putExtra("uid", "20001"));
+        AppRecordActivity screen = enter(tabletHome(IMEI), "使用报告", AppRecordActivity.class);
         untilShown(screen, "2026-12-15  周二");
         untilShown(screen, "极速赛车");
     }
