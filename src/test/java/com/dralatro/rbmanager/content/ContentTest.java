@@ -171,11 +171,14 @@ public class ContentTest extends Flow {
 
     @Test
     public void yearReportIsSharedAndEarnsCredits() throws Exception {
-        String url = "https://annual-report-te.example/parent/index.html?uid=20001&parent=1";
-        ShuangshiYearReportActivity report = open(ShuangshiYearReportActivity.class,
-                new Intent().putExtra("url", url).putExtra("course_title", "2026年度报告"));
+        String page = "https://annual-report-te.example/parent/index.html";
+        bannerFirst("{\"title\":\"2026年度报告\",\"url\":\"\",\"jump_type\":1,\"jump_url\":\"" + page + "\",\"tag_id\":\"0\"}");
+        ShuangshiYearReportActivity report = banner(tabletHome(IMEI), ShuangshiYearReportActivity.class);
+        String[] loaded = new String[1];
         until(() -> find(report.getWindow().getDecorView(), WebView.class) != null
-                && url.equals(shadowOf(find(report.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()));
+                && (loaded[0] = shadowOf(find(report.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()) != null);
+        String url = loaded[0];   // the child's uid goes sealed
+        assertTrue(url, url.startsWith(page + "?uid=") && url.endsWith("&parent=1"));
         share(report, 4);
         android.content.ClipboardManager clip = (android.content.ClipboardManager)
                 report.getSystemService(android.content.Context.CLIPBOARD_SERVICE);

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.constants.Constant;
+import com.dralatro.rbmanager.modeule.appstore.activity.StoreDetailActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.ui.activity.AdminTransferActivity;
 import com.dralatro.rbmanager.ui.activity.BindDeviceActivity;
@@ -320,6 +321,7 @@ public class DeviceTest extends Flow {
 
     @Test
     public void switchingTheCurrentTabletAndGroupingDevices() throws Exception {
+        bannerFirst("{\"title\":\"应用推荐\",\"url\":\"\",\"jump_type\":4,\"jump_url\":\"com.example.kousuan\",\"tag_id\":\"0\"}");
         String me = signIn(ME);
         bind(me, TABLET);
         bind(me, TABLET2);
@@ -339,9 +341,11 @@ public class DeviceTest extends Flow {
         until(() -> shown(root(edit), "一年级") != null);
         assertTrue(call(me, "get_group?x=1").contains("\"group_name\":\"一年级\""));
 
-        // Another screen's device pick (the app store's install to a group of tablets).
-        GroupCheckActivity check = Robolectric.buildActivity(GroupCheckActivity.class,
-                new Intent(main, GroupCheckActivity.class).putExtra("isAppInstall", true)).setup().get();
+        // Another screen's device pick: the store's install to a group of tablets, for an app a home banner shows.
+        StoreDetailActivity app = banner(page(main).getView(), StoreDetailActivity.class);
+        until(() -> "安装至平板".contentEquals(((TextView) app.findViewById(R.id.tv_accept_id)).getText()));
+        click(app, R.id.remote_installs);
+        GroupCheckActivity check = next(GroupCheckActivity.class);
         until(() -> shown(root(check), "默认(2)") != null);
         View all = shown(root(check), "默认(2)");
         while (all.getId() != R.id.group_check_root_id) all = (View) all.getParent();

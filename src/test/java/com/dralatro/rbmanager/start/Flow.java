@@ -273,7 +273,8 @@ public abstract class Flow {
         ((androidx.viewpager.widget.ViewPager) pager[0]).setCurrentItem(0, false);   // swiped back to the first banner
         shown(home, "");
         for (int i = 0; i < pager[0].getChildCount(); i++) {
-            if (pager[0].getChildAt(i).getLeft() == pager[0].getScrollX()) pager[0].getChildAt(i).performClick();
+            View page = pager[0].getChildAt(i);
+            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) page.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         return next(screen);

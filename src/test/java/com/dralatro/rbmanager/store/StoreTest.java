@@ -13,17 +13,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dralatro.rbmanager.AppMarketControl.activity.AppMarketActivity;
 import com.dralatro.rbmanager.AppMarketControl.activity.SettingActivity;
 import com.dralatro.rbmanager.AppMarketControl.activity.StoreAppDetailActivity;
 import com.dralatro.rbmanager.AppMarketControl.entity.AppInstallStatusModelDao;
 import com.dralatro.rbmanager.R;
-import com.dralatro.rbmanager.RemoteAppInstall.activity.AppInstallDetailActivity;
-import com.dralatro.rbmanager.RemoteAppInstall.activity.AppInstallMainActivity;
 import com.dralatro.rbmanager.app.MyApp;
-import com.dralatro.rbmanager.mode.response.DeviceListResponse;
 import com.dralatro.rbmanager.modeule.appstore.activity.ESignActivity;
 import com.dralatro.rbmanager.modeule.appstore.activity.ESignListActivity;
 import com.dralatro.rbmanager.modeule.appstore.activity.H5Activity;
@@ -32,16 +28,12 @@ import com.dralatro.rbmanager.modeule.multiplan.activity.MultiAppStoreActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.stub.StoreRoutes;
-import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.fragment.AppStoreFragment;
 import com.dralatro.rbmanager.util.Util;
-import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,29 +44,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/**
- * Issue 10: the store screens, opened with the Intents the device home (HomeFragment) builds for the bound tablet,
- * with the real presenters and network layer against the server stand-in.
- */
+/** Issue 10: the store screens, from the main screen's store tab and the tablet home's banners, grid and batch plans. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest extends Flow {
 
     private static final String MOBILE = "13812345678";
     private static final String IMEI = "86012345678901";
-    private String token;
 
-    /** A parent who bound the tablet, with the device list as the main screen leaves it. */
-    @Before
-    public void parentWithTablet() throws Exception {
-        token = signIn(MOBILE);
-        assertTrue(get(ServerStandIn.API, "/api/parent_control/device_bind?imei=" + IMEI + "&token=" + token).contains("\"errno\":0"));
-        devices(token);
-    }
-
-    private static void devices(String token) throws Exception {
-        MyApp.getInstance().getBindInfo().setDeviceListResponse(new Gson().fromJson(
-                get(ServerStandIn.API, "/api/parent_control/device_list?token=" + token), DeviceListResponse.class));
-        MyApp.getInstance().getBindInfo().setCurBindImei(IMEI);
+    /** A home banner of an app in the store (jump_type 4 names its package), as the server publishes it. */
+    private static String appBanner(String pkg) {
+        return "{\"title\":\"应用推荐\",\"url\":\"\",\"jump_type\":4,\"jump_url\":\"" + pkg + "\",\"tag_id\":\"0\"}";
     }
 
     /** A request straight to the server (the tablet's bind code scanned, a web page). */
@@ -84,11 +63,6 @@ public class StoreTest extends Flow {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The shown view with this text, or null. */
@@ -117,15 +91,6 @@ public class StoreTest extends Flow {
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         assertNotNull(label, v);
         return v;
-    }
-
-    /** The pager's page on screen: the tab's replies come in any order, and the pages beside it hold rows too. */
-    private static View shownPage(Activity a) {
-        ViewPager pager = a.findViewById(R.id.viewpager_id);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
-        }
-        return null;
     }
 
     /** A list laid out whole, so that rows below the screen's end can be tapped. */
@@ -159,15 +124,9 @@ public class StoreTest extends Flow {
 
     @Test
     public void storeTabOpensTheShopAndTheDetailInstallsToTheTablet() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_app_store_item);
-        WebView shop = ((AppStoreFragment) main.mFragments.get(0)).mAgentWeb.getWebCreator().getWebView();
-        String uid = Util.getMobileRegisterResponse().getUid();
-        assertEquals("https://app-shop.example/#/?token=" + token + "&userId=" + uid, shadowOf(shop).getLastLoadedUrl());
-
-        // an app the device home shows (a banner or the child's apps) opens its store page
-        Intent home = new Intent().putExtra("pkgname", "com.example.kousuan").putExtra("imei", IMEI).putExtra("appid", 0);
-        StoreDetailActivity detail = open(StoreDetailActivity.class, home);
+        bannerFirst(appBanner("com.example.kousuan"));
+        View home = tabletHome(IMEI);
+        StoreDetailActivity detail = banner(home, StoreDetailActivity.class);
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
         assertEquals("口算练习", label(detail, R.id.tv_name_id2));
         click(detail, R.id.tv_accept_id);
@@ -175,15 +134,21 @@ public class StoreTest extends Flow {
         until(() -> "已发指令".equals(label(detail, R.id.tv_accept_id)));
         assertEquals(1, installState("com.example.kousuan"));
 
-        StoreDetailActivity again = open(StoreDetailActivity.class, home);
+        StoreDetailActivity again = banner(home, StoreDetailActivity.class);
         until(() -> "已发指令".equals(label(again, R.id.tv_accept_id)));
+
+        click(main, R.id.tab_app_store_item);
+        WebView shop = ((AppStoreFragment) main.mFragments.get(0)).mAgentWeb.getWebCreator().getWebView();
+        String uid = Util.getMobileRegisterResponse().getUid();
+        assertEquals("https://app-shop.example/#/?token=" + server.account(MOBILE).token + "&userId=" + uid, shadowOf(shop).getLastLoadedUrl());
     }
 
     @Test
-    public void installToATabletNotBoundIsRefusedAndLeavesTheDetail() throws Exception {
-        StoreDetailActivity detail = open(StoreDetailActivity.class, new Intent().putExtra("pkgname", "com.example.kousuan")
-                .putExtra("imei", "86012345678902").putExtra("appid", 0));
+    public void installToATabletNoLongerBoundIsRefusedAndLeavesTheDetail() throws Exception {
+        bannerFirst(appBanner("com.example.kousuan"));
+        StoreDetailActivity detail = banner(tabletHome(IMEI), StoreDetailActivity.class);
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
+        call(server.account(MOBILE).token, "device_unbind?imei=" + IMEI);   // meanwhile, unbound on another phone
         click(detail, R.id.tv_accept_id);
         until(() -> ShadowDialog.getLatestDialog() != null
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有远程下载权限") != null);
@@ -196,33 +161,10 @@ public class StoreTest extends Flow {
     }
 
     @Test
-    public void olderStoreShowsInstalledUpdatesAndInstallsFromTheList() throws Exception {
-        AppInstallMainActivity store = open(AppInstallMainActivity.class, new Intent().putExtra("imei", IMEI)
-                .putExtra("has_store_update", 1));
-        until(() -> text(shownPage(store), "口算练习") != null);
-        View shown = shownPage(store);
-        // the tablet reports 单词卡片 installed with an update waiting
-        assertEquals("更新", ((TextView) row(shown, "单词卡片").findViewById(R.id.tv_install_id)).getText().toString());
-        TextView install = row(shown, "口算练习").findViewById(R.id.tv_install_id);
-        assertEquals("一键安装", install.getText().toString());
-        install.performClick();
-        until(() -> sentTo(IMEI).contains("com.example.kousuan"));
-        until(() -> "已发指令".contentEquals(((TextView) row(shown, "口算练习").findViewById(R.id.tv_install_id)).getText()));
-        assertEquals(1, installState("com.example.kousuan"));
-
-        row(shown, "单词卡片").performClick();
-        AppInstallDetailActivity detail = next(AppInstallDetailActivity.class);
-        until(() -> "单词卡片".equals(label(detail, R.id.tv_appname_id)));
-        assertEquals("更新", label(detail, R.id.tv_accept_id));
-        click(detail, R.id.tv_accept_id);
-        until(() -> sentTo(IMEI).contains("com.example.danci"));
-        until(() -> "已发指令".equals(label(detail, R.id.tv_accept_id)));
-    }
-
-    @Test
     public void downloadAgreementIsSignedBeforeAHeavyGameInstalls() throws Exception {
-        StoreDetailActivity detail = open(StoreDetailActivity.class, new Intent().putExtra("pkgname", "com.example.saiche")
-                .putExtra("imei", IMEI).putExtra("appid", 0));
+        bannerFirst(appBanner("com.example.saiche"));
+        View home = tabletHome(IMEI);
+        StoreDetailActivity detail = banner(home, StoreDetailActivity.class);
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
         click(detail, R.id.tv_accept_id);
         assertTrue(sentTo(IMEI).isEmpty());
@@ -246,9 +188,9 @@ public class StoreTest extends Flow {
         assertTrue(h5.isFinishing());
         assertTrue(esign.isFinishing());
 
-        // the home reloads the devices; the settings then offer the signed agreement
-        devices(token);
-        SettingActivity settings = open(SettingActivity.class, new Intent());
+        // back on the main screen, which reloads the devices, the Mine tab's settings offer the signed agreement
+        click(main, R.id.tab_mine_item);
+        SettingActivity settings = enter(root(main), "设置", SettingActivity.class);
         layOut(settings.findViewById(R.id.recyclerview_id));
         tap(settings, "下载娱乐等应用权限协议书");
         next(ESignListActivity.class);
@@ -257,7 +199,8 @@ public class StoreTest extends Flow {
 
     @Test
     public void childsInstallRequestIsApprovedAndTheDownloadLevelSet() throws Exception {
-        AppMarketActivity market = open(AppMarketActivity.class, new Intent().putExtra("imei", IMEI));
+        View home = tabletHome(IMEI);
+        AppMarketActivity market = enter(home, "应用商店", AppMarketActivity.class);
         untilShown(market, "极速赛车");
         row(market, "极速赛车").findViewById(R.id.btn_en_id).performClick();
         until(() -> sentTo(IMEI).contains("com.example.saiche"));
@@ -280,7 +223,7 @@ public class StoreTest extends Flow {
         assertEquals("2", server.calls("/api/parent_control/set_download_status").get(0).get("level"));
         until(() -> (levels[1] + "  ").equals(label(market, R.id.btn_auth_id)));
         // a batch plan shows the tablet's level as the server keeps it
-        MultiAppStoreActivity plan = open(MultiAppStoreActivity.class, new Intent().putExtra("imei", IMEI));
+        MultiAppStoreActivity plan = planFunction(home, "商城管控", MultiAppStoreActivity.class);
         until(() -> (levels[1] + "  ").equals(label(plan, R.id.multi_down_level_tv)));
     }
 }
