@@ -190,6 +190,7 @@ public class StoreTest extends Flow {
 
         // back on the main screen, which reloads the devices, the Mine tab's settings offer the signed agreement
         click(main, R.id.tab_mine_item);
+        until(() -> MyApp.getInstance().getCurDataBean().getIs_store_sign() == 1);   // the devices as reloaded
         SettingActivity settings = enter(root(main), "设置", SettingActivity.class);
         layOut(settings.findViewById(R.id.recyclerview_id));
         tap(settings, "下载娱乐等应用权限协议书");
