@@ -163,13 +163,14 @@ public class TabletExtrasTest extends Flow {
         until(eyes::isFinishing);
     }
 
-    /** A batch plan's eye-care function shows the tablet's settings to copy, read-only. */
+    /** A batch plan's eye-care function shows the tablet's settings to copy (warm mode on), read-only. */
     @Test
     public void eyeCareInABatchPlanIsReadOnly() throws Exception {
         EyesCareNewActivity eyes = planFunction(home(), "护眼卫士", EyesCareNewActivity.class);
-        until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
+        SwitchButton warm = eyes.findViewById(R.id.switch_warm_mode);
+        until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE && warm.isChecked());
         assertEquals(TABLET, last("display_status").get("imei"));
-        assertFalse(eyes.findViewById(R.id.switch_warm_mode).isEnabled());
+        assertFalse(warm.isEnabled());
         assertEquals(View.GONE, eyes.findViewById(R.id.btn_save).getVisibility());
     }
 

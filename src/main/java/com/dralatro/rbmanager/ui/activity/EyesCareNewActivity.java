@@ -228,20 +228,27 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
         // message is shown. onBackPressed and btn_return skip the save prompt in this mode.
         if (mMultiPlan) {
             mBtnSave.setVisibility(View.GONE);
-            switch_total_copy.setEnabled(false);
-            switch_warm_mode.setEnabled(false);
-            switch_display_daltonizer.setEnabled(false);
-            switch_proximity.setEnabled(false);
-            switch_overturn.setEnabled(false);
-            switch_shake.setEnabled(false);
-            switch_bright.setEnabled(false);
-            switch_rest.setEnabled(false);
-            switch_exercise.setEnabled(false);
-            switch_notice.setEnabled(false);
-            switch_magic_facedetect.setEnabled(false);
-            switch_time_open.setEnabled(false);
             findViewById(R.id.multi_head_msg_id).setVisibility(View.VISIBLE);
+            // A disabled SwitchButton ignores setChecked: settings from the server disable them once shown.
+            if (eye_shield_string != null && !eye_shield_string.isEmpty()) {
+                disableSwitches();
+            }
         }
+    }
+
+    private void disableSwitches() {
+        switch_total_copy.setEnabled(false);
+        switch_warm_mode.setEnabled(false);
+        switch_display_daltonizer.setEnabled(false);
+        switch_proximity.setEnabled(false);
+        switch_overturn.setEnabled(false);
+        switch_shake.setEnabled(false);
+        switch_bright.setEnabled(false);
+        switch_rest.setEnabled(false);
+        switch_exercise.setEnabled(false);
+        switch_notice.setEnabled(false);
+        switch_magic_facedetect.setEnabled(false);
+        switch_time_open.setEnabled(false);
     }
     /**
      * enable is true when details reports enable_custom_settings as 1. The new settings block with
@@ -495,6 +502,9 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
             updateLayoutState(Constant.NetLoadState.Success);
             mDisplayStatusResponse = displayStatusResponse;
             updateStatus(displayStatusResponse.getData());
+            if (mMultiPlan) {
+                disableSwitches();
+            }
         }
     }
     /**
