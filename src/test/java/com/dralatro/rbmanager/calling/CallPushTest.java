@@ -123,9 +123,9 @@ public class CallPushTest extends Flow {
         bind(TABLET);
         MainActivity main = open(MainActivity.class, null);
         until(() -> !server.calls("/api/parent_control/homework/get_user_sig").isEmpty() && MyApp.getInstance().getCurDataBean() != null);
-        // as the tablet home's question-list entry opens it
-        AskListActivity ask = open(AskListActivity.class, new Intent(main, AskListActivity.class)
-                .putExtra("imei", TABLET).putExtra("has_parent_call", 1));
+        // the tablet home's question card: the sample tablet reports questions and parent calls
+        AskListActivity ask = enter(main.getWindow().getDecorView(), "难题求助", AskListActivity.class);
+        assertTrue(shown(ask, R.id.parent_call_layout));
         click(ask, R.id.btn_video_call);
         RBTCVideoCallActivity call = next(RBTCVideoCallActivity.class);
         assertEquals(TABLET, server.calls("/api/parent_control/homework/parent_call_push").get(0).get("imei"));

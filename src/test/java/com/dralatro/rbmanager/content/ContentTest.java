@@ -220,6 +220,23 @@ public class ContentTest extends Flow {
         until(() -> server.content.marked("collect", uid, "1"));
     }
 
+    /** Content job 4: the reading page the credits' reading task opens lists an article type's articles, and its daily
+     *  good articles' "more" list gives each article with its date. */
+    @Test
+    public void readingPageListsArticlesOfATypeAndMore() throws Exception {
+        com.dralatro.rbmanager.ui.activity.MainActivity main = Robolectric.buildActivity(com.dralatro.rbmanager.ui.activity.MainActivity.class).setup().get();
+        click(main, R.id.tab_mine_item);
+        touch(main.getWindow().getDecorView(), "赚取学分");
+        click(next(com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
+        View page = next(ReadActivity.class).getWindow().getDecorView();
+        touch(page, "#家庭教育");
+        View type = next(com.dralatro.rbmanager.ui.activity.TypeArticalsActivity.class).getWindow().getDecorView();
+        until(() -> shown(type, "如何陪伴孩子做作业") != null);
+        shown(page, "").findViewById(R.id.btn_more_news).performClick();
+        View more = next(com.dralatro.rbmanager.ui.activity.DailyGoodMoreActivity.class).getWindow().getDecorView();
+        until(() -> shown(more, "如何陪伴孩子做作业") != null && shown(more, "2026-11-20") != null);
+    }
+
     /** The dialog the screen shows last. */
     private static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity screen) {
         androidx.fragment.app.DialogFragment last = null;

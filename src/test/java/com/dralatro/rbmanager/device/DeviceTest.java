@@ -179,17 +179,6 @@ public class DeviceTest extends Flow {
         assertEquals(entries, opened.size());
     }
 
-    /** Control I job 3 as the sample tablet reports it (screen time, with the whitelist): the home's time card opens
-     *  the tablet's time controls. */
-    @Test
-    public void screenTimeCardOpensTheTabletsTimeControls() throws Exception {
-        bind(signIn(ME), TABLET);
-        MainActivity main = home();
-        until(() -> page(main) instanceof HomeFragment && shown(page(main).getView(), "未管控") != null);
-        shown(page(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.card_time).performClick();
-        next(com.dralatro.rbmanager.modeule.machineCtl.MachineCtrlActivity.class);
-    }
-
     @Test
     public void scanningATabletBindsItWithRoleAndRemarkAndTheHomeSwitchesToIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

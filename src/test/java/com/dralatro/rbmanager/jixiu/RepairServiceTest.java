@@ -41,12 +41,11 @@ import com.dralatro.rbmanager.jixiu.ui.activity.RepairHistoryActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.RepairSubmitActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.RepairWaitActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.SearchMachineActivity;
-import com.dralatro.rbmanager.mode.response.DeviceListResponse;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.util.UIUtils;
+import com.dralatro.rbmanager.web.PublicAndroidInterface;
 import com.dralatro.rbmanager.util.Util;
-import com.google.gson.Gson;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -276,22 +275,28 @@ public class RepairServiceTest extends Flow {
 
     // ---- steps ----
 
-    /** The repair entry as the Mine tab opens it: the signed-in parent and the two bound tablets. */
+    /** The repair entry as the program reaches it: the main screen's service tab (我的页面, a web page) asks the web
+     *  bridge for native://jixiu, and the server's web_urls.repair names the native screen. Both sample tablets are bound. */
     private JiXiuActivity openRepair() throws Exception {
-        Map<String, Object> login = server.addAccount("13900000001", ServerStandIn.md5("secret1"));
-        ArrayList<DeviceListResponse.DataBean> devices = new ArrayList<>();
-        for (String imei : new String[]{S5, S3}) {
-            devices.add(new Gson().fromJson("{\"imei\":\"" + imei + "\",\"model\":\"S5\",\"real_name\":\"小明\",\"avatar\":\"\"}",
-                    DeviceListResponse.DataBean.class));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiXiuActivity.class)
-                .putExtra("userId", (String) login.get("uid"))
-                .putExtra("accessToken", (String) login.get("access_token"))
-                .putParcelableArrayListExtra("bindDeviceList", devices)
-                .putExtra("curBindImei", S5);
-        JiXiuActivity home = Robolectric.buildActivity(JiXiuActivity.class, intent).setup().get();
+        call(signIn("13812345678"), "device_bind?imei=" + S5);
+        tabletHome(S3);
+        click(main, R.id.tab_service_item);
+        until(() -> webView(main.mFragments.get(3).getView()) != null);
+        ((PublicAndroidInterface) shadowOf(webView(main.mFragments.get(3).getView())).getJavascriptInterface("android"))
+                .callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://jixiu\"}");
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");   // the repair screens on the default phone, as before
+        JiXiuActivity home = next(JiXiuActivity.class);
         until(() -> home.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
         return home;
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** The progress tile's order list, then the order with this model: its row or one of its buttons. */

@@ -18,10 +18,13 @@ import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.modeule.daka.activity.DaKaDetailActivity;
 import com.dralatro.rbmanager.modeule.eventsquare.EventSquareActivity;
+import com.dralatro.rbmanager.score.activity.GiveScoreActivity;
 import com.dralatro.rbmanager.score.activity.ScoreActivity;
+import com.dralatro.rbmanager.score.activity.ScoreDetailedActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.AcountActivity;
+import com.dralatro.rbmanager.ui.activity.ChangeMobileActivity;
 import com.dralatro.rbmanager.ui.activity.ChangePasswordActivity;
 import com.dralatro.rbmanager.ui.activity.EditPersonalInfoActivity;
 import com.dralatro.rbmanager.ui.activity.FeedbackActivity;
@@ -170,6 +173,61 @@ public class MineTest extends Flow {
         MessageActivity messages = next(MessageActivity.class);
         until(() -> "<p>家长助手新版本上线了。</p>".equals(text(messages, R.id.description0)));
         assertEquals("2026-12-01 09:00", text(messages, R.id.time0));   // the post time, without seconds
+    }
+
+    /** Issue 23: an account signed up with CTDID sees its CTDID row in account security. */
+    @Test
+    public void accountSecurityShowsTheCtdidRow() throws Exception {
+        server.addAccount(MOBILE, ServerStandIn.md5("secret1"));
+        server.account(MOBILE).ctdidPid = "pid-7";
+        MainActivity main = mineTab();
+        row(main, "账号管理");
+        AcountActivity account = next(AcountActivity.class);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.ctdid_layout).getVisibility());
+    }
+
+    /** Account job 2: the mobile changes behind an SMS code sent to the new number, and the screen says so. */
+    @Test
+    public void changeMobileMovesTheAccount() throws Exception {
+        MainActivity main = mineTab();
+        row(main, "账号管理");
+        click(next(AcountActivity.class), R.id.chang_mobile_item);
+        ChangeMobileActivity change = next(ChangeMobileActivity.class);
+        type(change, R.id.et_phone, "13987654321");
+        click(change, R.id.btn_send_verifi_code);
+        codeSent(change, "13987654321");
+        type(change, R.id.et_verify_code, server.smsCode("13987654321"));
+        type(change, R.id.et_code, "secret1");
+        click(change, R.id.btn_signup);
+        assertToast(change.getString(R.string.change_mobile_change_success));
+        assertTrue(server.account(MOBILE) == null && server.account("13987654321") != null);
+    }
+
+    /** Account job 4: 12 points given at 10:1 pay one credit to the chosen child; the Mine tab and the record show 10 less. */
+    @Test
+    public void givingCreditsPaysWholeUnitsAndIsRecorded() throws Exception {
+        String token = server.addAccount(MOBILE, ServerStandIn.md5("secret1")).get("access_token").toString();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().header("X-Original-Host", ServerStandIn.API).url(
+                System.getProperty("rbmanager.server") + "/api/parent_control/device_bind?imei=86012345678901&token=" + token).build()).execute().close();
+        server.account(MOBILE).score = 35;
+        MainActivity main = mineTab();
+        row(main, "赚取学分");
+        ScoreActivity score = next(ScoreActivity.class);
+        click(score, R.id.btn_give_score);
+        GiveScoreActivity give = next(GiveScoreActivity.class);
+        until(() -> shown(give.findViewById(R.id.recyclerview), "小明") != null
+                && list(give.findViewById(android.R.id.content), R.id.recyclerview).getChildAt(0).findViewById(R.id.btn_transfer).isShown());
+        list(give.findViewById(android.R.id.content), R.id.recyclerview).getChildAt(0).findViewById(R.id.btn_transfer).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_score_id) != null);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_score_id)).setText("12");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_id).performClick();
+        assertToast("转赠学分成功");
+        assertEquals(25, server.account(MOBILE).score);
+        until(() -> shown(mine(main), "25学分") != null);
+        click(score, R.id.img_score_detailed);
+        ScoreDetailedActivity details = next(ScoreDetailedActivity.class);
+        until(() -> shown(details.findViewById(R.id.recyclerview), "赠送学分给小明") != null);
+        assertTrue(shown(details.findViewById(R.id.recyclerview), "-10") != null);
     }
 
     /** Paged lists ask for the next page: 12 collected articles come in two pages, each once. */
