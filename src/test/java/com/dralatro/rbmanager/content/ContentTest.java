@@ -224,10 +224,9 @@ public class ContentTest extends Flow {
      *  good articles' "more" list gives each article with its date. */
     @Test
     public void readingPageListsArticlesOfATypeAndMore() throws Exception {
-        com.dralatro.rbmanager.ui.activity.MainActivity main = Robolectric.buildActivity(com.dralatro.rbmanager.ui.activity.MainActivity.class).setup().get();
+        tabletHome(IMEI);
         click(main, R.id.tab_mine_item);
-        touch(main.getWindow().getDecorView(), "赚取学分");
-        click(next(com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
+        click(enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
         View page = next(ReadActivity.class).getWindow().getDecorView();
         touch(page, "#家庭教育");
         View type = next(com.dralatro.rbmanager.ui.activity.TypeArticalsActivity.class).getWindow().getDecorView();
