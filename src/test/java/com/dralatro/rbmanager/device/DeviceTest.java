@@ -324,7 +324,7 @@ public class DeviceTest extends Flow {
 
         click(groups, R.id.btn_edit);
         GroupEditActivity edit = next(GroupEditActivity.class);
-        click(edit, R.id.header_id);
+        touch(root(edit), "添加分组");
         ((TextView) dialog().findViewById(R.id.et_group_id)).setText("一年级");
         dialog().findViewById(R.id.tv_confirm_id).performClick();
         until(() -> shown(root(edit), "一年级") != null);

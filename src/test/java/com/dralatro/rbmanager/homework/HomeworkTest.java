@@ -222,7 +222,7 @@ public class HomeworkTest extends Flow {
         untilShown(home, "数学.口算练习");
         click(home, R.id.tv_assign);
         AssignActivity assign = next(AssignActivity.class);
-        click(assign, R.id.custom_id);
+        touch(root(assign), "自定义作业");
         AssignCustomActivity custom = next(AssignCustomActivity.class);
         click(custom, R.id.btn_add);
         assertToast("请先布置作业再提交");
@@ -242,7 +242,7 @@ public class HomeworkTest extends Flow {
         untilShown(home, "数学.口算练习");
         click(home, R.id.tv_assign);
         AssignActivity assign = next(AssignActivity.class);
-        click(assign, R.id.island_id);
+        touch(root(assign), "布置作业岛");
         AssignIslandActivity island = next(AssignIslandActivity.class);
         click(island, R.id.btn_hw_add);
         assertToast("请添加任务");
@@ -319,7 +319,7 @@ public class HomeworkTest extends Flow {
     public void aiPlannerTurnsTheParentsWordsIntoHomeworkAndRemindsTheChild() throws Exception {
         HomeWorkNewActivity entry = open(HomeWorkNewActivity.class, new Intent().putExtra("new_old_choice", true).putExtra("imei", IMEI));
         until(() -> !server.calls("/api/parent_control/child_info").isEmpty());
-        click(entry, R.id.homework_layout);
+        touch(root(entry), "作业规划");
         PlanListActivity plans = next(PlanListActivity.class);
         until(() -> !server.calls("/homework").isEmpty());
         click(plans, R.id.btn_add);

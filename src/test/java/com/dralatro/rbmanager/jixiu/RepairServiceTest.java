@@ -85,7 +85,7 @@ public class RepairServiceTest extends Flow {
         assertEquals(S5, form.getStringExtra("code"));
         assertEquals("学习平板 S5", form.<DevicePeriodInfoResponse.DataBean>getParcelableExtra("dataBean").getModel_name());
 
-        click(choice, R.id.btn_another_device);
+        touch(root(choice), "其他设备");
         AddDeviceActivity add = next(AddDeviceActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(add, R.id.btn_saomiao);
@@ -108,10 +108,10 @@ public class RepairServiceTest extends Flow {
         click(choice, R.id.btn_confirm);
         BindDevicePeriodActivity period = next(BindDevicePeriodActivity.class);
         assertEquals("用户已下单", ((TextView) period.findViewById(R.id.btn_history)).getText().toString());
-        click(period, R.id.history_content);
+        touch(root(period), "学习平板 S5");
         assertEquals(sn, started(RepairWaitActivity.class).getStringExtra("order_sn"));
 
-        click(choice, R.id.btn_another_device);
+        touch(root(choice), "其他设备");
         AddDeviceActivity add = next(AddDeviceActivity.class);
         type(add, R.id.edittext, "RBX0000000");
         click(add, R.id.btn_confirm);
@@ -143,7 +143,7 @@ public class RepairServiceTest extends Flow {
         type(contact, R.id.username, "张三");
         type(contact, R.id.userphone, "13800000000");
         type(contact, R.id.address, "科技园路2号");
-        click(contact, R.id.btn_district);
+        touch(root(contact), "所在地区");
         until(() -> contact.getSupportFragmentManager().findFragmentByTag("district_dialog") != null);
         View district = contact.getSupportFragmentManager().findFragmentByTag("district_dialog").getView();
         pick(district.findViewById(R.id.listview1), "广东省");

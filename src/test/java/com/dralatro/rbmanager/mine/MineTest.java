@@ -111,7 +111,7 @@ public class MineTest extends Flow {
         MainActivity main = mineTab();
         row(main, "账号管理");
         AcountActivity account = next(AcountActivity.class);
-        click(account, R.id.chang_password_item);
+        touch(root(account), "修改密码");
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
         ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
@@ -126,7 +126,7 @@ public class MineTest extends Flow {
         MainActivity main = mineTab();
         row(main, "账号管理");
         AcountActivity account = next(AcountActivity.class);
-        click(account, R.id.chang_password_item);
+        touch(root(account), "修改密码");
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
         ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
@@ -191,7 +191,7 @@ public class MineTest extends Flow {
     public void changeMobileMovesTheAccount() throws Exception {
         MainActivity main = mineTab();
         row(main, "账号管理");
-        click(next(AcountActivity.class), R.id.chang_mobile_item);
+        touch(root(next(AcountActivity.class)), "更换手机号");
         ChangeMobileActivity change = next(ChangeMobileActivity.class);
         type(change, R.id.et_phone, "13987654321");
         click(change, R.id.btn_send_verifi_code);

@@ -298,7 +298,7 @@ public abstract class Flow {
         View add = plans.findViewById(R.id.btn_new_multi_plan);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = plans.findViewById(R.id.swiperefreshlayout);
         until(() -> !server.calls("/api/parent_control/get_multi_plan").isEmpty() && !loading.isRefreshing());   // with its cap
-        add.performClick();
+        touch(root(plans), "新建计划");
         shadowOf(Looper.getMainLooper()).idle();
         Activity functions = next(com.dralatro.rbmanager.modeule.multiplan.activity.MultiFuncActivity.class);
         until(() -> shown(root(functions), function) != null);

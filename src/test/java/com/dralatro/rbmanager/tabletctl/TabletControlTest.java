@@ -266,7 +266,7 @@ public class TabletControlTest extends Flow {
         MultiPlanActivity plans = enter(tabletHome(IMEI), "作业计划", MultiPlanActivity.class);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = plans.findViewById(R.id.swiperefreshlayout);
         until(() -> last("get_multi_plan") != null && !loading.isRefreshing());   // the plan list (and its cap) arrived
-        click(plans, R.id.btn_new_multi_plan);
+        touch(root(plans), "新建计划");
         MultiFuncActivity functions = next(MultiFuncActivity.class);
         untilShown(functions, "应用管控");
     }

@@ -177,7 +177,7 @@ public class TabletExtrasTest extends Flow {
     @Test
     public void devicePasswordIsChangedAndItsUseShown() throws Exception {
         PasswordchangelistActivity list = grid(home(), Constant.appControlArray[4], PasswordchangelistActivity.class);
-        click(list, R.id.ll_change_id);
+        touch(root(list), "修改密码");
         PasswordChangeActivity change = next(PasswordChangeActivity.class);
         click(change, R.id.tv_switch_id);   // from the six-digit code to a complex password
         assertEquals(View.VISIBLE, change.findViewById(R.id.ll_complex_id).getVisibility());
@@ -200,7 +200,7 @@ public class TabletExtrasTest extends Flow {
     @Test
     public void simpleCodeIsTypedTwiceAndAMismatchStartsOver() throws Exception {
         PasswordchangelistActivity list = grid(home(), Constant.appControlArray[4], PasswordchangelistActivity.class);
-        click(list, R.id.ll_change_id);
+        touch(root(list), "修改密码");
         PasswordChangeActivity change = next(PasswordChangeActivity.class);
         EditText code = (EditText) ((ViewGroup) change.findViewById(R.id.simple_password_id)).getChildAt(0);
         code.setText("123456");
@@ -233,7 +233,7 @@ public class TabletExtrasTest extends Flow {
         assertEquals("捡到请联系13800000091", set.get("note"));
         until(() -> ((SwitchButton) more.findViewById(R.id.sb_id)).isChecked());
 
-        click(more, R.id.ll_remote_id);
+        touch(root(more), "远程关机");
         confirm("确定");
         assertToast("远程关机指令发送成功");
     }
@@ -293,7 +293,7 @@ public class TabletExtrasTest extends Flow {
         confirm("确认");
         assertEquals("12", last("browser/del_whitelist").get("id"));
         untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2);
-        click(browser, R.id.rl_browser_his);
+        touch(root(browser), "浏览记录");
         BrowserHisActivity his = next(BrowserHisActivity.class);
         View visits = his.getWindow().getDecorView();
         untilLaidOut(visits, () -> rows(his, R.id.recyclerview) == 1 && shows(visits, "学习园地"));
@@ -307,7 +307,7 @@ public class TabletExtrasTest extends Flow {
         until(() -> { try { return online.getBoolean(shot); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
         click(shot, R.id.btn_screenshot);
         until(() -> "同步课堂".contentEquals(((TextView) shot.findViewById(R.id.app_name)).getText()));
-        click(shot, R.id.screen_his_layout);
+        touch(root(shot), "截屏记录");
         ScreenHisActivity his = next(ScreenHisActivity.class);
         // Today: the shot just taken and one from this morning; yesterday: two. Each date has its header row.
         until(() -> rows(his, R.id.recyclerview) == 6);
