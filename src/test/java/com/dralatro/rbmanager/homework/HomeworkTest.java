@@ -247,7 +247,7 @@ public class HomeworkTest extends Flow {
         click(island, R.id.btn_hw_add);
         assertToast("请添加任务");
         until(() -> island.findViewById(R.id.add_task) != null);
-        click(island, R.id.add_task);
+        touch(island.getWindow().getDecorView(), "添加任务");
         IsLandTaskActivity task = next(IsLandTaskActivity.class);
         untilShown(task, "背诵课文");
         tap(task, "+ 自定义");   // the parent's own task joins the subject's list
