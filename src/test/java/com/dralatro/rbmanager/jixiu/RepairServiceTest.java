@@ -333,7 +333,7 @@ public class RepairServiceTest extends Flow {
 
     /** A photo chosen in the picker for this slot: the gallery choice, then the picker's answer with the file. */
     private static void pickPhoto(RepairActivity form, int slot, String name) throws Exception {
-        click(form, slot);
+        touch(form.getWindow().getDecorView(), slot);
         ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getChildAt(1), 1, 1);   // the gallery
         shadowOf(Looper.getMainLooper()).idle();

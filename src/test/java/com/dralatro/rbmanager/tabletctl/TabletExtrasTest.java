@@ -248,7 +248,7 @@ public class TabletExtrasTest extends Flow {
         tapWhenShown(page, R.id.switch_wechat_advanced_copy);
         until(() -> server.calls(PC + "set_lite_app_level").size() == 2);
         assertEquals("2", last("set_lite_app_level").get("status"));
-        tapWhenShown(page, R.id.ll_apply);
+        untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
         LiteApplyActivity apply = next(LiteApplyActivity.class);
         assertEquals(2, rows(apply, R.id.recyclerview));
         tapWhenShown(apply.getWindow().getDecorView(), R.id.btn_en_id);
@@ -256,7 +256,7 @@ public class TabletExtrasTest extends Flow {
         until(() -> rows(apply, R.id.recyclerview) == 1);
         // The page reloads with the allowed applet in the whitelist, where one is then removed.
         untilLaidOut(page, () -> "2个".contentEquals(((TextView) page.findViewById(R.id.white_count_id)).getText()));
-        tapWhenShown(page, R.id.ll_white);
+        touch(page, "白名单");
         LiteWhiteActivity white = next(LiteWhiteActivity.class);
         assertEquals(2, rows(white, R.id.recyclerview));
         tapWhenShown(white.getWindow().getDecorView(), R.id.white_delete);
