@@ -268,11 +268,11 @@ public class MineTest extends Flow {
         row(main, "设置");
         SettingActivity settings = next(SettingActivity.class);
         VersionActivity version = enter(settings.findViewById(android.R.id.content), "版本信息", VersionActivity.class);
-        click(version, R.id.check_update_btn);
+        touch(version.getWindow().getDecorView(), "检查更新");
         assertToast("已是最新版本！");
 
         server.data("mine").getAsJsonObject("release").addProperty("versionCode", Integer.MAX_VALUE);
-        click(version, R.id.check_update_btn);
+        touch(version.getWindow().getDecorView(), "检查更新");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_app_update_positive_btn).performClick();
         Intent[] install = new Intent[1];

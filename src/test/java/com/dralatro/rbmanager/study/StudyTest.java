@@ -257,7 +257,7 @@ public class StudyTest extends Flow {
         ((TextView) windows().get(0).findViewById(R.id.et_group_id)).setText("unit1");
         windows().get(0).findViewById(R.id.btn_confirm).performClick();
         until(() -> text(all, "unit1.pdf") != null);
-        row(text(all, "unit1.pdf"), R.id.img_layout).performClick();
+        touch(cloud.getWindow().getDecorView(), "unit1.pdf");
         PdfPreviewActivity preview = next(PdfPreviewActivity.class);
         waitFor(Uri.parse(preview.getIntent().getStringExtra("fileUrl")).getPath());   // the download goes to the stand-in
         until(() -> preview.getSupportFragmentManager().findFragmentByTag("progress") == null);
