@@ -278,7 +278,9 @@ public class TabletExtrasTest extends Flow {
         assertEquals("1", last("browser/handle_site_apply").get("status"));
         untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2 && rows(browser, BrowserApplyFragment.class) == 0);
         // A site added by hand joins the list; the first one is then removed.
-        tapWhenShown(tabs, R.id.ll_white_new);
+        touch(tabs, "白名单");   // its whitelist tab: the pager scrolls there as frames are drawn
+        for (int i = 0; i < 40; i++) { tabs.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); }
+        touch(tabs, "添加网址");
         WhiteNewActivity add = next(WhiteNewActivity.class);
         type(add, R.id.et_browser_name, "数学乐园");
         type(add, R.id.et_browser_web, "math example");
