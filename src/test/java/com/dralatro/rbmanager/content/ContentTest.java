@@ -117,17 +117,31 @@ public class ContentTest extends Flow {
         return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
     }
 
+    /** The view of the screen's page of this type. */
+    private static View page(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
     @Test
     public void dualTeacherReportShowsTheWeekAndTheLessonReports() throws Exception {
-        ShuangshiActivity report = open(ShuangshiActivity.class, new Intent().putExtra("DataBean", child));
-        until(() -> !server.calls("/api/study_report/dt/month_outline").isEmpty());
-        assertEquals("20001", server.calls("/api/study_report/dt/month_outline").get(0).get("uid"));
-        click(report, R.id.btn_switch);
-        untilShown(report, "分数的意义");
-        untilShown(report, "课堂报告").performClick();
+        // the child had the lesson today too: the day page (today's) lists it
+        com.google.gson.JsonArray lessons = server.data("reports").getAsJsonArray("dt_lessons");
+        com.google.gson.JsonObject today = lessons.get(0).getAsJsonObject().deepCopy();
+        today.addProperty("live_start", java.time.LocalDate.now() + " 19:00:00");
+        today.addProperty("live_end", java.time.LocalDate.now() + " 20:00:00");
+        lessons.add(today);
+        ShuangshiActivity report = enter(tabletHome(IMEI), "双师课堂", ShuangshiActivity.class);   // the home's card
+        View day = page(report, com.dralatro.rbmanager.ui.fragment.ChildFragment.class);
+        until(() -> shown(day, "分数的意义") != null);
+        assertNotNull(shown(day, "19:00 - 20:00"));   // the row's time line
+        assertEquals("20001", server.calls("/api/study_report/dt/day_schedule").get(0).get("uid"));
+        touch(day, "课堂报告");
         LessonReportWebActivity web = next(LessonReportWebActivity.class);
         until(() -> url(web, R.id.webview) != null);
         assertEquals("https://h5-yx.example/report/lesson?uid=20001&lessonid=L301", url(web, R.id.webview));
+        click(report, R.id.btn_switch);   // the week page
+        View week = page(report, com.dralatro.rbmanager.ui.fragment.ShuangshiFragment.class);
+        until(() -> text(week, "分数的意义") != null);
 
         LessonReportActivity lessonReport = open(LessonReportActivity.class,
                 new Intent().putExtra("lessonid", "L301").putExtra("uid", "20001"));

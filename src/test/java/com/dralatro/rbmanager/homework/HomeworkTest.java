@@ -71,15 +71,6 @@ public class HomeworkTest extends Flow {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Opens a screen with pages while the server holds its replies, so that the pages exist first, as on a real network. */
-    private <A extends Activity> A openPaged(Class<A> screen, Intent extras) {
-        synchronized (server) {
-            A a = open(screen, extras);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return a;
-        }
-    }
-
     private static View text(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup) {

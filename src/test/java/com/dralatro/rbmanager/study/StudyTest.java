@@ -230,13 +230,14 @@ public class StudyTest extends Flow {
         tap("人教版数学 三年级上册");
         click(set, R.id.btn_aicourse_save);
         assertToast("请选择任务时间");
-        tapInRow("周一", R.id.icon);
+        for (String day : com.dralatro.rbmanager.constants.Constant.DayArray) untilShown(day);   // the whole week in its row
+        tapInRow("周日", R.id.icon);
         click(set, R.id.btn_aicourse_save);
         untilShown("数学 三年级上册");   // the task list reloads with the saved task
         ServerStandIn.Call saved = server.calls("/api/study_report/ai_course_task").stream()
                 .filter(c -> c.method.equals("POST")).findFirst().get();
         assertEquals("301", saved.get("book_id"));
-        assertEquals("1", saved.get("week_day"));
+        assertEquals("0", saved.get("week_day"));
     }
 
     @Test
@@ -270,7 +271,7 @@ public class StudyTest extends Flow {
 
     @Test
     public void redFlowersAreGivenAndDeducted() throws Exception {
-        RedFlowerActivity flowers = open(RedFlowerActivity.class, new Intent().putExtra("imei", IMEI).putExtra("uid", "20001"));
+        RedFlowerActivity flowers = enter(tabletHome(IMEI), "小红花", RedFlowerActivity.class);   // the home's study strip
         untilShown("小明");
         untilShown("主动阅读");
         click(flowers, R.id.tv_edit_id);
