@@ -245,7 +245,14 @@ public class StudyTest extends Flow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AiFileActivity cloud = enter(tabletHome(IMEI), "云盘文件", AiFileActivity.class);   // the home grid
-        for (String tab : new String[]{"文档", "全部"}) touch(cloud.getWindow().getDecorView(), tab);   // its tabs, there and back
+        ViewPager pager = cloud.findViewById(R.id.vp_content);
+        for (String tab : new String[]{"文档", "全部"}) {   // its tabs, there and back
+            touch(cloud.getWindow().getDecorView(), tab);
+            for (int frame = 0; frame < 60; frame++) {   // the frames of the page's scroll: the pages it leaves go
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                pager.computeScroll();
+            }
+        }
         View all = cloud.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
         click(cloud, R.id.btn_file);
         Intent picker = shadowOf(cloud).getNextStartedActivityForResult().intent;
