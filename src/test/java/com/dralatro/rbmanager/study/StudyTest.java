@@ -230,13 +230,14 @@ public class StudyTest extends Flow {
         tap("人教版数学 三年级上册");
         click(set, R.id.btn_aicourse_save);
         assertToast("请选择任务时间");
-        tapInRow("周一", R.id.icon);
+        for (String day : com.dralatro.rbmanager.constants.Constant.DayArray) untilShown(day);   // the whole week in its row
+        tapInRow("周日", R.id.icon);
         click(set, R.id.btn_aicourse_save);
         untilShown("数学 三年级上册");   // the task list reloads with the saved task
         ServerStandIn.Call saved = server.calls("/api/study_report/ai_course_task").stream()
                 .filter(c -> c.method.equals("POST")).findFirst().get();
         assertEquals("301", saved.get("book_id"));
-        assertEquals("1", saved.get("week_day"));
+        assertEquals("0", saved.get("week_day"));
     }
 
     @Test
@@ -244,7 +245,14 @@ public class StudyTest extends Flow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AiFileActivity cloud = enter(tabletHome(IMEI), "云盘文件", AiFileActivity.class);   // the home grid
-        for (String tab : new String[]{"文档", "全部"}) touch(cloud.getWindow().getDecorView(), tab);   // its tabs, there and back
+        ViewPager pager = cloud.findViewById(R.id.vp_content);
+        for (String tab : new String[]{"文档", "全部"}) {   // its tabs, there and back
+            touch(cloud.getWindow().getDecorView(), tab);
+            for (int frame = 0; frame < 60; frame++) {   // the frames of the page's scroll: the pages it leaves go
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                pager.computeScroll();
+            }
+        }
         View all = cloud.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
         click(cloud, R.id.btn_file);
         Intent picker = shadowOf(cloud).getNextStartedActivityForResult().intent;
@@ -270,7 +278,7 @@ public class StudyTest extends Flow {
 
     @Test
     public void redFlowersAreGivenAndDeducted() throws Exception {
-        RedFlowerActivity flowers = open(RedFlowerActivity.class, new Intent().putExtra("imei", IMEI).putExtra("uid", "20001"));
+        RedFlowerActivity flowers = enter(tabletHome(IMEI), "小红花", RedFlowerActivity.class);   // the home's study strip
         untilShown("小明");
         untilShown("主动阅读");
         click(flowers, R.id.tv_edit_id);
