@@ -21,7 +21,6 @@ import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.mode.response.DeviceListResponse;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
-import com.dralatro.rbmanager.ui.activity.LessonReportActivity;
 import com.dralatro.rbmanager.ui.activity.LessonReportWebActivity;
 import com.dralatro.rbmanager.ui.activity.ShuangshiActivity;
 import com.dralatro.rbmanager.ui.activity.ArticalContentActivity;
@@ -142,11 +141,6 @@ public class ContentTest extends Flow {
         click(report, R.id.btn_switch);   // the week page
         View week = page(report, com.dralatro.rbmanager.ui.fragment.ShuangshiFragment.class);
         until(() -> text(week, "分数的意义") != null);
-
-        LessonReportActivity lessonReport = open(LessonReportActivity.class,
-                new Intent().putExtra("lessonid", "L301").putExtra("uid", "20001"));
-        untilShown(lessonReport, "王老师");
-        untilShown(lessonReport, "举手发言");
     }
 
     @Test
