@@ -151,7 +151,9 @@ public class ContentTest extends Flow {
 
     @Test
     public void aiReportOfTheChild() throws Exception {
-        ZhinengActivity ai = open(ZhinengActivity.class, new Intent().putExtra("DataBean", child));
+        // the home's 双师课堂 opens the child's reports; the tablet that has AI learning shows its 智能学习
+        ShuangshiActivity reports = enter(tabletHome(IMEI), "双师课堂", ShuangshiActivity.class);
+        ZhinengActivity ai = enter(root(reports), "智能学习", ZhinengActivity.class);
         untilShown(ai, "45");   // minutes of Chinese
         untilShown(ai, "86");   // the Chinese score
         assertEquals("20001", server.calls("/api/study_report/ai").get(0).get("uid"));

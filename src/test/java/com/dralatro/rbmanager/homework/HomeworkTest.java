@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralatro.rbmanager.R;
-import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.modeule.homework.activity.AskListActivity;
 import com.dralatro.rbmanager.modeule.homework.activity.AskMineActivity;
 import com.dralatro.rbmanager.modeule.homework.activity.AssignActivity;
@@ -37,13 +35,10 @@ import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.AnswerActivity;
 import com.dralatro.rbmanager.ui.activity.GoodVideoContrActivity;
-import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.suke.widget.SwitchButton;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,21 +50,6 @@ import java.util.List;
 public class HomeworkTest extends Flow {
 
     private static final String IMEI = "86012345678901";
-
-    @Before
-    public void parentWithTablet() {
-        signIn("13812345678");
-        // the bound tablet, as the main screen leaves it after reading the device list
-        MyApp.getInstance().getBindInfo().setDeviceListResponse(new com.google.gson.Gson().fromJson("{\"data\":[{\"imei\":\"" + IMEI
-                + "\",\"uid\":\"20001\",\"power\":1,\"has_homework\":1,\"has_homework_ask\":1,\"has_parent_call\":1,"
-                + "\"has_control_answer\":1,\"has_control_app\":1}]}", com.dralatro.rbmanager.mode.response.DeviceListResponse.class));
-        MyApp.getInstance().getBindInfo().setCurBindImei(IMEI);
-    }
-
-    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     private static View text(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
@@ -187,7 +167,7 @@ public class HomeworkTest extends Flow {
         // the recording the child submitted, as the phone's player would find it
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 "https://files.example/homework/submit-3021.mp4"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
-        HomeWorkActivity home = open(HomeWorkActivity.class, new Intent().putExtra("imei", IMEI));
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
         untilShown(home, "数学.口算练习");
         click(home, R.id.tv_plan_detail);
         HomeWorkPlanActivity plans = next(HomeWorkPlanActivity.class);
@@ -308,7 +288,8 @@ public class HomeworkTest extends Flow {
 
     @Test
     public void aiPlannerTurnsTheParentsWordsIntoHomeworkAndRemindsTheChild() throws Exception {
-        HomeWorkNewActivity entry = open(HomeWorkNewActivity.class, new Intent().putExtra("new_old_choice", true).putExtra("imei", IMEI));
+        // the tablet whose homework is planned by AI: its home card says so, and its screen offers the planner
+        HomeWorkNewActivity entry = enter(tabletHome("86012345678902"), "AI作业规划", HomeWorkNewActivity.class);
         until(() -> !server.calls("/api/parent_control/child_info").isEmpty());
         touch(root(entry), "作业规划");
         PlanListActivity plans = next(PlanListActivity.class);

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.dralatro.rbmanager.AppMarketControl.activity.SetLockPwdActivity;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.base.BaseActivity;
-import com.dralatro.rbmanager.ui.activity.AgreementActivity;
 import com.dralatro.rbmanager.ui.activity.LoginActivity;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.util.PreUtils;
@@ -66,8 +63,7 @@ public class SessionTest extends Flow {
         Field count = BaseActivity.class.getDeclaredField("mActivityCount");
         count.setAccessible(true);
         count.setInt(null, 0);
-        ActivityController<AgreementActivity> screen =
-                Robolectric.buildActivity(AgreementActivity.class, new Intent().putExtra("isPrivacy", true)).setup();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the lock asked at the cold start is not what this test is about
         }

@@ -170,7 +170,8 @@ public class StudyTest extends Flow {
 
     @Test
     public void listeningPlanIsAddedSwitchedAndDeleted() throws Exception {
-        DNListenerListNewActivity list = open(DNListenerListNewActivity.class, new Intent().putExtra("imei", IMEI));
+        // the tablet with the new listening version only: its 日夜听 opens the new plan list
+        DNListenerListNewActivity list = enter(tabletHome("86012345678902"), "日夜听", DNListenerListNewActivity.class);
         waitFor("get_listener_plan");
         click(list, R.id.ib_new_id);
         DNListenerSettingNewActivity setting = next(DNListenerSettingNewActivity.class);

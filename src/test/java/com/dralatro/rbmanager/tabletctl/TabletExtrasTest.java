@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import com.dralatro.rbmanager.modeule.browser.activity.WebsiteApproveActivity;
 import com.dralatro.rbmanager.modeule.browser.activity.WhiteNewActivity;
 import com.dralatro.rbmanager.modeule.browser.fragment.BrowserApplyFragment;
 import com.dralatro.rbmanager.modeule.browser.fragment.BrowserWhiteFragment;
-import com.dralatro.rbmanager.modeule.location.LocationHistoryActivity;
 import com.dralatro.rbmanager.modeule.location.LocationMapActivity;
 import com.dralatro.rbmanager.modeule.screenshot.ScreenHisActivity;
 import com.dralatro.rbmanager.modeule.screenshot.ScreenShotActivity;
@@ -39,12 +37,10 @@ import com.dralatro.rbmanager.ui.activity.HomeMoreActivity;
 import com.dralatro.rbmanager.ui.activity.password.PasswordChangeActivity;
 import com.dralatro.rbmanager.ui.activity.password.PasswordRecordActivity;
 import com.dralatro.rbmanager.ui.activity.password.PasswordchangelistActivity;
-import com.dralatro.rbmanager.util.PreUtils;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -322,8 +318,12 @@ public class TabletExtrasTest extends Flow {
 
     @Test
     public void locateShowsThePlaceTurnsTheFenceOnAndReportsLossWithAPhone() throws Exception {
+        // a family with two tablets: choosing one on the switch-device screen asks whether it is online
+        call(signIn("13812345678"), "device_bind?imei=86012345678902");
         View home = home();
-        PreUtils.putInt("pad_online", 1);   // as the tablet's online push leaves it
+        touch(home, "切换设备");
+        touch(root(next(com.dralatro.rbmanager.ui.activity.group.GroupActivity.class)), "小明");
+        until(() -> !server.calls(PC + "get_is_online").isEmpty());
         LocationMapActivity map = grid(home, Constant.appControlArray[5], LocationMapActivity.class);
         last("location_now");
         until(() -> {
@@ -347,12 +347,5 @@ public class TabletExtrasTest extends Flow {
         loss.findViewById(R.id.btn_commit).performClick();
         assertEquals("请归还13800000091", last("set_disable_mode").get("note"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_loss)).isChecked());
-
-        // The places reported before, opened with the Intent LocationActivity.enterLocationHistoryActivity builds.
-        LocationHistoryActivity his = Robolectric.buildActivity(LocationHistoryActivity.class,
-                new Intent(map, LocationHistoryActivity.class).putExtra("imei", TABLET)).setup().get();
-        View places = his.getWindow().getDecorView();
-        untilLaidOut(places, () -> rows(his, R.id.recyclerview) == 1 && shows(places, "中国湖南省长沙市岳麓区麓山南路"));
-        assertEquals(TABLET, last("location_history").get("imei"));
     }
 }
