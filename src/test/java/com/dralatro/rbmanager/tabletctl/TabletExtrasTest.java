@@ -323,7 +323,7 @@ public class TabletExtrasTest extends Flow {
         View home = home();
         touch(home, "切换设备");
         touch(root(next(com.dralatro.rbmanager.ui.activity.group.GroupActivity.class)), "小明");
-        until(() -> !server.calls(PC + "get_is_online").isEmpty());
+        until(() -> com.dralatro.rbmanager.util.PreUtils.getInt("pad_online", 0) == 1);   // the server's answer kept
         LocationMapActivity map = grid(home, Constant.appControlArray[5], LocationMapActivity.class);
         last("location_now");
         until(() -> {
