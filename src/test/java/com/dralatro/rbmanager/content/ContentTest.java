@@ -94,21 +94,10 @@ public class ContentTest extends Flow {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The shown view with this text, or null. */
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static View untilShown(Activity a, String label) throws InterruptedException {
         View[] v = new View[1];
-        until(() -> (v[0] = text(a.getWindow().getDecorView(), label)) != null);
+        until(() -> (v[0] = findText(a.getWindow().getDecorView(), label)) != null);
         return v[0];
     }
 
@@ -140,7 +129,7 @@ public class ContentTest extends Flow {
         assertEquals("https://h5-yx.example/report/lesson?uid=20001&lessonid=L301", url(web, R.id.webview));
         click(report, R.id.btn_switch);   // the week page
         View week = page(report, com.dralatro.rbmanager.ui.fragment.ShuangshiFragment.class);
-        until(() -> text(week, "分数的意义") != null);
+        until(() -> findText(week, "分数的意义") != null);
     }
 
     @Test
@@ -257,7 +246,7 @@ public class ContentTest extends Flow {
 
     /** Taps the shown view with this label, or the nearest parent that takes taps. */
     private static void tap(View root, String label) {
-        View v = text(root, label);
+        View v = findText(root, label);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         assertNotNull(label, v);
         v.performClick();
@@ -331,10 +320,10 @@ public class ContentTest extends Flow {
         servicePage().callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://courseList\"}");
         CourseListActivity list = next(CourseListActivity.class);
         RecyclerView courses = list.findViewById(R.id.recyclerview);
-        until(() -> text(laidOut(courses), "好习惯养成课") != null);
+        until(() -> findText(laidOut(courses), "好习惯养成课") != null);
         courses.findViewHolderForAdapterPosition(0).itemView.performClick();
         CourseDetailActivity course = next(CourseDetailActivity.class);
-        until(() -> text(course.getWindow().getDecorView(), "好习惯养成课") != null);
+        until(() -> findText(course.getWindow().getDecorView(), "好习惯养成课") != null);
         untilShown(course, "第一课 按时作息");
         // the video of the row, with the play auth the video server gave for it
         com.dralatro.aliyunplayerlib.view.AliPlayerView player = course.findViewById(R.id.ali_player_view);

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
@@ -38,7 +37,6 @@ import com.dralatro.rbmanager.ui.activity.group.GroupEditActivity;
 import com.dralatro.rbmanager.ui.activity.group.GroupMemberActivity;
 import com.dralatro.rbmanager.ui.fragment.AddNewDeviceFragment;
 import com.dralatro.rbmanager.ui.fragment.AiDeskHomeFragment;
-import com.dralatro.rbmanager.ui.fragment.HomeDeviceFragment;
 import com.dralatro.rbmanager.ui.fragment.HomeFragment;
 import com.dralatro.rbmanager.ui.fragment.PrinterHomeFragment;
 import com.dralatro.rbmanager.util.PreUtils;
@@ -78,11 +76,6 @@ public class DeviceTest extends Flow {
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
-    /** The page the device home shows. */
-    private static Fragment page(MainActivity main) {
-        HomeDeviceFragment home = (HomeDeviceFragment) main.mFragments.get(1);
-        return home.isAdded() ? home.getChildFragmentManager().findFragmentByTag("device") : null;
-    }
 
     /** A list row (the item root) that shows this text. */
     private static View row(View root, String text) throws InterruptedException {
@@ -95,8 +88,8 @@ public class DeviceTest extends Flow {
     /** The tablet's family as its member sees it: the device home's header opens it. */
     private BindListActivity family(String name) throws Exception {
         MainActivity main = home();
-        until(() -> page(main) instanceof HomeFragment && shown(page(main).getView(), name) != null);
-        shown(page(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.head_image).performClick();
+        until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), name) != null);
+        shown(deviceHomePage(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.head_image).performClick();
         BindListActivity family = next(BindListActivity.class);
         until(() -> shown(root(family), "张妈妈(我)") != null);
         return family;
@@ -120,12 +113,12 @@ public class DeviceTest extends Flow {
     public void deviceHomeShowsTheAddPageTheDeskHomeAndThePrinterHome() throws Exception {
         String token = signIn(ME);
         MainActivity main = home();
-        until(() -> page(main) instanceof AddNewDeviceFragment);
-        assertEquals(View.VISIBLE, page(main).getView().findViewById(R.id.tv_no_device_hint).getVisibility());
+        until(() -> deviceHomePage(main) instanceof AddNewDeviceFragment);
+        assertEquals(View.VISIBLE, deviceHomePage(main).getView().findViewById(R.id.tv_no_device_hint).getVisibility());
 
         bind(token, DESK);
         main.getMySimpleInfo();
-        until(() -> page(main) instanceof AiDeskHomeFragment);
+        until(() -> deviceHomePage(main) instanceof AiDeskHomeFragment);
 
         Map<String, Object> printer = new LinkedHashMap<>();   // what a printer's bind leaves in the account (issue 15)
         printer.put("printer_no", "FT800A0001234");
@@ -135,7 +128,7 @@ public class DeviceTest extends Flow {
         server.account(ME).devices.add(printer);
         PreUtils.putString("last_bind_imei", "FT800A0001234");
         main.getMySimpleInfo();
-        until(() -> page(main) instanceof PrinterHomeFragment);
+        until(() -> deviceHomePage(main) instanceof PrinterHomeFragment);
 
         // Photos picked on the printer home open the print preview (issue 16, job 1).
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
@@ -143,7 +136,7 @@ public class DeviceTest extends Flow {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        page(main).getView().findViewById(R.id.ll_print_img).performClick();
+        deviceHomePage(main).getView().findViewById(R.id.ll_print_img).performClick();
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         until(() -> (picker[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
         shadowOf(main).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -157,8 +150,8 @@ public class DeviceTest extends Flow {
     public void tabletHomeShowsTodayAndEachGridEntryOpensItsScreen() throws Exception {
         bind(signIn(ME), TABLET);
         MainActivity main = home();
-        until(() -> page(main) instanceof HomeFragment);
-        View tab = page(main).getView();
+        until(() -> deviceHomePage(main) instanceof HomeFragment);
+        View tab = deviceHomePage(main).getView();
         until(() -> shown(tab, "今日使用\n小时 30 分钟") != null && shown(tab, "未管控") != null);
         assertNotNull(shown(tab, "小明"));
         Set<String> opened = new HashSet<>();
@@ -185,8 +178,8 @@ public class DeviceTest extends Flow {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         signIn(ME);
         MainActivity main = home();
-        until(() -> page(main) instanceof AddNewDeviceFragment);
-        page(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
+        until(() -> deviceHomePage(main) instanceof AddNewDeviceFragment);
+        deviceHomePage(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
         QRCActivity scan = next(QRCActivity.class);
         scan.onScanQRCodeSuccess("https://qr.example/bind?imei=" + TABLET + "&model=S5&uid=20001");   // the camera's read
         BindDeviceActivity bind = next(BindDeviceActivity.class);
@@ -200,7 +193,7 @@ public class DeviceTest extends Flow {
         click(bind, R.id.checkbox);
         click(bind, R.id.btn_bind);
         until(bind::isFinishing);
-        until(() -> page(main) instanceof HomeFragment);
+        until(() -> deviceHomePage(main) instanceof HomeFragment);
         assertEquals(TABLET, MyApp.getInstance().getBindInfo().getCurBindImei());
         assertTrue(call(server.account(ME).token, "bind_list?imei=" + TABLET).contains("\"role_name\":\"妈妈\""));
         assertEquals("小明同学", server.account(ME).devices.get(0).get("remark_name"));
@@ -215,8 +208,8 @@ public class DeviceTest extends Flow {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         signIn(ME);
         MainActivity main = home();
-        until(() -> page(main) instanceof AddNewDeviceFragment);
-        page(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
+        until(() -> deviceHomePage(main) instanceof AddNewDeviceFragment);
+        deviceHomePage(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
         QRCActivity scan = next(QRCActivity.class);
         click(scan, R.id.text_input);
         QRTextActivity typed = next(QRTextActivity.class);
@@ -315,12 +308,12 @@ public class DeviceTest extends Flow {
         bind(me, TABLET);
         bind(me, TABLET2);
         MainActivity main = home();
-        until(() -> page(main) instanceof HomeFragment && shown(page(main).getView(), "小明") != null);
-        shown(page(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.btn_switch_device).performClick();
+        until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), "小明") != null);
+        shown(deviceHomePage(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.btn_switch_device).performClick();
         GroupActivity groups = next(GroupActivity.class);
         touch(root(groups), "小红");
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
-        until(() -> shown(page(main).getView(), "小红") != null);   // the home follows
+        until(() -> shown(deviceHomePage(main).getView(), "小红") != null);   // the home follows
 
         click(groups, R.id.btn_edit);
         GroupEditActivity edit = next(GroupEditActivity.class);
@@ -331,7 +324,7 @@ public class DeviceTest extends Flow {
         assertTrue(call(me, "get_group?x=1").contains("\"group_name\":\"一年级\""));
 
         // Another screen's device pick: the store's install to a group of tablets, for an app a home banner shows.
-        StoreDetailActivity app = banner(page(main).getView(), StoreDetailActivity.class);
+        StoreDetailActivity app = banner(deviceHomePage(main).getView(), StoreDetailActivity.class);
         until(() -> "安装至平板".contentEquals(((TextView) app.findViewById(R.id.tv_accept_id)).getText()));
         click(app, R.id.remote_installs);
         GroupCheckActivity check = next(GroupCheckActivity.class);

@@ -51,33 +51,23 @@ public class HomeworkTest extends Flow {
 
     private static final String IMEI = "86012345678901";
 
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static void untilShown(Activity a, String label) throws InterruptedException {
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return text(a.getWindow().getDecorView(), label) != null;
+            return findText(a.getWindow().getDecorView(), label) != null;
         });
     }
 
     private static void untilGone(Activity a, String label) throws InterruptedException {
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return text(a.getWindow().getDecorView(), label) == null;
+            return findText(a.getWindow().getDecorView(), label) == null;
         });
     }
 
     private static void tap(Activity a, String label) {
-        View v = text(a.getWindow().getDecorView(), label);
+        View v = findText(a.getWindow().getDecorView(), label);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         assertNotNull(label, v);
         v.performClick();
@@ -322,7 +312,7 @@ public class HomeworkTest extends Flow {
 
     /** The list row holding this label. */
     private static View row(Activity a, String label) {
-        View v = text(a.getWindow().getDecorView(), label);
+        View v = findText(a.getWindow().getDecorView(), label);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }

@@ -166,11 +166,7 @@ public abstract class Flow {
 
     /** A bind on the server stand-in as the app sends it (route and query), with this account's token. */
     protected static void bindOnServer(String token, String query) throws java.io.IOException {
-        okhttp3.Request bind = new okhttp3.Request.Builder().header("X-Original-Host", ServerStandIn.API)
-                .url(System.getProperty("rbmanager.server") + "/api/parent_control/" + query + "&token=" + token).build();
-        try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(bind).execute()) {
-            assertTrue(reply.body().string().contains("\"errno\":0"));
-        }
+        assertTrue(call(token, query).contains("\"errno\":0"));
     }
 
     /** The page the device home shows. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -65,20 +64,9 @@ public class StoreTest extends Flow {
         }
     }
 
-    /** The shown view with this text, or null. */
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static void untilShown(Activity a, String label) throws InterruptedException {
-        until(() -> text(a.getWindow().getDecorView(), label) != null);
+        until(() -> findText(a.getWindow().getDecorView(), label) != null);
     }
 
     /** The list row that shows this label. */
@@ -87,7 +75,7 @@ public class StoreTest extends Flow {
     }
 
     private static View row(View root, String label) {
-        View v = text(root, label);
+        View v = findText(root, label);
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         assertNotNull(label, v);
         return v;
@@ -103,7 +91,7 @@ public class StoreTest extends Flow {
 
     /** Taps the shown view with this text (or its nearest clickable parent). */
     private static void tap(Activity a, String label) {
-        View v = text(a.getWindow().getDecorView(), label);
+        View v = findText(a.getWindow().getDecorView(), label);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         assertNotNull(label, v);
         v.performClick();
@@ -151,10 +139,10 @@ public class StoreTest extends Flow {
         call(server.account(MOBILE).token, "device_unbind?imei=" + IMEI);   // meanwhile, unbound on another phone
         click(detail, R.id.tv_accept_id);
         until(() -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有远程下载权限") != null);
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有远程下载权限") != null);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(text(popup, "取消") == null);
-        text(popup, "确定").performClick();
+        assertTrue(findText(popup, "取消") == null);
+        findText(popup, "确定").performClick();
         assertTrue(detail.isFinishing());
         assertEquals("安装至平板", label(detail, R.id.tv_accept_id));
         assertTrue(server.store.commands.isEmpty());
@@ -205,13 +193,13 @@ public class StoreTest extends Flow {
         untilShown(market, "极速赛车");
         row(market, "极速赛车").findViewById(R.id.btn_en_id).performClick();
         until(() -> sentTo(IMEI).contains("com.example.saiche"));
-        until(() -> text(market.getWindow().getDecorView(), "极速赛车") == null);
+        until(() -> findText(market.getWindow().getDecorView(), "极速赛车") == null);
         tap(market, "口算练习");
         StoreAppDetailActivity request = next(StoreAppDetailActivity.class);
         until(() -> "口算练习".equals(label(request, R.id.tv_appname_id)));
         click(request, R.id.tv_reject_id);
         until(() -> "已拒绝请求".equals(label(request, R.id.tv_status_id)));
-        until(() -> text(market.getWindow().getDecorView(), "口算练习") == null);
+        until(() -> findText(market.getWindow().getDecorView(), "口算练习") == null);
         assertEquals(1, sentTo(IMEI).size());
 
         click(market, R.id.btn_ycjx_copy);

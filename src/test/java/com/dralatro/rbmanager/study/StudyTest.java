@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -104,22 +103,11 @@ public class StudyTest extends Flow {
         }
     }
 
-    /** The shown view with this text in the given view, or null. */
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The shown view with this text in any window, or null. */
     private static View shown(String label) {
         for (View root : windows()) {
-            View v = text(root, label);
+            View v = findText(root, label);
             if (v != null) return v;
         }
         return null;
@@ -260,21 +248,21 @@ public class StudyTest extends Flow {
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         shadowOf(cloud).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        until(() -> text(all, "lesson.pdf") != null);
+        until(() -> findText(all, "lesson.pdf") != null);
         assertEquals("20001", waitFor("/api/v1/files/upload/file").get("child_id"));
-        row(text(all, "lesson.pdf"), R.id.btn_edit).performClick();
+        row(findText(all, "lesson.pdf"), R.id.btn_edit).performClick();
         ((TextView) windows().get(0).findViewById(R.id.et_group_id)).setText("unit1");
         windows().get(0).findViewById(R.id.btn_confirm).performClick();
-        until(() -> text(all, "unit1.pdf") != null);
+        until(() -> findText(all, "unit1.pdf") != null);
         touch(cloud.getWindow().getDecorView(), "unit1.pdf");
         PdfPreviewActivity preview = next(PdfPreviewActivity.class);
         waitFor(Uri.parse(preview.getIntent().getStringExtra("fileUrl")).getPath());   // the download goes to the stand-in
         until(() -> preview.getSupportFragmentManager().findFragmentByTag("progress") == null);
         all.findViewById(R.id.btn_manager).performClick();
-        row(text(all, "unit1.pdf"), R.id.select_icon).performClick();
+        row(findText(all, "unit1.pdf"), R.id.select_icon).performClick();
         all.findViewById(R.id.btn_delete).performClick();
         waitFor("/api/v1/files/batch");
-        until(() -> text(all, "unit1.pdf") == null);
+        until(() -> findText(all, "unit1.pdf") == null);
     }
 
     @Test
@@ -337,7 +325,7 @@ public class StudyTest extends Flow {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 8000);
-            return text(list, "记得练琴") != null;
+            return findText(list, "记得练琴") != null;
         });
 
     }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -83,20 +82,9 @@ public class TabletControlTest extends Flow {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The shown view with this text, or null. */
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static void untilShown(Activity a, String label) throws InterruptedException {
-        until(() -> text(a.getWindow().getDecorView(), label) != null);
+        until(() -> findText(a.getWindow().getDecorView(), label) != null);
     }
 
     private static boolean checked(View root, int id) {
@@ -104,7 +92,7 @@ public class TabletControlTest extends Flow {
     }
 
     private static void tap(Activity a, String label) {
-        View v = text(a.getWindow().getDecorView(), label);
+        View v = findText(a.getWindow().getDecorView(), label);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         assertNotNull(label, v);
         v.performClick();
@@ -138,7 +126,7 @@ public class TabletControlTest extends Flow {
             if (f instanceof DisableAppFragment) controlled = ((DisableAppFragment) f).getView();
         }
         View tab = controlled;
-        until(() -> text(tab, "极速赛车") != null);
+        until(() -> findText(tab, "极速赛车") != null);
         // the tablet allows both: the password and hide switches show
         until(() -> tab.findViewById(R.id.allow_pwd_layout).isShown() && tab.findViewById(R.id.allow_pwd_layout1).isShown());
         assertFalse(checked(tab, R.id.switch_button));
@@ -205,7 +193,7 @@ public class TabletControlTest extends Flow {
         tap(disable, "30分钟");
         type(disable, R.id.et_note, "去练琴");
         click(disable, R.id.tv_confirm_time_disable);
-        until(() -> checked(page, R.id.sb_id) && text(page, "去练琴") != null && text(page, "30分钟") != null);
+        until(() -> checked(page, R.id.sb_id) && findText(page, "去练琴") != null && findText(page, "30分钟") != null);
         assertTrue(tablet.disable == 1 && tablet.disableEnd > 0);
     }
 
@@ -251,7 +239,7 @@ public class TabletControlTest extends Flow {
         UninstallActivity screen = enter(tabletHome(IMEI), "远程卸载", UninstallActivity.class);
         untilShown(screen, "口算练习");
         untilShown(screen, "极速赛车");
-        assertTrue(text(screen.getWindow().getDecorView(), "词典") == null);
+        assertTrue(findText(screen.getWindow().getDecorView(), "词典") == null);
     }
 
     @Test
