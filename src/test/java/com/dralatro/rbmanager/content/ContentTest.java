@@ -201,7 +201,7 @@ public class ContentTest extends Flow {
 
     @Test
     public void articleFromTheReadingPageIsApprovedAndCollected() throws Exception {
-        ReadActivity read = open(ReadActivity.class, new Intent());
+        ReadActivity read = readingPage();
         RecyclerView rows = read.findViewById(R.id.read_list);
         until(() -> rows.getAdapter().getItemCount() == 2);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -219,14 +219,19 @@ public class ContentTest extends Flow {
         until(() -> server.content.marked("collect", uid, "1"));
     }
 
+    /** The reading page as the credits' reading task opens it: tablet home, Mine tab, 赚取学分. */
+    private ReadActivity readingPage() throws Exception {
+        tabletHome(IMEI);
+        click(main, R.id.tab_mine_item);
+        click(enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
+        return next(ReadActivity.class);
+    }
+
     /** Content job 4: the reading page the credits' reading task opens lists an article type's articles, and its daily
      *  good articles' "more" list gives each article with its date. */
     @Test
     public void readingPageListsArticlesOfATypeAndMore() throws Exception {
-        tabletHome(IMEI);
-        click(main, R.id.tab_mine_item);
-        click(enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
-        View page = next(ReadActivity.class).getWindow().getDecorView();
+        View page = readingPage().getWindow().getDecorView();
         touch(page, "#家庭教育");
         View type = next(com.dralatro.rbmanager.ui.activity.TypeArticalsActivity.class).getWindow().getDecorView();
         until(() -> shown(type, "如何陪伴孩子做作业") != null);
