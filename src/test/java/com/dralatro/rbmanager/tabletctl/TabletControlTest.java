@@ -65,6 +65,8 @@ import java.util.Map;
 public class TabletControlTest extends Flow {
 
     private static final String IMEI = "86012345678901";
+    /** The older sample tablet (no app time rules, no family chat). */
+    private static final String TABLET2 = "86012345678902";
     private TabletRoutes.Tablet tablet;
 
     @Before
@@ -227,7 +229,7 @@ public class TabletControlTest extends Flow {
     /** The store entry of a tablet whose store takes no install requests opens its download switch. */
     @Test
     public void downloadSwitchSetsTheLevel() throws Exception {
-        DownloadStatusActivity screen = enter(tabletHome("86012345678902"), "应用商店", DownloadStatusActivity.class);
+        DownloadStatusActivity screen = enter(tabletHome(TABLET2), "应用商店", DownloadStatusActivity.class);
         untilShown(screen, "禁止：不可下载应用");
         tap(screen, "禁止：不可下载应用");
         assertToast("设置成功");
@@ -261,14 +263,16 @@ public class TabletControlTest extends Flow {
 
     @Test
     public void momCommandIsSentAndRecorded() throws Exception {
-        MomOrderActivity orders = open(MomOrderActivity.class, new Intent());
+        // the grid entry shows for a tablet with mom commands and no family chat
+        View home = tabletHome(TABLET2);
+        MomOrderActivity orders = enter(home, "妈妈命令", MomOrderActivity.class);
         untilShown(orders, "该吃饭了");
         tap(orders, "该吃饭了");
         MomOrderSettingActivity setting = next(MomOrderSettingActivity.class);
         click(setting, R.id.tv_send);
         assertToast("发送成功");
-        assertEquals("1", tablet.mamiCommand);
-        CommandRecordActivity records = open(CommandRecordActivity.class, new Intent().putExtra("imei", IMEI));
+        assertEquals("1", server.tabletControl.tablet(TABLET2).mamiCommand);
+        CommandRecordActivity records = enter(home, "命令记录", CommandRecordActivity.class);
         untilShown(records, "【该吃饭了】");   // the command's name, and when it was sent
         assertTrue(((TextView) records.findViewById(R.id.date_text)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
