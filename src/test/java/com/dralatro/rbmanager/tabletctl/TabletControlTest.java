@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -48,9 +47,7 @@ import com.suke.widget.SwitchButton;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -58,8 +55,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 8: each screen opened with the Intent the device home's grid (HomeFragment) builds for the bound tablet,
- * with the real presenters and network layer against the server stand-in.
+ * Issue 8: each screen opened from the bound tablet's device home (HomeFragment), with the real presenters and network
+ * layer against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabletControlTest extends Flow {
@@ -77,11 +74,6 @@ public class TabletControlTest extends Flow {
         MyApp.getInstance().getBindInfo().setDeviceListResponse(new Gson().fromJson("{\"data\":[{\"imei\":\"" + IMEI
                 + "\",\"system_mode\":1,\"has_anti_addiction\":1}]}", DeviceListResponse.class));
         tablet = server.tabletControl.tablet(IMEI);
-    }
-
-    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
 
@@ -140,13 +132,14 @@ public class TabletControlTest extends Flow {
 
     @Test
     public void oldTabletAppManagerDisablesTheSelectedApps() throws Exception {
-        AppManagerOldActivity screen = open(AppManagerOldActivity.class, new Intent().putExtra("imei", IMEI));
+        // the older tablet, without app time rules, gets the older manager
+        AppManagerOldActivity screen = enter(tabletHome(TABLET2), "应用管控", AppManagerOldActivity.class);
         ((RadioGroup) screen.findViewById(R.id.radio_group)).getChildAt(1).performClick();   // the apps allowed
         untilShown(screen, "口算练习");
         tap(screen, "口算练习");
         click(screen, R.id.btn_confirm);
         assertToast("设置成功");
-        assertEquals(0, ((Number) tablet.app("com.example.kousuan").get("status")).intValue());
+        assertEquals(0, ((Number) server.tabletControl.tablet(TABLET2).app("com.example.kousuan").get("status")).intValue());
     }
 
     @Test
