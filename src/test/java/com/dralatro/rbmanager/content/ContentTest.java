@@ -269,13 +269,7 @@ public class ContentTest extends Flow {
     @Test
     public void activityOfTheHomeBannerIsJoined() throws Exception {
         // the home banner of tag 1 (jump_type 0)
-        ViewGroup pages = (ViewGroup) ((ViewGroup) tabletHome(IMEI).findViewById(R.id.banner)).getChildAt(0);
-        until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // the pager fills as frames pass
-            return pages.getChildCount() > 0 && pages.getChildAt(0).isShown();
-        });
-        pages.getChildAt(0).performClick();   // the shown page, a picture
-        BannerContentActivity page = next(BannerContentActivity.class);
+        BannerContentActivity page = banner(tabletHome(IMEI), BannerContentActivity.class);
         until(() -> shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
         assertTrue(page.findViewById(R.id.bottom_bar).isShown());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("户外时间表"));

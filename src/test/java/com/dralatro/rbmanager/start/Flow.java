@@ -185,7 +185,7 @@ public abstract class Flow {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
         String token = signIn("13800000001");
-        if (chosen) bindOnServer(token, "device_bind?imei=86012345678901");
+        if (chosen) bindOnServer(token, "device_bind?imei=" + TABLET);
         bindOnServer(token, "bind_printer?printer_no=" + printerNo);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         if (chosen) {
@@ -291,7 +291,6 @@ public abstract class Flow {
     /** A new batch plan (the home grid's 作业计划), and the view of one of its functions. */
     protected <A extends Activity> A planFunction(View home, String function, Class<A> screen) throws InterruptedException {
         Activity plans = enter(home, "作业计划", com.dralatro.rbmanager.modeule.multiplan.activity.MultiPlanActivity.class);
-        View add = plans.findViewById(R.id.btn_new_multi_plan);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = plans.findViewById(R.id.swiperefreshlayout);
         until(() -> !server.calls("/api/parent_control/get_multi_plan").isEmpty() && !loading.isRefreshing());   // with its cap
         touch(root(plans), "新建计划");
