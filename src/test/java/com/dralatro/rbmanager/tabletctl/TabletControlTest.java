@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -149,7 +150,7 @@ public class TabletControlTest extends Flow {
         untilShown(manager, "极速赛车");
         tap(manager, "极速赛车");
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
-        // the app's detail fills the form (status 0: not limited) and shows the save button
+        // the app's detail fills the form (status 0: 禁止使用, as the list shows it) and shows the save button
         until(() -> mode.findViewById(R.id.btn_save).isShown() && checked(mode.getWindow().getDecorView(), R.id.switch_button));
         assertEquals("com.example.racing", last("get_app_detail").get("pack_name"));
         flip(mode.getWindow().getDecorView(), R.id.switch_button1);   // time rules, with anti-addiction
@@ -163,6 +164,31 @@ public class TabletControlTest extends Flow {
         assertEquals("com.example.racing", last("control_app").get("pack_name"));
         assertEquals("2", last("control_app").get("status"));
         assertEquals("{\"use_duration\":900,\"rest_duration\":3600}", tablet.app("com.example.racing").get("anti_addiction"));
+    }
+
+    @Test
+    public void anAllowedAppForbiddenOnItsModeScreenIsListedAsForbidden() throws Exception {
+        AppManagerActivity manager = enter(tabletHome(IMEI), "应用管控", AppManagerActivity.class);
+        touch(manager.getWindow().getDecorView(), "可用应用");
+        untilShown(manager, "口算练习");
+        tap(manager, "口算练习");
+        AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
+        View form = mode.getWindow().getDecorView();
+        touch(form, ((ViewGroup) shown(form, "禁止使用").getParent()).getChildAt(1).getId());   // the switch beside the word
+        click(mode, R.id.btn_save);
+        until(mode::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the lists reload 200 ms after the save
+        touch(manager.getWindow().getDecorView(), "禁用应用");
+        View controlled = null;
+        for (Object f : manager.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DisableAppFragment) controlled = ((DisableAppFragment) f).getView();
+        }
+        View tab = controlled;
+        until(() -> {
+            View row = shown(tab, "口算练习");
+            while (row != null && row.getId() != R.id.root) row = (View) row.getParent();
+            return row != null && "禁止使用".contentEquals(((TextView) row.findViewById(R.id.status_text)).getText());
+        });
     }
 
     @Test

@@ -19,14 +19,14 @@ public class DownStatusResponse {
 
     public static class DataBean {
         private int control_store_premium;
-        private String isAdmin;
+        private int isAdmin;
         private int level;
 
         public int getControl_store_premium() {
             return control_store_premium;
         }
 
-        public String getIsAdmin() {
+        public int getIsAdmin() {
             return isAdmin;
         }
 

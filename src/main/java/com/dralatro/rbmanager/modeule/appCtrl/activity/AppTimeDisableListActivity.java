@@ -305,7 +305,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
         initAdapter();
         registerEventBus(this);
         // disable_in loads the app's current settings. Otherwise a blank form is shown, and it
-        // comes pre-set to disabled when opened from install.
+        // comes pre-set to allowed (status 1) when opened from install.
         if (disable_in) {
             getAppDetail();
         } else {
@@ -337,11 +337,11 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
                     UIUtils.showToast("至少设置一个选项");
                     return;
                 }
-                // Each branch maps to a status: 0 not limited, 2 timed, 1 disabled. With
-                // isAppInstallIn the status goes inside app_control to an install endpoint: the
+                // Each branch maps to a status: 0 禁止使用, 2 timed, 1 允许使用 (the app lists' sense).
+                // With isAppInstallIn the status goes inside app_control to an install endpoint: the
                 // multi-device post when isMore, otherwise the single imei. Without it,
                 // controlApps is called directly.
-                if (mSwitchButton.isChecked()) {  //不限制
+                if (mSwitchButton.isChecked()) {  //禁止使用
 
                     if (isAppInstallIn) {
                         String appControlString = getAppControlString(0, null);
@@ -829,11 +829,11 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
      */
     private void updateAddictionStatus(int status) {
 
-        if (status == 0) { //不限制
+        if (status == 0) { //禁止使用
             showAntiAddiction(View.GONE);
         } else if (status == 2) {  //设置应用
             showAntiAddiction(View.VISIBLE);
-        } else if (status == 1) {  // 禁用
+        } else if (status == 1) {  // 允许使用
             showAntiAddiction(View.GONE);
         } else if (status == -1) {  // 卸载
             showAntiAddiction(View.GONE);
@@ -847,7 +847,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
      */
     private void updateStatus(int status) {
         LogCat.debug(TAG, "status = " + status);
-        if (status == 0) { //不限制
+        if (status == 0) { //禁止使用
 
             mSwitchButton.setChecked(true);
             mSwitchButton1.setChecked(false);
@@ -859,7 +859,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
             mSwitchButton1.setChecked(true);
             mSwitchButton2.setChecked(false);
             mRecyclerView.setVisibility(View.VISIBLE);
-        } else if (status == 1) {  // 禁用
+        } else if (status == 1) {  // 允许使用
 
             mSwitchButton.setChecked(false);
             mSwitchButton1.setChecked(false);
