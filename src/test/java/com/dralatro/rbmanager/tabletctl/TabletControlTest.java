@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dralatro.rbmanager.R;
-import com.dralatro.rbmanager.app.MyApp;
-import com.dralatro.rbmanager.mode.response.DeviceListResponse;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppCtrSetTimeActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppManagerActivity;
 import com.dralatro.rbmanager.modeule.appCtrl.activity.AppTimeDisableListActivity;
@@ -42,7 +40,6 @@ import com.dralatro.rbmanager.ui.activity.MomOrderSettingActivity;
 import com.dralatro.rbmanager.ui.activity.TempUnlockActivity;
 import com.dralatro.rbmanager.ui.activity.UninstallActivity;
 import com.dralatro.rbmanager.ui.activity.commandrecord.CommandRecordActivity;
-import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Before;
@@ -69,11 +66,6 @@ public class TabletControlTest extends Flow {
 
     @Before
     public void parentWithTablet() {
-        signIn("13812345678");
-        MyApp.getInstance().getBindInfo().setCurBindImei(IMEI);
-        // the tablet as the home's device list gives it: with system mode and anti-addiction
-        MyApp.getInstance().getBindInfo().setDeviceListResponse(new Gson().fromJson("{\"data\":[{\"imei\":\"" + IMEI
-                + "\",\"system_mode\":1,\"has_anti_addiction\":1}]}", DeviceListResponse.class));
         tablet = server.tabletControl.tablet(IMEI);
     }
 
