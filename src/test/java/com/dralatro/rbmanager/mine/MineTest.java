@@ -82,14 +82,6 @@ public class MineTest extends Flow {
         });
     }
 
-    /** The Mine tab's own view. */
-    private static View mine(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.dralatro.rbmanager.ui.fragment.MineFragment) return f.getView();
-        }
-        throw new AssertionError("no Mine tab");
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -302,6 +302,14 @@ public abstract class Flow {
         return enter(row, "查看", screen);
     }
 
+    /** The Mine tab's own view. */
+    protected static View mine(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dralatro.rbmanager.ui.fragment.MineFragment) return f.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
     /** A screen's whole window. */
     protected static View root(Activity a) {
         return a.getWindow().getDecorView();

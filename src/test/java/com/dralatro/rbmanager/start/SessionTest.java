@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dralatro.rbmanager.AppMarketControl.activity.SetLockPwdActivity;
+import com.dralatro.rbmanager.AppMarketControl.activity.SettingActivity;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.base.BaseActivity;
+import com.dralatro.rbmanager.ui.activity.AcountActivity;
 import com.dralatro.rbmanager.ui.activity.LoginActivity;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.util.PreUtils;
@@ -41,7 +43,8 @@ public class SessionTest extends Flow {
         until(() -> !server.calls("/api/parent_control/device_list").isEmpty());
         assertEquals(1, main.mVpContent.getCurrentItem());
         System.out.println("screen: MainActivity, tab " + main.mVpContent.getCurrentItem() + " of " + main.mFragments.size());
-        main.logOut();
+        click(main, R.id.tab_mine_item);
+        touch(root(enter(mine(main), "账号管理", AcountActivity.class)), "退出登录");
         next(LoginActivity.class);
         assertNull(Util.getMobileRegisterResponse());
     }
@@ -56,10 +59,18 @@ public class SessionTest extends Flow {
     }
 
     @Test
-    public void lockPasswordIsAskedOnReturnToForeground() throws Exception {
+    public void lockPasswordSetInSettingsIsAskedOnReturnToForeground() throws Exception {
         signIn("13812345678");
-        PreUtils.putString("LockedPwd", "123456");
-        // The foreground count is static in BaseActivity; other tests of this run leave screens started.
+        RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");   // a screen tall enough to reach the 设置 row (see tabletHome)
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(first, R.id.tab_mine_item);
+        SettingActivity settings = enter(mine(first), "设置", SettingActivity.class);
+        touch(root(settings), R.id.switch_button);   // the first row's switch: 锁屏密码
+        SetLockPwdActivity set = next(SetLockPwdActivity.class);
+        type(set, R.id.et_pwd_content, "123456");
+        type(set, R.id.et_pwd_content, "123456");   // again, to confirm
+        assertToast("锁屏密码设置成功");
+        // The foreground count is static in BaseActivity; the screens above and other tests of this run stay started.
         Field count = BaseActivity.class.getDeclaredField("mActivityCount");
         count.setAccessible(true);
         count.setInt(null, 0);
