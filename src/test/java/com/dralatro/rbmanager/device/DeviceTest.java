@@ -87,7 +87,7 @@ public class DeviceTest extends Flow {
 
     /** The tablet's family as its member sees it: the device home's header opens it. */
     private BindListActivity family(String name) throws Exception {
-        MainActivity main = home();
+        main = home();
         until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), name) != null);
         shown(deviceHomePage(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.head_image).performClick();
         BindListActivity family = next(BindListActivity.class);
@@ -362,7 +362,7 @@ public class DeviceTest extends Flow {
         assertToast(family.getString(R.string.bind_list_cancel_apply_success_text));
         assertTrue(!call(other, "bind_list?imei=" + TABLET).contains("\"power\":-1"));
 
-        QRCActivity scan = Robolectric.buildActivity(QRCActivity.class).setup().get();
+        QRCActivity scan = enter(deviceHomePage(main).getView(), "绑定设备", QRCActivity.class);   // back on the tablet home
         scan.onScanQRCodeSuccess("https://qr.example/bind?imei=" + TABLET2 + "&model=S3&uid=20002");
         BindDeviceActivity bind = next(BindDeviceActivity.class);
         until(() -> "小红".contentEquals(((TextView) bind.findViewById(R.id.name)).getText()));

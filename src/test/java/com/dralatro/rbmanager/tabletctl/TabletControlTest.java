@@ -148,10 +148,10 @@ public class TabletControlTest extends Flow {
         flip(mode.getWindow().getDecorView(), R.id.switch_button1);   // time rules, with anti-addiction
         touch(mode.getWindow().getDecorView(), "添加时间段");   // the time-plan editor opens, every day by default
         untilShown(next(AppCtrSetTimeActivity.class), "每天");
-        click(mode, R.id.add_time_set);
-        click(next(AppTimeControlActivity.class), R.id.btn_save);   // 15 minutes of use, then an hour's rest
+        touch(mode.getWindow().getDecorView(), "添加时长");
+        touch(root(next(AppTimeControlActivity.class)), "保存");   // 15 minutes of use, then an hour's rest
         until(() -> mode.findViewById(R.id.time_set).isShown());
-        click(mode, R.id.btn_save);
+        touch(mode.getWindow().getDecorView(), "保存");
         until(mode::isFinishing);   // closed by the saved reply
         assertEquals("com.example.racing", last("control_app").get("pack_name"));
         assertEquals("2", last("control_app").get("status"));
@@ -167,7 +167,7 @@ public class TabletControlTest extends Flow {
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
         View form = mode.getWindow().getDecorView();
         touch(form, ((ViewGroup) shown(form, "禁止使用").getParent()).getChildAt(1).getId());   // the switch beside the word
-        click(mode, R.id.btn_save);
+        touch(mode.getWindow().getDecorView(), "保存");
         until(mode::isFinishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the lists reload 200 ms after the save
         touch(manager.getWindow().getDecorView(), "禁用应用");
