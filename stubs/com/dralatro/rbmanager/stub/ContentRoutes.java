@@ -218,11 +218,7 @@ public final class ContentRoutes {
                 rows.add(art);
             }
         }
-        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
-        Map<String, Object> m = ok();
-        m.put("data", rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
-        m.put("page", page + 1);
-        return m;
+        return ServerStandIn.page(c, rows);
     }
 
     /** A counted event (count) or a parent's mark set or cleared (mark, on). */

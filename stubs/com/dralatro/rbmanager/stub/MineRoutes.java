@@ -36,7 +36,6 @@ final class MineRoutes {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final Map<Integer, List<Map<String, Object>>> credits = new LinkedHashMap<>();
     private final Set<Integer> consummated = new HashSet<>();
-    private final Map<String, Integer> childScores = new LinkedHashMap<>();   // credits received, by child uid
     private final Map<Integer, Map<String, Map<String, Object>>> marks = new LinkedHashMap<>();   // uid -> day -> mark
 
     private MineRoutes(ServerStandIn server) {
@@ -213,7 +212,7 @@ final class MineRoutes {
             Account a = server.user(c);
             if (a == null) return tokenInvalid();
             int score = Integer.parseInt(c.get("score"));
-            // the member gets one credit for each TRANSFER_RATE points given; the giver pays those whole units
+            // one credit for the member for each TRANSFER_RATE points given; the giver pays those whole units
             int credit = score / TRANSFER_RATE;
             synchronized (server) {
                 if (credit <= 0 || score > a.score) return fail(7050, "学分不足");
@@ -223,7 +222,6 @@ final class MineRoutes {
                 }
                 if (name == null) return fail(7051, "接收者不存在");
                 a.score -= credit * TRANSFER_RATE;
-                childScores.merge(c.get("receiver_uid"), credit, Integer::sum);
                 credit(a, -credit * TRANSFER_RATE, "赠送学分给" + name, name);
             }
             return data("credit", credit);
@@ -377,15 +375,9 @@ final class MineRoutes {
         return ("APK of the server stand-in, version " + release.get("verName")).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** One page (10 items) of a list from the data file; page is the next page the screen asks for. */
+    /** One page (10 items) of a list from the data file. */
     private Object page(ServerStandIn.Call c, String section) {
-        @SuppressWarnings("unchecked")
-        List<Object> all = (List<Object>) list(section);
-        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
-        Map<String, Object> m = ok();
-        m.put("page", page + 1);
-        m.put("data", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
-        return m;
+        return ServerStandIn.page(c, (List<?>) list(section));
     }
 
     /** The account a request signed with its token names: sn = uid8 + timestamp + md5(timestamp + key + token) + package. */

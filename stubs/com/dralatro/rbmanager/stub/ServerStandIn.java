@@ -202,6 +202,15 @@ public class ServerStandIn {
         return m;
     }
 
+    /** One page (10 items) of a list, the page the call asks for (1 when none); page is the next page the screen asks for. */
+    static Map<String, Object> page(Call c, List<?> all) {
+        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
+        Map<String, Object> m = ok();
+        m.put("page", page + 1);
+        m.put("data", all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)));
+        return m;
+    }
+
     public static Map<String, Object> fail(int errno, String errmsg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("errno", errno);
