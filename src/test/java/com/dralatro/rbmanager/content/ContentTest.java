@@ -222,7 +222,7 @@ public class ContentTest extends Flow {
     /** The reading page as the credits' reading task opens it: tablet home, Mine tab, 赚取学分. */
     private ReadActivity readingPage() throws Exception {
         tabletHome(IMEI);
-        click(main, R.id.tab_mine_item);
+        touch(root(main), "我的");
         click(enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
         return next(ReadActivity.class);
     }
@@ -344,7 +344,7 @@ public class ContentTest extends Flow {
         tabletHome(IMEI);
         token = server.account(MOBILE).token;   // this sign-in's
         web = main;
-        click(main, R.id.tab_service_item);
+        touch(root(main), "服务");
         view = find(main.mFragments.get(3).getView(), WebView.class);
         assertEquals("https://h5-yx.example/parent_endpoint_service/home", shadowOf(view).getLastLoadedUrl());
         return (com.dralatro.rbmanager.web.PublicAndroidInterface) shadowOf(view).getJavascriptInterface("android");

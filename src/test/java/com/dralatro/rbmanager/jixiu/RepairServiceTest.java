@@ -280,7 +280,7 @@ public class RepairServiceTest extends Flow {
     private JiXiuActivity openRepair() throws Exception {
         call(signIn("13812345678"), "device_bind?imei=" + S5);
         tabletHome(S3);
-        click(main, R.id.tab_service_item);
+        touch(root(main), "服务");
         until(() -> webView(main.mFragments.get(3).getView()) != null);
         ((PublicAndroidInterface) shadowOf(webView(main.mFragments.get(3).getView())).getJavascriptInterface("android"))
                 .callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://jixiu\"}");

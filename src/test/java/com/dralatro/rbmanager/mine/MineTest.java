@@ -57,7 +57,7 @@ public class MineTest extends Flow {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> MyApp.getInstance().getBindInfo().getMineProfileResponse() != null
                 && MyApp.getInstance().getBindInfo().getMySimpleInfoResponse() != null);
-        click(main, R.id.tab_mine_item);
+        touch(root(main), "我的");
         return main;
     }
 

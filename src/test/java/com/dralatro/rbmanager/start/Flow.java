@@ -105,15 +105,26 @@ public abstract class Flow {
         return text.isEmpty() ? root : findText(root, text);
     }
 
-    protected static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The shown view under root with this text: the first whose centre lies inside root (not on a page beside the
+     *  shown one), else the first, or null. */
+    protected static View findText(View root, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        findText(root, text, found);
+        int[] at = new int[2], origin = new int[2];
+        root.getLocationInWindow(origin);
+        for (View v : found) {
+            v.getLocationInWindow(at);
+            int x = at[0] - origin[0] + v.getWidth() / 2, y = at[1] - origin[1] + v.getHeight() / 2;
+            if (x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) return v;
         }
-        return null;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void findText(View v, String text, java.util.List<View> found) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            findText(((ViewGroup) v).getChildAt(i), text, found);
+        }
     }
 
     /** Taps the shown text as a finger does: a touch at its centre, dispatched from the root, reaches the view there that takes it. */
@@ -129,15 +140,43 @@ public abstract class Flow {
         touch(root, root.findViewById(id));
     }
 
+    /** Fails where a finger can't touch v: no size, its centre outside the root, or the touch taken by a view that is
+     *  neither v, a view inside it, nor one that holds it (a sibling over it, a row it stands outside of). */
     private static void touch(View root, View v) {
         int[] at = new int[2], origin = new int[2];
         v.getLocationInWindow(at);
         root.getLocationInWindow(origin);
         float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(v + " is off screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        View taker = taker(root);
+        boolean related = false;
+        for (View p = v; p != null && !related; p = p.getParent() instanceof View ? (View) p.getParent() : null) related = p == taker;
+        for (View p = taker; p != null && !related; p = p.getParent() instanceof View ? (View) p.getParent() : null) related = p == v;
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("the touch on " + v + " is taken by " + taker, related);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The innermost view that took the touch going on (each group's first touch target, followed down), or null. */
+    private static View taker(View root) {
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View at = root;
+            Object target = root instanceof ViewGroup ? first.get(root) : null;
+            while (target != null) {
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                at = (View) child.get(target);
+                target = at instanceof ViewGroup ? first.get(at) : null;
+            }
+            return root instanceof ViewGroup && first.get(root) == null && !root.isClickable() ? null : at;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static void type(Activity a, int id, String text) {

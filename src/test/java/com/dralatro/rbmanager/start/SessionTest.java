@@ -43,7 +43,7 @@ public class SessionTest extends Flow {
         until(() -> !server.calls("/api/parent_control/device_list").isEmpty());
         assertEquals(1, main.mVpContent.getCurrentItem());
         System.out.println("screen: MainActivity, tab " + main.mVpContent.getCurrentItem() + " of " + main.mFragments.size());
-        click(main, R.id.tab_mine_item);
+        touch(root(main), "我的");
         touch(root(enter(mine(main), "账号管理", AcountActivity.class)), "退出登录");
         next(LoginActivity.class);
         assertNull(Util.getMobileRegisterResponse());
@@ -63,7 +63,7 @@ public class SessionTest extends Flow {
         signIn("13812345678");
         RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");   // a screen tall enough to reach the 设置 row (see tabletHome)
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(first, R.id.tab_mine_item);
+        touch(root(first), "我的");
         SettingActivity settings = enter(mine(first), "设置", SettingActivity.class);
         touch(root(settings), R.id.switch_button);   // the first row's switch: 锁屏密码
         SetLockPwdActivity set = next(SetLockPwdActivity.class);

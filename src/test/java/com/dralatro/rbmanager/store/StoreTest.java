@@ -125,7 +125,7 @@ public class StoreTest extends Flow {
         StoreDetailActivity again = banner(home, StoreDetailActivity.class);
         until(() -> "已发指令".equals(label(again, R.id.tv_accept_id)));
 
-        click(main, R.id.tab_app_store_item);
+        touch(root(main), "应用商店");
         WebView shop = ((AppStoreFragment) main.mFragments.get(0)).mAgentWeb.getWebCreator().getWebView();
         String uid = Util.getMobileRegisterResponse().getUid();
         assertEquals("https://app-shop.example/#/?token=" + server.account(MOBILE).token + "&userId=" + uid, shadowOf(shop).getLastLoadedUrl());
@@ -177,7 +177,7 @@ public class StoreTest extends Flow {
         assertTrue(esign.isFinishing());
 
         // back on the main screen, which reloads the devices, the Mine tab's settings offer the signed agreement
-        click(main, R.id.tab_mine_item);
+        touch(root(main), "我的");
         until(() -> MyApp.getInstance().getCurDataBean().getIs_store_sign() == 1);   // the devices as reloaded
         SettingActivity settings = enter(root(main), "设置", SettingActivity.class);
         layOut(settings.findViewById(R.id.recyclerview_id));
