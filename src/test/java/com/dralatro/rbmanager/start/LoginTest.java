@@ -32,10 +32,10 @@ public class LoginTest extends Flow {
     }
 
     private SignUpActivity smsScreenWithCodeSent() throws Exception {
-        click(login(), R.id.btn_mobile);
+        touch(root(login()), "注册");
         SignUpActivity signUp = next(SignUpActivity.class);
         type(signUp, R.id.et_phone, PHONE);
-        click(signUp, R.id.btn_send_verifi_code);
+        touch(root(signUp), "获取验证码");
         codeSent(signUp, PHONE);
         return signUp;
     }
@@ -44,7 +44,7 @@ public class LoginTest extends Flow {
     public void smsCodeSignsUpANewParent() throws Exception {
         SignUpActivity signUp = smsScreenWithCodeSent();
         type(signUp, R.id.et_verify_code, server.smsCode(PHONE));
-        click(signUp, R.id.btn_signup);
+        touch(root(signUp), "注册");
         next(BindWXActivity.class);   // a new account is offered WeChat binding first
         assertEquals(PHONE, Util.getMobileRegisterResponse().getMobile());
         assertEquals(server.account(PHONE).token, Util.getMobileRegisterResponse().getAccess_token());
@@ -53,12 +53,12 @@ public class LoginTest extends Flow {
     @Test
     public void wrongOrEmptySmsCodeIsRefused() throws Exception {
         SignUpActivity signUp = smsScreenWithCodeSent();
-        click(signUp, R.id.btn_signup);
+        touch(root(signUp), "注册");
         assertToast(UIUtils.getString(R.string.tip_please_input_code));
         assertTrue(server.calls("/api/crypto/mobile_reg_login").isEmpty());
         String wrong = server.smsCode(PHONE).equals("000000") ? "111111" : "000000";
         type(signUp, R.id.et_verify_code, wrong);
-        click(signUp, R.id.btn_signup);
+        touch(root(signUp), "注册");
         assertToast("验证码错误");
         assertEquals(null, Util.getMobileRegisterResponse());
     }
@@ -66,24 +66,24 @@ public class LoginTest extends Flow {
     @Test
     public void passwordResetThenPasswordLogin() throws Exception {
         server.addAccount(PHONE, ServerStandIn.md5("oldpass1"));
-        click(login(), R.id.btn_forgetpassword);
+        touch(root(login()), "忘记密码");
         MobileResetPasswordActivity reset = next(MobileResetPasswordActivity.class);
         type(reset, R.id.et_phone, PHONE);
-        click(reset, R.id.btn_send_verifi_code);
+        touch(root(reset), "获取验证码");
         codeSent(reset, PHONE);
         type(reset, R.id.et_verify_code, server.smsCode(PHONE));
         type(reset, R.id.et_code, "newpass1");
-        click(reset, R.id.btn_signup);
+        touch(root(reset), "重置密码");
         assertToast(UIUtils.getString(R.string.tip_reset_password_mobile_success));
 
-        click(login(), R.id.btn_right);
+        touch(root(login()), "密码登录");
         MobileLoginActivity password = next(MobileLoginActivity.class);
         type(password, R.id.et_phone, PHONE);
         type(password, R.id.et_code, "oldpass1");
-        click(password, R.id.btn_signup);
+        touch(root(password), "登录");
         assertToast("用户名或密码错误");
         type(password, R.id.et_code, "newpass1");
-        click(password, R.id.btn_signup);
+        touch(root(password), "登录");
         next(MainActivity.class);
         assertEquals(server.account(PHONE).token, Util.getMobileRegisterResponse().getAccess_token());
     }

@@ -37,11 +37,11 @@ public class StartTest extends Flow {
         assertTrue(splash.isFinishing());
         GuideActivity guide = next(GuideActivity.class);
         Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.tv_agree).performClick();
+        touch(privacy.getWindow().getDecorView(), "同意");
         assertFalse(PreUtils.getBoolean("is_first_use", true));
         assertTrue(PreUtils.getBoolean("is_agreement_checked", false));
-        // The enter button of the last guide page.
-        guide.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.btn_in).performClick();
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(2, false);   // swiped to the last page
+        touch(root(guide), "立即体验");
         next(LoginActivity.class);
         assertTrue(PreUtils.getBoolean("is_not_first_in", false));
         assertTrue(guide.isFinishing());
@@ -50,10 +50,10 @@ public class StartTest extends Flow {
     @Test
     public void loginScreenShowsPrivacyPolicyAndUserAgreement() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.btn_privacy);
+        touch(root(login), "隐私政策");
         AgreementActivity privacy = next(AgreementActivity.class);
         until(() -> ((TextView) privacy.findViewById(R.id.content)).getText().toString().contains("Privacy policy"));
-        click(login, R.id.btn_agreement);
+        touch(root(login), "用户协议");
         AgreementActivity agreement = next(AgreementActivity.class);
         until(() -> ((TextView) agreement.findViewById(R.id.content)).getText().toString().contains("User agreement"));
     }
