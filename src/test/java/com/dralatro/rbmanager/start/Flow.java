@@ -228,11 +228,8 @@ public abstract class Flow {
         bindOnServer(token, "bind_printer?printer_no=" + printerNo);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         if (chosen) {
-            View[] open = new View[1];
-            until(() -> deviceHomePage(main) instanceof HomeFragment && (open[0] = shown(deviceHomePage(main).getView(), "")
-                    .findViewById(R.id.home_list).findViewById(R.id.btn_switch_device)) != null && open[0].isShown());
-            open[0].performClick();
-            GroupActivity devices = next(GroupActivity.class);
+            until(() -> deviceHomePage(main) instanceof HomeFragment);
+            GroupActivity devices = enter(deviceHomePage(main).getView().findViewById(R.id.home_list), "切换设备", GroupActivity.class);
             touch(devices.getWindow().getDecorView(), server.data("printers").getAsJsonObject("devices")
                     .getAsJsonObject(printerNo).get("printer_ssid").getAsString());
         }
@@ -309,9 +306,8 @@ public abstract class Flow {
         shown(home, "");
         for (int i = 0; i < pager[0].getChildCount(); i++) {
             View page = pager[0].getChildAt(i);
-            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) page.performClick();
+            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) touch(home, page);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return next(screen);
     }
 
