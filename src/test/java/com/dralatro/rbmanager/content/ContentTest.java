@@ -127,9 +127,15 @@ public class ContentTest extends Flow {
         LessonReportWebActivity web = next(LessonReportWebActivity.class);
         until(() -> url(web, R.id.webview) != null);
         assertEquals("https://h5-yx.example/report/lesson?uid=20001&lessonid=L301", url(web, R.id.webview));
-        click(report, R.id.btn_switch);   // the week page
+        touch(root(report), "切换周报");   // the week page
+        for (int frame = 0; frame < 60; frame++) {   // the pager's scroll to it
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            report.findViewById(R.id.vp_content).computeScroll();
+        }
         View week = page(report, com.dralatro.rbmanager.ui.fragment.ShuangshiFragment.class);
         until(() -> findText(week, "分数的意义") != null);
+        touch(root(report), ((TextView) week.findViewById(R.id.btn_date)).getText().toString());   // the week picker
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
@@ -212,10 +218,10 @@ public class ContentTest extends Flow {
         until(() -> shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("先定时间"));
         int uid = server.account(MOBILE).uid;
-        click(article, R.id.like_approve);
+        touch(root(article), "点赞");
         until(() -> server.content.marked("approve", uid, "1"));
         until(() -> article.findViewById(R.id.like_collect).isEnabled());
-        click(article, R.id.like_collect);
+        touch(root(article), "收藏");
         until(() -> server.content.marked("collect", uid, "1"));
     }
 
@@ -235,9 +241,14 @@ public class ContentTest extends Flow {
         touch(page, "#家庭教育");
         View type = next(com.dralatro.rbmanager.ui.activity.TypeArticalsActivity.class).getWindow().getDecorView();
         until(() -> shown(type, "如何陪伴孩子做作业") != null);
-        shown(page, "").findViewById(R.id.btn_more_news).performClick();
+        touch(page, "更多好文");
         View more = next(com.dralatro.rbmanager.ui.activity.DailyGoodMoreActivity.class).getWindow().getDecorView();
         until(() -> shown(more, "如何陪伴孩子做作业") != null && shown(more, "2026-11-20") != null);
+        View recommended = enter(page, "更多推荐", com.dralatro.rbmanager.ui.activity.DailyRecommendMoreActivity.class)
+                .getWindow().getDecorView();   // its tabs 热门 and 推荐
+        until(() -> shown(recommended, "如何陪伴孩子做作业") != null);
+        touch(recommended, "推荐");
+        until(() -> ((androidx.viewpager.widget.ViewPager) recommended.findViewById(R.id.vp_content)).getCurrentItem() == 1);
     }
 
     /** The dialog the screen shows last. */
@@ -320,8 +331,7 @@ public class ContentTest extends Flow {
         CourseListActivity list = next(CourseListActivity.class);
         RecyclerView courses = list.findViewById(R.id.recyclerview);
         until(() -> findText(laidOut(courses), "好习惯养成课") != null);
-        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CourseDetailActivity course = next(CourseDetailActivity.class);
+        CourseDetailActivity course = enter(root(list), "好习惯养成课", CourseDetailActivity.class);
         until(() -> findText(course.getWindow().getDecorView(), "好习惯养成课") != null);
         untilShown(course, "第一课 按时作息");
         // the video of the row, with the play auth the video server gave for it
@@ -331,7 +341,7 @@ public class ContentTest extends Flow {
         assertEquals("vid-habit-71", auth.get("vids"));
         assertEquals("parent-management-vod", auth.get("domain"));
 
-        click(course, R.id.like_collect);
+        touch(root(course), "收藏");
         assertToast(RuntimeEnvironment.getApplication().getString(R.string.artical_collect_success));
         assertEquals("7", server.calls("/api/collect_course_event").get(0).get("course_id"));
     }

@@ -1,7 +1,6 @@
 package com.dralatro.rbmanager.homework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,12 +65,8 @@ public class HomeworkTest extends Flow {
         });
     }
 
-    private static void tap(Activity a, String label) {
-        View v = findText(a.getWindow().getDecorView(), label);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertNotNull(label, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void tap(Activity a, String label) throws InterruptedException {
+        touch(a.getWindow().getDecorView(), label);
     }
 
     private ServerStandIn.Call last(String endpoint) {
@@ -131,19 +126,19 @@ public class HomeworkTest extends Flow {
         InspectActivity inspect = next(InspectActivity.class);
         until(() -> last("upload_result_check") != null);
         assertEquals("5", last("upload_result_check").get("plan_status"));   // seen by the parent
-        click(inspect, R.id.encourage_commit);
+        touch(root(inspect), "鼓励");
         until(() -> !inspect.findViewById(R.id.encourage_commit).isEnabled());
         assertEquals("1", last("upload_result_check").get("encourage"));
 
-        click(inspect, R.id.inspect_tiezhi);
+        touch(root(inspect), "贴纸");
         InspectEditActivity edit = next(InspectEditActivity.class);
         until(() -> find(edit.findViewById(R.id.op_content), OperateView.class) != null);
-        click(edit, R.id.tietu_1);
-        click(edit, R.id.btn_sure);
+        touch(root(edit), R.id.tietu_1);
+        touch(root(edit), "完成");
         until(edit::isFinishing);
         assertEquals(1, server.calls("/api/parent_control/homework/upload_file").size());
 
-        click(inspect, R.id.check_commit);
+        touch(root(inspect), "提交批改");
         until(() -> "6".equals(last("upload_result_check").get("plan_status")));
         com.google.gson.JsonObject page = com.google.gson.JsonParser.parseString(last("upload_result_check").get("checked_result"))
                 .getAsJsonArray().get(0).getAsJsonObject();
@@ -159,7 +154,7 @@ public class HomeworkTest extends Flow {
                 "https://files.example/homework/submit-3021.mp4"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
         HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
         untilShown(home, "数学.口算练习");
-        click(home, R.id.tv_plan_detail);
+        touch(root(home), "计划详情");
         HomeWorkPlanActivity plans = next(HomeWorkPlanActivity.class);
         untilShown(plans, "语文-背诵课文");
         tap(plans, "语文-背诵课文");
@@ -167,9 +162,9 @@ public class HomeworkTest extends Flow {
         assertEquals(com.dralatro.rbmanager.util.DateUtil.getFormatMs(65), ((TextView) recording.findViewById(R.id.tv_total_duration)).getText().toString());
         until(() -> last("upload_result_check") != null);
         assertEquals("302", last("upload_result_check").get("plan_id"));
-        click(recording, R.id.encourage_commit);
+        touch(root(recording), "鼓励");
         until(() -> "1".equals(last("upload_result_check").get("encourage")));
-        click(recording, R.id.ib_inspect_menu);
+        touch(root(recording), R.id.ib_inspect_menu);
         dialogRow(recording, "circleDialog", 0);
         confirm(recording);
         until(() -> last("del_homework_result") != null);
@@ -181,14 +176,14 @@ public class HomeworkTest extends Flow {
     public void customHomeworkIsAssignedAndListed() throws Exception {
         HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
         untilShown(home, "数学.口算练习");
-        click(home, R.id.tv_assign);
+        touch(root(home), "布置作业");
         AssignActivity assign = next(AssignActivity.class);
         touch(root(assign), "自定义作业");
         AssignCustomActivity custom = next(AssignCustomActivity.class);
-        click(custom, R.id.btn_add);
+        touch(root(custom), "添加");
         assertToast("请先布置作业再提交");
         type(custom, R.id.et_custom_content, "背诵第三课");
-        click(custom, R.id.btn_add);
+        touch(root(custom), "添加");
         confirm(custom);
         until(custom::isFinishing);
         ServerStandIn.Call sent = last("add_homework");
@@ -201,11 +196,11 @@ public class HomeworkTest extends Flow {
     public void homeworkIslandTaskIsPlannedAndSent() throws Exception {
         HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
         untilShown(home, "数学.口算练习");
-        click(home, R.id.tv_assign);
+        touch(root(home), "布置作业");
         AssignActivity assign = next(AssignActivity.class);
         touch(root(assign), "布置作业岛");
         AssignIslandActivity island = next(AssignIslandActivity.class);
-        click(island, R.id.btn_hw_add);
+        touch(root(island), "发送作业");
         assertToast("请添加任务");
         until(() -> island.findViewById(R.id.add_task) != null);
         touch(island.getWindow().getDecorView(), "添加任务");
@@ -214,18 +209,18 @@ public class HomeworkTest extends Flow {
         tap(task, "+ 自定义");   // the parent's own task joins the subject's list
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) popup.findViewById(R.id.tv_task_name)).setText("朗读古诗");
-        popup.findViewById(R.id.tv_sure_id).performClick();
+        touch(popup.getWindow().getDecorView(), "确定");
         untilShown(task, "朗读古诗");
         assertEquals("语文", last("add_user_task").get("subject"));
-        click(task, R.id.tv_task_manage);
+        touch(root(task), "任务管理");
         TaskManageActivity manage = next(TaskManageActivity.class);
         untilShown(manage, "语文-朗读古诗");
         tap(task, "背诵课文");
         type(task, R.id.et_remark, "背诵第三课");
-        click(task, R.id.btn_task_add);
+        touch(root(task), "添加任务");
         until(task::isFinishing);
         untilShown(island, "语文.背诵课文");
-        click(island, R.id.btn_hw_add);
+        touch(root(island), "发送作业");
         confirm(island);
         until(() -> last("add_homework") != null);
         com.google.gson.JsonObject plan = com.google.gson.JsonParser.parseString(last("add_homework").get("plan"))
@@ -244,10 +239,10 @@ public class HomeworkTest extends Flow {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         untilShown(asks, "系统已解答");   // question 502, in the tab of all questions
-        click(asks, R.id.auto_answer_sb_copy);
+        touch(root(asks), R.id.auto_answer_sb_copy);
         until(() -> ((SwitchButton) asks.findViewById(R.id.auto_answer_sb)).isChecked());
         assertEquals("1", last("update_auto_answer").get("auto_answer"));
-        click(asks, R.id.control_video_sb_copy);
+        touch(root(asks), R.id.control_video_sb_copy);
         until(() -> !((SwitchButton) asks.findViewById(R.id.control_video_sb)).isChecked());
         assertEquals("0", last("update_control_video").get("control_video"));
 
@@ -258,7 +253,7 @@ public class HomeworkTest extends Flow {
         detail.setAccessible(true);
         until(() -> { try { return detail.get(ask) != null && ask.findViewById(R.id.ask_wzy_commit).isShown(); }
                       catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
-        click(ask, R.id.ask_wzy_commit);
+        touch(root(ask), "提交答案");
         assertToast("已回复");
         assertEquals("1", last("upload_question_answer").get("answer_type"));
         assertEquals("{\"zh_qid\":\"q501\"}", last("upload_question_answer").get("checked_answer"));
@@ -266,7 +261,7 @@ public class HomeworkTest extends Flow {
         tap(asks, "家长解答");
         AskMineActivity mine = next(AskMineActivity.class);
         type(mine, R.id.et_mine_content, "先想想平均分");
-        click(mine, R.id.btn_ask_mine_commit);
+        touch(root(mine), "提交");
         until(mine::isFinishing);
         assertEquals("2", last("upload_question_answer").get("answer_type"));
         assertEquals("先想想平均分", last("upload_question_answer").get("content"));
@@ -302,7 +297,7 @@ public class HomeworkTest extends Flow {
         untilShown(plans, "背诵静夜思");
         row(plans, "背诵静夜思").findViewById(R.id.cardView).performClick();
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
-        click(detail, R.id.btn_delete);
+        touch(root(detail), "删除");
         ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
                 .getDialog().findViewById(R.id.btn_installcontrol).performClick();
         until(detail::isFinishing);
@@ -321,18 +316,20 @@ public class HomeworkTest extends Flow {
     public void answerAppsAndGoodVideoLabelsAreSwitched() throws Exception {
         View tablet = tabletHome(IMEI);
         AnswerActivity answers = enter(tablet, "答题管控", AnswerActivity.class);
-        untilShown(answers, "拍照搜题");
-        row(answers, "拍照搜题").findViewById(R.id.switch_button_copy).performClick();
+        untilShown(answers, "作业帮手");
+        touch(root(answers), R.id.switch_button_copy);   // the first app's switch
         assertToast("设置成功");
-        assertEquals("com.example.photosearch", last("set_answer_status", "").get("pack_name"));
-        assertEquals("1", last("set_answer_status", "").get("status"));
+        assertEquals("com.example.homeworkhelp", last("set_answer_status", "").get("pack_name"));
+        assertEquals("0", last("set_answer_status", "").get("status"));
+        touch(root(answers), R.id.control_video_sb_copy);   // the child's answer videos
+        until(() -> last("update_control_video") != null);
 
         GoodVideoContrActivity videos = enter(tablet, "视频管控", GoodVideoContrActivity.class);
-        untilShown(videos, "科普");
-        row(videos, "科普").findViewById(R.id.sb_video_contrl).performClick();
+        untilShown(videos, "动画");
+        touch(root(videos), R.id.sb_video_contrl);   // the first label's switch
         until(() -> last("course_label/update_status", "") != null);
-        assertEquals("2", last("course_label/update_status", "").get("label_id"));
-        assertEquals("1", last("course_label/update_status", "").get("status"));
+        assertEquals("1", last("course_label/update_status", "").get("label_id"));
+        assertEquals("0", last("course_label/update_status", "").get("status"));
         until(() -> server.calls("/api/parent_control/course_label/get_labels").size() == 2);   // reloaded
     }
 }

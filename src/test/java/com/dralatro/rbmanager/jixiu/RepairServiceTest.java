@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,11 +75,11 @@ public class RepairServiceTest extends Flow {
     @Test
     public void boundDevicesShowWarrantyAndScannedCodeOpensTheForm() throws Exception {
         JiXiuActivity home = openRepair();
-        click(home, R.id.btn_weixiu);
+        touch(root(home), "申请寄修");
         ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
         until(() -> find(choice.findViewById(R.id.recyclerview), "保修期内（保修期截止2026-12-31）") != null
                 && find(choice.findViewById(R.id.recyclerview), "保修期外（保修期截止2024-06-30）") != null);
-        click(choice, R.id.btn_confirm);
+        touch(root(choice), "确定");
         Intent form = started(RepairActivity.class);
         assertEquals(S5, form.getStringExtra("code"));
         assertEquals("学习平板 S5", form.<DevicePeriodInfoResponse.DataBean>getParcelableExtra("dataBean").getModel_name());
@@ -88,10 +87,10 @@ public class RepairServiceTest extends Flow {
         touch(root(choice), "其他设备");
         AddDeviceActivity add = next(AddDeviceActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(add, R.id.btn_saomiao);
+        touch(root(add), R.id.btn_saomiao);
         next(BarCodeActivity.class).onScanQRCodeSuccess("RBS3P0000002");
         assertEquals("RBS3P0000002", ((TextView) add.findViewById(R.id.edittext)).getText().toString());
-        click(add, R.id.btn_confirm);
+        touch(root(add), "确定");
         DevicePeriodInfoResponse.DataBean device = started(RepairActivity.class).getParcelableExtra("dataBean");
         assertEquals("学习平板 S3 Pro", device.getModel_name());
         assertEquals(2, device.getIn_period());
@@ -102,10 +101,10 @@ public class RepairServiceTest extends Flow {
     public void openOrderIsShownAndUnknownCodeFindsNoDevice() throws Exception {
         JiXiuActivity home = openRepair();
         String sn = placeOrder("RBS5A0000001", "学习平板 S5", 1);
-        click(home, R.id.btn_weixiu);
+        touch(root(home), "申请寄修");
         ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
         until(() -> find(choice.findViewById(R.id.recyclerview), "RBS5A0000001") != null);
-        click(choice, R.id.btn_confirm);
+        touch(root(choice), "确定");
         BindDevicePeriodActivity period = next(BindDevicePeriodActivity.class);
         assertEquals("用户已下单", ((TextView) period.findViewById(R.id.btn_history)).getText().toString());
         touch(root(period), "学习平板 S5");
@@ -114,7 +113,7 @@ public class RepairServiceTest extends Flow {
         touch(root(choice), "其他设备");
         AddDeviceActivity add = next(AddDeviceActivity.class);
         type(add, R.id.edittext, "RBX0000000");
-        click(add, R.id.btn_confirm);
+        touch(root(add), "确定");
         assertToast(UIUtils.getString(R.string.add_device_find_no_device_info_text));
         assertFalse(add.isFinishing());
     }
@@ -123,22 +122,24 @@ public class RepairServiceTest extends Flow {
     @Test
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
         JiXiuActivity home = openRepair();
-        click(home, R.id.btn_weixiu);
+        touch(root(home), "申请寄修");
         ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
         until(() -> find(choice.findViewById(R.id.recyclerview), "RBS5A0000001") != null);
-        click(choice, R.id.btn_confirm);
+        touch(root(choice), "确定");
         RepairActivity form = next(RepairActivity.class);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));   // the risk statement's reading time
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clickRow(form.findViewById(R.id.fault_type_recyclerview), "其他故障", 0);
+        touch(root(form), "屏幕异常");
+        touch(root(form), "有");   // external damage
+        touch(root(form), "否");   // not a fault in normal use
         type(form, R.id.edittext, "开机后屏幕闪烁");
         int slot = 1;
         for (int id : new int[]{R.id.fly_upload1, R.id.fly_upload2, R.id.fly_upload3}) pickPhoto(form, id, "side" + slot++);
 
-        click(form, R.id.btn_address_choice);
+        touch(root(form), UIUtils.getString(R.string.repair_btn_contact_address_choice_text));
         NewContactActivity contact = next(NewContactActivity.class);
         type(contact, R.id.username, "张三");
         type(contact, R.id.userphone, "13800000000");
@@ -150,18 +151,20 @@ public class RepairServiceTest extends Flow {
         pick(district.findViewById(R.id.listview2), "深圳市");
         until(() -> ((ListView) district.findViewById(R.id.listview3)).getCount() > 0);
         pick(district.findViewById(R.id.listview3), "南山区");
-        click(contact, R.id.btn_confirm);
+        touch(root(contact), "确定");
         // the new contact's address check runs behind a progress dialog: the form takes taps again once it is answered
         until(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.user_name)).getText())
                 && form.getSupportFragmentManager().findFragmentByTag("progress") == null);
 
-        ((CheckBox) form.findViewById(R.id.agreement_checkbox)).setChecked(true);
-        click(form, R.id.btn_confirm);
+        touch(root(form), R.id.agreement_checkbox);
+        touch(root(form), "提交");
         started(RepairSubmitActivity.class);
         assertEquals(3, server.calls("/repair/upload_file").size());
         Map<String, Object> order = server.repair.orders().get(0);
         assertEquals(100, order.get("status"));
-        assertEquals("其他故障", order.get("damage"));
+        assertEquals("屏幕异常", order.get("damage"));
+        assertEquals(1, ((Number) order.get("external_fault")).intValue());
+        assertEquals(0, ((Number) order.get("internal_fault")).intValue());
         assertEquals("南山区", order.get("district"));
         assertEquals(3, ((List<?>) order.get("upload_file")).size());
     }
@@ -171,8 +174,8 @@ public class RepairServiceTest extends Flow {
     public void followsOrdersFromHistoryToReceiptAndRating() throws Exception {
         JiXiuActivity home = openRepair();
         String waiting = placeOrder("RBS5A0000001", "学习平板 S5", 1);
-        RepairWaitActivity wait = openFromHistory(home, "学习平板 S5", R.id.history_content, RepairWaitActivity.class);
-        click(wait, R.id.btn_cancel);
+        RepairWaitActivity wait = openFromHistory(home, "学习平板 S5", RepairWaitActivity.class);
+        touch(root(wait), "取消");
         clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
         until(() -> status(waiting) == -900);
 
@@ -180,20 +183,23 @@ public class RepairServiceTest extends Flow {
         for (int step : new int[]{200, 300, 400, 500}) server.repair.step(returned, step);
         server.repair.paid(returned);
         for (int step : new int[]{700, 800}) server.repair.step(returned, step);
-        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", R.id.history_content, RepairDetailActivity.class);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", RepairDetailActivity.class);
         until(() -> find(detail.findViewById(R.id.log_recyclerview), "维修完成，产品正在回寄") != null);
-        clickRow(detail.findViewById(R.id.log_recyclerview), "维修完成，产品正在回寄", R.id.btn_go_route);
+        // each row shows only the buttons of its step: the return's logistics once, no give-up once paid
+        assertEquals(1, shownCount(detail.findViewById(R.id.log_recyclerview), "回寄物流"));
+        assertEquals(0, shownCount(detail.findViewById(R.id.log_recyclerview), "弃修"));
+        touch(root(detail), "回寄物流");
         until(() -> detail.getSupportFragmentManager().findFragmentByTag("logistic_dialog") != null);
         assertEquals(1, server.calls("/repair/exp_route").size());
-        clickRow(detail.findViewById(R.id.log_recyclerview), "维修完成，产品正在回寄", R.id.btn_received);
+        touch(root(detail), UIUtils.getString(R.string.repair_detail_btn_received_not_text));
         clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
         until(() -> status(returned) == 900);
 
-        AppraiseActivity appraise = openFromHistory(home, "学习平板 S3 Pro", R.id.btn_appraise, AppraiseActivity.class);
+        AppraiseActivity appraise = openFromHistory(home, "评价", AppraiseActivity.class);   // only the received order's
         RecyclerView stars = appraise.findViewById(R.id.recyclerview);
         until(() -> stars.getChildCount() == 5);
         stars.getChildAt(4).performClick();
-        click(appraise, R.id.btn_confirm);
+        touch(root(appraise), "确定");
         until(() -> Integer.valueOf(1).equals(order(returned).get("appraise")));
         assertEquals(5, order(returned).get("star"));
     }
@@ -204,18 +210,17 @@ public class RepairServiceTest extends Flow {
         JiXiuActivity home = openRepair();
         String sn = placeOrder("RBS3P0000002", "学习平板 S3 Pro", 2);
         for (int step : new int[]{200, 300, 400, 500}) server.repair.step(sn, step);
-        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", R.id.history_content, RepairDetailActivity.class);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", RepairDetailActivity.class);
         String toPay = UIUtils.getString(R.string.repair_detail_btn_price_not_pay_text);
         until(() -> find(detail.findViewById(R.id.log_recyclerview), toPay) != null);
-        find(detail.findViewById(R.id.log_recyclerview), toPay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(root(detail), toPay);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();   // WeChat, the first choice
         assertToast(UIUtils.getString(R.string.tip_weixin_not_install));
         assertEquals(sn, server.calls("/repair/wxpay").get(0).get("order_sn"));
         assertEquals(0, order(sn).get("is_paid"));
 
         server.repair.paid(sn);   // the provider's notice once the parent has paid
-        RepairDetailActivity paid = openFromHistory(home, "学习平板 S3 Pro", R.id.history_content, RepairDetailActivity.class);
+        RepairDetailActivity paid = openFromHistory(home, "学习平板 S3 Pro", RepairDetailActivity.class);
         String done = UIUtils.getString(R.string.repair_detail_btn_price_have_pay_text);
         Predicate<View> paidButton = v -> v instanceof TextView && ((TextView) v).getText().toString().equals(done);
         until(() -> find(paid.findViewById(R.id.log_recyclerview), paidButton) != null);
@@ -226,33 +231,35 @@ public class RepairServiceTest extends Flow {
     @Test
     public void partPricesSelfTestFaqAgreementAndOnlineService() throws Exception {
         JiXiuActivity home = openRepair();
-        click(home, R.id.btn_price);
+        touch(root(home), "价格查询");
         SearchMachineActivity search = next(SearchMachineActivity.class);
         type(search, R.id.editview, "S5");
         until(() -> find(search.findViewById(R.id.recyclerview), "学习平板 S5") != null
                 && find(search.findViewById(R.id.recyclerview), "学习平板 S3 Pro") == null);
-        click(search, R.id.btn_confirm);
+        touch(root(search), "确定");
         PriceAccessoryActivity prices = next(PriceAccessoryActivity.class);
         until(() -> find(prices.getWindow().getDecorView(), "屏幕总成") != null && find(prices.getWindow().getDecorView(), "399") != null);
 
-        click(home, R.id.btn_question);
+        touch(root(home), "常见问题");
         MachineCategoryActivity machines = next(MachineCategoryActivity.class);
         until(() -> find(machines.findViewById(R.id.recyclerview), "学习平板") != null);
-        clickRow(machines.findViewById(R.id.recyclerview), "学习平板", R.id.cardView);
+        touch(root(machines), R.id.cardView);   // 学习平板's
         DamageActivity faq = next(DamageActivity.class);
         until(() -> find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
-        clickRow(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办", 0);
+        touch(root(faq), "全部");   // the category grid above the questions
+        until(() -> faq.findViewById(R.id.recyclerview1).isShown() && find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
+        touch(root(faq), "屏幕不亮怎么办");
         DamageDetailActivity answer = next(DamageDetailActivity.class);
         until(() -> answer.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
-        click(answer, R.id.btn_confirm);   // "helpful" is chosen by default
+        touch(root(answer), "确定");   // "helpful" is chosen by default
         until(() -> server.repair.faqAppraisals().size() == 1);
         assertEquals("1", server.repair.faqAppraisals().get(0).get("helpful"));
 
-        click(home, R.id.btn_license);
+        touch(root(home), "收费标准");
         ExplainActivity agreement = next(ExplainActivity.class);
         until(() -> agreement.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
         assertEquals("service_agreement", server.calls("/repair/explain").get(0).get("key"));
-        click(home, R.id.btn_online);
+        touch(root(home), "在线客服");
         assertTrue(started(OnlineServiceActivity.class).getStringExtra("url").startsWith("https://"));
     }
 
@@ -263,7 +270,7 @@ public class RepairServiceTest extends Flow {
         placeOrder("RBS5A0000001", "学习平板 S5", 1);
         String old = Util.getOauthTokenResponse().getData().getAccess_token();
         server.repair.expireTokens();
-        click(home, R.id.btn_progress);
+        touch(root(home), "维修进度");
         RepairHistoryActivity history = next(RepairHistoryActivity.class);
         until(() -> find(history.findViewById(R.id.recyclerview), "学习平板 S5") != null);
         assertEquals(1, server.calls("/oauth2/refresh").size());
@@ -299,14 +306,13 @@ public class RepairServiceTest extends Flow {
         return null;
     }
 
-    /** The progress tile's order list, then the order with this model: its row or one of its buttons. */
-    private static <A extends Activity> A openFromHistory(JiXiuActivity home, String model, int childId, Class<A> screen)
+    /** The progress tile's order list, then the order row (its model) or button with this word. */
+    private static <A extends Activity> A openFromHistory(JiXiuActivity home, String word, Class<A> screen)
             throws InterruptedException {
-        click(home, R.id.btn_progress);
+        touch(root(home), "维修进度");
         RepairHistoryActivity history = next(RepairHistoryActivity.class);
-        until(() -> find(history.findViewById(R.id.recyclerview), model) != null);
-        clickRow(history.findViewById(R.id.recyclerview), model, childId);
-        return next(screen);
+        until(() -> find(history.findViewById(R.id.recyclerview), word) != null);
+        return enter(root(history), word, screen);
     }
 
     /** An order placed earlier (through the app's own network layer, with its stored repair token); returns its sn. */
@@ -356,12 +362,11 @@ public class RepairServiceTest extends Flow {
         return next[0];
     }
 
-    /** Clicks the row of a list that shows this text, or the row's child with this id. */
-    private static void clickRow(View list, String text, int childId) {
-        View row = find(list, text);
-        while (row.getParent() != list) row = (View) row.getParent();
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** How many shown views under root show exactly this text. */
+    private static int shownCount(View root, String text) {
+        int n = root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) n += shownCount(((ViewGroup) root).getChildAt(i), text);
+        return n;
     }
 
     /** Chooses the region with this name in one of the district dialog's lists. */

@@ -1,7 +1,7 @@
 package com.dralatro.rbmanager.study;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,34 +117,13 @@ public class StudyTest extends Flow {
         until(() -> shown(label) != null);
     }
 
-    /** Taps the shown text (or the nearest parent that takes taps). */
+    /** Touches the shown text in the window (a screen, dialog or popup) that shows it. */
     private static void tap(String label) throws InterruptedException {
         untilShown(label);
-        View v = shown(label);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertNotNull(label, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(windows().stream().filter(w -> findText(w, label) != null).findFirst().get(), label);
     }
 
-    /** The view with this id in the row (or other parent) of the given view. */
-    private static View row(View v, int id) {
-        while (v.findViewById(id) == null) v = (View) v.getParent();
-        return v.findViewById(id);
-    }
 
-    /** Taps the view with this id in the row that shows this text. */
-    private static void tapInRow(String rowText, int id) throws InterruptedException {
-        untilShown(rowText);
-        row(shown(rowText), id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view once the screen shows its content (it shows a loading page until the first reply). */
-    private static void clickShown(Activity a, int id) throws InterruptedException {
-        until(() -> a.findViewById(id) != null && a.findViewById(id).isShown());
-        click(a, id);
-    }
 
     private ServerStandIn.Call last(String path) {
         List<ServerStandIn.Call> calls = server.calls(path.startsWith("/") ? path : "/api/parent_control/" + path);
@@ -161,33 +140,36 @@ public class StudyTest extends Flow {
         // the tablet with the new listening version only: its 日夜听 opens the new plan list
         DNListenerListNewActivity list = enter(tabletHome("86012345678902"), "日夜听", DNListenerListNewActivity.class);
         waitFor("get_listener_plan");
-        click(list, R.id.ib_new_id);
+        touch(root(list), "新建计划");   // the empty list's
         DNListenerSettingNewActivity setting = next(DNListenerSettingNewActivity.class);
-        click(setting, R.id.tv_bn_id1);
+        touch(root(setting), "请选择教材");
         next(BookNewActivity.class);
         tap("热门推荐");
         next(BookListActivity.class);
         tap("语文 三年级上册");
         until(() -> "语文 三年级上册".contentEquals(((TextView) setting.findViewById(R.id.tv_bn_id1)).getText()));
-        click(setting, R.id.tv_bn_section_id1);
+        touch(root(setting), "请选择章节");
         BookSectionActivity sections = next(BookSectionActivity.class);
         until(() -> sections.findViewById(R.id.btn_all).getVisibility() == View.VISIBLE
                 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sections.findViewById(R.id.swiperefreshlayout)).isRefreshing());
-        click(sections, R.id.btn_all);
-        click(sections, R.id.btn_confirm);
-        click(setting, R.id.btn_save);
+        touch(root(sections), R.id.btn_all);
+        touch(root(sections), "确定");
+        touch(root(setting), R.id.sb_auto_workday);   // off: the week's days can be picked
+        touch(root(setting), "三");
+        touch(root(setting), "保存");
         ServerStandIn.Call add = waitFor("add_listener_plan");
         assertEquals("101", add.get("book_id"));
+        assertEquals("3", add.get("repeat_day"));
         assertTrue(add.get("content"), add.get("content").contains("10111"));
 
         // the list reloads with the new plan; its switch turns it off, then it is selected and deleted
         untilShown("书本: 语文 三年级上册");
-        ((com.suke.widget.SwitchButton) row(shown("书本: 语文 三年级上册"), R.id.sb_open)).toggle(false);
+        touch(root(list), R.id.sb_open);   // the only plan's switch
         ServerStandIn.Call off = waitFor("update_listener_plan");
         assertEquals("0", off.get("status"));
-        click(list, R.id.btn_select_id);
-        tapInRow("书本: 语文 三年级上册", R.id.iv_delete);
-        click(list, R.id.btn_select_id);
+        touch(root(list), "选择");
+        touch(root(list), R.id.iv_delete);
+        touch(root(list), "删除");
         assertEquals(off.get("id"), waitFor("delete_listener_plan").get("ids"));
         until(() -> shown("书本: 语文 三年级上册") == null);
     }
@@ -208,25 +190,34 @@ public class StudyTest extends Flow {
         tap("第一单元 时、分、秒");
         assertTrue(next(PublicWebActivity.class).getIntent().getStringExtra("url").contains("section_id=3011"));
 
-        ((ViewPager) course.findViewById(R.id.viewpager_id)).setCurrentItem(1);
+        taskTab(course);
         tap("新建课程");
         AiCourseSetActivity set = next(AiCourseSetActivity.class);
         untilShown("语文");
-        click(set, R.id.aicourse_sub_tv);
+        touch(root(set), "语文");
         tap("数学");
-        click(set, R.id.aicourse_book_tv);
+        touch(root(set), "请选择教材");
         next(AiCourseBookActivity.class);
         tap("人教版数学 三年级上册");
-        click(set, R.id.btn_aicourse_save);
+        touch(root(set), "保存");
         assertToast("请选择任务时间");
         for (String day : com.dralatro.rbmanager.constants.Constant.DayArray) untilShown(day);   // the whole week in its row
-        tapInRow("周日", R.id.icon);
-        click(set, R.id.btn_aicourse_save);
+        touch(root(set), R.id.icon);   // 周一's, the first
+        touch(root(set), "保存");
         untilShown("数学 三年级上册");   // the task list reloads with the saved task
         ServerStandIn.Call saved = server.calls("/api/study_report/ai_course_task").stream()
                 .filter(c -> c.method.equals("POST")).findFirst().get();
         assertEquals("301", saved.get("book_id"));
-        assertEquals("0", saved.get("week_day"));
+        assertEquals("1", saved.get("week_day"));
+    }
+
+    /** The course screen's 任务设置 tab, with its page scrolled in. */
+    private static void taskTab(AiCourseActivity course) throws InterruptedException {
+        touch(root(course), "任务设置");
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            ((ViewPager) course.findViewById(R.id.viewpager_id)).computeScroll();
+        }
     }
 
     @Test
@@ -243,24 +234,28 @@ public class StudyTest extends Flow {
             }
         }
         View all = cloud.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
-        click(cloud, R.id.btn_file);
+        touch(root(cloud), "文件");
         Intent picker = shadowOf(cloud).getNextStartedActivityForResult().intent;
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         shadowOf(cloud).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         until(() -> findText(all, "lesson.pdf") != null);
         assertEquals("20001", waitFor("/api/v1/files/upload/file").get("child_id"));
-        row(findText(all, "lesson.pdf"), R.id.btn_edit).performClick();
+        touch(root(cloud), R.id.btn_edit);   // the only file's
         ((TextView) windows().get(0).findViewById(R.id.et_group_id)).setText("unit1");
-        windows().get(0).findViewById(R.id.btn_confirm).performClick();
+        touch(windows().get(0), "确定");
         until(() -> findText(all, "unit1.pdf") != null);
         touch(cloud.getWindow().getDecorView(), "unit1.pdf");
         PdfPreviewActivity preview = next(PdfPreviewActivity.class);
         waitFor(Uri.parse(preview.getIntent().getStringExtra("fileUrl")).getPath());   // the download goes to the stand-in
         until(() -> preview.getSupportFragmentManager().findFragmentByTag("progress") == null);
-        all.findViewById(R.id.btn_manager).performClick();
-        row(findText(all, "unit1.pdf"), R.id.select_icon).performClick();
-        all.findViewById(R.id.btn_delete).performClick();
+        assertNull(findText(all, "取消"));   // the manage buttons show in manage mode only
+        touch(root(cloud), "管理");
+        touch(root(cloud), "删除（+0）");
+        assertToast("请先选择要删除的文件");
+        assertNull(last("/api/v1/files/batch"));
+        touch(root(cloud), R.id.select_icon);
+        touch(root(cloud), "删除（+1）");
         waitFor("/api/v1/files/batch");
         until(() -> findText(all, "unit1.pdf") == null);
     }
@@ -270,16 +265,16 @@ public class StudyTest extends Flow {
         RedFlowerActivity flowers = enter(tabletHome(IMEI), "小红花", RedFlowerActivity.class);   // the home's study strip
         untilShown("小明");
         untilShown("主动阅读");
-        click(flowers, R.id.tv_edit_id);
-        tapInRow("主动阅读", R.id.flower_edit_up);
-        tapInRow("主动阅读", R.id.flower_edit_up);
-        click(flowers, R.id.tv_edit_id);
+        touch(root(flowers), "奖励/扣除");
+        touch(root(flowers), R.id.flower_edit_up);   // the first label's
+        touch(root(flowers), R.id.flower_edit_up);
+        touch(root(flowers), "完成");
         ServerStandIn.Call saved = waitFor("save_label_flower");
         assertTrue(saved.get("label_list"), saved.get("label_list").contains("\"owned\":2"));
         until(() -> "2".contentEquals(((TextView) shown("小明").getRootView().findViewById(R.id.flower_total_tv)).getText()));
         tap("小明");
         ((TextView) windows().get(0).findViewById(R.id.et_reduce)).setText("1");
-        windows().get(0).findViewById(R.id.reduce_commit).performClick();
+        touch(windows().get(0), "扣除");
         assertEquals("1", waitFor("reduce_flowers").get("flower"));
         until(() -> "1".contentEquals(((TextView) shown("小明").getRootView().findViewById(R.id.flower_total_tv)).getText()));
     }
@@ -294,29 +289,33 @@ public class StudyTest extends Flow {
         waitFor("get_reminder");
 
         // a voice message: held record button, then send (the recorder's shadow writes no file: the test puts one where it recorded)
-        click(notes, R.id.btn_add);
+        touch(root(notes), R.id.btn_add);
         EditAudioNotesActivity voice = next(EditAudioNotesActivity.class);
         RecImageView rec = voice.findViewById(R.id.btn_rec);
-        rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        int[] at = new int[2];
+        shown(root(voice), "");
+        rec.getLocationInWindow(at);   // the finger held on the record button's centre
+        float x = at[0] + rec.getWidth() / 2f, y = at[1] + rec.getHeight() / 2f;
+        root(voice).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         until(rec::isOver15Sec);
         java.lang.reflect.Field recorded = RecordingService.class.getDeclaredField("mFileName");
         recorded.setAccessible(true);
         File audio = new File((String) recorded.get(recording));
         Files.write(audio.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        rec.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        root(voice).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        click(voice, R.id.ib_send_id);
+        touch(root(voice), R.id.ib_send_id);
         ServerStandIn.Call sent = waitFor("add_type_reminder");
         assertEquals("1", sent.get("type"));
         assertEquals("3", sent.get("duration"));
         assertTrue(sent.body.contains("filename=\"" + audio.getName() + "\""));
         tap("好的");
-        click(notes, R.id.btn_add);
+        touch(root(notes), R.id.btn_add);
         EditAudioNotesActivity edit = next(EditAudioNotesActivity.class);
         type(edit, R.id.et_note_content, "记得练琴");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the screen refuses taps within 3 s of the last
-        click(edit, R.id.btn_send);
+        touch(root(edit), "发送");
         until(() -> server.calls("/api/parent_control/add_type_reminder").size() == 2);
         assertEquals("记得练琴", last("add_type_reminder").get("content"));
         tap("好的");
@@ -347,28 +346,28 @@ public class StudyTest extends Flow {
         deskHome();
         tap("早晚听");
         DNListenerListActivity list = next(DNListenerListActivity.class);
-        clickShown(list, R.id.ib_new_id);   // shown once the plans arrived
+        touch(root(list), R.id.ib_new_id);   // shown once the plans arrived
         DNListenerSettingActivity setting = next(DNListenerSettingActivity.class);
-        click(setting, R.id.ll_book);
+        touch(root(setting), "请选择教材");
         next(BookActivity.class);
         tap("英语 三年级上册");
         waitFor("get_book_section");
-        click(setting, R.id.ll_unitsel_id);
+        touch(root(setting), "请设置单元");
         next(ContentActivity.class);
         tap("Hello!");
         until(() -> "Unit 1  Hello!".contentEquals(((TextView) setting.findViewById(R.id.tv_unitsel_id)).getText()));
-        click(setting, R.id.tv_save_id);
+        touch(root(setting), "保存");
         ServerStandIn.Call add = waitFor("add_listener_plan");
         assertEquals("102", add.get("book_id"));
         assertTrue(add.get("content"), add.get("content").contains("10211"));
 
         untilShown("书本: 英语 三年级上册");   // the new plan joins the list
-        ((com.suke.widget.SwitchButton) row(shown("书本: 英语 三年级上册"), R.id.sb_en_id)).toggle(false);
+        touch(root(list), R.id.sb_en_id);   // the only plan's switch
         ServerStandIn.Call off = waitFor("update_listener_plan");
         assertEquals("0", off.get("status"));
-        click(list, R.id.btn_select_id);
-        tapInRow("书本: 英语 三年级上册", R.id.app_icon);
-        click(list, R.id.btn_select_id);
+        touch(root(list), "选择");
+        touch(root(list), R.id.app_icon);
+        touch(root(list), "删除");
         assertEquals(off.get("id"), waitFor("delete_listener_plan").get("ids"));
         until(() -> shown("书本: 英语 三年级上册") == null);
     }
@@ -379,52 +378,49 @@ public class StudyTest extends Flow {
         tap("智能感应");
         AiSenseActivity sense = next(AiSenseActivity.class);
         waitFor("desk/get_induction_status");
-        clickShown(sense, R.id.sb_auto_open_light);
+        TextView from = sense.findViewById(R.id.tv_open_start_time);
+        until(() -> from.isShown() && from.length() > 0);
+        touch(root(sense), from.getText().toString());   // the auto-on time row
+        until(() -> sense.getSupportFragmentManager().findFragmentByTag("time_range_dialog") != null);
+        touch(root(sense), R.id.sb_auto_open_light);
         assertEquals("0", waitFor("desk/set_induction_status").get("auto_on"));
         assertEquals("300", waitFor("desk/set_induction_status").get("leave_duration"));   // the shown 5 minutes, in seconds
 
         tap("坐姿矫正");
         DeskPostureCorrectionActivity posture = next(DeskPostureCorrectionActivity.class);
         waitFor("desk/get_posture_status");
-        clickShown(posture, R.id.sb_desk_posture);
+        untilShown("智能检测");   // each switch with its word
+        touch(root(posture), R.id.sb_desk_posture);
         waitFor("desk/set_posture_status");
 
         tap("久坐提醒");
         SittingReminderActivity sitting = next(SittingReminderActivity.class);
         waitFor("desk/get_notify_status");
-        clickShown(sitting, R.id.sb_sit_reminder);
+        touch(root(sitting), R.id.sb_sit_reminder);
         assertEquals("2700", waitFor("desk/set_notify_status").get("sedentary_duration"));
 
         tap("答案管控");
         DeskVoiceAssistantActivity voice = next(DeskVoiceAssistantActivity.class);
         untilShown("词典");
-        clickShown(voice, R.id.sb_voice_assistant_switch);
+        touch(root(voice), R.id.sb_voice_assistant_switch);
         assertEquals(desk, waitFor("desk/set_voice_limit").get("imei"));
     }
     @Test
     public void incompleteFormsAreRefusedWithoutARequest() throws Exception {
         View home = tabletHome(IMEI);
         DNListenerListActivity plans = enter(home, "日夜听", DNListenerListActivity.class);
-        clickShown(plans, R.id.ib_new_id);
+        touch(root(plans), R.id.ib_new_id);
         DNListenerSettingActivity plan = next(DNListenerSettingActivity.class);
         int sections = server.calls("/api/parent_control/get_book_section").size();
-        click(plan, R.id.ll_unitsel_id);
+        touch(root(plan), "请设置单元");
         assertToast("请先选择教材");
         assertEquals(sections, server.calls("/api/parent_control/get_book_section").size());
 
         AiCourseActivity course = enter(home, "AI课程", AiCourseActivity.class);
-        ((ViewPager) course.findViewById(R.id.viewpager_id)).setCurrentItem(1);
+        taskTab(course);
         tap("新建课程");
-        click(next(AiCourseSetActivity.class), R.id.btn_aicourse_save);
+        touch(root(next(AiCourseSetActivity.class)), "保存");
         assertToast("请选择教材");
-
-        AiFileActivity cloud = enter(home, "云盘文件", AiFileActivity.class);
-        View all = cloud.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
-        all.findViewById(R.id.btn_manager).performClick();
-        all.findViewById(R.id.btn_delete).performClick();
-        assertToast("请先选择要删除的文件");
-
-        assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST"))
-                && last("/api/v1/files/batch") == null);
+        assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST")));
     }
 }
