@@ -61,7 +61,9 @@ public final class ContentRoutes {
         r.courseEvent("cancel_collect_course_event", "course", false);
         r.courseEvent("share_course_event", null, true);
         s.route(API, "/api/play_video_event", c -> {
-            if (s.user(c) == null) return tokenInvalid();
+            Account a = s.user(c);
+            if (a == null) return tokenInvalid();
+            a.did("video");
             synchronized (r) {
                 r.counts.merge("play:" + c.get("video_id"), 1, Integer::sum);
             }
@@ -229,6 +231,7 @@ public final class ContentRoutes {
             String id = c.get("article_id");
             if (article(id) == null) return fail(1, "文章不存在");
             synchronized (this) {
+                if (count != null) a.did(count);   // an article read or shared: the day's credit task done
                 if (count != null) counts.merge(count + ":" + id, 1, Integer::sum);
                 else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
                 else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);
@@ -377,6 +380,7 @@ public final class ContentRoutes {
             String id = c.get("course_id");
             if (listed("courses", "course_id", id) == null) return fail(1, "课程不存在");
             synchronized (this) {
+                if (mark == null) a.did("share");
                 if (mark == null) counts.merge("share_course:" + id, 1, Integer::sum);
                 else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
                 else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);

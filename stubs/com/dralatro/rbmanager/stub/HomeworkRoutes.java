@@ -85,7 +85,7 @@ final class HomeworkRoutes {
             return ServerStandIn.ok();
         }));
         s.route(api, pc + "set_voice_limit", c -> r.device(c, d -> {
-            d.getAsJsonObject("voice_limit").addProperty("max_count", num(c.get("use_count")));
+            d.getAsJsonObject("voice_limit").addProperty("use_count", num(c.get("use_count")));
             return ServerStandIn.ok();
         }));
         s.route(api, pc + "course_label/get_labels", c -> r.device(c, d -> r.reply(Map.of("list", d.get("labels")))));
@@ -578,7 +578,8 @@ final class HomeworkRoutes {
 
     /**
      * The AI service can't be had; this answers in its reply's form with one homework item per line of the parent's
-     * text (<recommended_basis> then <homework1>, <homework2>, ... each holding one item's JSON).
+     * text, its subject the one the line names (<recommended_basis> then <homework1>, <homework2>, ... each holding one
+     * item's JSON).
      */
     private Object aiChat(ServerStandIn.Call c) {
         JsonObject body = JsonParser.parseString(c.body).getAsJsonObject();
@@ -591,7 +592,7 @@ final class HomeworkRoutes {
                 if (line.trim().isEmpty()) continue;
                 JsonObject item = new JsonObject();
                 item.addProperty("homework_content", line.trim());
-                item.addProperty("subject", 1);
+                item.addProperty("subject", line.contains("语文") ? 1 : line.contains("数学") ? 2 : line.contains("英语") ? 3 : 0);   // 0 综合
                 item.addProperty("homework_type", 1);
                 item.addProperty("estimated_time", 20);
                 item.addProperty("homework_order", order);

@@ -110,7 +110,10 @@ final class MineRoutes {
             Set<String> signed = signDays.getOrDefault(a.uid, new HashSet<>());
             for (int i = 0; i < 7; i++) days.add(signed.contains(LocalDate.now().minusDays(i).toString()) ? 1 : 0);
             m.put("days", days);
-            m.put("daily_mark", signed.contains(LocalDate.now().toString()) ? 1 : 0);
+            synchronized (server) {   // each task 1 while open, 0 once done today (the check-in, an article read or shared, a video)
+                m.put("daily_mark", marks.getOrDefault(a.uid, Map.of()).containsKey(LocalDate.now().toString()) ? 0 : 1);
+            }
+            for (String task : new String[]{"view", "share", "video"}) m.put(task, a.open(task));
             m.put("consummate", a.realname.isEmpty() ? 0 : 1);
             return m;
         });
@@ -331,7 +334,11 @@ final class MineRoutes {
         server.route(API, "/api/activity_square/get_activity", c -> {
             if (server.user(c) == null) return tokenInvalid();
             Map<String, Object> m = ok();
-            m.put("data", list("events"));
+            List<Object> asked = new ArrayList<>();   // the events of the statuses asked for (e.g. "2,3")
+            for (Object e : (List<?>) list("events")) {
+                if (List.of(c.get("status").split(",")).contains(String.valueOf(((Number) ((Map<?, ?>) e).get("status")).intValue()))) asked.add(e);
+            }
+            m.put("data", asked);
             return m;
         });
     }

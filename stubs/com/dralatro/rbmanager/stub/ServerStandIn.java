@@ -83,6 +83,17 @@ public class ServerStandIn {
         public int score, level = 1, isAuth;
         public long useTime;
         public final List<Map<String, Object>> devices = new ArrayList<>();
+        /** The credit tasks (view, share, video) done through the app's calls, as "task@day". */
+        public final java.util.Set<String> tasksDone = Collections.synchronizedSet(new java.util.HashSet<>());
+
+        public void did(String task) {
+            tasksDone.add(task + "@" + java.time.LocalDate.now());
+        }
+
+        /** 1 while today's task is still open, 0 once done (as the credit tasks read it). */
+        public int open(String task) {
+            return tasksDone.contains(task + "@" + java.time.LocalDate.now()) ? 0 : 1;
+        }
     }
 
     private final Map<String, Route> routes = new HashMap<>();

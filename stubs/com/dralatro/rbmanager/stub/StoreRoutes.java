@@ -244,14 +244,14 @@ public final class StoreRoutes {
         on(API, P + "get_apply_list", (c, a) -> {
             boolean done = num(c.get("status")) != 0;
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : applies) if ((num(r.get("status")) != 0) == done) rows.add(r);
+            for (Map<String, Object> r : applies) if ((num(r.get("status")) != 0) == done && c.get("imei").equals(r.get("imei"))) rows.add(r);
             int from = Math.min(num(c.get("offset")), rows.size());
             int limit = c.get("limit").isEmpty() ? rows.size() : num(c.get("limit"));
             return with("data", with("app_list", rows.subList(from, Math.min(rows.size(), from + limit))));
         });
         on(API, P + "set_apply_status", (c, a) -> {
             for (Map<String, Object> r : applies) {
-                if (num(r.get("id")) != num(c.get("id"))) continue;
+                if (num(r.get("id")) != num(c.get("id")) || !c.get("imei").equals(r.get("imei"))) continue;
                 r.put("status", num(c.get("status")));
                 r.put("handle_time", System.currentTimeMillis() / 1000);
                 if (num(c.get("status")) == 1) {

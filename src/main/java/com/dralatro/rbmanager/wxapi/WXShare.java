@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Shares a web page or a picture to a WeChat chat (scene 0) or the moments (scene 1). A screen
- * registers while it is shown; WeChat's answer comes back through WXEntryActivity, which hands it
- * to the registered shares' listeners.
+ * Shares a web page or a picture to a WeChat chat or the moments (shareUrl's callers pass 1 for a
+ * chat, 微信好友, and 0 for the moments, 朋友圈). A screen registers while it is shown; WeChat's
+ * answer comes back through WXEntryActivity, which hands it to the registered shares' listeners.
  */
 public class WXShare {
 
@@ -64,7 +64,7 @@ public class WXShare {
         if (icon != null) {
             msg.thumbData = thumb(icon);
         }
-        send("webpage", msg, scene);
+        send("webpage", msg, scene == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
     }
 
     /** A picture to a chat (toFriend) or the moments. */

@@ -183,7 +183,10 @@ public class ContentTest extends Flow {
                 report.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(url.replace("parent", "share"), clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        share(report, 0);   // WeChat answers that the page was shared
+        share(report, 0);   // 微信好友: WeChat is asked to send to a chat, and answers that the page was shared
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         WXEntryActivity wechat = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         wechat.onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
         until(() -> server.account(MOBILE).score > 0);
@@ -217,13 +220,18 @@ public class ContentTest extends Flow {
         until(() -> article.findViewById(R.id.like_collect).isEnabled());
         click(article, R.id.like_collect);
         until(() -> server.content.marked("collect", uid, "1"));
+        share(article, 0);   // WeChat answers that the article was shared: the day's share task is done
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
+        Activity score = enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class);
+        until(() -> findText((View) shown(root(score), "邀请家人一起玩").getParent(), "已完成") != null);
     }
 
     /** The reading page as the credits' reading task opens it: tablet home, Mine tab, 赚取学分. */
     private ReadActivity readingPage() throws Exception {
         tabletHome(IMEI);
         touch(root(main), "我的");
-        click(enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class), R.id.btn_item2);
+        Activity score = enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class);
+        touch((View) shown(root(score), "浏览VIP资源").getParent(), "去完成");   // the task's row: its title and button
         return next(ReadActivity.class);
     }
 

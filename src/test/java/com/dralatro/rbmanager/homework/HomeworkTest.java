@@ -265,6 +265,7 @@ public class HomeworkTest extends Flow {
 
         tap(asks, "家长解答");
         AskMineActivity mine = next(AskMineActivity.class);
+        assertNotNull(findText(root(mine), dateOf(1765800000)));   // the question's date
         type(mine, R.id.et_mine_content, "先想想平均分");
         click(mine, R.id.btn_ask_mine_commit);
         until(mine::isFinishing);
@@ -286,15 +287,17 @@ public class HomeworkTest extends Flow {
         until(() -> !server.calls("/homework").isEmpty());
         click(plans, R.id.btn_add);
         AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
-        type(assign, R.id.edittext, "口算二十道\n背诵静夜思");
+        type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         click(assign, R.id.btn_add);
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
         untilShown(create, "背诵静夜思");
+        assertEquals("数", ((TextView) row(create, "数学口算二十道").findViewById(R.id.tv_subject)).getText().toString());
+        assertEquals("综", ((TextView) row(create, "背诵静夜思").findViewById(R.id.tv_subject)).getText().toString());   // names none
         click(create, R.id.btn_add);
         ((androidx.fragment.app.DialogFragment) create.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
                 .getDialog().findViewById(R.id.btn_installcontrol).performClick();
         until(create::isFinishing);
-        untilShown(plans, "口算二十道");   // the day's list reloads
+        untilShown(plans, "数学口算二十道");   // the day's list reloads
         click(plans, R.id.btn_notice);
         until(() -> !server.calls("/homework/notify").isEmpty());
         assertTrue(server.calls("/homework/notify").get(0).body.contains("\"type\":1"));
@@ -326,6 +329,11 @@ public class HomeworkTest extends Flow {
         assertToast("设置成功");
         assertEquals("com.example.photosearch", last("set_answer_status", "").get("pack_name"));
         assertEquals("1", last("set_answer_status", "").get("status"));
+        touch(root(answers), "次数限制");
+        android.app.Dialog limit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.contrarywind.view.WheelView) limit.findViewById(R.id.wv_group)).setCurrentItem(6);   // the wheel turned to 6次
+        touch(limit.getWindow().getDecorView(), "确定");
+        untilShown(answers, "6次");   // the reloaded limit
 
         GoodVideoContrActivity videos = enter(tablet, "视频管控", GoodVideoContrActivity.class);
         untilShown(videos, "科普");

@@ -148,12 +148,20 @@ public class MineTest extends Flow {
         until(() -> "李爸爸".equals(server.account(MOBILE).realname));
     }
 
+    /** The row of the credit task shown with this title (its title and its button). */
+    private static View task(Activity score, String title) {
+        return (View) shown(root(score), title).getParent();
+    }
+
     @Test
     public void signingInForTheDayEarnsCredits() throws Exception {
         MainActivity main = mineTab();
         row(main, "赚取学分");
         ScoreActivity score = next(ScoreActivity.class);
         until(() -> "签到".contentEquals(((TextView) score.findViewById(R.id.btn_signin)).getText()));
+        for (String open : new String[]{"浏览VIP资源", "邀请家人一起玩", "每日打卡", "每日看视频领积分"}) {   // none done today
+            assertTrue(open, findText(task(score, open), "去完成") != null);
+        }
         click(score, R.id.btn_signin);
         until(() -> server.account(MOBILE).score == 5);
     }
@@ -307,10 +315,11 @@ public class MineTest extends Flow {
         row(main, "活动广场");
         EventSquareActivity square = next(EventSquareActivity.class);
         until(() -> ((RecyclerView) square.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+        assertTrue(shown(root(square), "亲子共读周") != null && shown(root(square), "限时免费") != null);   // the ongoing event
 
         row(main, "赚取学分");
         ScoreActivity score = next(ScoreActivity.class);
-        click(score, R.id.btn_item4);
+        touch(task(score, "每日打卡"), "去完成");
         DaKaDetailActivity daka = next(DaKaDetailActivity.class);
         until(() -> ((RecyclerView) daka.findViewById(R.id.rv_template)).getAdapter().getItemCount() == 2);
         list(daka.findViewById(android.R.id.content), R.id.rv_template).getChildAt(1).performClick();   // a template

@@ -187,6 +187,14 @@ public class StoreTest extends Flow {
     }
 
     @Test
+    public void aTabletShowsOnlyItsOwnInstallRequests() throws Exception {
+        server.data("tablets").getAsJsonObject("86012345678902").getAsJsonObject("features").addProperty("has_store_apply", 1);
+        AppMarketActivity market = enter(tabletHome("86012345678902"), "应用商店", AppMarketActivity.class);
+        untilShown(market, "单词卡片");
+        assertTrue(findText(market.getWindow().getDecorView(), "极速赛车") == null);   // the other tablet's request
+    }
+
+    @Test
     public void childsInstallRequestIsApprovedAndTheDownloadLevelSet() throws Exception {
         View home = tabletHome(IMEI);
         AppMarketActivity market = enter(home, "应用商店", AppMarketActivity.class);

@@ -28,7 +28,7 @@ public class AskDetailResponse {
         private List<HwFileModel> audio_list;
         private AskDetailResponse.DataBean.CheckedAnswerData checked_answer;
         private String checked_content;
-        private int created_at;
+        private long created_at;
         private String file_url;
         private String id;
         private String last_snapshot;
@@ -70,7 +70,7 @@ public class AskDetailResponse {
             return checked_content;
         }
 
-        public int getCreated_at() {
+        public long getCreated_at() {
             return created_at;
         }
 

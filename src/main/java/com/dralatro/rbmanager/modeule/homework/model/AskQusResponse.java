@@ -87,7 +87,7 @@ public class AskQusResponse {
 
     public static class QusBean {
         private int answer_type;
-        private int created_at;
+        private long created_at;
         private String file_url;
         private int id;
         private String imei;
@@ -97,7 +97,7 @@ public class AskQusResponse {
             return answer_type;
         }
 
-        public int getCreated_at() {
+        public long getCreated_at() {
             return created_at;
         }
 
