@@ -260,6 +260,7 @@ public class HomeworkTest extends Flow {
 
         tap(asks, "家长解答");
         AskMineActivity mine = next(AskMineActivity.class);
+        assertNotNull(findText(root(mine), dateOf(1765800000)));   // the question's date
         type(mine, R.id.et_mine_content, "先想想平均分");
         touch(root(mine), "提交");
         until(mine::isFinishing);
@@ -281,15 +282,17 @@ public class HomeworkTest extends Flow {
         until(() -> !server.calls("/homework").isEmpty());
         click(plans, R.id.btn_add);
         AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
-        type(assign, R.id.edittext, "口算二十道\n背诵静夜思");
+        type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         click(assign, R.id.btn_add);
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
         untilShown(create, "背诵静夜思");
+        assertEquals("数", ((TextView) row(create, "数学口算二十道").findViewById(R.id.tv_subject)).getText().toString());
+        assertEquals("综", ((TextView) row(create, "背诵静夜思").findViewById(R.id.tv_subject)).getText().toString());   // names none
         click(create, R.id.btn_add);
         ((androidx.fragment.app.DialogFragment) create.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
                 .getDialog().findViewById(R.id.btn_installcontrol).performClick();
         until(create::isFinishing);
-        untilShown(plans, "口算二十道");   // the day's list reloads
+        untilShown(plans, "数学口算二十道");   // the day's list reloads
         click(plans, R.id.btn_notice);
         until(() -> !server.calls("/homework/notify").isEmpty());
         assertTrue(server.calls("/homework/notify").get(0).body.contains("\"type\":1"));
@@ -323,6 +326,11 @@ public class HomeworkTest extends Flow {
         assertEquals("0", last("set_answer_status", "").get("status"));
         touch(root(answers), R.id.control_video_sb_copy);   // the child's answer videos
         until(() -> last("update_control_video") != null);
+        touch(root(answers), "次数限制");
+        android.app.Dialog limit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.contrarywind.view.WheelView) limit.findViewById(R.id.wv_group)).setCurrentItem(6);   // the wheel turned to 6次
+        touch(limit.getWindow().getDecorView(), "确定");
+        untilShown(answers, "6次");   // the reloaded limit
 
         GoodVideoContrActivity videos = enter(tablet, "视频管控", GoodVideoContrActivity.class);
         untilShown(videos, "动画");
