@@ -1021,7 +1021,7 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
                 // File type 1 (video) shares a web page link; any other type shares the rendered
                 // card bitmap. Every share posts the exit event, which closes this activity.
                 if (bean.getData().getFile_type() == 1){
-                    shareUrl(bean, 0);
+                    shareUrl(bean, 1);
                 }else{
                     wxShare.wxSharePic(mContext, true, bitmap);
                 }
@@ -1033,7 +1033,7 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
                 //分享图片到朋友圈
                 ShareFileUtils.saveBmp2Gallery(mContext, bitmap);
                 if (bean.getData().getFile_type() == 1){
-                    shareUrl(bean, 1);
+                    shareUrl(bean, 0);
                 }else{
                     wxShare.wxSharePic(mContext, false, bitmap);
                 }

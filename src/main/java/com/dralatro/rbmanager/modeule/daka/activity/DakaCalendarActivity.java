@@ -348,7 +348,7 @@ public class DakaCalendarActivity extends BaseActivity<DakaCalendarPresenter> im
                         // links to a share page, and for a picture the bitmap itself is shared.
                         ShareFileUtils.saveBmp2Gallery(mContext, bitmap);
                         if(isVideoType(mGetDayMarkBean.getData().getDetail().getFile())){
-                            shareUrl(0);
+                            shareUrl(1);
                         }else{
                             wxShare.wxSharePic(mContext, true, bitmap);
                         }
@@ -358,7 +358,7 @@ public class DakaCalendarActivity extends BaseActivity<DakaCalendarPresenter> im
                     public void onClickCirleFriend(Bitmap bitmap) {
                         ShareFileUtils.saveBmp2Gallery(mContext, bitmap);
                         if(isVideoType(mGetDayMarkBean.getData().getDetail().getFile())){
-                            shareUrl(1);
+                            shareUrl(0);
                         }else{
                             wxShare.wxSharePic(mContext, false, bitmap);
                         }
