@@ -127,17 +127,18 @@ public abstract class Flow {
         }
     }
 
-    /** Taps the shown text as a finger does: a touch at its centre, dispatched from the root, reaches the view there that takes it. */
-    protected static void touch(View root, String text) throws InterruptedException {
+    /** Taps the shown text under within (a screen, a list row) as a finger does: a touch at its centre, dispatched from
+     *  the window's root, reaches the view there that takes it. */
+    protected static void touch(View within, String text) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();   // replies already in first: a list they reload would drop the tapped row
-        until(() -> shown(root, text) != null);
-        touch(root, shown(root, text));
+        until(() -> shown(within.getRootView(), "") != null && findText(within, text) != null);
+        touch(within.getRootView(), findText(within, text));
     }
 
     /** Taps the shown view with this id (a picture, a box) the same way. */
-    protected static void touch(View root, int id) throws InterruptedException {
-        until(() -> shown(root, "").findViewById(id) != null && root.findViewById(id).isShown());
-        touch(root, root.findViewById(id));
+    protected static void touch(View within, int id) throws InterruptedException {
+        until(() -> shown(within.getRootView(), "").findViewById(id) != null && within.findViewById(id).isShown());
+        touch(within.getRootView(), within.findViewById(id));
     }
 
     /** Fails where a finger can't touch v: no size, its centre outside the root, or the touch taken by a view that is
