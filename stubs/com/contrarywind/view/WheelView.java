@@ -181,7 +181,7 @@ public class WheelView extends View {
                 dragged += lastY - event.getY();
                 lastY = event.getY();
                 float rowHeight = itemHeight();
-                while (Math.abs(dragged) >= rowHeight) {
+                while (rowHeight > 0 && Math.abs(dragged) >= rowHeight) {   // no rows to step through while it has no height
                     int step = dragged > 0 ? 1 : -1;
                     int next = indexAt(step);
                     if (next >= 0) {

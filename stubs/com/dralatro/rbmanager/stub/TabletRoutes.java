@@ -32,7 +32,7 @@ public class TabletRoutes {
         public final List<String> whitelist = new ArrayList<>();
         public final List<Map<String, Object>> commands = new ArrayList<>();   // commands sent, newest first
         public final Map<String, Object> temp = new LinkedHashMap<>();        // pack_name (or "" for the tablet) -> end time
-        public int allowPwd, allowHide, downloadLevel, timeSwitch = 1, limitSwitch = 1, antiSwitch, use, rest, nextTid = 1;
+        public int allowPwd, allowHide, downloadLevel, timeSwitch = 1, limitSwitch = 1, antiSwitch, use, rest;
         public int disable;
         public String disableNote = "", mamiCommand;
         public long disableEnd;
@@ -50,7 +50,7 @@ public class TabletRoutes {
     private final ServerStandIn server;
     private final Map<String, Tablet> tablets = new LinkedHashMap<>();
     private final List<Map<String, Object>> multiPlans = new ArrayList<>();
-    private int nextPlan = 1;
+    private int nextPlan = 1, nextTid = 1;   // time plans are numbered across tablets: a delete names only the tid
 
     TabletRoutes(ServerStandIn server) {
         this.server = server;
@@ -189,7 +189,7 @@ public class TabletRoutes {
             Map<String, Object> plan = null;
             for (Map<String, Object> p : t.plans) if (((Number) p.get("tid")).intValue() == tid) plan = p;
             if (plan == null) {
-                plan = map("tid", t.nextTid++);
+                plan = map("tid", nextTid++);
                 t.plans.add(plan);
             }
             plan.put("group", c.get("group"));
@@ -200,8 +200,8 @@ public class TabletRoutes {
             return ServerStandIn.ok();
         });
         on("delete_time_setting", (c, t) -> {
-            int tid = num(c, "tid", -1);
-            t.plans.removeIf(p -> ((Number) p.get("tid")).intValue() == tid);
+            int tid = num(c, "tid", -1);   // the app sends no imei: the plan goes from the tablet that holds it
+            for (Tablet each : tablets.values()) each.plans.removeIf(p -> ((Number) p.get("tid")).intValue() == tid);
             return ServerStandIn.ok();
         });
         on("time_switch", (c, t) -> {

@@ -85,9 +85,12 @@ public class TabletControlTest extends Flow {
         v.performClick();
     }
 
-    /** A tap on a switch: it flips with its animation, and tells its listener. */
-    private static void flip(View root, int id) {
-        ((SwitchButton) root.findViewById(id)).toggle();
+    /** A touch on the switch beside this word (on its tap copy where it has one): it flips with its animation. */
+    static void flip(View root, String word) throws InterruptedException {
+        until(() -> shown(root, word) != null);
+        ViewGroup row = (ViewGroup) shown(root, word).getParent();
+        View at = row.getChildAt(row.getChildCount() - 1), sw = at instanceof SwitchButton ? at : ((ViewGroup) at).getChildAt(1);
+        touch(root.findViewById(sw.getId()) == sw ? root : row, sw.getId());   // in its row where other rows share its id
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -117,9 +120,9 @@ public class TabletControlTest extends Flow {
         // the tablet allows both: the password and hide switches show
         until(() -> tab.findViewById(R.id.allow_pwd_layout).isShown() && tab.findViewById(R.id.allow_pwd_layout1).isShown());
         assertFalse(checked(tab, R.id.switch_button));
-        tab.findViewById(R.id.switch_button_copy).performClick();
+        flip(root(screen), "允许输入密码");
         until(() -> tablet.allowPwd == 1 && checked(tab, R.id.switch_button));   // the reloaded list turns it on
-        flip(tab, R.id.switch_button1);   // allow hiding: the password row goes
+        flip(root(screen), "允许隐藏应用");   // the password row goes
         until(() -> tablet.allowHide == 1 && tab.findViewById(R.id.allow_pwd_layout).getVisibility() == View.GONE);
     }
 
@@ -145,11 +148,23 @@ public class TabletControlTest extends Flow {
         // the app's detail fills the form (status 0: 禁止使用, as the list shows it) and shows the save button
         until(() -> mode.findViewById(R.id.btn_save).isShown() && checked(mode.getWindow().getDecorView(), R.id.switch_button));
         assertEquals("com.example.racing", last("get_app_detail").get("pack_name"));
-        flip(mode.getWindow().getDecorView(), R.id.switch_button1);   // time rules, with anti-addiction
+        assertEquals(null, shown(root(mode), "添加时长"));   // forbidden: no times to add
+        flip(mode.getWindow().getDecorView(), "限制使用");   // time rules, with anti-addiction
         touch(mode.getWindow().getDecorView(), "添加时间段");   // the time-plan editor opens, every day by default
-        untilShown(next(AppCtrSetTimeActivity.class), "每天");
+        AppCtrSetTimeActivity plan = next(AppCtrSetTimeActivity.class);
+        untilShown(plan, "每天");
+        flip(root(plan), "时间段");   // by periods: one added, its end picked beside its start
+        touch(root(plan), R.id.btn_add);
+        Fragment[] range = new Fragment[1];
+        until(() -> (range[0] = plan.getSupportFragmentManager().findFragmentByTag("time_range_dialog")) != null && range[0].getView() != null);
+        touch(range[0].getView(), "结束时间");
+        confirm(plan, "time_range_dialog");
+        until(() -> ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.recyclerview1)).getAdapter().getItemCount() == 2);   // with its footer
         touch(mode.getWindow().getDecorView(), "添加时长");
-        touch(root(next(AppTimeControlActivity.class)), "保存");   // 15 minutes of use, then an hour's rest
+        AppTimeControlActivity times = next(AppTimeControlActivity.class);
+        touch(root(times), "单次可使用时长");   // its picker: the first choice, 15 minutes
+        confirm(times, "temp_unlock_time_dialog");
+        touch(root(times), "保存");   // then an hour's rest
         until(() -> mode.findViewById(R.id.time_set).isShown());
         touch(mode.getWindow().getDecorView(), "保存");
         until(mode::isFinishing);   // closed by the saved reply
@@ -162,15 +177,22 @@ public class TabletControlTest extends Flow {
     public void anAllowedAppForbiddenOnItsModeScreenIsListedAsForbidden() throws Exception {
         AppManagerActivity manager = enter(tabletHome(IMEI), "应用管控", AppManagerActivity.class);
         touch(manager.getWindow().getDecorView(), "可用应用");
+        View allowed = null;
+        for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dralatro.rbmanager.modeule.appCtrl.fragment.EnableAppFragment) allowed = f.getView();
+        }
+        touch(allowed, "批量设置");   // edit mode, left again
+        touch(allowed, "取消");
         untilShown(manager, "口算练习");
         tap(manager, "口算练习");
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
         View form = mode.getWindow().getDecorView();
-        touch(form, ((ViewGroup) shown(form, "禁止使用").getParent()).getChildAt(1).getId());   // the switch beside the word
+        flip(form, "禁止使用");
         touch(mode.getWindow().getDecorView(), "保存");
         until(mode::isFinishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the lists reload 200 ms after the save
         touch(manager.getWindow().getDecorView(), "禁用应用");
+        until(() -> ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_content)).getCurrentItem() == 0);
         View controlled = null;
         for (Object f : manager.getSupportFragmentManager().getFragments()) {
             if (f instanceof DisableAppFragment) controlled = ((DisableAppFragment) f).getView();
@@ -198,9 +220,9 @@ public class TabletControlTest extends Flow {
         View page = screen.getWindow().getDecorView();
         assertTrue(checked(page, R.id.sb_id));
         assertEquals(IMEI, last("time_setting").get("imei"));
-        click(screen, R.id.sb_id_copy);   // the disable row: off
+        flip(page, "禁用平板");   // off
         until(() -> tablet.disable == 0 && !checked(page, R.id.sb_id));
-        click(screen, R.id.sb_id_copy);   // on, for a while
+        flip(page, "禁用平板");   // on, for a while
         DisableTabletAvtivity disable = next(DisableTabletAvtivity.class);
         untilShown(disable, "30分钟");
         tap(disable, "30分钟");
@@ -208,6 +230,20 @@ public class TabletControlTest extends Flow {
         click(disable, R.id.tv_confirm_time_disable);
         until(() -> checked(page, R.id.sb_id) && findText(page, "去练琴") != null && findText(page, "30分钟") != null);
         assertTrue(tablet.disable == 1 && tablet.disableEnd > 0);
+        flip(page, "时间段");   // the plans: off
+        until(() -> tablet.limitSwitch == 0);
+    }
+
+    @Test
+    public void aTimePlanIsDeleted() throws Exception {
+        View home = tabletHome(IMEI);
+        until(() -> shown(home, "未管控") != null);
+        tablet.plans.add(new HashMap<>(Map.of("tid", 7, "group", "1,3,5", "periods", List.of(), "total_time", 5400)));
+        touch(home, R.id.card_time);   // the home's screen-time card
+        MachineCtrlActivity screen = next(MachineCtrlActivity.class);
+        untilShown(screen, "周一 周三 周五");
+        touch(root(screen), "删除");
+        until(() -> tablet.plans.isEmpty() && shown(root(screen), "周一 周三 周五") == null);
     }
 
     @Test
@@ -215,7 +251,7 @@ public class TabletControlTest extends Flow {
         tablet.whitelist.add("com.example.kousuan");
         View home = tabletHome(IMEI);
         until(() -> shown(home, "未管控") != null);   // today's state arrived
-        home.findViewById(R.id.card_time).performClick();   // the home's screen-time card
+        touch(home, R.id.card_time);   // the home's screen-time card
         MachineCtrlActivity screen = next(MachineCtrlActivity.class);
         untilShown(screen, "口算练习");
     }
@@ -230,11 +266,12 @@ public class TabletControlTest extends Flow {
         assertToast("设置成功");
         ServerStandIn.Call set = last("set_temp_use");
         assertEquals(600, Integer.parseInt(set.get("end_time")) - Integer.parseInt(set.get("start_time")));
-        untilShown(screen, "整机解锁");
-        click(screen, R.id.ll_unlock_id);
+        touch(root(screen), "整机解锁");
         confirm(screen, "temp_unlock_time_dialog");
-        untilShown(screen, "整机已解锁");
         assertEquals(IMEI, last("set_temp_use").get("pack_name"));
+        touch(root(screen), "整机已解锁");   // a touch there cancels the tablet's unlock, not an app's
+        assertToast("已取消临时管控");
+        assertEquals(IMEI, last("cancel_temp_use").get("pack_name"));
     }
 
     /** The store entry of a tablet whose store takes no install requests opens its download switch. */
@@ -260,6 +297,8 @@ public class TabletControlTest extends Flow {
         AppRecordActivity screen = enter(tabletHome(IMEI), "使用报告", AppRecordActivity.class);
         untilShown(screen, "2026-12-15  周二");
         untilShown(screen, "极速赛车");
+        Activity detail = enter(root(screen), "极速赛车", com.dralatro.rbmanager.ui.activity.AppRecordDetailActivity.class);
+        until(() -> ((ViewGroup) shown(root(detail), "").findViewById(R.id.recyclerview)).getChildCount() > 0);   // its sessions
     }
 
     @Test

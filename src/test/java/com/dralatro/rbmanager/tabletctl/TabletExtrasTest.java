@@ -105,12 +105,6 @@ public class TabletExtrasTest extends Flow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on a switch: it flips with its animation, and tells its listener. */
-    private static void flip(SwitchButton sb) {
-        sb.toggle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static void withText(View v, String text, List<View> into) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) into.add(v);
         if (v instanceof ViewGroup) {
@@ -151,8 +145,8 @@ public class TabletExtrasTest extends Flow {
         EyesCareNewActivity eyes = grid(home(), Constant.appControlArray[7], EyesCareNewActivity.class);
         SwitchButton warm = eyes.findViewById(R.id.switch_warm_mode);
         until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE && warm.isChecked());
-        flip(warm);
-        click(eyes, R.id.btn_save);
+        TabletControlTest.flip(root(eyes), "护眼模式");
+        touch(root(eyes), "保存");
         ServerStandIn.Call set = last("set_display_status");
         assertEquals("1", set.get("status"));
         assertTrue(set.get("details").contains("\"switch_warm_mode\":false"));
@@ -175,7 +169,7 @@ public class TabletExtrasTest extends Flow {
         PasswordchangelistActivity list = grid(home(), Constant.appControlArray[4], PasswordchangelistActivity.class);
         touch(root(list), "修改密码");
         PasswordChangeActivity change = next(PasswordChangeActivity.class);
-        click(change, R.id.tv_switch_id);   // from the six-digit code to a complex password
+        touch(root(change), "复杂密码");   // from the six-digit code to a complex password
         assertEquals(View.VISIBLE, change.findViewById(R.id.ll_complex_id).getVisibility());
         ((EditText) change.findViewById(R.id.layout_code).findViewById(R.id.et_code)).setText("abc12345");
         ((EditText) change.findViewById(R.id.layout_code_confirm).findViewById(R.id.et_code)).setText("abc12399");
@@ -188,9 +182,10 @@ public class TabletExtrasTest extends Flow {
         assertEquals("abc12345", set.get("new_pwd"));
         assertEquals("1", set.get("is_long_pwd"));
 
-        click(list, R.id.btn_record);
+        touch(root(list), R.id.btn_record);
         PasswordRecordActivity records = next(PasswordRecordActivity.class);
-        until(() -> rows(records, R.id.recyclerview) >= 3);
+        until(() -> rows(records, R.id.recyclerview) >= 3);   // each with the time it was typed
+        untilLaidOut(root(records), () -> ((TextView) records.findViewById(R.id.time_text)).getText().toString().matches("2024-05-0\\d \\d\\d:\\d\\d"));
     }
 
     @Test
@@ -215,11 +210,11 @@ public class TabletExtrasTest extends Flow {
     public void deviceExtrasSwitchUsbReportTheTabletLostAndShutItDown() throws Exception {
         HomeMoreActivity more = grid(home(), Constant.appControlArray[Constant.appControlArray.length - 1], HomeMoreActivity.class);
         until(() -> more.findViewById(R.id.switch_usb_sb) != null && ((SwitchButton) more.findViewById(R.id.switch_usb_sb)).isChecked());
-        click(more, R.id.switch_usb_sb_copy);
+        TabletControlTest.flip(root(more), "USB");
         assertEquals("0", last("change_usb_status").get("status"));
         until(() -> !((SwitchButton) more.findViewById(R.id.switch_usb_sb)).isChecked());
 
-        click(more, R.id.sb_id_copy);
+        TabletControlTest.flip(root(more), "挂失");
         Dialog loss = ShadowDialog.getLatestDialog();
         ((EditText) loss.findViewById(R.id.et_msg_id)).setText("捡到请联系13800000091");
         loss.findViewById(R.id.tv_confirm_id).performClick();
@@ -241,7 +236,7 @@ public class TabletExtrasTest extends Flow {
         tapWhenShown(page, R.id.cb_applet_h);
         assertEquals("3", last("set_lite_app_level").get("level"));
         // Advanced mode (status 2) lists the applets the child asked for; the list reloads after the change.
-        tapWhenShown(page, R.id.switch_wechat_advanced_copy);
+        TabletControlTest.flip(page, "高级模式");
         until(() -> server.calls(PC + "set_lite_app_level").size() == 2);
         assertEquals("2", last("set_lite_app_level").get("status"));
         untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
@@ -258,6 +253,10 @@ public class TabletExtrasTest extends Flow {
         tapWhenShown(white.getWindow().getDecorView(), R.id.white_delete);
         assertEquals("wx0a9", last("delete_applet").get("applet_id"));
         until(() -> rows(white, R.id.recyclerview) == 1);
+        untilLaidOut(page, () -> findText(page, "仅白名单") != null);
+        TabletControlTest.flip(page, "仅白名单");   // advanced mode turned it on: off, any applet is allowed
+        until(() -> server.calls(PC + "set_lite_app_level").size() == 3);
+        assertEquals("0", last("set_lite_app_level").get("applet_limit"));
     }
 
     @Test
@@ -269,7 +268,7 @@ public class TabletExtrasTest extends Flow {
         WebsiteApproveActivity preview = next(WebsiteApproveActivity.class);
         assertEquals("https://kids-wiki.example/", preview.getIntent().getStringExtra("url"));
         ShadowActivity.IntentForResult asked = shadowOf(browser).getNextStartedActivityForResult();
-        click(preview, R.id.tv_allow);
+        touch(root(preview), "允许");
         shadowOf(browser).receiveResult(asked.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals("1", last("browser/handle_site_apply").get("status"));
         untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2 && rows(browser, BrowserApplyFragment.class) == 0);
@@ -303,7 +302,7 @@ public class TabletExtrasTest extends Flow {
         java.lang.reflect.Field online = ScreenShotActivity.class.getDeclaredField("mOnline");
         online.setAccessible(true);
         until(() -> { try { return online.getBoolean(shot); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
-        click(shot, R.id.btn_screenshot);
+        touch(root(shot), R.id.btn_screenshot);
         until(() -> "同步课堂".contentEquals(((TextView) shot.findViewById(R.id.app_name)).getText()));
         touch(root(shot), "截屏记录");
         ScreenHisActivity his = next(ScreenHisActivity.class);
@@ -333,13 +332,15 @@ public class TabletExtrasTest extends Flow {
         TextView where = map.findViewById(R.id.bmapView).findViewById(R.id.snippet);
         assertTrue(where.getText().toString().contains("长沙市岳麓区"));
 
-        click(map, R.id.switch_alert_copy);   // the fence, with its prompt confirmed
+        TabletControlTest.flip(root(map), "智能围栏");   // the fence, with its prompt confirmed
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         assertEquals("1", last("set_alert").get("status"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_alert)).isChecked());
+        touch(root(map), "刷新定位");
+        until(() -> server.calls(PC + "location_now").size() == 2);
 
-        click(map, R.id.switch_loss_copy);
+        TabletControlTest.flip(root(map), "挂失");
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_loss_content) != null);
         Dialog loss = ShadowDialog.getLatestDialog();
         ((EditText) loss.findViewById(R.id.et_loss_content)).setText("请归还");
