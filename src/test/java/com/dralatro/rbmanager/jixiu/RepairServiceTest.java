@@ -312,6 +312,7 @@ public class RepairServiceTest extends Flow {
         touch(root(home), "维修进度");
         RepairHistoryActivity history = next(RepairHistoryActivity.class);
         until(() -> find(history.findViewById(R.id.recyclerview), word) != null);
+        assertEquals(word + " shows in one row", 1, shownCount(history.findViewById(R.id.recyclerview), word));
         return enter(root(history), word, screen);
     }
 

@@ -378,9 +378,9 @@ public class StudyTest extends Flow {
         tap("智能感应");
         AiSenseActivity sense = next(AiSenseActivity.class);
         waitFor("desk/get_induction_status");
-        TextView from = sense.findViewById(R.id.tv_open_start_time);
-        until(() -> from.isShown() && from.length() > 0);
-        touch(root(sense), from.getText().toString());   // the auto-on time row
+        TextView[] from = new TextView[1];   // the screen's content comes in with the reply
+        until(() -> (from[0] = sense.findViewById(R.id.tv_open_start_time)) != null && from[0].isShown() && from[0].length() > 0);
+        touch(root(sense), from[0].getText().toString());   // the auto-on time row
         until(() -> sense.getSupportFragmentManager().findFragmentByTag("time_range_dialog") != null);
         touch(root(sense), R.id.sb_auto_open_light);
         assertEquals("0", waitFor("desk/set_induction_status").get("auto_on"));
