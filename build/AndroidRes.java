@@ -2,7 +2,8 @@
 // 1. unpacks the AARs that Maven resolved (target/aars.txt, target/test-aars.txt): their classes go to
 //    target/classes (test AARs to target/test-classes), their res/ is rewritten for Debian's aapt1;
 // 2. runs aapt on src/main/AndroidManifest.xml, src/main/res (pins in res/values/public.xml), the AARs' res
-//    and src/main/assets: R.java, R.txt and the resource APK that Robolectric reads;
+//    and the assets (the AARs' with src/main/assets over them): R.java, R.txt and the resource APK that
+//    Robolectric reads;
 // 3. fills target/build-src with src/main/java and stubs/ less the paths named in out-of-build.txt, plus the
 //    R classes: the app's, one per AAR package (its own R.txt names) and one per package in build/r-packages.txt
 //    (the in-house modules, all names). R classes kept as sources in src/main/java are not generated again.
@@ -16,6 +17,7 @@ import java.util.zip.*;
 
 public class AndroidRes {
     static Path base, target, android;
+    static List<Path> libAssets = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         Map<String, String> a = new HashMap<>();
@@ -47,7 +49,11 @@ public class AndroidRes {
         for (Path p : libRes.values()) { cmd.add("-S"); cmd.add(p.toString()); }
         Path typePins = pinLibraryTypes(libRes.values());
         if (typePins != null) { cmd.add("-S"); cmd.add(typePins.toString()); }
-        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
+        Path assets = android.resolve("assets");
+        deleteTree(assets);
+        for (Path d : libAssets) copySources(d, assets, "", List.of(), new HashSet<>());
+        copySources(base.resolve("src/main/assets"), assets, "", List.of(), new HashSet<>());
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Files.writeString(android.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -167,6 +173,7 @@ public class AndroidRes {
                 for (Path j : s.filter(x -> x.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(j, classes, classes);
             }
             if (libRes == null) continue;
+            if (Files.isDirectory(dir.resolve("assets"))) libAssets.add(dir.resolve("assets"));
             Path res = dir.resolve("res");
             if (Files.isDirectory(res) && hasFiles(res)) libRes.put(name, res);
             Path manifest = dir.resolve("AndroidManifest.xml");

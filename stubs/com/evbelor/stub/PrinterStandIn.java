@@ -4,7 +4,9 @@
 // 4-byte little-endian length, data, CRC32 of everything after the head (low byte first).
 // TCP on 127.0.0.1:9101 (status/commands) and :9100 (print data); serve() answers one Bluetooth socket's
 // streams; announce() sends the UDP broadcast that FTDiscovery listens for on port 6000.
-// Commands whose bytes the app leaves empty (print, cancel, upgrade, ...) get no answer.
+// A print command (05 00) and its page's data are printed once per copy, each copy taking copyMillis and then
+// reported on the link that shook hands (type 3 notice 01, task id), as BaseOperator reads it; cancel (06 00)
+// drops the copies not yet printed. Commands whose bytes the app leaves empty (upgrade, log, ...) get no answer.
 package com.evbelor.stub;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 
 public class PrinterStandIn {
@@ -38,6 +42,19 @@ public class PrinterStandIn {
     public final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
     /** The port number the handshake hands out. */
     public byte printPort = 1;
+    /** The task id of each copy printed, in order; how long one copy takes. */
+    public final List<Integer> printed = Collections.synchronizedList(new ArrayList<>());
+    public volatile long copyMillis = 20;
+
+    private final ExecutorService engine = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "printer-stand-in-engine");
+        t.setDaemon(true);
+        return t;
+    });
+    /** The link that shook hands (status), the last print command's data, and the count of cancels. */
+    private volatile OutputStream statusOut;
+    private volatile byte[] command;
+    private volatile int cancels;
 
     private final List<ServerSocket> servers = new ArrayList<>();
 
@@ -105,7 +122,7 @@ public class PrinterStandIn {
             byte type = head[4];
             int len = le32(head, 10);
             // The handshake names 4 in its length field but carries no data: the CRC follows at once.
-            byte[] data = new byte[type == 0 ? 0 : len];
+            byte[] data = new byte[type == 0 && len == 4 ? 0 : len];
             din.readFully(data);
             byte[] crc = new byte[4];
             din.readFully(crc);
@@ -113,7 +130,7 @@ public class PrinterStandIn {
             body.write(head, 2, 12);
             body.write(data);
             if (!Arrays.equals(crc32(body.toByteArray()), crc)) continue;   // a corrupt frame is dropped
-            byte[] reply = answer(type, head[3], data);
+            byte[] reply = answer(type, head[3], data, out);
             if (reply != null) {
                 synchronized (out) {
                     out.write(reply);
@@ -123,12 +140,24 @@ public class PrinterStandIn {
         }
     }
 
-    private byte[] answer(byte type, byte id, byte[] data) {
-        if (type == 0) return frame((byte) 0, new byte[]{0, 0, 0, printPort});
-        if (type == 2) return frame((byte) 2, new byte[]{id, 0});
+    private byte[] answer(byte type, byte id, byte[] data, OutputStream out) {
+        if (type == 0 && data.length == 0) {
+            statusOut = out;
+            return frame((byte) 0, new byte[]{0, 0, 0, printPort});
+        }
+        if (type == 0) print();   // a page's data (05 00, task id, length, dots) after its print command
+        if (type == 0 || type == 2) return frame((byte) 2, new byte[]{id, 0});
         if (type != 1 || data.length < 2) return null;
         received.add(data);
         int cmd = data[0] & 0xff;
+        if (cmd == 0x05 && data.length >= 11) {          // print: index, count, width, height, ctl, copies, task id
+            command = data;
+            return frame((byte) 1, new byte[]{5, 0, 0, 0});
+        }
+        if (cmd == 0x06) {                                // cancel
+            cancels++;
+            return frame((byte) 1, new byte[]{6, 0, 0, 0});
+        }
         if (cmd == 0x01 && data.length >= 5) {            // read a key: level, key (2 bytes), size
             int key = (data[3] & 0xff) | (data[4] & 0xff) << 8;
             return key == 0x0001 ? frame((byte) 1, cat(new byte[]{1, 0, data[2], 0, 1, 0}, bytes(sn))) : null;
@@ -144,6 +173,27 @@ public class PrinterStandIn {
             return frame((byte) 1, new byte[]{8, 0, 0, 0});
         }
         return null;
+    }
+
+    /** Prints the page once per copy of the last print command, unless a cancel comes first. */
+    private void print() {
+        byte[] cmd = command;
+        int job = cancels;
+        for (int i = 0; cmd != null && i < (cmd[9] & 0xff); i++) {
+            engine.execute(() -> {
+                try {
+                    Thread.sleep(copyMillis);
+                    OutputStream out = statusOut;
+                    if (job != cancels || out == null) return;
+                    printed.add(cmd[10] & 0xff);
+                    synchronized (out) {
+                        out.write(frame((byte) 3, new byte[]{1, cmd[10]}));
+                        out.flush();
+                    }
+                } catch (IOException | InterruptedException ignored) {
+                }
+            });
+        }
     }
 
     private byte[] value(byte key) {

@@ -69,6 +69,12 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
+    /** As tall as the selected item it draws (the real wheel shows visibleItems rows of them). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(textSize * 2, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         Object item = getSelectedItemData();

@@ -62,11 +62,12 @@ public class ScanPrintTest extends Flow {
         MainActivity main = printerHome("FT8000000001", true);
         touch(main.getWindow().getDecorView(), "扫描打印");
         ScanPrintActivity scan = next(ScanPrintActivity.class);
-        click(scan, R.id.tv_photo);
+        touch(root(scan), R.id.iv_scan);   // the shutter: the camera is a device, which takes no picture here
+        touch(root(scan), "相册");
         ShadowActivity.IntentForResult picker = shadowOf(scan).getNextStartedActivityForResult();
         shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         until(() -> "1".equals(((TextView) scan.findViewById(R.id.badge)).getText().toString()));
-        click(scan, R.id.rl_pic);
+        touch(root(scan), R.id.rl_pic);
 
         ScanPrintHandleActivity handle = next(ScanPrintHandleActivity.class);
         ViewPager2 pages = handle.findViewById(R.id.vp_pic);
@@ -79,7 +80,7 @@ public class ScanPrintTest extends Flow {
 
         // What the earlier screens started (the picker, the camera's permission request) is behind us.
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        click(handle, R.id.btn_print);
+        touch(root(handle), "打印");
         next(DispatchFileActivity.class);
         Intent preview = nextStarted();
         assertEquals(PrintPreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -89,7 +90,7 @@ public class ScanPrintTest extends Flow {
         until(() -> previewPages.getAdapter() != null && previewPages.getAdapter().getItemCount() == 1);
         shown.pause().stop().destroy();
 
-        click(handle, R.id.tv_share);
+        touch(root(handle), "分享");
         Intent chooser = nextStarted();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +12,11 @@ import app.util.fileSha1
 import com.evbelor.familyprint.release.ui.file.dispatch.DispatchFileActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
-import com.evbelor.familyprint.release.widget.ZInputPopup
 import com.evbelor.hiprintsdk.R
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.junit.Assert.assertEquals
@@ -53,11 +53,19 @@ class DocumentPrintTest : PreviewSteps() {
         return next(DispatchFileActivity::class.java)
     }
 
+    /** A PDF of text in a standard font (its metrics and glyphs are PdfBox's assets), protected by a password. */
     @Test
     fun protectedPdfOpensThePreviewWhichAsksItsPassword() {
         val pdf = File(app.filesDir, "notes.pdf")
         PDDocument().use { doc ->
             doc.addPage(PDPage())
+            PDPageContentStream(doc, doc.getPage(0)).use {
+                it.beginText()
+                it.setFont(PDType1Font.HELVETICA, 24f)
+                it.newLineAtOffset(72f, 700f)
+                it.showText("Minutes of the meeting")
+                it.endText()
+            }
             doc.protect(StandardProtectionPolicy("owner", "1234", AccessPermission()))
             doc.save(pdf)
         }
@@ -66,13 +74,13 @@ class DocumentPrintTest : PreviewSteps() {
         until { shadowOf(dispatch).nextStartedActivity?.also { started = it }?.component?.className == PrintPreviewActivity::class.java.name }
         val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().get()
 
-        val prompt = preview.javaClass.getDeclaredField("pdfPasswordInputDialog\$delegate").apply { isAccessible = true }
-            .let { (it.get(preview) as Lazy<*>).value as ZInputPopup }
-        until { prompt.isShowing }
-        prompt.contentView.findViewById<EditText>(R.id.etInput).setText("1234")
-        prompt.contentView.findViewById<View>(R.id.tvOperationR).performClick()
+        val prompt = popup(preview, "pdfPasswordInputDialog").also { until { it.isShowing } }.contentView
+        assertTrue(shown(prompt, "提示") != null && prompt.findViewById<EditText>(R.id.etInput).hint == "请输入PDF密码")
+        prompt.findViewById<EditText>(R.id.etInput).setText("1234")
+        touch(prompt, "确定")
         val pages = preview.findViewById<RecyclerView>(R.id.rvPreview)
-        until { (pages.adapter as PrintPreviewRvAdapter).data.firstOrNull()?.resultPath != null }
+        until { (pages.adapter as PrintPreviewRvAdapter).data.firstOrNull()?.let { it.resultPath ?: it.errorMsg } != null }
+        assertEquals(null, (pages.adapter as PrintPreviewRvAdapter).data[0].errorMsg)
         pages.adapter!!.itemCount.let { assertEquals(1, it) }
         preview.finish()
     }

@@ -15,7 +15,6 @@ import com.evbelor.familyprint.release.service.PrintV2Service
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.hiprintsdk.R
 import com.evbelor.lib_ft800.FTHelper
-import com.evbelor.lib_ft800.data.PrintTaskEntity
 import com.evbelor.lib_ft800.utils.ThreadExecutors
 import com.evbelor.stub.PrinterStandIn
 import org.junit.After
@@ -42,7 +41,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Printing II, job 5: photos printed over the LAN to the FT800 stand-in from the preview's Print button. */
+/** Printing II, job 5: photos printed over the LAN to the FT800 stand-in from the preview's Print button, every page
+ *  and copy, or cancelled on the progress dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LanPrintTest.OrderedResults::class])
 class LanPrintTest : PreviewSteps() {
@@ -114,7 +114,11 @@ class LanPrintTest : PreviewSteps() {
     @Test
     fun photosPrintOnTheFt800OverTheLan() {
         val preview = previewWithThePrinter()
-        preview.findViewById<View>(R.id.tvPrint).performClick()
+        touch(preview.window.decorView, "设置")
+        val settings = popup(preview, "setOpe").also { until { it.isShowing } }
+        touch(settings.contentView, R.id.ivCopyAdd)   // two copies
+        settings.dismiss()
+        touch(preview.window.decorView, "开始打印")
         // Connected, and the state check finds the printer busy (not idle): cancel (in red) or retry.
         until { shown().contains("打印机忙，是否继续？") }
         assertEquals(printer.sn, PrintV2Service.activeDevice?.printerSN)
@@ -122,19 +126,31 @@ class LanPrintTest : PreviewSteps() {
         val busy = ShadowDialog.getLatestDialog()
         assertEquals(app.getColor(R.color.red), busy.findViewById<TextView>(R.id.tvLeft).currentTextColor)
         printer.status[2] = 1   // idle now
-        busy.findViewById<View>(R.id.tvRight).performClick()
-        // Checked again, the job starts: the progress dialog shows.
-        until { shown().contains("正在打印(1/2)") }
+        touch(busy.window!!.decorView, "重试")
+        // Checked again, the job starts: two pages of two copies each.
+        until { shown().contains("正在打印(1/4)") }
         val density = preview.printAttr.density.toByte()
         until { printer.received.any { it.contentEquals(byteArrayOf(2, 0, 1, 0xCB.toByte(), 0, 1, density)) } }
-        // The rendered first page goes out as print task 0, one copy. The code leaves its command bytes empty, so
-        // the printer can't read the frame and never answers; the job waits until the user cancels on the dialog.
-        until { FTHelper.INSTANCE.operator.taskList.contains(PrintTaskEntity(0, 1)) }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.printIvOff).performClick()
+        // Each page's command and data go out as its print task; the printer reports each copy printed.
+        until { texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
+        assertEquals(listOf(0, 0, 1, 1), printer.printed)
+        until { service.ftPrintJob?.isCompleted == true }
+    }
+
+    @Test
+    fun cancelOnTheProgressStopsThePrinter() {
+        printer.status[2] = 1
+        printer.copyMillis = 1000
+        touch(previewWithThePrinter().window.decorView, "开始打印")   // found idle: the job starts at once
+        until { shown().contains("正在打印(1/2)") }
+        until { printer.printed.size == 1 }
+        touch(ShadowDialog.getLatestDialog().window!!.decorView, R.id.printIvOff)
         until { shown().contains("正在取消…") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(texts(ShadowToast.getLatestToast()?.view).contains("已取消打印任务"))
         until { service.ftPrintJob?.isCompleted == true }
+        Thread.sleep(1500)   // the second page's copy would be done by now
+        assertEquals(listOf(0), printer.printed)
     }
 
     @Test
@@ -142,7 +158,7 @@ class LanPrintTest : PreviewSteps() {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val preview = previewWithThePrinter()
-        preview.findViewById<View>(R.id.tvPrint).performClick()
+        touch(preview.window.decorView, "开始打印")
         // The illustration of the Wi-Fi settings, and a button there; nothing is connected yet.
         until { ShadowDialog.getLatestDialog()?.findViewById<View>(com.dralatro.rbmanager.R.id.ivImg)?.visibility == View.VISIBLE }
         val dialog = ShadowDialog.getLatestDialog()

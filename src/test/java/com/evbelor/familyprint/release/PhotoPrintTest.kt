@@ -3,8 +3,10 @@ package com.evbelor.familyprint.release
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
+import android.graphics.Paint
+import android.graphics.PointF
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,12 +25,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /** Printing II: the print preview of photos picked on the printer home, one page each (job 1), its settings (job 3)
  * and the edit of one page (job 4). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhotoPrintTest.DrawnText::class])
 class PhotoPrintTest : PreviewSteps() {
+    /** Robolectric's legacy canvas draws no glyphs: each text drawn is kept here, where and how big. */
+    @Implements(Canvas::class)
+    class DrawnText : ShadowLegacyCanvas() {
+        @Implementation
+        override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+            drawn.add(Triple(text, PointF(x, y), paint.textSize))
+            super.drawText(text, x, y, paint)
+        }
+
+        companion object {
+            val drawn = ConcurrentLinkedQueue<Triple<String, PointF, Float>>()
+        }
+    }
+
     private var screen: org.robolectric.android.controller.ActivityController<PrintPreviewActivity>? = null
 
     /** Leaving the preview ends its page pipeline. */
@@ -58,7 +80,7 @@ class PhotoPrintTest : PreviewSteps() {
     @Test
     fun printAsksForAPrinterUntilOneIsChosen() {
         val preview = previewOf(Color.RED, chosen = false)
-        preview.findViewById<View>(R.id.tvPrint).performClick()
+        touch(preview.window.decorView, "开始打印")
         until { texts(ShadowToast.getLatestToast()?.view).contains("请先添加设备") }
     }
 
@@ -67,19 +89,44 @@ class PhotoPrintTest : PreviewSteps() {
         val preview = previewOf(Color.RED, Color.GREEN)
         val info = preview.findViewById<TextView>(R.id.tvInfo)
         assertTrue(info.text.startsWith("1份"))
-        preview.findViewById<View>(R.id.tvSet).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(preview.window.decorView, "设置")
         // The settings popup the bar opened (a field of the screen).
-        val setPopup = preview.javaClass.getDeclaredField("setOpe\$delegate").apply { isAccessible = true }
-            .let { (it.get(preview) as Lazy<*>).value as razerdp.basepopup.BasePopupWindow }
+        val setPopup = popup(preview, "setOpe")
         assertTrue(setPopup.isShowing)
-        setPopup.contentView.findViewById<View>(R.id.ivCopyAdd).performClick()
+        touch(setPopup.contentView, R.id.ivCopyAdd)
         until { info.text.startsWith("2份") }
 
         // Custom scope: each page is ticked and the range of ticked pages is shown.
-        preview.findViewById<View>(com.dralatro.rbmanager.R.id.tvScopeCustom).performClick()
+        touch(preview.window.decorView, "自定义")
         val scope = preview.findViewById<TextView>(com.dralatro.rbmanager.R.id.tvScopeShow)
         until { scope.visibility == View.VISIBLE && scope.text == "1-2" }
+        // The range popup it opens is confirmed with its tick.
+        touch(preview.window.decorView, "1-2")
+        val range = popup(preview, "scopeOpePop").also { until { it.isShowing } }
+        touch(range.contentView, AppR.id.confirmImage)
+        until { !range.isShowing }
+    }
+
+    /** 页码 on: the page's number is drawn at its foot, centred or at the right (its size and margins in mm). */
+    @Test
+    fun pageNumbersAreDrawnAtTheFootOfThePage() {
+        val preview = previewOf(Color.RED)
+        val page = (preview.findViewById<RecyclerView>(R.id.rvPreview).adapter as PrintPreviewRvAdapter).data[0]
+        until { page.resultPath != null }
+        val frame = BitmapFactory.decodeFile(page.resultPath)
+        DrawnText.drawn.clear()
+        touch(preview.window.decorView, "设置")
+        val settings = popup(preview, "setOpe").contentView
+        touch(settings, R.id.sbPageNumber)
+        fun drawnAt(x: (Float) -> Float) = until {
+            DrawnText.drawn.any { (text, at, size) ->   // 5 mm high, 1 mm from the foot (10 mm from the right)
+                text == "1" && Math.abs(at.x - x(size / 5)) < 1 && Math.abs(at.y - (frame.height - size / 5)) < 1
+            }
+        }
+        touch(settings, "居中")
+        drawnAt { frame.width / 2f }
+        touch(settings, "居右")
+        drawnAt { mm -> frame.width - 10 * mm }
     }
 
     /**
@@ -96,38 +143,35 @@ class PhotoPrintTest : PreviewSteps() {
         val oldPage = page.resultPath
         // The rendered page shows its edit button, which opens the process screen for a result.
         until { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivEdit)?.visibility == View.VISIBLE }
-        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivEdit).performClick()
+        touch(preview.window.decorView, R.id.ivEdit)
         val toEdit = shadowOf(preview).nextStartedActivityForResult
         val edit = Robolectric.buildActivity(PrintPreviewProcessActivity::class.java, toEdit.intent).setup().get()
-        fun popup(name: String) = edit.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }
-            .let { (it.get(edit) as Lazy<*>).value as razerdp.basepopup.BasePopupWindow }
         fun frame() = edit.javaClass.getDeclaredField("tempPageItem").apply { isAccessible = true }
             .let { (it.get(edit) as PageItem).frameList[0] }
-        edit.findViewById<View>(R.id.tvRotate).performClick()
-        val rotate = popup("rotatePopup").also { until { it.isShowing } }.contentView
-        rotate.findViewById<View>(R.id.clContainer).performClick()
+        touch(edit.window.decorView, "旋转")
+        touch(popup(edit, "rotatePopup").also { until { it.isShowing } }.contentView, "旋转90°")
         // Each change is rendered on the screen's copy of the page before the next one.
         fun rendered(key: String) = until { frame().result?.resultPath?.contains(key) == true }
         rendered("_rotate:90_")
-        popup("rotatePopup").dismiss()
-        edit.findViewById<View>(R.id.tvFilter).performClick()
-        val filters = popup("filterPopup").also { until { it.isShowing } }.contentView.findViewById<RecyclerView>(AppR.id.rvList)
+        popup(edit, "rotatePopup").dismiss()
+        touch(edit.window.decorView, "滤镜")
+        val filters = popup(edit, "filterPopup").also { until { it.isShowing } }.contentView.findViewById<RecyclerView>(AppR.id.rvList)
         until { filters.findViewHolderForAdapterPosition(1) != null }
         val method = frame().process.filterConfig.method
         filters.findViewHolderForAdapterPosition(if (method == 5) 0 else 1)!!.itemView.performClick()
         rendered("_filter:${if (method == 5) 1 else 5}.")
 
         // Crop: the clip screen opens on the frame's tiles and its confirmed points come back.
-        edit.findViewById<View>(R.id.tvClip).performClick()
+        touch(edit.window.decorView, "裁剪")
         val toClip = shadowOf(edit).nextStartedActivityForResult
         val clip = Robolectric.buildActivity(PrintPreviewClipActivity::class.java, toClip.intent).setup().get()
         val cropper = clip.findViewById<me.pqpo.smartcropperlib.view.CropImageView>(AppR.id.c)
         until { cropper.cropPoints != null }
-        clip.findViewById<View>(AppR.id.b).performClick()
+        touch(clip.window.decorView, "确定")
         shadowOf(edit).receiveResult(toClip.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
         rendered("_clip:0-0.")
 
-        edit.findViewById<View>(AppR.id.tvSave).performClick()
+        touch(edit.window.decorView, "完成")
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(preview).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         // The page is rendered again with the edited process; the rotated frame turns on its side.

@@ -29,6 +29,10 @@ internal fun texts(v: View?): String = when (v) {
     else -> ""
 }
 
+/** The popup that a screen keeps in this lazy field. */
+internal fun popup(screen: Any, name: String) = screen.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }
+    .let { (it.get(screen) as Lazy<*>).value as razerdp.basepopup.BasePopupWindow }
+
 abstract class PreviewSteps : Flow() {
     /** Photos of these colours picked in the album that the printer home's photo entry opens: the print preview the
      *  program opens for them (HprtSdk.printPictures), one page each. */

@@ -1,6 +1,7 @@
 package com.evbelor.familyprint.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.dralatro.rbmanager.ui.activity.PrinterInfoActivity;
 import com.dralatro.rbmanager.ui.activity.QRCActivity;
 import com.dralatro.rbmanager.ui.fragment.AddNewDeviceFragment;
 import com.dralatro.rbmanager.util.Util;
+import com.dralatro.rbmanager.web.PublicWebActivity;
 import com.evbelor.familyprint.release.service.PrintV2Service;
 import com.evbelor.lib_ft800.FTHelper;
 import com.evbelor.lib_ft800.operator.bluetooth.BluetoothOperator;
@@ -157,10 +159,11 @@ public class PrinterManageTest extends Flow {
         return screen;
     }
 
-    /** The allow-bind row is hidden for every parent (initView): nothing a user sees reaches its switch. */
+    /** The allow-bind row is hidden for every parent (initView), its switch with it. */
     @Test
     public void printerDetailConnectsRenamesAndUnbinds() throws Exception {
         View screen = detail();
+        assertFalse(shown(screen, "").findViewById(R.id.switch_allow_bind).isShown());
         assertEquals("HomeWifi", text(screen, R.id.tv_printer_net_name));
         assertEquals("未连接", text(screen, R.id.tv_printer_connect_state));
         until(() -> "离线".equals(text(screen, R.id.tv_printer_cloud_state)));   // not in the cloud's online list
@@ -228,6 +231,13 @@ public class PrinterManageTest extends Flow {
         touch(again, R.id.checkbox);
         touch(again, "绑定");
         assertToast("该打印机已被绑定");
+    }
+
+    @Test
+    public void printGuideOpensThePrintersManual() throws Exception {
+        View home = deviceHomePage(printerHome(SN, false)).getView();
+        PublicWebActivity guide = enter(home, "打印指南", PublicWebActivity.class);
+        assertEquals("https://h5-yx.example/printer/manual/FT800", guide.getIntent().getStringExtra("url"));
     }
 
     @Test

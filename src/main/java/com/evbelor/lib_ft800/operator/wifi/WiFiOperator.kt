@@ -179,7 +179,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
     }
 
     override fun cancelPrint() {
-        queryData(FTUtils.cmdPkg(byteArrayOf(), port = printPort))
+        queryData(FTUtils.cmdPkg(byteArrayOf(0x06, 0x00), port = printPort))
         logFile("")
     }
 
@@ -203,7 +203,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
                 ByteUtils.intToBytes2_l(height) +
                 byteArrayOf(ctl, copy.toByte(), taskId.toByte()) +
                 byteArrayOf()
-        val bs2 = FTUtils.cmdPkg(byteArrayOf(), id.toByte(), port = printPort, data = bs1)
+        val bs2 = FTUtils.cmdPkg(byteArrayOf(0x05, 0x00), id.toByte(), port = printPort, data = bs1)
         taskList.add(PrintTaskEntity(id, copy))
 
         return sendData(bs2, 3600000)

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.view.Gravity
 import app.layout.ComposeRule
 import app.layout.SpiltRule
 import app.printcache.PrintCacheFiles
@@ -15,7 +17,8 @@ import java.io.File
 
 /**
  * Renders one page: each of its frames through [FrameCreator] into a cell of the compose grid
- * (composeH across, composeV down, in the page's printable area), saved as one image file.
+ * (composeH across, composeV down, in the page's printable area), with its number as pageAttr.pageNumber gives
+ * it (text size and margins in mm), saved as one image file.
  */
 class PageProcessor {
     private val frameCreator = FrameCreator()
@@ -50,6 +53,18 @@ class PageProcessor {
             val top = (cell / composeRule.composeH) * cellHeight + (cellHeight - bitmap.height) / 2f
             canvas.drawBitmap(bitmap, left, top, null)
             bitmap.recycle()
+        }
+        val number = pageAttr.pageNumber
+        if (number.on) {
+            val end = (Gravity.getAbsoluteGravity(number.gravity, 0) and Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                color = Color.BLACK
+                textSize = number.textSize * pageAttr.dpm
+                textAlign = if (end) Paint.Align.RIGHT else Paint.Align.CENTER
+            }
+            val x = if (end) pageWidth - number.marginEnd * pageAttr.dpm else pageWidth / 2f
+            canvas.drawText("${pageItem.pageNow + 1}", x, pageHeight - number.marginBottom * pageAttr.dpm, paint)
+            keys.append(number.hashCode())
         }
         val file = File(
             MyDirHolder.getPrintProcessCacheDir(creator.cacheDir),

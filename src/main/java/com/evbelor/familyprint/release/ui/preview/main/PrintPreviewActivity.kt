@@ -563,7 +563,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
             }
 
             if (uiState.passwordRequest) {
-                pdfPasswordInputDialog.showPopupWindow()
+                pdfPasswordInputDialog.bindAndShow()
             }
 
             if (uiState.passwordError) {
