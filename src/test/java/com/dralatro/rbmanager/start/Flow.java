@@ -99,9 +99,11 @@ public abstract class Flow {
 
     /** Lays the tree out (lists make their rows); returns the shown view with this text, or null (the root for ""). */
     protected static View shown(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 9000);
+        if (!root.isAttachedToWindow() || root instanceof com.android.internal.policy.DecorView) {   // a popup's own window lays it out
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 9000);
+        }
         return text.isEmpty() ? root : findText(root, text);
     }
 
@@ -137,7 +139,7 @@ public abstract class Flow {
 
     /** Taps the shown view with this id (a picture, a box) the same way. */
     protected static void touch(View within, int id) throws InterruptedException {
-        until(() -> shown(within.getRootView(), "").findViewById(id) != null && within.findViewById(id).isShown());
+        until(() -> shown(within.getRootView(), "") != null && within.findViewById(id) != null && within.findViewById(id).isShown());
         touch(within.getRootView(), within.findViewById(id));
     }
 
@@ -149,7 +151,7 @@ public abstract class Flow {
         root.getLocationInWindow(origin);
         float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
         assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
-        assertTrue(v + " is off screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        assertTrue(v + " is off screen, at " + x + "," + y + " in " + root, x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         View taker = taker(root);
@@ -159,6 +161,29 @@ public abstract class Flow {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue("the touch on " + v + " is taken by " + taker, related);
         shadowOf(Looper.getMainLooper()).idle();
+        // A page the touch turned to scrolls in frame by frame, as the screen draws (here nothing draws unless asked).
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && scrolling(root); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(frame);
+        }
+    }
+
+    /** Whether a page pager under v is still scrolling to the page it was turned to. */
+    private static boolean scrolling(View v) {
+        if (v instanceof androidx.viewpager.widget.ViewPager) {
+            try {
+                java.lang.reflect.Field scroller = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
+                scroller.setAccessible(true);
+                if (!((android.widget.Scroller) scroller.get(v)).isFinished()) return true;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (scrolling(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** The innermost view that took the touch going on (each group's first touch target, followed down), or null. */
