@@ -144,7 +144,8 @@ public abstract class Flow {
     }
 
     /** Fails where a finger can't touch v: no size, its centre outside the root, or the touch taken by a view that is
-     *  neither v, a view inside it, nor one that holds it (a sibling over it, a row it stands outside of). */
+     *  neither v, a view inside it, nor one that holds it and listens for clicks or rows (a sibling over it, a screen that
+     *  takes touches for a slide, where v stands outside the row the code listens on). */
     private static void touch(View root, View v) {
         int[] at = new int[2], origin = new int[2];
         v.getLocationInWindow(at);
@@ -156,7 +157,10 @@ public abstract class Flow {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         View taker = taker(root);
         boolean related = false;
-        for (View p = v; p != null && !related; p = p.getParent() instanceof View ? (View) p.getParent() : null) related = p == taker;
+        for (View p = v; p != null && !related; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            related = p == taker && (p == v || p.hasOnClickListeners() || p instanceof android.widget.AdapterView
+                    || p instanceof androidx.recyclerview.widget.RecyclerView);   // a row, or a list that takes its rows' touches
+        }
         for (View p = taker; p != null && !related; p = p.getParent() instanceof View ? (View) p.getParent() : null) related = p == v;
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue("the touch on " + v + " is taken by " + taker, related);
