@@ -104,8 +104,7 @@ public class CallPushTest extends Flow {
         bind(DESK);
         MainActivity main = open(MainActivity.class, null);
         until(() -> desk(main) != null);
-        desk(main).getView().findViewById(R.id.btn_video_call).performClick();
-        RBTCVideoCallActivity call = next(RBTCVideoCallActivity.class);
+        RBTCVideoCallActivity call = enter(desk(main).getView(), "视频通话", RBTCVideoCallActivity.class);
         assertEquals(DESK, server.calls("/api/parent_control/homework/parent_call_push").get(0).get("imei"));
         String uid = String.valueOf(server.account(MOBILE).uid);
         assertEquals(ServerStandIn.md5("sig" + uid), call.getIntent().getStringExtra("usersig"));
@@ -114,7 +113,7 @@ public class CallPushTest extends Flow {
         assertEquals("小刚", text(call, R.id.tv_sponsor_user_name));
         assertEquals("正在等待对方接受邀请…", text(call, R.id.tv_sponsor_video_tag));
         assertTrue(!shown(call, R.id.ll_switch_board) && !shown(call, R.id.board_layout));
-        click(call, R.id.ll_hangup);
+        touch(root(call), "挂断");   // while the caller waits
         assertTrue(call.isFinishing());
     }
 
@@ -126,8 +125,7 @@ public class CallPushTest extends Flow {
         // the tablet home's question card: the sample tablet reports questions and parent calls
         AskListActivity ask = enter(main.getWindow().getDecorView(), "难题求助", AskListActivity.class);
         assertTrue(shown(ask, R.id.parent_call_layout));
-        click(ask, R.id.btn_video_call);
-        RBTCVideoCallActivity call = next(RBTCVideoCallActivity.class);
+        RBTCVideoCallActivity call = enter(root(ask), "视频通话", RBTCVideoCallActivity.class);
         assertEquals(TABLET, server.calls("/api/parent_control/homework/parent_call_push").get(0).get("imei"));
         assertEquals(ServerStandIn.md5(TABLET), call.getIntent().getStringArrayExtra("userIDs")[0]);
         assertEquals("小明", text(call, R.id.tv_sponsor_user_name));
@@ -146,20 +144,18 @@ public class CallPushTest extends Flow {
         RBTCVideoCallActivity call = open(RBTCVideoCallActivity.class, invite);
         until(() -> "邀请你进行视频通话".equals(text(call, R.id.tv_sponsor_video_tag)));
         assertEquals("拒绝", text(call, R.id.tv_hangup));
-        click(call, R.id.ll_dialing);
+        touch(root(call), "接听");
         assertTrue(text(call, R.id.tv_time).matches("00:0\\d"));
         assertEquals("挂断", text(call, R.id.tv_hangup));
 
-        click(call, R.id.ll_switch_board);
+        touch(root(call), "白板");
         assertTrue(shown(call, R.id.board_layout) && !shown(call, R.id.video_layout));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, call.getRequestedOrientation());
-        click(call, R.id.close_board_btn);   // (the view keeps this button hidden in a video call)
-        assertTrue(!shown(call, R.id.board_layout) && shown(call, R.id.video_layout));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, call.getRequestedOrientation());
-        click(call, R.id.ll_switch_audio_call);
+        // a video call keeps the board's close button hidden: the board's own controls go on
+        touch(root(call), "语音");
         assertEquals("语音通话中", text(call, R.id.tv_yuyin_or_video));
-        assertTrue(shown(call, R.id.ll_mute) && !shown(call, R.id.ll_switch_board));
-        click(call, R.id.ll_hangup);
+        assertTrue(shown(call, R.id.ll_mute_board) && !shown(call, R.id.ll_switch_audio_call_board));
+        touch(root(call), R.id.btn_board_hangup);
         assertTrue(call.isFinishing());
     }
 

@@ -23,6 +23,7 @@ import com.dralatro.rbmanager.app.MyApp;
 import com.dralatro.rbmanager.constants.Constant;
 import com.dralatro.rbmanager.modeule.appstore.activity.StoreDetailActivity;
 import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.AdminTransferActivity;
 import com.dralatro.rbmanager.ui.activity.BindDeviceActivity;
 import com.dralatro.rbmanager.ui.activity.BindListActivity;
@@ -41,7 +42,6 @@ import com.dralatro.rbmanager.ui.fragment.HomeFragment;
 import com.dralatro.rbmanager.ui.fragment.PrinterHomeFragment;
 import com.dralatro.rbmanager.util.PreUtils;
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity;
-import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +73,7 @@ public class DeviceTest extends Flow {
 
     /** The main screen, signed in, on its device home tab. */
     private static MainActivity home() {
+        RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");   // as tall as the laid-out tree: no row is recycled under the finger
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
@@ -89,10 +90,14 @@ public class DeviceTest extends Flow {
     private BindListActivity family(String name) throws Exception {
         main = home();
         until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), name) != null);
-        shown(deviceHomePage(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.head_image).performClick();
+        touch(deviceHomePage(main).getView(), R.id.head_image);
         BindListActivity family = next(BindListActivity.class);
         until(() -> shown(root(family), "张妈妈(我)") != null);
         return family;
+    }
+
+    private static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Presses the positive button of the confirm dialog that is showing. */
@@ -179,19 +184,18 @@ public class DeviceTest extends Flow {
         signIn(ME);
         MainActivity main = home();
         until(() -> deviceHomePage(main) instanceof AddNewDeviceFragment);
-        deviceHomePage(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
-        QRCActivity scan = next(QRCActivity.class);
+        QRCActivity scan = enter(deviceHomePage(main).getView(), "添加平板", QRCActivity.class);
         scan.onScanQRCodeSuccess("https://qr.example/bind?imei=" + TABLET + "&model=S5&uid=20001");   // the camera's read
         BindDeviceActivity bind = next(BindDeviceActivity.class);
         until(() -> "小明".contentEquals(((TextView) bind.findViewById(R.id.name)).getText())
                 && "爸爸".contentEquals(((TextView) bind.findViewById(R.id.tv_clan_id)).getText()));
-        click(bind, R.id.ll_clickrel_id);
+        touch(root(bind), "爸爸");   // the role row
         touch(dialog(), "妈妈");
         type(bind, R.id.et_bak_id, "小明同学");
-        click(bind, R.id.btn_bind);
+        touch(root(bind), "绑定");
         assertToast(bind.getString(R.string.bind_device_click_checkbox_tip));
-        click(bind, R.id.checkbox);
-        click(bind, R.id.btn_bind);
+        touch(root(bind), R.id.checkbox);   // the agreement
+        touch(root(bind), "绑定");
         until(bind::isFinishing);
         until(() -> deviceHomePage(main) instanceof HomeFragment);
         assertEquals(TABLET, MyApp.getInstance().getBindInfo().getCurBindImei());
@@ -209,16 +213,14 @@ public class DeviceTest extends Flow {
         signIn(ME);
         MainActivity main = home();
         until(() -> deviceHomePage(main) instanceof AddNewDeviceFragment);
-        deviceHomePage(main).getView().findViewById(R.id.btn_bind_tablet).performClick();
-        QRCActivity scan = next(QRCActivity.class);
-        click(scan, R.id.text_input);
-        QRTextActivity typed = next(QRTextActivity.class);
+        QRCActivity scan = enter(deviceHomePage(main).getView(), "添加平板", QRCActivity.class);
+        QRTextActivity typed = enter(root(scan), "手动输入", QRTextActivity.class);
         type(typed, R.id.edit_text, "86000000000000");
-        click(typed, R.id.commit_id);
+        touch(root(typed), "确定");
         assertToast("未获取到信息，请输入正确的系列号");
 
         type(typed, R.id.edit_text, TABLET2);
-        click(typed, R.id.commit_id);
+        touch(root(typed), "确定");
         BinderrorActivity refused = next(BinderrorActivity.class);
         assertEquals("139****0009", ((TextView) refused.findViewById(R.id.callnum)).getText().toString());
         assertEquals("小红", ((TextView) refused.findViewById(R.id.user_name)).getText().toString());
@@ -236,34 +238,33 @@ public class DeviceTest extends Flow {
         BindListActivity family = family("小明");
         View screen = root(family);
 
-        click(family, R.id.ll_name_id);
+        touch(screen, "拒绝");   // 李爸爸's request
+        assertToast(family.getString(R.string.bind_list_refuse_success_text));
+        assertTrue(call(me, "bind_list?imei=" + TABLET).contains("\"power\":0,"));
+        until(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) family.findViewById(R.id.swiperefreshlayout)).isRefreshing());
+
+        touch(screen, "小明");   // the remark row
         ((TextView) dialog().findViewById(R.id.et_remark_id)).setText("小明同学");
-        dialog().findViewById(R.id.tv_close).performClick();
+        touch(dialog(), "确定");
         until(() -> "小明同学".equals(server.account(ME).devices.get(0).get("remark_name")));
         until(() -> shown(screen, "小明同学") != null);   // the page then loads again: wait for it, as a user would
         until(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) family.findViewById(R.id.swiperefreshlayout)).isRefreshing());
 
-        click(family, R.id.ll_clan_id);
+        touch(screen, ((TextView) family.findViewById(R.id.tv_clan_id)).getText().toString());   // the role row
         touch(dialog(), "爷爷");
         until(() -> shown(screen, "我是孩子的爷爷") != null);
         assertEquals("爷爷", server.account(ME).devices.get(0).get("role_name"));
 
-        ((SwitchButton) family.findViewById(R.id.aothers)).setChecked(false);
+        touch(screen, R.id.aothers);   // others may bind: off
         until(() -> call(other, "child_info?imei=" + TABLET).contains("\"allow_bind\":0"));
 
-        row(screen, "李爸爸").findViewById(R.id.btn_unagree).performClick();
-        assertToast(family.getString(R.string.bind_list_refuse_success_text));
-        assertTrue(call(me, "bind_list?imei=" + TABLET).contains("\"power\":0,"));
-
-        row(screen, "李爸爸").findViewById(R.id.content).performClick();
-        BindParentInfoActivity member = next(BindParentInfoActivity.class);
-        until(() -> shown(root(member), "查看定位") != null);
-        View location = shown(root(member), "查看定位");
-        ((View) location.getParent()).findViewById(R.id.switch_status_copy).performClick();
+        BindParentInfoActivity member = enter(screen, "李爸爸", BindParentInfoActivity.class);
+        until(() -> shown(root(member), "应用管控") != null);
+        touch(root(member), R.id.switch_status_copy);   // the first permission's switch
         until(() -> call(me, "get_parent_permission?imei=" + TABLET + "&uid=" + server.account(OTHER).uid)
-                .contains("\"permission_name\":\"查看定位\",\"status\":0"));
+                .contains("\"permission_name\":\"应用管控\",\"status\":0"));
 
-        click(family, R.id.iv_padcode_id);   // the invitation: a QR code to bind the tablet
+        touch(screen, R.id.iv_padcode_id);   // the invitation: a QR code to bind the tablet
         until(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀您绑定 小明 的学习平板") != null);
     }
@@ -287,14 +288,13 @@ public class DeviceTest extends Flow {
         until(() -> server.account("13700000003").devices.isEmpty());
         until(() -> shown(screen, "李爸爸") != null && shown(screen, "王奶奶") == null);   // the family loaded again
 
-        click(family, R.id.btn_confirm);
-        AdminTransferActivity transfer = next(AdminTransferActivity.class);
+        AdminTransferActivity transfer = enter(screen, label(family, R.id.btn_confirm), AdminTransferActivity.class);
         touch(root(transfer), "李爸爸");
-        click(transfer, R.id.btn_confirm);
+        touch(root(transfer), "确定");
         until(() -> Integer.valueOf(1).equals(server.account(OTHER).devices.get(0).get("power")));
         until(() -> shown(screen, family.getString(R.string.bind_list_btn_confirm_apply_text)) != null);
 
-        click(family, R.id.btn_unbind);
+        touch(screen, "解除绑定");
         confirm();
         until(family::isFinishing);
         assertTrue(server.account(ME).devices.isEmpty());
@@ -307,35 +307,33 @@ public class DeviceTest extends Flow {
         String me = signIn(ME);
         bind(me, TABLET);
         bind(me, TABLET2);
+        for (int i = 0; i < 5; i++) {   // a family of six: the store detail shows 批量安装
+            bind(server.addAccount("1370000000" + i, ServerStandIn.md5("secret1")).get("access_token").toString(), TABLET2);
+        }
         MainActivity main = home();
         until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), "小明") != null);
-        shown(deviceHomePage(main).getView(), "").findViewById(R.id.home_list).findViewById(R.id.btn_switch_device).performClick();
-        GroupActivity groups = next(GroupActivity.class);
+        GroupActivity groups = enter(deviceHomePage(main).getView(), "切换设备", GroupActivity.class);
         touch(root(groups), "小红");
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
         until(() -> shown(deviceHomePage(main).getView(), "小红") != null);   // the home follows
 
-        click(groups, R.id.btn_edit);
-        GroupEditActivity edit = next(GroupEditActivity.class);
+        GroupEditActivity edit = enter(root(groups), "编辑", GroupEditActivity.class);
         touch(root(edit), "添加分组");
         ((TextView) dialog().findViewById(R.id.et_group_id)).setText("一年级");
-        dialog().findViewById(R.id.tv_confirm_id).performClick();
+        touch(dialog(), "确定");
         until(() -> shown(root(edit), "一年级") != null);
         assertTrue(call(me, "get_group?x=1").contains("\"group_name\":\"一年级\""));
 
         // Another screen's device pick: the store's install to a group of tablets, for an app a home banner shows.
         StoreDetailActivity app = banner(deviceHomePage(main).getView(), StoreDetailActivity.class);
         until(() -> "安装至平板".contentEquals(((TextView) app.findViewById(R.id.tv_accept_id)).getText()));
-        click(app, R.id.remote_installs);
-        GroupCheckActivity check = next(GroupCheckActivity.class);
+        GroupCheckActivity check = enter(root(app), "批量安装", GroupCheckActivity.class);
         until(() -> shown(root(check), "默认(2)") != null);
-        View all = shown(root(check), "默认(2)");
-        while (all.getId() != R.id.group_check_root_id) all = (View) all.getParent();
-        all.findViewById(R.id.btn_group_detail_id).performClick();
+        touch(root(check), R.id.btn_group_detail_id);   // the first group's detail picture
         GroupMemberActivity members = next(GroupMemberActivity.class);
         until(() -> shown(root(members), "小明") != null && shown(root(members), "小红") != null);
-        all.performClick();
-        click(check, R.id.btn_confirm_id);
+        touch(root(check), "默认(2)");
+        touch(root(check), "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
         String imeis = shadowOf(check).getResultIntent().getStringExtra("imeis");
         assertTrue(imeis, imeis.contains(TABLET) && imeis.contains(TABLET2));
@@ -354,11 +352,11 @@ public class DeviceTest extends Flow {
         BindListActivity family = family("小明");
         View screen = root(family);
         assertTrue(!family.findViewById(R.id.aothers).isEnabled());   // only the admin opens or closes the family
-        click(family, R.id.btn_confirm);
+        touch(screen, label(family, R.id.btn_confirm));
         assertToast(family.getString(R.string.bind_list_apply_success_text));
         until(() -> shown(screen, family.getString(R.string.bind_list_btn_confirm_cancel_apply_text)) != null);
         assertTrue(call(other, "bind_list?imei=" + TABLET).contains("\"power\":-1"));
-        click(family, R.id.btn_confirm);
+        touch(screen, label(family, R.id.btn_confirm));
         assertToast(family.getString(R.string.bind_list_cancel_apply_success_text));
         assertTrue(!call(other, "bind_list?imei=" + TABLET).contains("\"power\":-1"));
 
@@ -366,8 +364,8 @@ public class DeviceTest extends Flow {
         scan.onScanQRCodeSuccess("https://qr.example/bind?imei=" + TABLET2 + "&model=S3&uid=20002");
         BindDeviceActivity bind = next(BindDeviceActivity.class);
         until(() -> "小红".contentEquals(((TextView) bind.findViewById(R.id.name)).getText()));
-        click(bind, R.id.checkbox);
-        click(bind, R.id.btn_bind);
+        touch(root(bind), R.id.checkbox);
+        touch(root(bind), "绑定");
         assertToast("该设备已绑定，已切换到该设备");
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
     }

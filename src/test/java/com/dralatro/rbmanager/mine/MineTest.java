@@ -29,12 +29,12 @@ import com.dralatro.rbmanager.ui.activity.ChangePasswordActivity;
 import com.dralatro.rbmanager.ui.activity.EditPersonalInfoActivity;
 import com.dralatro.rbmanager.ui.activity.FeedbackActivity;
 import com.dralatro.rbmanager.ui.activity.HelpHotListActivity;
+import com.dralatro.rbmanager.ui.activity.IdentityAuthActivity;
 import com.dralatro.rbmanager.ui.activity.LoginActivity;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.MessageActivity;
 import com.dralatro.rbmanager.ui.activity.PersonnalActivity;
 import com.dralatro.rbmanager.ui.activity.VersionActivity;
-import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +83,11 @@ public class MineTest extends Flow {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(root(a), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -108,7 +112,7 @@ public class MineTest extends Flow {
         ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
         ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
         ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret2");
-        click(change, R.id.btn_signup);
+        touch(root(change), "确定");
         assertToast("修改密码成功");
         assertEquals(ServerStandIn.md5("secret2"), server.account(MOBILE).passwordMd5);
     }
@@ -123,13 +127,13 @@ public class MineTest extends Flow {
         ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("secret1");
         ((TextView) change.findViewById(R.id.layout_new_code).findViewById(R.id.et_code)).setText("secret2");
         ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret3");
-        click(change, R.id.btn_signup);
+        touch(root(change), "确定");
         assertToast("两次输入的新密码不一致");
         assertTrue(server.calls("/member/chpwd").isEmpty());
 
         ((TextView) change.findViewById(R.id.layout_old_code).findViewById(R.id.et_code)).setText("wrong1");
         ((TextView) change.findViewById(R.id.layout_confirm_new_code).findViewById(R.id.et_code)).setText("secret2");
-        click(change, R.id.btn_signup);
+        touch(root(change), "确定");
         assertToast("原密码错误");
         assertEquals(ServerStandIn.md5("secret1"), server.account(MOBILE).passwordMd5);
     }
@@ -144,7 +148,7 @@ public class MineTest extends Flow {
         touch(personal.getWindow().getDecorView(), "编辑资料");
         EditPersonalInfoActivity edit = next(EditPersonalInfoActivity.class);
         type(edit, R.id.nick_name, "李爸爸");
-        click(edit, R.id.btn_save);
+        touch(root(edit), "保存");
         until(() -> "李爸爸".equals(server.account(MOBILE).realname));
     }
 
@@ -154,7 +158,7 @@ public class MineTest extends Flow {
         row(main, "赚取学分");
         ScoreActivity score = next(ScoreActivity.class);
         until(() -> "签到".contentEquals(((TextView) score.findViewById(R.id.btn_signin)).getText()));
-        click(score, R.id.btn_signin);
+        touch(root(score), "签到");
         until(() -> server.account(MOBILE).score == 5);
     }
 
@@ -165,6 +169,8 @@ public class MineTest extends Flow {
         MessageActivity messages = next(MessageActivity.class);
         until(() -> "<p>家长助手新版本上线了。</p>".equals(text(messages, R.id.description0)));
         assertEquals("2026-12-01 09:00", text(messages, R.id.time0));   // the post time, without seconds
+        touch(root(messages), "待处理");   // the second page: the messages waiting for an answer
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) messages.findViewById(R.id.vp_content)).getCurrentItem());
     }
 
     /** Issue 23: an account signed up with CTDID sees its CTDID row in account security. */
@@ -178,6 +184,19 @@ public class MineTest extends Flow {
         assertEquals(View.VISIBLE, account.findViewById(R.id.ctdid_layout).getVisibility());
     }
 
+    /** Account job: the parent's identity, verified from account security, lets the child see answers. */
+    @Test
+    public void identityAuthVerifiesTheParent() throws Exception {
+        MainActivity main = mineTab();
+        row(main, "账号管理");
+        IdentityAuthActivity auth = enter(root(next(AcountActivity.class)), "身份认证", IdentityAuthActivity.class);
+        type(auth, R.id.et_name, "张妈妈");
+        type(auth, R.id.et_id_code, "11010519491231002X");
+        touch(root(auth), "认证");
+        assertToast("认证成功");
+        assertEquals(1, server.account(MOBILE).isAuth);
+    }
+
     /** Account job 2: the mobile changes behind an SMS code sent to the new number, and the screen says so. */
     @Test
     public void changeMobileMovesTheAccount() throws Exception {
@@ -186,11 +205,11 @@ public class MineTest extends Flow {
         touch(root(next(AcountActivity.class)), "更换手机号");
         ChangeMobileActivity change = next(ChangeMobileActivity.class);
         type(change, R.id.et_phone, "13987654321");
-        click(change, R.id.btn_send_verifi_code);
+        touch(root(change), "获取验证码");
         codeSent(change, "13987654321");
         type(change, R.id.et_verify_code, server.smsCode("13987654321"));
         type(change, R.id.et_code, "secret1");
-        click(change, R.id.btn_signup);
+        touch(root(change), "提交");
         assertToast(change.getString(R.string.change_mobile_change_success));
         assertTrue(server.account(MOBILE) == null && server.account("13987654321") != null);
     }
@@ -205,18 +224,18 @@ public class MineTest extends Flow {
         MainActivity main = mineTab();
         row(main, "赚取学分");
         ScoreActivity score = next(ScoreActivity.class);
-        click(score, R.id.btn_give_score);
+        touch(root(score), "赠送积分");
         GiveScoreActivity give = next(GiveScoreActivity.class);
         until(() -> shown(give.findViewById(R.id.recyclerview), "小明") != null
                 && list(give.findViewById(android.R.id.content), R.id.recyclerview).getChildAt(0).findViewById(R.id.btn_transfer).isShown());
-        list(give.findViewById(android.R.id.content), R.id.recyclerview).getChildAt(0).findViewById(R.id.btn_transfer).performClick();
+        touch(root(give), "转赠");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_score_id) != null);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_score_id)).setText("12");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_id).performClick();
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertToast("转赠学分成功");
         assertEquals(25, server.account(MOBILE).score);
         until(() -> shown(mine(main), "25学分") != null);
-        click(score, R.id.img_score_detailed);
+        touch(root(score), R.id.img_score_detailed);
         ScoreDetailedActivity details = next(ScoreDetailedActivity.class);
         until(() -> shown(details.findViewById(R.id.recyclerview), "赠送学分给小明") != null);
         assertTrue(shown(details.findViewById(R.id.recyclerview), "-10") != null);
@@ -232,7 +251,7 @@ public class MineTest extends Flow {
             all.add(more);
         }
         MainActivity main = mineTab();
-        mine(main).findViewById(R.id.btn_personal).performClick();
+        touch(mine(main), "个人主页");
         PersonnalActivity personal = next(PersonnalActivity.class);
         RecyclerView rows = personal.findViewById(R.id.recyclerview);
         until(() -> shown(rows, "收藏文章11") != null && server.calls("/api/my_collect_articles").size() >= 2);
@@ -246,10 +265,10 @@ public class MineTest extends Flow {
         row(main, "帮助与反馈");
         HelpHotListActivity help = next(HelpHotListActivity.class);
         until(() -> !server.calls("/api/help_center").isEmpty());
-        click(help, R.id.btn_feedback);
+        touch(root(help), "意见反馈");
         FeedbackActivity feedback = next(FeedbackActivity.class);
         type(feedback, R.id.edittext, "平板连不上网");
-        click(feedback, R.id.btn_feedback);
+        touch(root(feedback), "提交");
         until(() -> !server.calls("/api/feedback_question").isEmpty());
         assertEquals("平板连不上网", server.calls("/api/feedback_question").get(0).get("question"));
     }
@@ -266,7 +285,8 @@ public class MineTest extends Flow {
         server.data("mine").getAsJsonObject("release").addProperty("versionCode", Integer.MAX_VALUE);
         touch(version.getWindow().getDecorView(), "检查更新");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.rb_app_update_positive_btn).performClick();
+        View update = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        touch(update, text(update, R.id.rb_app_update_positive_btn));
         Intent[] install = new Intent[1];
         until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
@@ -279,8 +299,7 @@ public class MineTest extends Flow {
         MainActivity main = mineTab();
         row(main, "设置");
         SettingActivity settings = next(SettingActivity.class);
-        RecyclerView rows = list(settings.findViewById(android.R.id.content), R.id.recyclerview_id);
-        ((SwitchButton) rows.getChildAt(0).findViewById(R.id.switch_button)).toggle(false);   // the lock row's switch
+        touch(root(settings), R.id.switch_button);   // the first row's switch: 锁屏密码
         SetLockPwdActivity lock = next(SetLockPwdActivity.class);
         assertEquals(1, lock.getIntent().getIntExtra("type", -1));
     }
@@ -297,7 +316,7 @@ public class MineTest extends Flow {
                         "{\"type\":8,\"device_name\":\"iPhone\",\"device_id\":\"other-phone\",\"last_check\":1765000000}"));
         OfflineNotifActivity notice = next(OfflineNotifActivity.class);
         assertTrue(text(notice, R.id.tv_desc_id).contains("iPhone"));
-        click(notice, R.id.btn_ok);
+        touch(root(notice), "确定");
         next(LoginActivity.class);
     }
 

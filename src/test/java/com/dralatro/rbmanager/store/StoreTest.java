@@ -117,10 +117,12 @@ public class StoreTest extends Flow {
         StoreDetailActivity detail = banner(home, StoreDetailActivity.class);
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
         assertEquals("口算练习", label(detail, R.id.tv_name_id2));
-        click(detail, R.id.tv_accept_id);
+        touch(root(detail), "安装至平板");
         until(() -> sentTo(IMEI).contains("com.example.kousuan"));
         until(() -> "已发指令".equals(label(detail, R.id.tv_accept_id)));
         assertEquals(1, installState("com.example.kousuan"));
+        touch(root(detail), R.id.btn_return);   // the back picture
+        assertTrue(detail.isFinishing());
 
         StoreDetailActivity again = banner(home, StoreDetailActivity.class);
         until(() -> "已发指令".equals(label(again, R.id.tv_accept_id)));
@@ -137,12 +139,12 @@ public class StoreTest extends Flow {
         StoreDetailActivity detail = banner(tabletHome(IMEI), StoreDetailActivity.class);
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
         call(server.account(MOBILE).token, "device_unbind?imei=" + IMEI);   // meanwhile, unbound on another phone
-        click(detail, R.id.tv_accept_id);
+        touch(root(detail), "安装至平板");
         until(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有远程下载权限") != null);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(findText(popup, "取消") == null);
-        findText(popup, "确定").performClick();
+        touch(popup, "确定");
         assertTrue(detail.isFinishing());
         assertEquals("安装至平板", label(detail, R.id.tv_accept_id));
         assertTrue(server.store.commands.isEmpty());
@@ -154,15 +156,15 @@ public class StoreTest extends Flow {
         View home = tabletHome(IMEI);
         StoreDetailActivity detail = banner(home, StoreDetailActivity.class);
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
-        click(detail, R.id.tv_accept_id);
+        touch(root(detail), "安装至平板");
         assertTrue(sentTo(IMEI).isEmpty());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
 
         ESignActivity esign = next(ESignActivity.class);
-        click(esign, R.id.btn_next);
+        touch(root(esign), "下一步");
         assertToast("请输入管理员真实姓名");
         type(esign, R.id.et_name, "张妈妈");
-        click(esign, R.id.btn_next);
+        touch(root(esign), "下一步");
         H5Activity h5 = next(H5Activity.class);
         WebView web = h5.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
@@ -180,9 +182,7 @@ public class StoreTest extends Flow {
         touch(root(main), "我的");
         until(() -> MyApp.getInstance().getCurDataBean().getIs_store_sign() == 1);   // the devices as reloaded
         SettingActivity settings = enter(root(main), "设置", SettingActivity.class);
-        layOut(settings.findViewById(R.id.recyclerview_id));
-        tap(settings, "下载娱乐等应用权限协议书");
-        next(ESignListActivity.class);
+        enter(root(settings), "下载娱乐等应用权限协议书", ESignListActivity.class);
         until(() -> !server.calls("/esign/file").isEmpty());   // the signed PDF, fetched for the viewer
     }
 
