@@ -165,8 +165,14 @@ public class DeviceTest extends Flow {
             View entry = shown(tab, title);
             if (entry == null) continue;
             entries++;
-            entry.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            until(() -> {   // again if a reply rebuilt the grid under the finger
+                try {
+                    touch(tab, title);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            });
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(title, started);
             opened.add(started.getComponent().getClassName());

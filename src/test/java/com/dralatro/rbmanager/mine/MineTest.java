@@ -190,6 +190,7 @@ public class MineTest extends Flow {
         MainActivity main = mineTab();
         row(main, "账号管理");
         IdentityAuthActivity auth = enter(root(next(AcountActivity.class)), "身份认证", IdentityAuthActivity.class);
+        until(() -> !server.calls("/api/parent/identity_page").isEmpty() && auth.findViewById(R.id.et_name) != null);   // the form, once its page text came
         type(auth, R.id.et_name, "张妈妈");
         type(auth, R.id.et_id_code, "11010519491231002X");
         touch(root(auth), "认证");
