@@ -14,9 +14,6 @@ import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewRvAdapter
 import com.evbelor.hiprintsdk.R
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.junit.Assert.assertEquals
@@ -53,19 +50,16 @@ class DocumentPrintTest : PreviewSteps() {
         return next(DispatchFileActivity::class.java)
     }
 
-    /** A PDF of text in a standard font (its metrics and glyphs are PdfBox's assets), protected by a password. */
+    /** A PDF of text in a standard font (its metrics and glyphs are PdfBox's assets), protected by a password; written
+     *  by hand, as PdfBox writes standard-font text only with those assets. */
     @Test
     fun protectedPdfOpensThePreviewWhichAsksItsPassword() {
         val pdf = File(app.filesDir, "notes.pdf")
-        PDDocument().use { doc ->
-            doc.addPage(PDPage())
-            PDPageContentStream(doc, doc.getPage(0)).use {
-                it.beginText()
-                it.setFont(PDType1Font.HELVETICA, 24f)
-                it.newLineAtOffset(72f, 700f)
-                it.showText("Minutes of the meeting")
-                it.endText()
-            }
+        val text = "BT /F1 24 Tf 72 700 Td (Minutes of the meeting) Tj ET"
+        PDDocument.load(("%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n" +
+            "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources <</Font <</F1 " +
+            "<</Type /Font /Subtype /Type1 /BaseFont /Helvetica>>>>>>>> endobj\n4 0 obj <</Length ${text.length}>> stream\n$text\n" +
+            "endstream endobj\ntrailer <</Root 1 0 R>>\n%%EOF").toByteArray()).use { doc ->
             doc.protect(StandardProtectionPolicy("owner", "1234", AccessPermission()))
             doc.save(pdf)
         }
