@@ -312,7 +312,8 @@ public class RepairServiceTest extends Flow {
         touch(root(home), "维修进度");
         RepairHistoryActivity history = next(RepairHistoryActivity.class);
         until(() -> find(history.findViewById(R.id.recyclerview), word) != null);
-        assertEquals(word + " shows in one row", 1, shownCount(history.findViewById(R.id.recyclerview), word));
+        assertEquals("评价 stands in the received orders' rows only", shownCount(history.findViewById(R.id.recyclerview),
+                com.dralatro.rbmanager.jixiu.util.JixiuUtil.getStatusString(900)), shownCount(history.findViewById(R.id.recyclerview), "评价"));
         return enter(root(history), word, screen);
     }
 
