@@ -2,7 +2,6 @@ package com.dralatro.rbmanager.tabletctl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,13 +76,6 @@ public class TabletControlTest extends Flow {
         return ((SwitchButton) root.findViewById(id)).isChecked();
     }
 
-    private static void tap(Activity a, String label) {
-        View v = findText(a.getWindow().getDecorView(), label);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertNotNull(label, v);
-        v.performClick();
-    }
-
     /** A touch on the switch beside this word (on its tap copy where it has one): it flips with its animation. */
     static void flip(View root, String word) throws InterruptedException {
         until(() -> shown(root, word) != null);
@@ -98,8 +89,7 @@ public class TabletControlTest extends Flow {
     private static void confirm(FragmentActivity a, String tag) throws InterruptedException {
         Fragment[] d = new Fragment[1];
         until(() -> (d[0] = a.getSupportFragmentManager().findFragmentByTag(tag)) != null && d[0].getView() != null);
-        d[0].getView().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(d[0].getView(), "确定");
     }
 
     private ServerStandIn.Call last(String endpoint) {
@@ -130,10 +120,10 @@ public class TabletControlTest extends Flow {
     public void oldTabletAppManagerDisablesTheSelectedApps() throws Exception {
         // the older tablet, without app time rules, gets the older manager
         AppManagerOldActivity screen = enter(tabletHome(TABLET2), "应用管控", AppManagerOldActivity.class);
-        ((RadioGroup) screen.findViewById(R.id.radio_group)).getChildAt(1).performClick();   // the apps allowed
+        touch(root(screen), "已启用");   // the apps allowed
         untilShown(screen, "口算练习");
-        tap(screen, "口算练习");
-        click(screen, R.id.btn_confirm);
+        touch(root(screen), "口算练习");
+        touch(root(screen), "确定");
         assertToast("设置成功");
         assertEquals(0, ((Number) server.tabletControl.tablet(TABLET2).app("com.example.kousuan").get("status")).intValue());
     }
@@ -143,7 +133,7 @@ public class TabletControlTest extends Flow {
         tablet.app("com.example.racing").put("status", 0);
         AppManagerActivity manager = enter(tabletHome(IMEI), "应用管控", AppManagerActivity.class);
         untilShown(manager, "极速赛车");
-        tap(manager, "极速赛车");
+        touch(root(manager), "极速赛车");
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
         // the app's detail fills the form (status 0: 禁止使用, as the list shows it) and shows the save button
         until(() -> mode.findViewById(R.id.btn_save).isShown() && checked(mode.getWindow().getDecorView(), R.id.switch_button));
@@ -184,7 +174,7 @@ public class TabletControlTest extends Flow {
         touch(allowed, "批量设置");   // edit mode, left again
         touch(allowed, "取消");
         untilShown(manager, "口算练习");
-        tap(manager, "口算练习");
+        touch(root(manager), "口算练习");
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
         View form = mode.getWindow().getDecorView();
         flip(form, "禁止使用");
@@ -225,9 +215,9 @@ public class TabletControlTest extends Flow {
         flip(page, "禁用平板");   // on, for a while
         DisableTabletAvtivity disable = next(DisableTabletAvtivity.class);
         untilShown(disable, "30分钟");
-        tap(disable, "30分钟");
+        touch(root(disable), "30分钟");
         type(disable, R.id.et_note, "去练琴");
-        click(disable, R.id.tv_confirm_time_disable);
+        touch(root(disable), "确定");
         until(() -> checked(page, R.id.sb_id) && findText(page, "去练琴") != null && findText(page, "30分钟") != null);
         assertTrue(tablet.disable == 1 && tablet.disableEnd > 0);
         flip(page, "时间段");   // the plans: off
@@ -261,7 +251,7 @@ public class TabletControlTest extends Flow {
         tablet.app("com.example.racing").put("status", 0);
         TempUnlockActivity screen = enter(tabletHome(IMEI), "临时解锁", TempUnlockActivity.class);
         untilShown(screen, "极速赛车");
-        tap(screen, "极速赛车");
+        touch(root(screen), "极速赛车");
         confirm(screen, "temp_unlock_time_dialog");   // the first choice: 10 minutes
         assertToast("设置成功");
         ServerStandIn.Call set = last("set_temp_use");
@@ -279,7 +269,7 @@ public class TabletControlTest extends Flow {
     public void downloadSwitchSetsTheLevel() throws Exception {
         DownloadStatusActivity screen = enter(tabletHome(TABLET2), "应用商店", DownloadStatusActivity.class);
         untilShown(screen, "禁止：不可下载应用");
-        tap(screen, "禁止：不可下载应用");
+        touch(root(screen), "禁止：不可下载应用");
         assertToast("设置成功");
         assertEquals("0", last("set_download_status").get("level"));
     }
@@ -317,9 +307,9 @@ public class TabletControlTest extends Flow {
         View home = tabletHome(TABLET2);
         MomOrderActivity orders = enter(home, "妈妈命令", MomOrderActivity.class);
         untilShown(orders, "该吃饭了");
-        tap(orders, "该吃饭了");
+        touch(root(orders), "该吃饭了");
         MomOrderSettingActivity setting = next(MomOrderSettingActivity.class);
-        click(setting, R.id.tv_send);
+        touch(root(setting), "发送");
         assertToast("发送成功");
         assertEquals("1", server.tabletControl.tablet(TABLET2).mamiCommand);
         CommandRecordActivity records = enter(home, "命令记录", CommandRecordActivity.class);

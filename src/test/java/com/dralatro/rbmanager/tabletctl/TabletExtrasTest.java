@@ -84,25 +84,16 @@ public class TabletExtrasTest extends Flow {
         });
     }
 
-    /** Taps the view with this id once its list row is laid out. */
-    private static void tapWhenShown(View root, int id) throws InterruptedException {
-        View[] v = new View[1];
-        untilLaidOut(root, () -> (v[0] = root.findViewById(id)) != null && v[0].isShown());
-        v[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Touches this word once its list row is laid out. */
+    private static void tapWhenShown(View root, String word) throws InterruptedException {
+        untilLaidOut(root, () -> shows(root, word));
+        touch(root, word);
     }
 
     /** Confirms the question the screen asks last. */
     private static void confirm(String word) throws InterruptedException {
-        List<View> ok = new ArrayList<>();
-        until(() -> {
-            ok.clear();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) withText(d.getWindow().getDecorView(), word, ok);
-            return !ok.isEmpty();
-        });
-        ok.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
     }
 
     private static void withText(View v, String text, List<View> into) {
@@ -173,10 +164,10 @@ public class TabletExtrasTest extends Flow {
         assertEquals(View.VISIBLE, change.findViewById(R.id.ll_complex_id).getVisibility());
         ((EditText) change.findViewById(R.id.layout_code).findViewById(R.id.et_code)).setText("abc12345");
         ((EditText) change.findViewById(R.id.layout_code_confirm).findViewById(R.id.et_code)).setText("abc12399");
-        click(change, R.id.btn_signup);
+        touch(root(change), "确定");
         assertToast("输入的密码不相同，请重新输入");
         ((EditText) change.findViewById(R.id.layout_code_confirm).findViewById(R.id.et_code)).setText("abc12345");
-        click(change, R.id.btn_signup);
+        touch(root(change), "确定");
         assertToast("已修改平板端家长管理密码");
         ServerStandIn.Call set = last("update_password");
         assertEquals("abc12345", set.get("new_pwd"));
@@ -199,7 +190,7 @@ public class TabletExtrasTest extends Flow {
         assertToast("密码不一致，请重新输入密码");
         code.setText("246810");
         code.setText("246810");
-        click(change, R.id.btn_simple_signup);
+        touch(root(change), "确定");
         ServerStandIn.Call set = last("update_password");
         assertEquals("246810", set.get("new_pwd"));
         assertEquals("0", set.get("is_long_pwd"));
@@ -217,7 +208,7 @@ public class TabletExtrasTest extends Flow {
         TabletControlTest.flip(root(more), "挂失");
         Dialog loss = ShadowDialog.getLatestDialog();
         ((EditText) loss.findViewById(R.id.et_msg_id)).setText("捡到请联系13800000091");
-        loss.findViewById(R.id.tv_confirm_id).performClick();
+        touch(loss.getWindow().getDecorView(), "确定");
         assertToast("挂失成功");
         ServerStandIn.Call set = last("set_disable_mode");
         assertEquals("1", set.get("status"));
@@ -233,7 +224,7 @@ public class TabletExtrasTest extends Flow {
     public void miniProgramLevelIsSetAndARequestAllowed() throws Exception {
         LiteProgramActivity lite = grid(home(), Constant.appControlArray[2], LiteProgramActivity.class);
         View page = lite.getWindow().getDecorView();
-        tapWhenShown(page, R.id.cb_applet_h);
+        tapWhenShown(page, "高强度");
         assertEquals("3", last("set_lite_app_level").get("level"));
         // Advanced mode (status 2) lists the applets the child asked for; the list reloads after the change.
         TabletControlTest.flip(page, "高级模式");
@@ -242,7 +233,7 @@ public class TabletExtrasTest extends Flow {
         untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
         LiteApplyActivity apply = next(LiteApplyActivity.class);
         assertEquals(2, rows(apply, R.id.recyclerview));
-        tapWhenShown(apply.getWindow().getDecorView(), R.id.btn_en_id);
+        tapWhenShown(apply.getWindow().getDecorView(), "允许");
         assertEquals("1", last("set_applet_state").get("applet_state"));
         until(() -> rows(apply, R.id.recyclerview) == 1);
         // The page reloads with the allowed applet in the whitelist, where one is then removed.
@@ -250,7 +241,7 @@ public class TabletExtrasTest extends Flow {
         touch(page, "白名单");
         LiteWhiteActivity white = next(LiteWhiteActivity.class);
         assertEquals(2, rows(white, R.id.recyclerview));
-        tapWhenShown(white.getWindow().getDecorView(), R.id.white_delete);
+        tapWhenShown(white.getWindow().getDecorView(), "删除");
         assertEquals("wx0a9", last("delete_applet").get("applet_id"));
         until(() -> rows(white, R.id.recyclerview) == 1);
         untilLaidOut(page, () -> findText(page, "仅白名单") != null);
@@ -264,7 +255,7 @@ public class TabletExtrasTest extends Flow {
         BrowserActivity browser = grid(home(), Constant.appControlArray[13], BrowserActivity.class);
         View tabs = browser.getWindow().getDecorView();
         // The child's request is previewed, allowed there, and the answer handed back to the list.
-        tapWhenShown(tabs, R.id.btn_approve_id);
+        tapWhenShown(tabs, "审批");
         WebsiteApproveActivity preview = next(WebsiteApproveActivity.class);
         assertEquals("https://kids-wiki.example/", preview.getIntent().getStringExtra("url"));
         ShadowActivity.IntentForResult asked = shadowOf(browser).getNextStartedActivityForResult();
@@ -279,14 +270,14 @@ public class TabletExtrasTest extends Flow {
         WhiteNewActivity add = next(WhiteNewActivity.class);
         type(add, R.id.et_browser_name, "数学乐园");
         type(add, R.id.et_browser_web, "math example");
-        click(add, R.id.btn_add);
+        touch(root(add), "添加");
         assertToast("请输入正确的网址");
         type(add, R.id.et_browser_web, "https://math.example/");
-        click(add, R.id.btn_add);
+        touch(root(add), "添加");
         assertEquals("https://math.example/", last("browser/add_whitelist").get("url"));
         until(add::isFinishing);
         untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 3 && shows(tabs, "数学乐园"));
-        tapWhenShown(tabs, R.id.tv_delete);
+        tapWhenShown(tabs, "删除");
         confirm("确认");
         assertEquals("12", last("browser/del_whitelist").get("id"));
         untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2);
@@ -308,7 +299,7 @@ public class TabletExtrasTest extends Flow {
         ScreenHisActivity his = next(ScreenHisActivity.class);
         // Today: the shot just taken and one from this morning; yesterday: two. Each date has its header row.
         until(() -> rows(his, R.id.recyclerview) == 6);
-        click(his, R.id.btn_clear_his);
+        touch(root(his), "清除历史");
         confirm("确定");
         last("screenshot/del_history");
         View list = his.getWindow().getDecorView();
@@ -334,7 +325,7 @@ public class TabletExtrasTest extends Flow {
 
         TabletControlTest.flip(root(map), "智能围栏");   // the fence, with its prompt confirmed
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("1", last("set_alert").get("status"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_alert)).isChecked());
         touch(root(map), "刷新定位");
@@ -345,7 +336,7 @@ public class TabletExtrasTest extends Flow {
         Dialog loss = ShadowDialog.getLatestDialog();
         ((EditText) loss.findViewById(R.id.et_loss_content)).setText("请归还");
         ((EditText) loss.findViewById(R.id.et_loss_phone)).setText("13800000091");
-        loss.findViewById(R.id.btn_commit).performClick();
+        touch(loss.getWindow().getDecorView(), "提交");
         assertEquals("请归还13800000091", last("set_disable_mode").get("note"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_loss)).isChecked());
     }
