@@ -163,7 +163,7 @@ class LanPrintTest : PreviewSteps() {
         until { ShadowDialog.getLatestDialog()?.findViewById<View>(com.dralatro.rbmanager.R.id.ivImg)?.visibility == View.VISIBLE }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing && PrintV2Service.activeDevice == null)
-        dialog.findViewById<View>(R.id.tvRight).performClick()
+        touch(dialog.window!!.decorView, "去连接")
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(preview).nextStartedActivity.action)
     }
 }

@@ -155,10 +155,10 @@ class PhotoPrintTest : PreviewSteps() {
         rendered("_rotate:90_")
         popup(edit, "rotatePopup").dismiss()
         touch(edit.window.decorView, "滤镜")
-        val filters = popup(edit, "filterPopup").also { until { it.isShowing } }.contentView.findViewById<RecyclerView>(AppR.id.rvList)
-        until { filters.findViewHolderForAdapterPosition(1) != null }
+        val filters = popup(edit, "filterPopup").also { until { it.isShowing } }.contentView
+        until { filters.findViewById<RecyclerView>(AppR.id.rvList).findViewHolderForAdapterPosition(1) != null }
         val method = frame().process.filterConfig.method
-        filters.findViewHolderForAdapterPosition(if (method == 5) 0 else 1)!!.itemView.performClick()
+        touch(filters, if (method == 5) "文档滤镜" else "试卷图片")
         rendered("_filter:${if (method == 5) 1 else 5}.")
 
         // Crop: the clip screen opens on the frame's tiles and its confirmed points come back.
