@@ -216,7 +216,7 @@ public class PrinterManageTest extends Flow {
         String code = Util.generatePrinterQRCodeUrl("DC:0D:30:00:00:02", NETWORKED, "FT800-0002");
         QRCActivity scan = scan(deviceHomePage(main).getView(), "添加设备", "BT:DC0D30000002;SN:" + NETWORKED + ";SSID:Home;Wifi;");
         assertToast("未能正确识别打印机二维码，请重新扫描");   // a ';' in the SSID: four fields
-        scan.onScanQRCodeSuccess(code);
+        scan.onScanQRCodeSuccess(code);   // the camera reads the printer's code: a device that reads nothing here
         BindPrinterActivity bind = next(BindPrinterActivity.class);
         assertEquals("打印机FT800-0002", text(root(bind), R.id.name));
         touch(root(bind), "绑定");
