@@ -161,17 +161,12 @@ public class ContentTest extends Flow {
         return null;
     }
 
-    /** Taps a row of the share dialog the screen shows: 0 WeChat, 1 moments, 2 QQ, 3 Qzone, 4 copy link. */
-    private static void share(androidx.fragment.app.FragmentActivity screen, int row) {
-        click(screen, R.id.btn_share);
+    /** Taps 分享 on the screen, then this target in the share dialog it shows (微信好友, 复制链接...). */
+    private static void share(androidx.fragment.app.FragmentActivity screen, String target) throws InterruptedException {
+        touch(root(screen), "分享");
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("share_dialog");
-        RecyclerView rows = dialog.getDialog().findViewById(R.id.recyclerview);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(dialog.getDialog().getWindow().getDecorView(), target);
     }
 
     @Test
@@ -184,12 +179,12 @@ public class ContentTest extends Flow {
                 && (loaded[0] = shadowOf(find(report.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()) != null);
         String url = loaded[0];   // the child's uid goes sealed
         assertTrue(url, url.startsWith(page + "?uid=") && url.endsWith("&parent=1"));
-        share(report, 4);
+        share(report, "复制链接");
         android.content.ClipboardManager clip = (android.content.ClipboardManager)
                 report.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(url.replace("parent", "share"), clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        share(report, 0);   // 微信好友: WeChat is asked to send to a chat, and answers that the page was shared
+        share(report, "微信好友");   // WeChat is asked to send to a chat, and answers that the page was shared
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
@@ -213,10 +208,7 @@ public class ContentTest extends Flow {
         ReadActivity read = readingPage();
         RecyclerView rows = read.findViewById(R.id.read_list);
         until(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();   // the daily good article
+        touch(rows, "家庭教育  如何陪伴孩子做作业");   // the daily good article
         ArticalContentActivity article = next(ArticalContentActivity.class);
         until(() -> shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("先定时间"));
@@ -226,7 +218,7 @@ public class ContentTest extends Flow {
         until(() -> article.findViewById(R.id.like_collect).isEnabled());
         touch(root(article), "收藏");
         until(() -> server.content.marked("collect", uid, "1"));
-        share(article, 0);   // WeChat answers that the article was shared: the day's share task is done
+        share(article, "微信好友");   // WeChat answers that the article was shared: the day's share task is done
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
         Activity score = enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class);
         until(() -> findText((View) shown(root(score), "邀请家人一起玩").getParent(), "已完成") != null);
@@ -268,15 +260,6 @@ public class ContentTest extends Flow {
         return last;
     }
 
-    /** Taps the shown view with this label, or the nearest parent that takes taps. */
-    private static void tap(View root, String label) {
-        View v = findText(root, label);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertNotNull(label, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A list laid out, so that its rows can be tapped. */
     private static RecyclerView laidOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -293,16 +276,17 @@ public class ContentTest extends Flow {
         assertTrue(page.findViewById(R.id.bottom_bar).isShown());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("户外时间表"));
         assertEquals("立即参加", ((TextView) page.findViewById(R.id.btn_action)).getText().toString());
-        click(page, R.id.btn_action);
+        touch(root(page), "立即参加");
         JoinActivityActivity join = next(JoinActivityActivity.class);
         until(() -> join.findViewById(R.id.btn_action).isShown());   // no entry yet: an empty form
         type(join, R.id.edittext, "每天户外两小时");
         // two pictures from the gallery, through the picker's result
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        laidOut(join.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();   // the add tile
+        touch(laidOut(join.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView, R.id.iv_img);   // the add tile
         until(() -> dialog(join) != null && dialog(join).getDialog() != null);
-        find(dialog(join).getDialog().getWindow().getDecorView(), android.widget.ListView.class).performItemClick(null, 1, 1);
+        touch(dialog(join).getDialog().getWindow().getDecorView(), "从相册选择");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // a list row clicks once its press shows
         java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> picked = new java.util.ArrayList<>();
         for (String name : new String[]{"run.jpg", "park.jpg"}) {
             com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
@@ -314,8 +298,8 @@ public class ContentTest extends Flow {
         assertEquals(com.lzy.imagepicker.ui.ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(join).receiveResult(pick.intent, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, picked));
-        click(join, R.id.btn_action);
-        tap(dialog(join).getDialog().getWindow().getDecorView(), "提交");
+        touch(root(join), "提交作品");
+        touch(dialog(join).getDialog().getWindow().getDecorView(), "提交");
         assertToast("提交成功");
         ServerStandIn.Call sent = server.calls("/api/join_activity").get(0);
         assertEquals("每天户外两小时", sent.get("content"));
@@ -413,7 +397,7 @@ public class ContentTest extends Flow {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView targets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
         assertEquals(2, targets.getAdapter().getItemCount());
-        laidOut(targets).findViewHolderForAdapterPosition(0).itemView.performClick();
+        touch(targets, "微信");
         assertToast("未安装微信");
         // a picture to save that holds no image data
         page.callAndroidToShare("{\"control\":1,\"value\":\"data:image/png;base64,\"}");

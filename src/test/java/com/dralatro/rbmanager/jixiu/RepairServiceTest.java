@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.api.ApiRetrofit;
 import com.dralatro.rbmanager.jixiu.mode.response.DevicePeriodInfoResponse;
-import com.dralatro.rbmanager.jixiu.mode.response.RegionResponse;
 import com.dralatro.rbmanager.jixiu.ui.activity.AddDeviceActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.AppraiseActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.BarCodeActivity;
@@ -129,7 +128,7 @@ public class RepairServiceTest extends Flow {
         RepairActivity form = next(RepairActivity.class);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));   // the risk statement's reading time
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         touch(root(form), "屏幕异常");
@@ -198,7 +197,7 @@ public class RepairServiceTest extends Flow {
         AppraiseActivity appraise = openFromHistory(home, "评价", AppraiseActivity.class);   // only the received order's
         RecyclerView stars = appraise.findViewById(R.id.recyclerview);
         until(() -> stars.getChildCount() == 5);
-        stars.getChildAt(4).performClick();
+        touch(stars.getChildAt(4), R.id.icon);   // the fifth star
         touch(root(appraise), "确定");
         until(() -> Integer.valueOf(1).equals(order(returned).get("appraise")));
         assertEquals(5, order(returned).get("star"));
@@ -214,7 +213,7 @@ public class RepairServiceTest extends Flow {
         String toPay = UIUtils.getString(R.string.repair_detail_btn_price_not_pay_text);
         until(() -> find(detail.findViewById(R.id.log_recyclerview), toPay) != null);
         touch(root(detail), toPay);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();   // WeChat, the first choice
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");   // WeChat, the first choice
         assertToast(UIUtils.getString(R.string.tip_weixin_not_install));
         assertEquals(sn, server.calls("/repair/wxpay").get(0).get("order_sn"));
         assertEquals(0, order(sn).get("is_paid"));
@@ -342,9 +341,7 @@ public class RepairServiceTest extends Flow {
     /** A photo chosen in the picker for this slot: the gallery choice, then the picker's answer with the file. */
     private static void pickPhoto(RepairActivity form, int slot, String name) throws Exception {
         touch(form.getWindow().getDecorView(), slot);
-        ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        items.performItemClick(items.getChildAt(1), 1, 1);   // the gallery
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UIUtils.getString(R.string.join_activity_gallery));
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         File photo = File.createTempFile(name, ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -371,24 +368,15 @@ public class RepairServiceTest extends Flow {
         return n;
     }
 
-    /** Chooses the region with this name in one of the district dialog's lists. */
-    private static void pick(View list, String name) {
-        ListView lv = (ListView) list;
-        for (int i = 0; i < lv.getCount(); i++) {
-            if (((RegionResponse.DataBean) lv.getAdapter().getItem(i)).getRegion_name().equals(name)) {
-                lv.performItemClick(lv.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
+    /** Taps the row with this word in a list: the list clicks it once its press has shown. */
+    private static void pick(View list, String word) throws InterruptedException {
+        touch(list, word);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Clicks the latest dialog's button with exactly this label. */
-    private static void clickInDialog(String label) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
-                && ((TextView) v).getText().toString().equals(label)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the latest dialog's button with exactly this label. */
+    private static void clickInDialog(String label) throws InterruptedException {
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
     }
 
     /** The first view under root whose text contains this. */
