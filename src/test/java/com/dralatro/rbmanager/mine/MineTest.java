@@ -342,7 +342,7 @@ public class MineTest extends Flow {
         touch(task(score, "每日打卡"), "去完成");
         DaKaDetailActivity daka = next(DaKaDetailActivity.class);
         until(() -> ((RecyclerView) daka.findViewById(R.id.rv_template)).getAdapter().getItemCount() == 2);
-        list(daka.findViewById(android.R.id.content), R.id.rv_template).getChildAt(1).performClick();   // a template
+        touch(root(daka), "运动");   // a template
         assertEquals("今天跳绳500下。", text(daka, R.id.et_daka_content));
     }
 }

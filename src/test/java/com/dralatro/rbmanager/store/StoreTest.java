@@ -81,22 +81,6 @@ public class StoreTest extends Flow {
         return v;
     }
 
-    /** A list laid out whole, so that rows below the screen's end can be tapped. */
-    private static RecyclerView layOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void tap(Activity a, String label) {
-        View v = findText(a.getWindow().getDecorView(), label);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertNotNull(label, v);
-        v.performClick();
-    }
-
     private static String label(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -199,23 +183,22 @@ public class StoreTest extends Flow {
         View home = tabletHome(IMEI);
         AppMarketActivity market = enter(home, "应用商店", AppMarketActivity.class);
         untilShown(market, "极速赛车");
-        row(market, "极速赛车").findViewById(R.id.btn_en_id).performClick();
+        touch(row(market, "极速赛车"), "允许");
         until(() -> sentTo(IMEI).contains("com.example.saiche"));
         until(() -> findText(market.getWindow().getDecorView(), "极速赛车") == null);
-        tap(market, "口算练习");
+        touch(root(market), "口算练习");
         StoreAppDetailActivity request = next(StoreAppDetailActivity.class);
         until(() -> "口算练习".equals(label(request, R.id.tv_appname_id)));
-        click(request, R.id.tv_reject_id);
+        touch(root(request), "拒绝");
         until(() -> "已拒绝请求".equals(label(request, R.id.tv_status_id)));
         until(() -> findText(market.getWindow().getDecorView(), "口算练习") == null);
         assertEquals(1, sentTo(IMEI).size());
 
-        click(market, R.id.btn_ycjx_copy);
+        touch(root(market), R.id.btn_ycjx_copy);
         until(() -> ((SwitchButton) market.findViewById(R.id.btn_ycjx)).isChecked());
-        click(market, R.id.btn_auth_id);
         String[] levels = market.getResources().getStringArray(R.array.download_status_description_array);
-        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layOut(popup.findViewById(R.id.recyclerview)).getChildAt(1).performClick();   // the second level from the top: level 2
+        touch(root(market), levels[2] + "  ");   // the tablet's level as the server keeps it: 1
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), levels[1]);   // the second level from the top: level 2
         until(() -> !server.calls("/api/parent_control/set_download_status").isEmpty());
         assertEquals("2", server.calls("/api/parent_control/set_download_status").get(0).get("level"));
         until(() -> (levels[1] + "  ").equals(label(market, R.id.btn_auth_id)));
