@@ -91,12 +91,11 @@ public class HomeworkTest extends Flow {
         }
     }
 
-    /** Taps a row of the list in the dialog fragment shown under this tag. */
-    private static void dialogRow(androidx.fragment.app.FragmentActivity a, String tag, int row) {
-        android.widget.ListView list = find(((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager()
-                .findFragmentByTag(tag)).getDialog().getWindow().getDecorView(), android.widget.ListView.class);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Touches a word of the dialog fragment shown under this tag. */
+    private static void inDialog(androidx.fragment.app.FragmentActivity a, String tag, String word) throws InterruptedException {
+        touch(((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag))
+                .getDialog().getWindow().getDecorView(), word);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // a list row's click follows its pressed state
     }
 
     @SuppressWarnings("unchecked")
@@ -112,10 +111,8 @@ public class HomeworkTest extends Flow {
     }
 
     /** Confirms the NoticeDialog the screen shows. */
-    private static void confirm(androidx.fragment.app.FragmentActivity a) {
-        ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("notice_dialog"))
-                .getDialog().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void confirm(androidx.fragment.app.FragmentActivity a) throws InterruptedException {
+        inDialog(a, "notice_dialog", "确认");
     }
 
     @Test
@@ -166,7 +163,7 @@ public class HomeworkTest extends Flow {
         touch(root(recording), "鼓励");
         until(() -> "1".equals(last("upload_result_check").get("encourage")));
         touch(root(recording), R.id.ib_inspect_menu);
-        dialogRow(recording, "circleDialog", 0);
+        inDialog(recording, "circleDialog", "删除");
         confirm(recording);
         until(() -> last("del_homework_result") != null);
         assertEquals("302", last("del_homework_result").get("plan_id"));
@@ -281,29 +278,27 @@ public class HomeworkTest extends Flow {
         touch(root(entry), "作业规划");
         PlanListActivity plans = next(PlanListActivity.class);
         until(() -> !server.calls("/homework").isEmpty());
-        click(plans, R.id.btn_add);
+        touch(root(plans), "新增作业");   // the empty day's add
         AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
         type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
-        click(assign, R.id.btn_add);
+        touch(root(assign), "添加");
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
         untilShown(create, "背诵静夜思");
         assertEquals("数", ((TextView) row(create, "数学口算二十道").findViewById(R.id.tv_subject)).getText().toString());
         assertEquals("综", ((TextView) row(create, "背诵静夜思").findViewById(R.id.tv_subject)).getText().toString());   // names none
-        click(create, R.id.btn_add);
-        ((androidx.fragment.app.DialogFragment) create.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
-                .getDialog().findViewById(R.id.btn_installcontrol).performClick();
+        touch(root(create), "发送作业");
+        inDialog(create, "ai_delete_notice_dialog", "确定");
         until(create::isFinishing);
         untilShown(plans, "数学口算二十道");   // the day's list reloads
-        click(plans, R.id.btn_notice);
+        touch(root(plans), "提醒孩子");
         until(() -> !server.calls("/homework/notify").isEmpty());
         assertTrue(server.calls("/homework/notify").get(0).body.contains("\"type\":1"));
 
         untilShown(plans, "背诵静夜思");
-        row(plans, "背诵静夜思").findViewById(R.id.cardView).performClick();
+        touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
         touch(root(detail), "删除");
-        ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ai_delete_notice_dialog"))
-                .getDialog().findViewById(R.id.btn_installcontrol).performClick();
+        inDialog(detail, "ai_delete_notice_dialog", "确定");
         until(detail::isFinishing);
         until(() -> server.calls("/homework").stream().anyMatch(c -> c.method.equals("DELETE")));
         untilGone(plans, "背诵静夜思");
