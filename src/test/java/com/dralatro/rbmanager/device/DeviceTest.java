@@ -141,7 +141,7 @@ public class DeviceTest extends Flow {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        deviceHomePage(main).getView().findViewById(R.id.ll_print_img).performClick();
+        touch(deviceHomePage(main).getView(), "图片打印");
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         until(() -> (picker[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
         shadowOf(main).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -289,7 +289,7 @@ public class DeviceTest extends Flow {
         BindListActivity family = family("小明");
         View screen = root(family);
 
-        row(screen, "王奶奶").findViewById(R.id.right).performClick();
+        row(screen, "王奶奶").findViewById(R.id.right).performClick();   // 移除 shows only on a swipe of the row, which Flow can't make
         confirm();
         until(() -> server.account("13700000003").devices.isEmpty());
         until(() -> shown(screen, "李爸爸") != null && shown(screen, "王奶奶") == null);   // the family loaded again
