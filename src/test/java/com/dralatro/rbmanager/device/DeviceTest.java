@@ -90,8 +90,7 @@ public class DeviceTest extends Flow {
     private BindListActivity family(String name) throws Exception {
         main = home();
         until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), name) != null);
-        touch(deviceHomePage(main).getView(), R.id.head_image);
-        BindListActivity family = next(BindListActivity.class);
+        BindListActivity family = enter(deviceHomePage(main).getView(), R.id.head_image, BindListActivity.class);
         until(() -> shown(root(family), "张妈妈(我)") != null);
         return family;
     }

@@ -305,10 +305,20 @@ public abstract class Flow {
 
     /** Taps what shows this text (a grid item, card, row or button) and opens the screen the app starts. */
     protected static <A extends Activity> A enter(View from, String text, Class<A> screen) throws InterruptedException {
+        return enter(from, text, 0, screen);
+    }
+
+    /** Taps the shown picture with this id the same way and opens the screen the app starts. */
+    protected static <A extends Activity> A enter(View from, int id, Class<A> screen) throws InterruptedException {
+        return enter(from, null, id, screen);
+    }
+
+    private static <A extends Activity> A enter(View from, String text, int id, Class<A> screen) throws InterruptedException {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         until(() -> {   // a reply may rebuild the list under the finger before the click runs: tap again, as a user would
             try {
-                touch(from, text);
+                if (text != null) touch(from, text);
+                else touch(from, id);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
