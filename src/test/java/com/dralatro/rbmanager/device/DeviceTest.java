@@ -288,7 +288,8 @@ public class DeviceTest extends Flow {
         BindListActivity family = family("小明");
         View screen = root(family);
 
-        row(screen, "王奶奶").findViewById(R.id.right).performClick();   // 移除 shows only on a swipe of the row, which Flow can't make
+        swipeLeft(screen, "王奶奶");   // the row's menu
+        touch(row(screen, "王奶奶"), "移除");
         confirm();
         until(() -> server.account("13700000003").devices.isEmpty());
         until(() -> shown(screen, "李爸爸") != null && shown(screen, "王奶奶") == null);   // the family loaded again

@@ -137,6 +137,25 @@ public abstract class Flow {
         touch(within.getRootView(), findText(within, text));
     }
 
+    /** Swipes the row that shows this text leftwards as a finger does (from 600 px to its right onto the word), as a row's
+     *  hidden menu is opened. */
+    protected static void swipeLeft(View within, String text) throws InterruptedException {
+        View root = within.getRootView();
+        until(() -> shown(root, "") != null && findText(within, text) != null);
+        View v = findText(within, text);
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x + 600, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x + 600 - i * 60, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the shown view with this id (a picture, a box) the same way. */
     protected static void touch(View within, int id) throws InterruptedException {
         until(() -> shown(within.getRootView(), "") != null && within.findViewById(id) != null && within.findViewById(id).isShown());
