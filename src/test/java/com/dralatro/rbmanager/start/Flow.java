@@ -112,12 +112,9 @@ public abstract class Flow {
     protected static View findText(View root, String text) {
         java.util.List<View> found = new java.util.ArrayList<>();
         findText(root, text, found);
-        int[] at = new int[2], origin = new int[2];
-        root.getLocationInWindow(origin);
         for (View v : found) {
-            v.getLocationInWindow(at);
-            int x = at[0] - origin[0] + v.getWidth() / 2, y = at[1] - origin[1] + v.getHeight() / 2;
-            if (x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) return v;
+            float[] c = centre(root, v);
+            if (c[0] >= 0 && c[1] >= 0 && c[0] < root.getWidth() && c[1] < root.getHeight()) return v;
         }
         return found.isEmpty() ? null : found.get(0);
     }
@@ -142,11 +139,8 @@ public abstract class Flow {
     protected static void swipeLeft(View within, String text) throws InterruptedException {
         View root = within.getRootView();
         until(() -> shown(root, "") != null && findText(within, text) != null);
-        View v = findText(within, text);
-        int[] at = new int[2], origin = new int[2];
-        v.getLocationInWindow(at);
-        root.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        float[] c = centre(root, findText(within, text));
+        float x = c[0], y = c[1];
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x + 600, y, 0));
         for (int i = 1; i <= 10; i++) {
@@ -166,10 +160,8 @@ public abstract class Flow {
      *  neither v, a view inside it, nor one that holds it and listens for clicks or rows (a sibling over it, a screen that
      *  takes touches for a slide, where v stands outside the row the code listens on). */
     private static void touch(View root, View v) {
-        int[] at = new int[2], origin = new int[2];
-        v.getLocationInWindow(at);
-        root.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        float[] c = centre(root, v);
+        float x = c[0], y = c[1];
         assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue(v + " is off screen, at " + x + "," + y + " in " + root, x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long now = SystemClock.uptimeMillis();
@@ -207,6 +199,14 @@ public abstract class Flow {
             if (scrolling(((ViewGroup) v).getChildAt(i))) return true;
         }
         return false;
+    }
+
+    /** Where v's centre lies in root. */
+    private static float[] centre(View root, View v) {
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        return new float[]{at[0] - origin[0] + v.getWidth() / 2f, at[1] - origin[1] + v.getHeight() / 2f};
     }
 
     /** The innermost view that took the touch going on (each group's first touch target, followed down), or null. */
