@@ -73,7 +73,7 @@ public class DeviceTest extends Flow {
 
     /** The main screen, signed in, on its device home tab. */
     private static MainActivity home() {
-        RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");   // as tall as the laid-out tree: no row is recycled under the finger
+        RuntimeEnvironment.setQualifiers("+w360dp-h9000dp");   // as tall as the laid-out tree: no row is recycled under the finger
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

@@ -97,14 +97,37 @@ public abstract class Flow {
         });
     }
 
-    /** Lays the tree out (lists make their rows); returns the shown view with this text, or null (the root for ""). */
+    /** Lays the tree out a phone's width wide and tall (lists make their rows); returns the shown view with this text,
+     *  or null (the root for ""). */
     protected static View shown(View root, String text) {
-        if (!root.isAttachedToWindow() || root instanceof com.android.internal.policy.DecorView) {   // a popup's own window lays it out
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 9000);
-        }
+        layout(root, 9000);
         return text.isEmpty() ? root : findText(root, text);
+    }
+
+    /** Lays a window's tree out 360 px (a phone's 360 dp) wide and this high; a popup's own window lays it out. */
+    private static void layout(View root, int height) {
+        if (!root.isAttachedToWindow() || root instanceof com.android.internal.policy.DecorView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 360, height);
+        }
+    }
+
+    /** Fails where a phone (360 x 780 dp) can't bring v on screen: with the window laid out that size and v (a list's
+     *  row: its list) asked on screen as a scroll container or list brings it, v has a size and its centre lies inside
+     *  the window. Then lays the tree out tall again. */
+    private static void onPhone(View root, View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof android.widget.AdapterView || p instanceof androidx.recyclerview.widget.RecyclerView) v = p;
+        }
+        keepRows(root);
+        layout(root, 780);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        float[] c = centre(root, v);
+        int height = root.isAttachedToWindow() && !(root instanceof com.android.internal.policy.DecorView) ? root.getHeight() : 780;
+        assertTrue(v + " can't be brought on a phone's screen: " + v.getWidth() + " x " + v.getHeight() + " at " + c[0] + "," + c[1],
+                v.getWidth() > 0 && v.getHeight() > 0 && c[0] >= 0 && c[1] >= 0 && c[0] < root.getWidth() && c[1] < height);
+        layout(root, 9000);
     }
 
     /** The shown view under root with this text: the first whose centre lies inside root (not on a page beside the
@@ -126,25 +149,36 @@ public abstract class Flow {
         }
     }
 
+    /** Has each list under v keep the rows a short window lets go for their own places, so that the tall window takes
+     *  them back as they were (a row the test holds stays that row). */
+    private static void keepRows(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) v).setItemViewCacheSize(Integer.MAX_VALUE / 2);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) keepRows(((ViewGroup) v).getChildAt(i));
+    }
+
     /** Taps the shown text under within (a screen, a list row) as a finger does: a touch at its centre, dispatched from
      *  the window's root, reaches the view there that takes it. */
     protected static void touch(View within, String text) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();   // replies already in first: a list they reload would drop the tapped row
         until(() -> shown(within.getRootView(), "") != null && findText(within, text) != null);
-        touch(within.getRootView(), findText(within, text));
+        onPhone(within.getRootView(), findText(within, text));
+        touch(within.getRootView(), findText(within, text));   // found again: a row the phone's list let go is bound anew
     }
 
-    /** Swipes the row that shows this text leftwards as a finger does (from 600 px to its right onto the word), as a row's
-     *  hidden menu is opened. */
+    /** Swipes the row that shows this text leftwards as a finger does (from the window's right edge onto the word), as a
+     *  row's hidden menu is opened. */
     protected static void swipeLeft(View within, String text) throws InterruptedException {
         View root = within.getRootView();
         until(() -> shown(root, "") != null && findText(within, text) != null);
+        onPhone(root, findText(within, text));
         float[] c = centre(root, findText(within, text));
-        float x = c[0], y = c[1];
+        float x = c[0], y = c[1], from = root.getWidth() - 1;
         long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x + 600, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x + 600 - i * 60, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, from - i * (from - x) / 10, y, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,6 +187,7 @@ public abstract class Flow {
     /** Taps the shown view with this id (a picture, a box) the same way. */
     protected static void touch(View within, int id) throws InterruptedException {
         until(() -> shown(within.getRootView(), "") != null && within.findViewById(id) != null && within.findViewById(id).isShown());
+        onPhone(within.getRootView(), within.findViewById(id));
         touch(within.getRootView(), within.findViewById(id));
     }
 
@@ -307,7 +342,7 @@ public abstract class Flow {
         MyApp.getInstance().getBindInfo().setDeviceListResponse(null);   // a fresh start: none read yet
         // a screen as tall as the laid-out tree (see shown), as if scrolled to what is tapped: rows below a screen's end
         // would be recycled before the tap's click runs
-        RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");
+        RuntimeEnvironment.setQualifiers("+w360dp-h9000dp");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View[] home = new View[1];
         until(() -> {
@@ -365,7 +400,10 @@ public abstract class Flow {
         shown(home, "");
         for (int i = 0; i < pager[0].getChildCount(); i++) {
             View page = pager[0].getChildAt(i);
-            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) touch(home, page);
+            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) {
+                onPhone(home.getRootView(), page);
+                touch(home.getRootView(), page);
+            }
         }
         return next(screen);
     }

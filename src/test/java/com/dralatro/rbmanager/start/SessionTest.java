@@ -61,7 +61,7 @@ public class SessionTest extends Flow {
     @Test
     public void lockPasswordSetInSettingsIsAskedOnReturnToForeground() throws Exception {
         signIn("13812345678");
-        RuntimeEnvironment.setQualifiers("+w1080dp-h9000dp");   // a screen tall enough to reach the 设置 row (see tabletHome)
+        RuntimeEnvironment.setQualifiers("+w360dp-h9000dp");   // a screen tall enough to reach the 设置 row (see tabletHome)
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         touch(root(first), "我的");
         SettingActivity settings = enter(mine(first), "设置", SettingActivity.class);
