@@ -113,7 +113,9 @@ public class CallPushTest extends Flow {
         assertEquals("小刚", text(call, R.id.tv_sponsor_user_name));
         assertEquals("正在等待对方接受邀请…", text(call, R.id.tv_sponsor_video_tag));
         assertTrue(!shown(call, R.id.ll_switch_board) && !shown(call, R.id.board_layout));
-        touch(root(call), "挂断");   // while the caller waits
+        touch(root(call), "挂断");   // while the caller waits: at the foot of the screen, where the call's controls stand
+        View hangup = call.findViewById(R.id.ll_hangup);
+        assertEquals(((View) hangup.getParent()).getHeight(), hangup.getBottom());
         assertTrue(call.isFinishing());
     }
 
@@ -134,15 +136,20 @@ public class CallPushTest extends Flow {
         assertTrue(call.isFinishing());
     }
 
-    @Test
-    public void incomingCallIsAnsweredSwitchedToTheBoardAndBackThenToAudioAndHungUp() throws Exception {
-        // the calling module opens its screen for an invitation from the tablet
+    /** The calling module opens its screen for an invitation from the tablet. */
+    private RBTCVideoCallActivity invited() throws InterruptedException {
         Intent invite = new Intent(RuntimeEnvironment.getApplication(), RBTCVideoCallActivity.class)
                 .putExtra("role", TUICalling.Role.CALLED).putExtra("sponsorID", ServerStandIn.md5(TABLET))
                 .putExtra("userIDs", new String[0]).putExtra("dralatroName", "小明").putExtra("has_parent_call", 1)
                 .putExtra("usersig", "sig").putExtra("UserID", "10001");
         RBTCVideoCallActivity call = open(RBTCVideoCallActivity.class, invite);
         until(() -> "邀请你进行视频通话".equals(text(call, R.id.tv_sponsor_video_tag)));
+        return call;
+    }
+
+    @Test
+    public void incomingCallIsAnsweredSwitchedToTheBoardAndBackThenToAudioAndHungUp() throws Exception {
+        RBTCVideoCallActivity call = invited();
         assertEquals("拒绝", text(call, R.id.tv_hangup));
         touch(root(call), "接听");
         assertTrue(text(call, R.id.tv_time).matches("00:0\\d"));
@@ -156,6 +163,18 @@ public class CallPushTest extends Flow {
         assertEquals("语音通话中", text(call, R.id.tv_yuyin_or_video));
         assertTrue(shown(call, R.id.ll_mute_board) && !shown(call, R.id.ll_switch_audio_call_board));
         touch(root(call), R.id.btn_board_hangup);
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void answeredCallTurnedToVoiceIsMutedAndHungUp() throws Exception {
+        RBTCVideoCallActivity call = invited();
+        touch(root(call), "接听");
+        touch(root(call), "语音");
+        until(() -> "语音通话中".equals(text(call, R.id.tv_yuyin_or_video)));
+        touch(root(call), "静音");
+        assertTrue(call.findViewById(R.id.iv_mute).isActivated());
+        touch(root(call), "挂断");
         assertTrue(call.isFinishing());
     }
 
