@@ -132,6 +132,8 @@ public class HomeworkTest extends Flow {
         InspectEditActivity edit = next(InspectEditActivity.class);
         until(() -> find(edit.findViewById(R.id.op_content), OperateView.class) != null);
         touch(root(edit), R.id.tietu_1);
+        touch(root(edit), "画笔");   // the brush's page, with its undo
+        touch(root(edit), R.id.ib_inspect_huabi_roll);
         touch(root(edit), "完成");
         until(edit::isFinishing);
         assertEquals(1, server.calls("/api/parent_control/homework/upload_file").size());
