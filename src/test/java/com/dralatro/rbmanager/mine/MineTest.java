@@ -172,6 +172,9 @@ public class MineTest extends Flow {
 
     @Test
     public void messagesShowTheLatestSystemMessage() throws Exception {
+        server.data("mine").add("user_messages_type1", com.google.gson.JsonParser.parseString("[{\"id\": 41, \"type\": 1, "
+                + "\"title\": \"绑定申请\", \"description\": \"王奶奶申请绑定平板\", \"created_at\": \"2026-12-02 10:00:00\", "
+                + "\"readed\": 0, \"data\": {\"imei\": \"86012345678901\"}}]"));
         MainActivity main = mineTab();
         touch(mine(main), "消息");
         MessageActivity messages = next(MessageActivity.class);
@@ -179,6 +182,7 @@ public class MineTest extends Flow {
         assertEquals("2026-12-01 09:00", text(messages, R.id.time0));   // the post time, without seconds
         touch(root(messages), "待处理");   // the second page: the messages waiting for an answer
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) messages.findViewById(R.id.vp_content)).getCurrentItem());
+        enter(root(messages), "绑定申请", com.dralatro.rbmanager.ui.activity.BindListActivity.class);   // a request opens its device's family
     }
 
     /** Issue 23: an account signed up with CTDID sees its CTDID row in account security. */
