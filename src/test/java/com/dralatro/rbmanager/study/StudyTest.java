@@ -156,6 +156,8 @@ public class StudyTest extends Flow {
         touch(root(sections), "确定");
         touch(root(setting), R.id.sb_auto_workday);   // off: the week's days can be picked
         touch(root(setting), "三");
+        touch(root(setting), "播放次数");   // a choice of its own: the English mode stays as it was
+        assertTrue(((android.widget.RadioButton) shown(root(setting), "中英文")).isChecked());
         touch(root(setting), "保存");
         ServerStandIn.Call add = waitFor("add_listener_plan");
         assertEquals("101", add.get("book_id"));
@@ -356,10 +358,22 @@ public class StudyTest extends Flow {
         next(ContentActivity.class);
         tap("Hello!");
         until(() -> "Unit 1  Hello!".contentEquals(((TextView) setting.findViewById(R.id.tv_unitsel_id)).getText()));
+        touch(root(setting), "按页码");   // by pages, then back to the unit
+        untilShown("请设置页码");
+        touch(root(setting), "按单元");
+        touch(root(setting), "播放次数");
+        touch(root(setting), "每天");   // the repeat and start-time rows, at the form's end
+        tap("仅国家法定工作日");
+        tap("确定");
+        touch(root(setting), "07:00");
+        tap("确定");
         touch(root(setting), "保存");
         ServerStandIn.Call add = waitFor("add_listener_plan");
         assertEquals("102", add.get("book_id"));
         assertTrue(add.get("content"), add.get("content").contains("10211"));
+        assertEquals("workday", add.get("repeat_day"));
+        assertEquals("25200", add.get("start_time"));
+        assertTrue(add.get("play"), add.get("play").contains("\"type\":2"));
 
         untilShown("书本: 英语 三年级上册");   // the new plan joins the list
         touch(root(list), R.id.sb_en_id);   // the only plan's switch

@@ -120,8 +120,10 @@ public class TabletControlTest extends Flow {
     public void oldTabletAppManagerDisablesTheSelectedApps() throws Exception {
         // the older tablet, without app time rules, gets the older manager
         AppManagerOldActivity screen = enter(tabletHome(TABLET2), "应用管控", AppManagerOldActivity.class);
-        touch(root(screen), "已启用");   // the apps allowed
+        touch(screen.findViewById(R.id.radio_group), "已启用");   // the apps allowed
         untilShown(screen, "口算练习");
+        View heading = shown(root(screen), "已禁用");   // across the page: what 确定 makes the chosen apps
+        assertEquals(((View) heading.getParent()).getWidth(), heading.getWidth());
         touch(root(screen), "口算练习");
         touch(root(screen), "确定");
         assertToast("设置成功");
@@ -241,9 +243,17 @@ public class TabletControlTest extends Flow {
         tablet.whitelist.add("com.example.kousuan");
         View home = tabletHome(IMEI);
         until(() -> shown(home, "未管控") != null);   // today's state arrived
+        tablet.antiSwitch = 1;   // then anti-addiction is set: half an hour's use, ten minutes' rest
+        tablet.use = 1800;
+        tablet.rest = 600;
         touch(home, R.id.card_time);   // the home's screen-time card
         MachineCtrlActivity screen = next(MachineCtrlActivity.class);
         untilShown(screen, "口算练习");
+        touch(root(screen), "白名单");
+        assertEquals(null, shown(root(screen), "重试"));   // both tabs loaded
+        touch(root(screen), "平板管控");
+        touch(root(screen), "单次可使用时长");   // the anti-addiction row, each time beside its word
+        assertEquals(1800, next(AppTimeControlActivity.class).getIntent().getIntExtra("usetime", 0));
     }
 
     @Test

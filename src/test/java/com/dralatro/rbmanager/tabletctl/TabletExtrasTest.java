@@ -133,14 +133,17 @@ public class TabletExtrasTest extends Flow {
 
     @Test
     public void eyeCareShowsTheTabletsSettingsAndSavesAChange() throws Exception {
+        server.data("tablet_reports").getAsJsonObject("display").getAsJsonObject("details").addProperty("enable_custom_settings", 1);   // sends the reminder's radios
         EyesCareNewActivity eyes = grid(home(), Constant.appControlArray[7], EyesCareNewActivity.class);
         SwitchButton warm = eyes.findViewById(R.id.switch_warm_mode);
         until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE && warm.isChecked());
         TabletControlTest.flip(root(eyes), "护眼模式");
+        for (String choice : new String[]{"高灵敏度", "自定义", "小弹窗", "无提示音"}) touch(root(eyes), choice);   // one of each group
         touch(root(eyes), "保存");
         ServerStandIn.Call set = last("set_display_status");
         assertEquals("1", set.get("status"));
         assertTrue(set.get("details").contains("\"switch_warm_mode\":false"));
+        assertTrue(set.get("details"), set.get("details").contains("\"type_dis\":1") && set.get("details").contains("\"type_info\":2"));
         until(eyes::isFinishing);
     }
 
@@ -295,6 +298,7 @@ public class TabletExtrasTest extends Flow {
         until(() -> { try { return online.getBoolean(shot); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
         touch(root(shot), R.id.btn_screenshot);
         until(() -> "同步课堂".contentEquals(((TextView) shot.findViewById(R.id.app_name)).getText()));
+        assertFalse(shows(root(shot), "重试"));   // loaded: no retry
         touch(root(shot), "截屏记录");
         ScreenHisActivity his = next(ScreenHisActivity.class);
         // Today: the shot just taken and one from this morning; yesterday: two. Each date has its header row.
