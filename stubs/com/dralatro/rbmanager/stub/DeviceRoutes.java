@@ -218,6 +218,9 @@ final class DeviceRoutes {
         Member self = own ? find(d, String.valueOf(a.uid)) : null;
         data.put("role_name", self == null ? "" : roleName(self.roleId));
         data.put("remark_name", self == null ? "" : self.remarkName);
+        Group group = null;   // the group this member put the tablet in; "默认" holds it otherwise (as groupList)
+        if (self != null) for (Group g : groupsOf(a)) if (g.id == self.groupId) group = g;
+        data.put("group", List.of(mapOf("group_name", group == null ? "默认" : group.name)));
         return list(data);
     }
 

@@ -291,7 +291,8 @@ final class MineRoutes {
             mark.put("title", c.get("title"));
             mark.put("content", c.get("content"));
             mark.put("type", "1".equals(c.get("type")) ? 1 : 0);
-            mark.put("file", "/daka/" + a.uid + "/" + today);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(c.body);
+            mark.put("file", "/daka/" + a.uid + "/" + today + "/" + (file.find() ? file.group(1) : ""));   // the name sent, with its extension
             mark.put("created_at", today + " 08:00:00");
             Map<String, Object> d = new LinkedHashMap<>();
             synchronized (server) {
@@ -326,6 +327,8 @@ final class MineRoutes {
             m.put("data", d);
             return m;
         });
+        // the check-in event a parent joins on its web page: none runs (get_month_mark says so), so the parent has none
+        server.route(API, "/api/get_user_activity", c -> server.user(c) == null ? tokenInvalid() : data("activity", null));
         server.route(API, "/api/get_mark_template", c -> {
             Map<String, Object> m = ok();
             m.put("data", list("mark_templates"));

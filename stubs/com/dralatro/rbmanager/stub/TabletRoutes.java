@@ -145,16 +145,15 @@ public class TabletRoutes {
                 if (a == null) continue;
                 a.put("status", status);
                 a.put("app_time", status == 2 ? json(c.get("app_time")) : null);
-                a.put("anti_addiction", c.get("anti_addiction").isEmpty() ? null : c.get("anti_addiction"));
+                a.put("anti_addiction", json(c.get("anti_addiction")));
             }
             return ServerStandIn.ok();
         });
         on("get_app_detail", (c, t) -> {
             Map<String, Object> a = t.app(c.get("pack_name"));
             if (a == null) return ServerStandIn.fail(404, "平板上没有这个应用");
-            Object anti = a.get("anti_addiction") == null ? null : json(String.valueOf(a.get("anti_addiction")));
             Object times = a.get("app_time") == null ? new ArrayList<>() : a.get("app_time");   // no plans: an empty list
-            return data(map("status", a.get("status"), "app_time", times, "anti_addiction", anti));
+            return data(map("status", a.get("status"), "app_time", times, "anti_addiction", a.get("anti_addiction")));
         });
         on("update_allow_pwd", (c, t) -> {
             t.allowPwd = num(c, "allow_pwd", 0);

@@ -14,6 +14,7 @@ import com.dralatro.rbmanager.util.PreUtils;
 import com.dralatro.rbmanager.util.Util;
 import com.evbelor.familyprint.release.HprtSdk;
 import com.evbelor.lib.mvvm.app.BaseApplication;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.liteav.board.core.TICManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: starts the printing SDK, LitePal and the WeChat handle, and holds what the
+ * The application: starts the printing SDK, LitePal, FileDownloader and the WeChat handle, and holds what the
  * screens share while the app runs (the bound devices, the last locations, a presenter handed from
  * one screen to the next, the local database session).
  */
@@ -57,6 +58,7 @@ public class MyApp extends BaseApplication {
         super.onCreate();
         HprtSdk.INSTANCE.init(this, BuildConfig.DEBUG);
         LitePal.initialize(this);
+        FileDownloader.setup(this);
         String wxAppId = Util.getWXAppId(this);
         api = WXAPIFactory.createWXAPI(this, wxAppId, true);
         api.registerApp(wxAppId);

@@ -343,6 +343,14 @@ public class DeviceTest extends Flow {
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
         String imeis = shadowOf(check).getResultIntent().getStringExtra("imeis");
         assertTrue(imeis, imeis.contains(TABLET) && imeis.contains(TABLET2));
+
+        // The family of six shows the group its tablet is in, and moves it to another.
+        BindListActivity family = enter(deviceHomePage(main).getView(), R.id.head_image, BindListActivity.class);
+        touch(root(family), "组别:默认");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一年级") != null);   // the group picker
+        touch(dialog(), "一年级");
+        until(() -> shown(root(family), "组别:一年级") != null);
     }
 
     @Test

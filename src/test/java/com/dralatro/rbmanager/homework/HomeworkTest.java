@@ -28,6 +28,7 @@ import com.dralatro.rbmanager.modeule.homework.activity.IsLandTaskActivity;
 import com.dralatro.rbmanager.modeule.homework.activity.TaskManageActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiAssignHomeworkActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiCreateHomeworkActivity;
+import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiCustomHomeworkActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiDetailHomeworkActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.PlanListActivity;
 import com.dralatro.rbmanager.modeule.homework.photoedit.OperateView;
@@ -297,11 +298,20 @@ public class HomeworkTest extends Flow {
         untilShown(plans, "背诵静夜思");
         touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
-        touch(root(detail), "删除");
-        inDialog(detail, "ai_delete_notice_dialog", "确定");
-        until(detail::isFinishing);
+        touch(root(detail), "编辑");   // the homework is changed and saved
+        AiCustomHomeworkActivity edit = next(AiCustomHomeworkActivity.class);
+        type(edit, R.id.edittext, "背诵静夜思和春晓");
+        touch(root(edit), "保存作业");
+        until(() -> edit.isFinishing() && detail.isFinishing());
+        assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("PUT") && c.body.contains("背诵静夜思和春晓")));
+        untilShown(plans, "背诵静夜思和春晓");   // the day's list reloads
+        touch(root(plans), "背诵静夜思和春晓");
+        AiDetailHomeworkActivity changed = next(AiDetailHomeworkActivity.class);
+        touch(root(changed), "删除");
+        inDialog(changed, "ai_delete_notice_dialog", "确定");
+        until(changed::isFinishing);
         until(() -> server.calls("/homework").stream().anyMatch(c -> c.method.equals("DELETE")));
-        untilGone(plans, "背诵静夜思");
+        untilGone(plans, "背诵静夜思和春晓");
     }
 
     /** The list row holding this label. */

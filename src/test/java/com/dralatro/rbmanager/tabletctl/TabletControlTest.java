@@ -160,7 +160,9 @@ public class TabletControlTest extends Flow {
         until(mode::isFinishing);   // closed by the saved reply
         assertEquals("com.example.racing", last("control_app").get("pack_name"));
         assertEquals("2", last("control_app").get("status"));
-        assertEquals("{\"use_duration\":900,\"rest_duration\":3600}", tablet.app("com.example.racing").get("anti_addiction"));
+        assertEquals("{\"use_duration\":900,\"rest_duration\":3600}", last("control_app").get("anti_addiction"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the lists reload 200 ms after the save
+        until(() -> shown(root(manager), "限制使用") != null);   // the app's new mode
     }
 
     @Test

@@ -1073,7 +1073,7 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
     }
 
     /**
-     * type 0 shares to a friend and 1 to Moments, matching the callers above. The endpoint name
+     * type 1 shares to a friend and 0 to Moments, matching the callers above. The endpoint name
      * and QR image are added only when the endpoint and sales info are both present.
      */
     private void shareUrl(AddDailyMarkBean bean, int type){

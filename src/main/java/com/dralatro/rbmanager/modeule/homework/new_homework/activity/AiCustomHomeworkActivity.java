@@ -268,6 +268,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         findViewById(R.id.btn_return).setOnClickListener(this);
         findViewById(R.id.tv_subject).setOnClickListener(this);
         findViewById(R.id.tv_type).setOnClickListener(this);
+        findViewById(R.id.btn_add).setOnClickListener(this);
 
         mEditText.addTextChangedListener(mTextWather);
         // In edit mode the type name may arrive empty. Types are then fetched for the current
