@@ -111,6 +111,13 @@ public class HomeworkTest extends Flow {
         return null;
     }
 
+    /** Touches a word of the popup shown last, once it shows (a progress dialog may come first). */
+    private static void inPopup(String word) throws InterruptedException {
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word) != null);
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
+    }
+
     /** Confirms the NoticeDialog the screen shows. */
     private static void confirm(androidx.fragment.app.FragmentActivity a) throws InterruptedException {
         inDialog(a, "notice_dialog", "确认");
@@ -281,6 +288,16 @@ public class HomeworkTest extends Flow {
         until(() -> !server.calls("/homework").isEmpty());
         touch(root(plans), "新增作业");   // the empty day's add
         AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
+        touch(root(assign), "自定义");   // the parent's own homework, its subject and type picked
+        AiCustomHomeworkActivity custom = next(AiCustomHomeworkActivity.class);
+        touch(root(custom), "选择科目");
+        inPopup("数学");
+        touch(root(custom), "选择作业类型");
+        inPopup("背诵");
+        type(custom, R.id.edittext, "背诵乘法口诀");
+        touch(root(custom), "生成作业列表");
+        until(custom::isFinishing);
+        assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("POST") && c.body.contains("背诵乘法口诀")));
         type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         touch(root(assign), "添加");
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);

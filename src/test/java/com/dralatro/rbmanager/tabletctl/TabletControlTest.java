@@ -260,7 +260,7 @@ public class TabletControlTest extends Flow {
         assertEquals(600, Integer.parseInt(set.get("end_time")) - Integer.parseInt(set.get("start_time")));
         touch(root(screen), "整机解锁");
         confirm(screen, "temp_unlock_time_dialog");
-        assertEquals(IMEI, last("set_temp_use").get("pack_name"));
+        until(() -> IMEI.equals(last("set_temp_use").get("pack_name")));   // the request goes out after the touch
         touch(root(screen), "整机已解锁");   // a touch there cancels the tablet's unlock, not an app's
         assertToast("已取消临时管控");
         assertEquals(IMEI, last("cancel_temp_use").get("pack_name"));
