@@ -28,6 +28,7 @@ import com.dralatro.rbmanager.modeule.homework.activity.IsLandTaskActivity;
 import com.dralatro.rbmanager.modeule.homework.activity.TaskManageActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiAssignHomeworkActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiCreateHomeworkActivity;
+import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiCustomHomeworkActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.AiDetailHomeworkActivity;
 import com.dralatro.rbmanager.modeule.homework.new_homework.activity.PlanListActivity;
 import com.dralatro.rbmanager.modeule.homework.photoedit.OperateView;
@@ -108,6 +109,13 @@ public class HomeworkTest extends Flow {
             }
         }
         return null;
+    }
+
+    /** Touches a word of the popup shown last, once it shows (a progress dialog may come first). */
+    private static void inPopup(String word) throws InterruptedException {
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word) != null);
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
     }
 
     /** Confirms the NoticeDialog the screen shows. */
@@ -282,6 +290,16 @@ public class HomeworkTest extends Flow {
         until(() -> !server.calls("/homework").isEmpty());
         touch(root(plans), "新增作业");   // the empty day's add
         AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
+        touch(root(assign), "自定义");   // the parent's own homework, its subject and type picked
+        AiCustomHomeworkActivity custom = next(AiCustomHomeworkActivity.class);
+        touch(root(custom), "选择科目");
+        inPopup("数学");
+        touch(root(custom), "选择作业类型");
+        inPopup("背诵");
+        type(custom, R.id.edittext, "背诵乘法口诀");
+        touch(root(custom), "生成作业列表");
+        until(custom::isFinishing);
+        assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("POST") && c.body.contains("背诵乘法口诀")));
         type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         touch(root(assign), "添加");
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
@@ -299,11 +317,20 @@ public class HomeworkTest extends Flow {
         untilShown(plans, "背诵静夜思");
         touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
-        touch(root(detail), "删除");
-        inDialog(detail, "ai_delete_notice_dialog", "确定");
-        until(detail::isFinishing);
+        touch(root(detail), "编辑");   // the homework is changed and saved
+        AiCustomHomeworkActivity edit = next(AiCustomHomeworkActivity.class);
+        type(edit, R.id.edittext, "背诵静夜思和春晓");
+        touch(root(edit), "保存作业");
+        until(() -> edit.isFinishing() && detail.isFinishing());
+        assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("PUT") && c.body.contains("背诵静夜思和春晓")));
+        untilShown(plans, "背诵静夜思和春晓");   // the day's list reloads
+        touch(root(plans), "背诵静夜思和春晓");
+        AiDetailHomeworkActivity changed = next(AiDetailHomeworkActivity.class);
+        touch(root(changed), "删除");
+        inDialog(changed, "ai_delete_notice_dialog", "确定");
+        until(changed::isFinishing);
         until(() -> server.calls("/homework").stream().anyMatch(c -> c.method.equals("DELETE")));
-        untilGone(plans, "背诵静夜思");
+        untilGone(plans, "背诵静夜思和春晓");
     }
 
     /** The list row holding this label. */

@@ -162,7 +162,9 @@ public class TabletControlTest extends Flow {
         until(mode::isFinishing);   // closed by the saved reply
         assertEquals("com.example.racing", last("control_app").get("pack_name"));
         assertEquals("2", last("control_app").get("status"));
-        assertEquals("{\"use_duration\":900,\"rest_duration\":3600}", tablet.app("com.example.racing").get("anti_addiction"));
+        assertEquals("{\"use_duration\":900,\"rest_duration\":3600}", last("control_app").get("anti_addiction"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the lists reload 200 ms after the save
+        until(() -> shown(root(manager), "限制使用") != null);   // the app's new mode
     }
 
     @Test
@@ -268,7 +270,7 @@ public class TabletControlTest extends Flow {
         assertEquals(600, Integer.parseInt(set.get("end_time")) - Integer.parseInt(set.get("start_time")));
         touch(root(screen), "整机解锁");
         confirm(screen, "temp_unlock_time_dialog");
-        assertEquals(IMEI, last("set_temp_use").get("pack_name"));
+        until(() -> IMEI.equals(last("set_temp_use").get("pack_name")));   // the request goes out after the touch
         touch(root(screen), "整机已解锁");   // a touch there cancels the tablet's unlock, not an app's
         assertToast("已取消临时管控");
         assertEquals(IMEI, last("cancel_temp_use").get("pack_name"));
