@@ -2,8 +2,9 @@
 // com.evbelor.lib_ft800 code sends, in the layout that code parses (BaseOperator / BluetoothOperator
 // stateDistribute, WiFiOperator.sendData): head 1B 1A, ver, id, type, ctl, port, 3 reserved bytes,
 // 4-byte little-endian length, data, CRC32 of everything after the head (low byte first).
-// TCP on 127.0.0.1:9101 (status/commands) and :9100 (print data); serve() answers one Bluetooth socket's
-// streams; announce() sends the UDP broadcast that FTDiscovery listens for on port 6000.
+// TCP on its own loopback address ip (127.0.0.2, not the phone's 127.0.0.1 that an unknown address reaches), ports
+// 9101 (status/commands) and 9100 (print data); serve() answers one Bluetooth socket's streams; while started it
+// announces itself from ip every 0.5 s (announce(), the UDP broadcast that FTDiscovery listens for on port 6000).
 // A print command (05 00) and its page's data are printed once per copy, each copy taking copyMillis and then
 // reported on the link that shook hands (type 3 notice 01, task id), as BaseOperator reads it; cancel (06 00)
 // drops the copies not yet printed. Commands whose bytes the app leaves empty (upgrade, log, ...) get no answer.
@@ -34,7 +35,7 @@ public class PrinterStandIn {
     public volatile String name = "FT800-STANDIN", sn = "FT8000000001", model = "FT800", firmware = "1.0.0",
             wifiVersion = "1.0", battery = "100", consumableModel = "C-A4-01";
     /** What the printer's Wi-Fi joined (set by the Wi-Fi config command) and the address it got there. */
-    public volatile String ssid = "", ip = "127.0.0.1";
+    public volatile String ssid = "", ip = "127.0.0.2";
     public volatile int wifiMode = 1, consumableRemaining = 100;
     /** The three status bytes the printer reports (bit flags as the app's resolveStatus reads them). */
     public final byte[] status = new byte[3];
@@ -58,12 +59,12 @@ public class PrinterStandIn {
 
     private final List<ServerSocket> servers = new ArrayList<>();
 
-    /** Listens on 127.0.0.1:9100 and 9101. */
+    /** Listens on ip:9100 and 9101, and announces itself. */
     public void start() throws IOException {
         for (int port : new int[]{9101, 9100}) {
             ServerSocket server = new ServerSocket();
             server.setReuseAddress(true);
-            server.bind(new InetSocketAddress("127.0.0.1", port));
+            server.bind(new InetSocketAddress(ip, port));
             servers.add(server);
             Thread t = new Thread(() -> {
                 while (!server.isClosed()) {
@@ -85,6 +86,18 @@ public class PrinterStandIn {
             t.setDaemon(true);
             t.start();
         }
+        ServerSocket status = servers.get(0);
+        Thread beacon = new Thread(() -> {
+            while (!status.isClosed()) {
+                try {
+                    Thread.sleep(500);
+                    announce();
+                } catch (IOException | InterruptedException ignored) {
+                }
+            }
+        }, "printer-stand-in-beacon");
+        beacon.setDaemon(true);
+        beacon.start();
     }
 
     public void stop() {
@@ -97,13 +110,13 @@ public class PrinterStandIn {
         servers.clear();
     }
 
-    /** Sends the discovery broadcast (32-byte name, 32-byte serial) to port 6000 on this machine. */
+    /** Sends the discovery broadcast (32-byte name, 32-byte serial) from ip to port 6000 on this machine. */
     public void announce() throws IOException {
         byte[] buf = new byte[64];
         byte[] n = name.getBytes(StandardCharsets.UTF_8), s = sn.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(n, 0, buf, 0, Math.min(32, n.length));
         System.arraycopy(s, 0, buf, 32, Math.min(32, s.length));
-        try (DatagramSocket socket = new DatagramSocket()) {
+        try (DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName(ip))) {
             socket.send(new DatagramPacket(buf, buf.length, InetAddress.getLoopbackAddress(), 6000));
         }
     }

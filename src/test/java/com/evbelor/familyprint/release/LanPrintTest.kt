@@ -135,13 +135,21 @@ class LanPrintTest : PreviewSteps() {
         until { texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
         assertEquals(listOf(0, 0, 1, 1), printer.printed)
         until { service.ftPrintJob?.isCompleted == true }
+        // The same preview prints again: checked, found idle, and every page and copy printed once more.
+        val done = ShadowToast.getLatestToast()
+        touch(preview.window.decorView, "开始打印")
+        until { shown().contains("正在打印(1/4)") }
+        until { ShadowToast.getLatestToast() !== done && texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
+        assertEquals(listOf(0, 0, 1, 1, 0, 0, 1, 1), printer.printed)
+        until { service.ftPrintJob?.isCompleted == true }
     }
 
     @Test
     fun cancelOnTheProgressStopsThePrinter() {
         printer.status[2] = 1
         printer.copyMillis = 1000
-        touch(previewWithThePrinter().window.decorView, "开始打印")   // found idle: the job starts at once
+        val preview = previewWithThePrinter()
+        touch(preview.window.decorView, "开始打印")   // found idle: the job starts at once
         until { shown().contains("正在打印(1/2)") }
         until { printer.printed.size == 1 }
         touch(ShadowDialog.getLatestDialog().window!!.decorView, R.id.printIvOff)
@@ -151,6 +159,32 @@ class LanPrintTest : PreviewSteps() {
         until { service.ftPrintJob?.isCompleted == true }
         Thread.sleep(1500)   // the second page's copy would be done by now
         assertEquals(listOf(0), printer.printed)
+        // Printed again, the job runs to its end.
+        printer.copyMillis = 20
+        touch(preview.window.decorView, "开始打印")
+        until { texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
+        assertEquals(listOf(0, 0, 1), printer.printed)
+    }
+
+    @Test
+    fun duplexOnAGtPrinterPrintsTheOddPagesThenTheEven() {
+        // The family's GT1 (a GT-series model) is the stand-in, found idle; three photos: pages 1 and 3, then 2.
+        printer.apply { sn = "GT1000000001"; model = "GT1"; name = "GT1-STANDIN"; status[2] = 1 }
+        server.data("printers").getAsJsonObject("devices").add(printer.sn,
+            com.google.gson.JsonParser.parseString("""{"model": "GT1", "printer_ssid": "GT1-STANDIN"}"""))
+        val preview = previewOf(printerHome(printer.sn, true), Color.RED, Color.BLUE, Color.GREEN).also { screen = it }.get()
+        touch(preview.window.decorView, "设置")
+        val settings = popup(preview, "setOpe").also { until { it.isShowing } }
+        touch(settings.contentView, R.id.sbDoublePrint)
+        touch(settings.contentView, "设为默认")
+        settings.dismiss()
+        touch(preview.window.decorView, "开始打印")
+        until { shown().contains("正在打印奇数页(1/2)") }
+        until { shown().contains("奇数页打印成功") }
+        assertEquals(listOf(0, 1), printer.printed)
+        touch(ShadowDialog.getLatestDialog().window!!.decorView, "继续打印")
+        until { texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
+        assertEquals(listOf(0, 1, 0), printer.printed)
     }
 
     @Test

@@ -61,7 +61,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Issue 15: adding and managing a family printer from MainActivity (the device home's add page, the printer home's
  * header), against the server stand-in and the stand-in printer (Bluetooth through Robolectric's socket shadow, Wi-Fi
- * on 127.0.0.1). The camera's read of a printer's code comes in where the scan screen receives it.
+ * on its loopback address). The camera's read of a printer's code comes in where the scan screen receives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterManageTest extends Flow {
@@ -203,7 +203,7 @@ public class PrinterManageTest extends Flow {
         ServerStandIn.Call saved = last("save_printer_net");
         assertEquals(SN, saved.get("printer_no"));
         assertEquals(MAC, saved.get("bluetooth"));
-        assertEquals("127.0.0.1", saved.get("ip"));   // the address the printer reported
+        assertEquals(printer.ip, saved.get("ip"));   // the address the printer reported
         assertEquals(SN, last("bind_printer").get("imei"));
         assertEquals("FT800", last("bind_printer").get("model"));
         assertEquals(SN, MyApp.getInstance().getBindInfo().getCurBindImei());
