@@ -434,7 +434,8 @@ final class DeviceRoutes {
             }
             m.put("data", plan);
             m.put("total_time", plan == null ? 0 : plan.get("total_time"));
-            m.put("anti_addiction", t.antiSwitch == 1 && t.use > 0 ? mapOf("use_duration", t.use, "rest_duration", t.rest) : null);
+            m.put("anti_addiction", t.antiSwitch == 1 && t.use > 0   // a string, as TodayTimeSettingResponse reads it
+                    ? new Gson().toJson(mapOf("use_duration", t.use, "rest_duration", t.rest)) : null);
             long now = System.currentTimeMillis() / 1000;
             m.put("disable_mode", t.disable == 1 ? mapOf("status", 1, "note", t.disableNote, "start_time", now,
                     "duration", t.disableEnd > now ? t.disableEnd - now : 0) : mapOf("status", 0, "note", "", "start_time", 0, "duration", 0));

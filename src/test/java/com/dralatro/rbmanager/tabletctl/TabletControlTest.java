@@ -243,11 +243,11 @@ public class TabletControlTest extends Flow {
     @Test
     public void whitelistShowsTheAppsAllowedInLimitedMode() throws Exception {
         tablet.whitelist.add("com.example.kousuan");
-        View home = tabletHome(IMEI);
-        until(() -> shown(home, "未管控") != null);   // today's state arrived
-        tablet.antiSwitch = 1;   // then anti-addiction is set: half an hour's use, ten minutes' rest
+        tablet.antiSwitch = 1;   // anti-addiction is set: half an hour's use, ten minutes' rest
         tablet.use = 1800;
         tablet.rest = 600;
+        View home = tabletHome(IMEI);
+        until(() -> shown(home, "可使用") != null);   // today's state arrived, with it
         touch(home, R.id.card_time);   // the home's screen-time card
         MachineCtrlActivity screen = next(MachineCtrlActivity.class);
         untilShown(screen, "口算练习");
