@@ -101,9 +101,7 @@ public class DeviceTest extends Flow {
 
     /** Presses the positive button of the confirm dialog that is showing. */
     private static void confirm() throws InterruptedException {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
-        touch(dialog(), "确定");
+        touchInDialog("确定");
     }
 
     /** The latest popup or dialog window's root. */
@@ -347,9 +345,7 @@ public class DeviceTest extends Flow {
         // The family of six shows the group its tablet is in, and moves it to another.
         BindListActivity family = enter(deviceHomePage(main).getView(), R.id.head_image, BindListActivity.class);
         touch(root(family), "组别:默认");
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一年级") != null);   // the group picker
-        touch(dialog(), "一年级");
+        touchInDialog("一年级");   // in the group picker
         until(() -> shown(root(family), "组别:一年级") != null);
     }
 

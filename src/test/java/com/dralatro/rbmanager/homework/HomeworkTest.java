@@ -111,13 +111,6 @@ public class HomeworkTest extends Flow {
         return null;
     }
 
-    /** Touches a word of the popup shown last, once it shows (a progress dialog may come first). */
-    private static void inPopup(String word) throws InterruptedException {
-        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word) != null);
-        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
-    }
-
     /** Confirms the NoticeDialog the screen shows. */
     private static void confirm(androidx.fragment.app.FragmentActivity a) throws InterruptedException {
         inDialog(a, "notice_dialog", "确认");
@@ -293,9 +286,9 @@ public class HomeworkTest extends Flow {
         touch(root(assign), "自定义");   // the parent's own homework, its subject and type picked
         AiCustomHomeworkActivity custom = next(AiCustomHomeworkActivity.class);
         touch(root(custom), "选择科目");
-        inPopup("数学");
+        touchInDialog("数学");
         touch(root(custom), "选择作业类型");
-        inPopup("背诵");
+        touchInDialog("背诵");
         type(custom, R.id.edittext, "背诵乘法口诀");
         touch(root(custom), "生成作业列表");
         until(custom::isFinishing);

@@ -271,6 +271,13 @@ public abstract class Flow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches this word in the dialog shown last, once it shows it (a progress dialog may come first). */
+    protected static void touchInDialog(String word) throws InterruptedException {
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word) != null);
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), word);
+    }
+
     /** Waits for the toast (another may follow it, e.g. from a reload of the screen behind). */
     protected static void assertToast(String text) throws InterruptedException {
         until(() -> ShadowToast.showedToast(text));
