@@ -162,7 +162,8 @@ public abstract class Flow {
     protected static void touch(View within, String text) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();   // replies already in first: a list they reload would drop the tapped row
         until(() -> shown(within.getRootView(), "") != null && findText(within, text) != null);
-        touch(within.getRootView(), findText(within, text));
+        onPhone(within.getRootView(), findText(within, text));
+        touch(within.getRootView(), findText(within, text));   // found again: a row the phone's list let go is bound anew
     }
 
     /** Swipes the row that shows this text leftwards as a finger does (from the window's right edge onto the word), as a
@@ -185,15 +186,14 @@ public abstract class Flow {
     /** Taps the shown view with this id (a picture, a box) the same way. */
     protected static void touch(View within, int id) throws InterruptedException {
         until(() -> shown(within.getRootView(), "") != null && within.findViewById(id) != null && within.findViewById(id).isShown());
+        onPhone(within.getRootView(), within.findViewById(id));
         touch(within.getRootView(), within.findViewById(id));
     }
 
-    /** Fails where a phone can't bring v on screen (onPhone), or a finger can't touch v: no size, its centre outside the
-     *  root, or the touch taken by a view that is neither v, a view inside it, nor one that holds it and listens for
-     *  clicks or rows (a sibling over it, a screen that takes touches for a slide, where v stands outside the row the code
-     *  listens on). */
+    /** Fails where a finger can't touch v: no size, its centre outside the root, or the touch taken by a view that is
+     *  neither v, a view inside it, nor one that holds it and listens for clicks or rows (a sibling over it, a screen that
+     *  takes touches for a slide, where v stands outside the row the code listens on). */
     private static void touch(View root, View v) {
-        onPhone(root, v);
         float[] c = centre(root, v);
         float x = c[0], y = c[1];
         assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
@@ -406,7 +406,10 @@ public abstract class Flow {
         shown(home, "");
         for (int i = 0; i < pager[0].getChildCount(); i++) {
             View page = pager[0].getChildAt(i);
-            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) touch(home.getRootView(), page);
+            if (page.getLeft() - pager[0].getPaddingLeft() == pager[0].getScrollX()) {
+                onPhone(home.getRootView(), page);
+                touch(home.getRootView(), page);
+            }
         }
         return next(screen);
     }
