@@ -70,7 +70,11 @@ class PageProcessor {
             MyDirHolder.getPrintProcessCacheDir(creator.cacheDir),
             "page(${pageItem.pageNow}_${keys.toString().hashCode()}_${pageWidth}x$pageHeight)${FrameCreator.fileSuffix}"
         )
-        page.saveBitmap(file)
+        // Written beside it and renamed to its name: a page rendered again while the printer reads it is never read
+        // half-written.
+        val temp = File.createTempFile(file.name, null, file.parentFile)
+        page.saveBitmap(temp)
+        temp.renameTo(file)
         page.recycle()
         return file.absolutePath
     }
