@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.RectF
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +39,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhotoPrintTest.DrawnText::class])
 class PhotoPrintTest : PreviewSteps() {
-    /** Robolectric's legacy canvas draws no glyphs: each text drawn is kept here, where and how big. */
+    /** Robolectric's legacy canvas draws no glyphs, nor a bitmap into a rectangle (a frame onto its margins): each text
+     *  drawn is kept here, where and how big, and the colours of each such bitmap. */
     @Implements(Canvas::class)
     class DrawnText : ShadowLegacyCanvas() {
         @Implementation
@@ -46,8 +49,15 @@ class PhotoPrintTest : PreviewSteps() {
             super.drawText(text, x, y, paint)
         }
 
+        @Implementation
+        override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: RectF, paint: Paint?) {
+            frames.add(IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet())
+            super.drawBitmap(bitmap, src, dst, paint)
+        }
+
         companion object {
             val drawn = ConcurrentLinkedQueue<Triple<String, PointF, Float>>()
+            val frames = ConcurrentLinkedQueue<Set<Int>>()
         }
     }
 
@@ -161,15 +171,37 @@ class PhotoPrintTest : PreviewSteps() {
         touch(filters, if (method == 5) "文档滤镜" else "试卷图片")
         rendered("_filter:${if (method == 5) 1 else 5}.")
 
-        // Crop: the clip screen opens on the frame's tiles and its confirmed points come back.
+        // Crop: the clip screen opens on the frame's tiles; a finger drags the top-left corner a quarter into the
+        // picture on a phone's screen (360 x 780), and the confirmed points come back.
         touch(edit.window.decorView, "裁剪")
         val toClip = shadowOf(edit).nextStartedActivityForResult
         val clip = Robolectric.buildActivity(PrintPreviewClipActivity::class.java, toClip.intent).setup().get()
         val cropper = clip.findViewById<me.pqpo.smartcropperlib.view.CropImageView>(AppR.id.c)
         until { cropper.cropPoints != null }
+        val (w, h) = cropper.cropPoints[2].let { it.x to it.y }
+        val root = clip.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(780, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 360, 780)
+        }
+        fun onScreen(x: Float, y: Float) = floatArrayOf(x, y).also { cropper.imageMatrix.mapPoints(it) }.let { p ->
+            IntArray(2).also { cropper.getLocationInWindow(it) }.let { floatArrayOf(it[0] + cropper.paddingLeft + p[0], it[1] + cropper.paddingTop + p[1]) }
+        }
+        val from = onScreen(0f, 0f)
+        val to = onScreen(w / 4f, h / 4f)
+        assertTrue(from[0] >= 0 && from[1] >= 0 && to[0] < 360 && to[1] < 780)
+        val now = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from[0], from[1], 0))
+        for (i in 1..10) root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10L,
+            android.view.MotionEvent.ACTION_MOVE, from[0] + i * (to[0] - from[0]) / 10, from[1] + i * (to[1] - from[1]) / 10, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 110, android.view.MotionEvent.ACTION_UP, to[0], to[1], 0))
+        val corner = cropper.cropPoints[0]
+        assertTrue("$corner", Math.abs(corner.x - w / 4) <= 1 && Math.abs(corner.y - h / 4) <= 1)
+        DrawnText.frames.clear()
         touch(clip.window.decorView, "确定")
         shadowOf(edit).receiveResult(toClip.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
-        rendered("_clip:0-0.")
+        rendered("_clip:${corner.x}-${corner.y}.")
+        // The cropped picture, filtered, is drawn on its frame: black and white, not blank.
+        assertTrue(DrawnText.frames.last().containsAll(listOf(Color.BLACK, Color.WHITE)))
 
         touch(edit.window.decorView, "完成")
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
