@@ -42,7 +42,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Printing II, job 5: photos printed over the LAN to the FT800 stand-in from the preview's Print button, every page
- *  and copy, job after job, or cancelled on the progress dialog; a GT printer's duplex job, odd pages then even. */
+ *  and copy, job after job, or cancelled on the progress dialog; a GT printer's duplex job, odd pages then even, or
+ *  stopped after the odd. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LanPrintTest.OrderedResults::class])
 class LanPrintTest : PreviewSteps() {
@@ -185,6 +186,14 @@ class LanPrintTest : PreviewSteps() {
         touch(ShadowDialog.getLatestDialog().window!!.decorView, "继续打印")
         until { texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
         assertEquals(listOf(0, 1, 0), printer.printed)
+        until { service.ftPrintJob?.isCompleted == true }
+        // Printed again, the user stops after the odd pages: the flip prompt's close picture ends the job.
+        val done = ShadowToast.getLatestToast()
+        touch(preview.window.decorView, "开始打印")
+        until { shown().contains("奇数页打印成功") && printer.printed.size == 5 }
+        touch(ShadowDialog.getLatestDialog().window!!.decorView, R.id.ivOff)
+        until { ShadowToast.getLatestToast() !== done && texts(ShadowToast.getLatestToast()?.view).contains("打印完成") }
+        assertEquals(listOf(0, 1, 0, 0, 1), printer.printed)
     }
 
     @Test
