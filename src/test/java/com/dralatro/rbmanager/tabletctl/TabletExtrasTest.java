@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.tabletctl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,7 @@ public class TabletExtrasTest extends Flow {
         SwitchButton warm = eyes.findViewById(R.id.switch_warm_mode);
         until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE && warm.isChecked());
         TabletControlTest.flip(root(eyes), "护眼模式");
+        assertNull(findText(root(eyes), "小弹窗"));   // under 强提醒, as the tablet starts, the custom reminder's choices are hidden
         for (String choice : new String[]{"高灵敏度", "自定义", "小弹窗", "无提示音"}) touch(root(eyes), choice);   // one of each group
         touch(root(eyes), "保存");
         ServerStandIn.Call set = last("set_display_status");
@@ -147,7 +149,8 @@ public class TabletExtrasTest extends Flow {
         until(eyes::isFinishing);
     }
 
-    /** A batch plan's eye-care function shows the tablet's settings to copy (warm mode on), read-only. */
+    /** A batch plan's eye-care function shows the tablet's settings to copy (warm mode on), read-only; a tablet without
+     *  custom settings gets no reminder choices. */
     @Test
     public void eyeCareInABatchPlanIsReadOnly() throws Exception {
         EyesCareNewActivity eyes = planFunction(home(), "护眼卫士", EyesCareNewActivity.class);
@@ -156,6 +159,7 @@ public class TabletExtrasTest extends Flow {
         assertEquals(TABLET, last("display_status").get("imei"));
         assertFalse(warm.isEnabled());
         assertEquals(View.GONE, eyes.findViewById(R.id.btn_save).getVisibility());
+        for (String choice : new String[]{"高灵敏度", "强提醒", "大弹窗", "有提示音"}) assertNull(choice, findText(root(eyes), choice));
     }
 
     @Test
