@@ -318,6 +318,7 @@ public class DeviceTest extends Flow {
         until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), "小明") != null);
         GroupActivity groups = enter(deviceHomePage(main).getView(), "切换设备", GroupActivity.class);
         touch(root(groups), "小红");
+        assertNull(shown(root(groups), "重试"));   // the list loaded: nothing failed
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
         until(() -> shown(deviceHomePage(main).getView(), "小红") != null);   // the home follows
 
