@@ -1,7 +1,7 @@
 // Part of the server stand-in (see ServerStandIn): the endpoints of the Mine tab's jobs (profile, credits and
-// sign-in, messages, help and feedback, password change) and the app-update server (appstore.example) with the
-// APK it offers. State in memory per account; system messages, help questions, the agreement versions and the
-// published release come from server-data.json.
+// sign-in, messages, help and feedback, password change, daily check-in and its files) and the app-update server
+// (appstore.example) with the APK it offers. State in memory per account; system messages, help questions, the
+// agreement versions and the published release come from server-data.json.
 package com.dralatro.rbmanager.stub;
 
 import com.dralatro.rbmanager.stub.ServerStandIn.Account;
@@ -37,6 +37,7 @@ final class MineRoutes {
     private final Map<Integer, List<Map<String, Object>>> credits = new LinkedHashMap<>();
     private final Set<Integer> consummated = new HashSet<>();
     private final Map<Integer, Map<String, Map<String, Object>>> marks = new LinkedHashMap<>();   // uid -> day -> mark
+    private final Map<String, byte[]> markFiles = new LinkedHashMap<>();   // path on this server -> the check-in's file
 
     private MineRoutes(ServerStandIn server) {
         this.server = server;
@@ -292,20 +293,28 @@ final class MineRoutes {
             mark.put("content", c.get("content"));
             mark.put("type", "1".equals(c.get("type")) ? 1 : 0);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(c.body);
-            mark.put("file", "/daka/" + a.uid + "/" + today + "/" + (file.find() ? file.group(1) : ""));   // the name sent, with its extension
+            String path = "/daka/" + a.uid + "-" + today + "-" + (file.find() ? file.group(1) : "");   // the name sent, with its extension
+            mark.put("file", System.getProperty("rbmanager.server") + path);   // served from this server's own base
             mark.put("created_at", today + " 08:00:00");
             Map<String, Object> d = new LinkedHashMap<>();
             synchronized (server) {
                 marks.computeIfAbsent(a.uid, k -> new LinkedHashMap<>()).put(today, mark);
+                markFiles.put(path, PrintRoutes.parts(c.body).getOrDefault("file", "").getBytes(StandardCharsets.UTF_8));
                 d.put("content", mark.get("content"));
                 d.put("date", today);
                 d.put("file_type", mark.get("type"));
+                d.put("file_url", mark.get("file"));
                 d.put("total_day", marks.get(a.uid).size());
                 d.put("total_duration", 0);
             }
             Map<String, Object> m = ok();
             m.put("data", d);
             return m;
+        });
+        server.route("127.0.0.1", "/daka/*", c -> {
+            synchronized (server) {
+                return markFiles.get(c.path);
+            }
         });
         server.route(API, "/api/get_month_mark", c -> {
             Account a = server.user(c);

@@ -1,13 +1,22 @@
 package com.dralatro.rbmanager.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +25,10 @@ import com.dralatro.rbmanager.AppMarketControl.activity.SetLockPwdActivity;
 import com.dralatro.rbmanager.AppMarketControl.activity.SettingActivity;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.app.MyApp;
+import com.dralatro.rbmanager.modeule.cameraview.activity.VideoPreviewActivity;
 import com.dralatro.rbmanager.modeule.daka.activity.DaKaDetailActivity;
+import com.dralatro.rbmanager.modeule.daka.activity.DakaCalendarActivity;
+import com.dralatro.rbmanager.modeule.daka.presenter.bean.AddDailyMarkBean;
 import com.dralatro.rbmanager.modeule.eventsquare.EventSquareActivity;
 import com.dralatro.rbmanager.score.activity.GiveScoreActivity;
 import com.dralatro.rbmanager.score.activity.ScoreActivity;
@@ -35,14 +47,26 @@ import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.activity.MessageActivity;
 import com.dralatro.rbmanager.ui.activity.PersonnalActivity;
 import com.dralatro.rbmanager.ui.activity.VersionActivity;
+import com.dralatro.rbmanager.web.PublicWebFragment;
+import com.dralatro.rbmanager.ui.widget.DakaShareDialog;
+import com.dralatro.rbmanager.web.PublicAndroidInterface;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** Issue 6: the Mine tab and the screens behind it, each reached the way the program reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -333,8 +357,17 @@ public class MineTest extends Flow {
         next(LoginActivity.class);
     }
 
+    /** Touches the check-in's record picture and hands back this clip as the phone's camera does. */
+    private static void record(DaKaDetailActivity daka, File clip) throws InterruptedException {
+        touch(root(daka), R.id.iv_take_video);
+        ShadowActivity.IntentForResult camera = shadowOf(daka).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.intent.getAction());
+        shadowOf(daka).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(daka.findViewById(R.id.iv_show_photo).isShown() && !daka.findViewById(R.id.iv_take_video).isShown());
+    }
+
     @Test
-    public void eventSquareAndCheckInTemplatesFromTheMineTab() throws Exception {
+    public void eventSquareAndAVideoCheckInFromTheMineTab() throws Exception {
         MainActivity main = mineTab();
         row(main, "活动广场");
         EventSquareActivity square = next(EventSquareActivity.class);
@@ -348,5 +381,54 @@ public class MineTest extends Flow {
         until(() -> ((RecyclerView) daka.findViewById(R.id.rv_template)).getAdapter().getItemCount() == 2);
         touch(root(daka), "运动");   // a template
         assertEquals("今天跳绳500下。", text(daka, R.id.et_daka_content));
+
+        // a video from the camera: seen, removed (nothing left to publish), then taken again
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = new File(daka.getCacheDir(), "jump.mp4");
+        Files.write(clip.toPath(), "\0\0\0\u0018ftypmp42 jump rope".getBytes(StandardCharsets.UTF_8));
+        record(daka, clip);
+        touch(root(daka), R.id.iv_show_photo);
+        assertEquals(Uri.parse(clip.getPath()), next(VideoPreviewActivity.class).getIntent().getParcelableExtra("video"));
+        touch(root(daka), R.id.iv_delphoto_id);
+        assertFalse(daka.findViewById(R.id.iv_show_photo).isShown());
+        touch(root(daka), "发布");
+        assertToast("请先拍照");
+        record(daka, clip);
+        // published, its data reaches the screen (which keeps the uploaded address for a recording it knows), and the
+        // share card, once its picture is in, goes to a WeChat chat
+        assertTrue(EventBus.getDefault().hasSubscriberForEvent(AddDailyMarkBean.DataBean.class));
+        touch(root(daka), "发布");
+        assertToast("打卡成功");
+        until(() -> daka.getSupportFragmentManager().findFragmentByTag("daka_share_dialog") != null);
+        View card = ((DakaShareDialog) daka.getSupportFragmentManager().findFragmentByTag("daka_share_dialog"))
+                .getDialog().getWindow().getDecorView();
+        assertTrue(findText(card, "微信好友") != null && findText(card, "朋友圈") != null);
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the camera's, taken above
+        until(() -> {
+            try {
+                touch(card, R.id.wechat_friend);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        until(daka::isFinishing);
+
+        // the calendar, as the service page opens it, downloads the mark's video (FileDownloader's service bound here)
+        // and plays it once it is in
+        FileDownloadService.SeparateProcessService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                downloads.onBind(null));
+        touch(root(main), "服务");
+        ((PublicAndroidInterface) shadowOf(((PublicWebFragment) main.mFragments.get(3)).mAgentWeb.getWebCreator().getWebView())
+                .getJavascriptInterface("android")).callAndroidToOpenNewPage("{\"tab_type\":1,\"path\":\"native://calendarSign\"}");
+        DakaCalendarActivity calendar = next(DakaCalendarActivity.class);
+        VideoPreviewActivity played = enter(root(calendar), R.id.iv_daka_content, VideoPreviewActivity.class);   // 视频在下载中 till then
+        VideoView video = (VideoView) ((ViewGroup) played.findViewById(R.id.ll_vv_id)).getChildAt(0);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(Paths.get(shadowOf(video).getVideoURIString())));
     }
 }

@@ -273,6 +273,9 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
         mBtnReturn.setOnClickListener(this);
         mBtnRule.setOnClickListener(this);
         iv_take_photo.setOnClickListener(this);
+        findViewById(R.id.iv_take_video).setOnClickListener(this);
+        findViewById(R.id.iv_show_photo).setOnClickListener(this);
+        findViewById(R.id.iv_delphoto_id).setOnClickListener(this);
         btn_publish.setOnClickListener(this);
         et_daka_content.addTextChangedListener(mTextWather);
         // Registration comes before the template request, so the result posted in
@@ -1123,7 +1126,7 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
      * Only video uploads (file_type 1) are recorded, keyed by the current mFilePath.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSaveUpdateVideoUrlEvent(AddDailyMarkBean.DataModel event) {
+    public void onSaveUpdateVideoUrlEvent(AddDailyMarkBean.DataBean event) {
         if (event != null){
             if (event.getFile_type() ==1){
                 updateVideoModel(mFilePath, event.getFile_url());
