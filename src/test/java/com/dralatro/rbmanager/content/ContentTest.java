@@ -283,7 +283,9 @@ public class ContentTest extends Flow {
         // two pictures from the gallery, through the picker's result
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        touch(laidOut(join.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView, R.id.iv_img);   // the add tile
+        View add = laidOut(join.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;   // the add tile
+        assertTrue("the add tile is too small for a finger", add.findViewById(R.id.iv_img).getHeight() >= 48);
+        touch(add, R.id.iv_img);
         until(() -> dialog(join) != null && dialog(join).getDialog() != null);
         touch(dialog(join).getDialog().getWindow().getDecorView(), "从相册选择");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // a list row clicks once its press shows
