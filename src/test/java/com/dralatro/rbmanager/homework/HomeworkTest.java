@@ -135,6 +135,9 @@ public class HomeworkTest extends Flow {
         touch(root(edit), R.id.tietu_1);
         touch(root(edit), "画笔");   // the brush's page, with its undo
         touch(root(edit), R.id.ib_inspect_huabi_roll);
+        touch(root(edit), "语音");   // the voice page: its record button, pressed and let go at once
+        touch(root(edit), R.id.btn_rec);
+        assertToast("录音太短");
         touch(root(edit), "完成");
         until(edit::isFinishing);
         assertEquals(1, server.calls("/api/parent_control/homework/upload_file").size());
