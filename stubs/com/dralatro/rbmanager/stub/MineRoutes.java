@@ -299,7 +299,8 @@ final class MineRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             synchronized (server) {
                 marks.computeIfAbsent(a.uid, k -> new LinkedHashMap<>()).put(today, mark);
-                markFiles.put(path, PrintRoutes.parts(c.body).getOrDefault("file", "").getBytes(StandardCharsets.UTF_8));
+                markFiles.put(path, PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
+                        .getOrDefault("file", "").getBytes(StandardCharsets.ISO_8859_1));   // byte for byte
                 d.put("content", mark.get("content"));
                 d.put("date", today);
                 d.put("file_type", mark.get("type"));

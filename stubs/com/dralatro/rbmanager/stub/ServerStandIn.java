@@ -49,6 +49,8 @@ public class ServerStandIn {
     public static final class Call {
         public final String method, host, path, body;
         public final Map<String, String> params;
+        /** The body as its bytes came (body is them read as UTF-8), for a file sent in it. */
+        public byte[] bytes;
 
         Call(String method, String host, String path, Map<String, String> params, String body) {
             this.method = method;
@@ -543,12 +545,14 @@ public class ServerStandIn {
         if (host == null) host = ex.getRequestHeaders().getFirst("Host");
         if (host == null) host = "";
         host = host.replaceFirst(":\\d+$", "");
-        String body = readAll(ex.getRequestBody());
+        byte[] bytes = readAll(ex.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, params);
         Call call = new Call(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), params, body);
+        call.bytes = bytes;
         calls.add(call);
         Route route = routes.get(host + call.path);
         if (route == null) route = routes.get(host + call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*");   // a path ending in an id
@@ -586,11 +590,11 @@ public class ServerStandIn {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
-        return bos.toString(StandardCharsets.UTF_8);
+        return bos.toByteArray();
     }
 
     private static JsonObject loadData() {

@@ -64,7 +64,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -387,7 +386,7 @@ public class MineTest extends Flow {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File clip = new File(daka.getCacheDir(), "jump.mp4");
-        Files.write(clip.toPath(), "\0\0\0\u0018ftypmp42 jump rope".getBytes(StandardCharsets.UTF_8));
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p', (byte) 0xff, (byte) 0xc3, (byte) 0x80, 'm', 'p', '4', '2'});
         record(daka, clip);
         touch(root(daka), R.id.iv_show_photo);
         assertEquals(Uri.parse(clip.getPath()), next(VideoPreviewActivity.class).getIntent().getParcelableExtra("video"));
