@@ -105,7 +105,7 @@ public abstract class Flow {
     }
 
     /** Lays a window's tree out 360 px (a phone's 360 dp) wide and this high; a popup's own window lays it out. */
-    private static void layout(View root, int height) {
+    protected static void layout(View root, int height) {
         if (!root.isAttachedToWindow() || root instanceof com.android.internal.policy.DecorView) {
             root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -173,13 +173,18 @@ public abstract class Flow {
         until(() -> shown(root, "") != null && findText(within, text) != null);
         onPhone(root, findText(within, text));
         float[] c = centre(root, findText(within, text));
-        float x = c[0], y = c[1], from = root.getWidth() - 1;
+        drag(root, root.getWidth() - 1, c[1], c[0], c[1]);
+    }
+
+    /** A finger's drag on the root from (x0, y0) to (x1, y1), in ten moves. */
+    protected static void drag(View root, float x0, float y0, float x1, float y1) {
         long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, from - i * (from - x) / 10, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE,
+                    x0 + i * (x1 - x0) / 10, y0 + i * (y1 - y0) / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x1, y1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

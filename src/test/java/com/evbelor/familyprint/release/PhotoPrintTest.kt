@@ -179,21 +179,14 @@ class PhotoPrintTest : PreviewSteps() {
         val cropper = clip.findViewById<me.pqpo.smartcropperlib.view.CropImageView>(AppR.id.c)
         until { cropper.cropPoints != null }
         val (w, h) = cropper.cropPoints[2].let { it.x to it.y }
-        val root = clip.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(780, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 360, 780)
-        }
+        val root = clip.window.decorView.also { layout(it, 780) }
         fun onScreen(x: Float, y: Float) = floatArrayOf(x, y).also { cropper.imageMatrix.mapPoints(it) }.let { p ->
             IntArray(2).also { cropper.getLocationInWindow(it) }.let { floatArrayOf(it[0] + cropper.paddingLeft + p[0], it[1] + cropper.paddingTop + p[1]) }
         }
         val from = onScreen(0f, 0f)
         val to = onScreen(w / 4f, h / 4f)
         assertTrue(from[0] >= 0 && from[1] >= 0 && to[0] < 360 && to[1] < 780)
-        val now = android.os.SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from[0], from[1], 0))
-        for (i in 1..10) root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10L,
-            android.view.MotionEvent.ACTION_MOVE, from[0] + i * (to[0] - from[0]) / 10, from[1] + i * (to[1] - from[1]) / 10, 0))
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 110, android.view.MotionEvent.ACTION_UP, to[0], to[1], 0))
+        drag(root, from[0], from[1], to[0], to[1])
         val corner = cropper.cropPoints[0]
         assertTrue("$corner", Math.abs(corner.x - w / 4) <= 1 && Math.abs(corner.y - h / 4) <= 1)
         DrawnText.frames.clear()
