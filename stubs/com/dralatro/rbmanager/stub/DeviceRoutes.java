@@ -102,7 +102,7 @@ final class DeviceRoutes {
     private static ServerStandIn.Call printer(ServerStandIn.Call c) {
         Map<String, String> params = new LinkedHashMap<>(c.params);
         if (c.get("imei").isEmpty()) params.put("imei", c.get("printer_no"));
-        return new ServerStandIn.Call(c.method, c.host, c.path, params, c.body);
+        return new ServerStandIn.Call(c.method, c.host, c.path, params, c.bytes);
     }
 
     /** printer_net: the printer's facts and saved network (PrintRoutes) with its family's allow_bind; no data for an

@@ -152,7 +152,7 @@ public final class RepairRoutes {
     private synchronized Object token(ServerStandIn.Call c) {
         Map<String, String> auth = new LinkedHashMap<>();
         auth.put("token", c.get("userauth"));
-        ServerStandIn.Account a = server.user(new ServerStandIn.Call(c.method, c.host, c.path, auth, ""));
+        ServerStandIn.Account a = server.user(new ServerStandIn.Call(c.method, c.host, c.path, auth, new byte[0]));
         if (a != null && String.valueOf(a.uid).equals(c.get("userid"))) return tokenReply(issue(a.uid));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ok", 0);

@@ -50,14 +50,15 @@ public class ServerStandIn {
         public final String method, host, path, body;
         public final Map<String, String> params;
         /** The body as its bytes came (body is them read as UTF-8), for a file sent in it. */
-        public byte[] bytes;
+        public final byte[] bytes;
 
-        Call(String method, String host, String path, Map<String, String> params, String body) {
+        Call(String method, String host, String path, Map<String, String> params, byte[] bytes) {
             this.method = method;
             this.host = host;
             this.path = path;
             this.params = params;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String get(String key) {
@@ -545,14 +546,11 @@ public class ServerStandIn {
         if (host == null) host = ex.getRequestHeaders().getFirst("Host");
         if (host == null) host = "";
         host = host.replaceFirst(":\\d+$", "");
-        byte[] bytes = readAll(ex.getRequestBody());
-        String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
+        Call call = new Call(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), params, readAll(ex.getRequestBody()));
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, params);
-        Call call = new Call(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), params, body);
-        call.bytes = bytes;
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(call.body, params);
         calls.add(call);
         Route route = routes.get(host + call.path);
         if (route == null) route = routes.get(host + call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*");   // a path ending in an id
