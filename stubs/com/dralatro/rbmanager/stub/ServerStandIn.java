@@ -170,6 +170,13 @@ public class ServerStandIn {
         return smsCodes.get(mobile);
     }
 
+    /** Every call received, oldest first. */
+    public List<Call> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
     /** The calls received on this path, oldest first. */
     public List<Call> calls(String path) {
         List<Call> out = new ArrayList<>();

@@ -49,9 +49,18 @@ public abstract class Flow {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Stops the server and drops the event bus, whose subscribers (screens of this test) outlive Robolectric's reset; */
+    /**
+     * Stops the server once the screens' calls have come in (a call sent later would reach the next test's server
+     * with this test's token, which answers 8002 and signs that test's parent out), and drops the event bus, whose
+     * subscribers (screens of this test) outlive Robolectric's reset;
+     */
     @After
     public void stopServer() throws Exception {
+        for (int i = 0, count = -1, still = 0; still < 10 && i < 300; i++, Thread.sleep(10)) {   // 0.1 s without a call
+            int now = server.calls().size();
+            still = now == count ? still + 1 : 0;
+            count = now;
+        }
         server.stop();
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
