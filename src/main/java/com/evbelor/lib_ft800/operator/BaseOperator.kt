@@ -158,7 +158,8 @@ abstract class BaseOperator(context: Context) : IOperator {
         // 18 bytes is the smallest possible frame: a 14-byte header plus a 4-byte CRC with zero
         // data bytes.
         if (queue != null && queue.isNotEmpty() && queue.size >= 18) {
-            ThreadExecutors.dataThread.execute {
+            // One pass at a time: a pass reads a frame's length from the head it then polls.
+            ThreadExecutors.singleThread.execute {
                 try {
                     // take() copies the first 14 bytes without removing them, so a frame whose
                     // body has not fully arrived stays in the queue for a later pass.
@@ -577,7 +578,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                             logFile(">>>>>>>>>>>>>>>>stateDistribute 数据头错误 丢弃")
                         }
                     }
-                    // Leftover bytes may hold further frames; another pass is queued on the data
+                    // Leftover bytes may hold further frames; another pass is queued on the same
                     // thread and returns early if fewer than 18 bytes remain.
                     if (queue.isNotEmpty()) {
                         logFile(">>>>>>>>>>>>>>>>queue.isNotEmpty   " + queue.size)
