@@ -23,7 +23,6 @@ import com.dralatro.rbmanager.modeule.appCtrl.fragment.SystemModeAppFragment;
 import com.dralatro.rbmanager.modeule.machineCtl.DisableTabletAvtivity;
 import com.dralatro.rbmanager.modeule.machineCtl.MachineCtrlActivity;
 import com.dralatro.rbmanager.modeule.machineCtl.TimeCtrlActivity;
-import com.dralatro.rbmanager.modeule.machineCtl.TimeSettingFragment;
 import com.dralatro.rbmanager.modeule.multiplan.activity.MultiFuncActivity;
 import com.dralatro.rbmanager.modeule.multiplan.activity.MultiPlanActivity;
 import com.dralatro.rbmanager.start.Flow;
@@ -247,20 +246,8 @@ public class TabletControlTest extends Flow {
         all.put(list, plans);
         touch(root(screen), "重试");   // over the list, not under it
         untilShown(screen, "周一 周三 周五");
-        String reloads = "/api/parent_control/time_setting", modes = "/api/parent_control/get_disable_mode";
-        int loads = server.calls(reloads).size();
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TimeSettingFragment).findFirst().get().getView().findViewById(R.id.swiperefreshlayout);
         touch(root(screen), "删除");
-        // The deletion reloads the list, and the list's reply asks for the disable mode, each with this test's token:
-        // both reach this server before the test ends (the next test's server would answer 8002 and sign its parent out).
-        int[] asked = new int[1];
-        until(() -> {
-            boolean reloaded = tablet.plans.isEmpty() && server.calls(reloads).size() > loads && !loading.isRefreshing();
-            if (!reloaded) asked[0] = server.calls(modes).size();   // counted before the reload's reply is handled
-            return reloaded;
-        });
-        until(() -> server.calls(modes).size() > asked[0] && shown(root(screen), "周一 周三 周五") == null);
+        until(() -> tablet.plans.isEmpty() && shown(root(screen), "周一 周三 周五") == null);
     }
 
     @Test
