@@ -346,8 +346,8 @@ public class HomeworkTest extends Flow {
         assertEquals("com.example.homeworkhelp", last("set_answer_status", "").get("pack_name"));
         assertEquals("0", last("set_answer_status", "").get("status"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the screen reads its video setting after 0.5 s
-        until(() -> last("get_question_list") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the setting's reply is in (the tablet's answer videos are controlled): the switch the screen reads is known
+        until(() -> ((com.suke.widget.SwitchButton) answers.findViewById(R.id.control_video_sb)).isChecked());
         touch(root(answers), R.id.control_video_sb_copy);   // the child's answer videos
         until(() -> last("update_control_video") != null);
         touch(root(answers), "次数限制");
