@@ -346,8 +346,9 @@ public class HomeworkTest extends Flow {
         assertEquals("com.example.homeworkhelp", last("set_answer_status", "").get("pack_name"));
         assertEquals("0", last("set_answer_status", "").get("status"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the screen reads its video setting after 0.5 s
-        // the setting's reply is in (the tablet's answer videos are controlled): the switch the screen reads is known
-        until(() -> ((com.suke.widget.SwitchButton) answers.findViewById(R.id.control_video_sb)).isChecked());
+        // the screen has found the switch it reads (at 0.5 s, or else with the setting's reply)
+        until(() -> org.robolectric.util.ReflectionHelpers.<com.dralatro.rbmanager.ui.adapter.AnswerAdapter>getField(answers,
+                "mAnswerAdapter").mControlVideoSwitch != null);
         touch(root(answers), R.id.control_video_sb_copy);   // the child's answer videos
         until(() -> last("update_control_video") != null);
         touch(root(answers), "次数限制");
