@@ -340,15 +340,17 @@ public class HomeworkTest extends Flow {
     public void answerAppsAndGoodVideoLabelsAreSwitched() throws Exception {
         View tablet = tabletHome(IMEI);
         AnswerActivity answers = enter(tablet, "答题管控", AnswerActivity.class);
-        untilShown(answers, "作业帮手");
+        // as on a phone, the list's header row is bound and shown before the screen reads it at 0.5 s: the screen laid
+        // out as a phone's until its answer-video switch, beside 次数限制, has a size, with the apps below it; waited
+        // for without moving the clock (untilShown's 20 ms steps let the 0.5 s pass first when the list came late)
+        View[] video = new View[1];
+        until(() -> shown(root(answers), "作业帮手") != null && (video[0] = answers.findViewById(R.id.control_video_sb)) != null
+                && video[0].isShown() && video[0].getWidth() > 0 && video[0].getHeight() > 0);
         touch(root(answers), R.id.switch_button_copy);   // the first app's switch
         assertToast("设置成功");
         assertEquals("com.example.homeworkhelp", last("set_answer_status", "").get("pack_name"));
         assertEquals("0", last("set_answer_status", "").get("status"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the screen reads its video setting after 0.5 s
-        // the screen has found the switch it reads (at 0.5 s, or else with the setting's reply)
-        until(() -> org.robolectric.util.ReflectionHelpers.<com.dralatro.rbmanager.ui.adapter.AnswerAdapter>getField(answers,
-                "mAnswerAdapter").mControlVideoSwitch != null);
         touch(root(answers), R.id.control_video_sb_copy);   // the child's answer videos
         until(() -> last("update_control_video") != null);
         touch(root(answers), "次数限制");
