@@ -2,9 +2,11 @@ package com.dralatro.rbmanager.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.stub.ServerStandIn;
+import com.dralatro.rbmanager.ui.activity.AreaSelectActivity;
 import com.dralatro.rbmanager.ui.activity.BindWXActivity;
 import com.dralatro.rbmanager.ui.activity.LoginActivity;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
@@ -68,9 +70,16 @@ public class LoginTest extends Flow {
         server.addAccount(PHONE, ServerStandIn.md5("oldpass1"));
         touch(root(login()), "忘记密码");
         MobileResetPasswordActivity reset = next(MobileResetPasswordActivity.class);
+        touch(root(reset), "中国");   // the area row, China's until another is chosen
+        AreaSelectActivity areas = next(AreaSelectActivity.class);
+        touch(root(areas), "中国香港");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // a row's click follows its pressed state
+        shadowOf(reset).receiveResult(shadowOf(reset).getNextStartedActivityForResult().intent, shadowOf(areas).getResultCode(),
+                shadowOf(areas).getResultIntent());
         type(reset, R.id.et_phone, PHONE);
         touch(root(reset), "获取验证码");
         codeSent(reset, PHONE);
+        assertEquals("852", server.calls("/mobile/verify").get(0).get("country_code"));
         type(reset, R.id.et_verify_code, server.smsCode(PHONE));
         type(reset, R.id.et_code, "newpass1");
         touch(root(reset), "重置密码");
