@@ -310,6 +310,13 @@ public class DeviceTest extends Flow {
         bannerFirst("{\"title\":\"应用推荐\",\"url\":\"\",\"jump_type\":4,\"jump_url\":\"com.example.kousuan\",\"tag_id\":\"0\"}");
         String me = signIn(ME);
         bind(me, TABLET);
+        String[] names = {"小华", "小丽", "小军", "小芳", "小强"};
+        for (int i = 0; i < names.length; i++) {   // seven tablets, 小红 the seventh: the switch list shows its index
+            com.google.gson.JsonObject tablet = server.data("tablets").getAsJsonObject(TABLET).deepCopy();
+            tablet.addProperty("real_name", names[i]);
+            server.data("tablets").add("8601234567891" + i, tablet);
+            bind(me, "8601234567891" + i);
+        }
         bind(me, TABLET2);
         for (int i = 0; i < 5; i++) {   // a family of six: the store detail shows 批量安装
             bind(server.addAccount("1370000000" + i, ServerStandIn.md5("secret1")).get("access_token").toString(), TABLET2);
@@ -318,6 +325,7 @@ public class DeviceTest extends Flow {
         until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), "小明") != null);
         GroupActivity groups = enter(deviceHomePage(main).getView(), "切换设备", GroupActivity.class);
         touch(root(groups), "小红");
+        assertTrue(root(groups).findViewById(R.id.sb_index).isShown());   // the letter index stands beside the rows
         assertNull(shown(root(groups), "重试"));   // the list loaded: nothing failed
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
         until(() -> shown(deviceHomePage(main).getView(), "小红") != null);   // the home follows
@@ -333,11 +341,11 @@ public class DeviceTest extends Flow {
         StoreDetailActivity app = banner(deviceHomePage(main).getView(), StoreDetailActivity.class);
         until(() -> "安装至平板".contentEquals(((TextView) app.findViewById(R.id.tv_accept_id)).getText()));
         GroupCheckActivity check = enter(root(app), "批量安装", GroupCheckActivity.class);
-        until(() -> shown(root(check), "默认(2)") != null);
+        until(() -> shown(root(check), "默认(7)") != null);
         touch(root(check), R.id.btn_group_detail_id);   // the first group's detail picture
         GroupMemberActivity members = next(GroupMemberActivity.class);
         until(() -> shown(root(members), "小明") != null && shown(root(members), "小红") != null);
-        touch(root(check), "默认(2)");
+        touch(root(check), "默认(7)");
         touch(root(check), "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
         String imeis = shadowOf(check).getResultIntent().getStringExtra("imeis");
