@@ -407,7 +407,7 @@ public class MineTest extends Flow {
         while (shadowOf(app).getNextStartedActivity() != null) ;   // the camera's, taken above
         until(() -> {
             try {
-                touch(card, R.id.wechat_friend);
+                touch(card, "微信好友");
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -292,7 +292,7 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
             }
         });
         ImageView wechatFriendView = rootView.findViewById(R.id.wechat_friend);
-        wechatFriendView.setOnClickListener(new View.OnClickListener() {
+        ((View) wechatFriendView.getParent()).setOnClickListener(new View.OnClickListener() {   // the picture with its word
             @Override
             public void onClick(View v) {
                 // All three buttons follow the same order. First wait for resources, then capture
@@ -321,7 +321,7 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
         });
 
         ImageView wechatQuanView  = rootView.findViewById(R.id.wechat_quan);
-        wechatQuanView .setOnClickListener(new View.OnClickListener() {
+        ((View) wechatQuanView.getParent()).setOnClickListener(new View.OnClickListener() {   // the picture with its word
             @Override
             public void onClick(View v) {
                 if(myListener != null){
