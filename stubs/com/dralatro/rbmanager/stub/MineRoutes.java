@@ -299,7 +299,7 @@ final class MineRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             synchronized (server) {
                 marks.computeIfAbsent(a.uid, k -> new LinkedHashMap<>()).put(today, mark);
-                markFiles.put(path, PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
+                markFiles.put(java.net.URI.create(path).getPath(), PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
                         .getOrDefault("file", "").getBytes(StandardCharsets.ISO_8859_1));   // byte for byte
                 d.put("content", mark.get("content"));
                 d.put("date", today);
@@ -314,7 +314,7 @@ final class MineRoutes {
         });
         server.route("127.0.0.1", "/daka/*", c -> {
             synchronized (server) {
-                return markFiles.get(c.path);
+                return markFiles.containsKey(c.path) ? markFiles.get(c.path) : (Object) 404;   // kept under the decoded path its address asks for
             }
         });
         server.route(API, "/api/get_month_mark", c -> {

@@ -385,7 +385,7 @@ public class MineTest extends Flow {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File clip = new File(daka.getCacheDir(), "jump.mp4");
+        File clip = new File(daka.getCacheDir(), "跳绳.mp4");   // a name in Chinese, sent URL-encoded
         Files.write(clip.toPath(), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p', (byte) 0xff, (byte) 0xc3, (byte) 0x80, 'm', 'p', '4', '2'});
         record(daka, clip);
         touch(root(daka), R.id.iv_show_photo);
