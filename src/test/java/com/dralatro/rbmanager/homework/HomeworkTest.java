@@ -116,9 +116,32 @@ public class HomeworkTest extends Flow {
         inDialog(a, "notice_dialog", "确认");
     }
 
+    /** The phone's recording service, bound as the screens ask, with the microphone allowed. */
+    private static void recorder() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                com.dralatro.rbmanager.AppMarketControl.service.RecordingService.class),
+                org.robolectric.Robolectric.setupService(com.dralatro.rbmanager.AppMarketControl.service.RecordingService.class).onBind(null));
+    }
+
+    /** What the recorder made in the file it was given, as the player reads it: a 2 s clip (Robolectric's recorder
+     *  writes no file, and its player knows no clip). */
+    private static org.robolectric.shadows.ShadowMediaPlayer.MediaInfo clip(org.robolectric.shadows.util.DataSource source) {
+        try {
+            java.nio.file.Files.write(java.nio.file.Paths.get(org.robolectric.util.ReflectionHelpers.<String>getField(source, "dataSource")),
+                    new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0);
+    }
+
     @Test
     public void submittedPicturesAreSeenPraisedAnnotatedAndCheckedDone() throws Exception {
         picturesOnThePhone();
+        recorder();
         HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);   // the home card
         untilShown(home, "数学.口算练习");   // this month's results
         tap(home, "数学.口算练习");
@@ -138,6 +161,8 @@ public class HomeworkTest extends Flow {
         touch(root(edit), "语音");   // the voice page: its record button, pressed and let go at once
         touch(root(edit), R.id.btn_rec);
         assertToast("录音太短");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);   // then a voice note
+        touch(root(edit), R.id.btn_rec);
         touch(root(edit), "完成");
         until(edit::isFinishing);
         assertEquals(1, server.calls("/api/parent_control/homework/upload_file").size());
@@ -148,6 +173,7 @@ public class HomeworkTest extends Flow {
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(3011, page.get("result_id").getAsInt());
         assertTrue(page.get("checked_pic").getAsString().startsWith("https://files.example/homework/"));
+        assertTrue(page.getAsJsonArray("audio_list").get(0).getAsJsonObject().get("file_url").getAsString().startsWith("https://files.example/homework/"));
         until(inspect::isFinishing);
     }
 

@@ -20,11 +20,11 @@ public class UploadFileResponse {
     }
 
     public static class DataBean {
-        private java.util.ArrayList audio_list;
+        private java.util.ArrayList<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> audio_list;
         private List<String> picture_urls;
         private List<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> video_list;
 
-        public java.util.ArrayList getAudio_list() {
+        public java.util.ArrayList<com.dralatro.rbmanager.modeule.homework.model.HwFileModel> getAudio_list() {
             return audio_list;
         }
 
