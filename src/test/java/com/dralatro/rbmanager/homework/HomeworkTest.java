@@ -213,12 +213,17 @@ public class HomeworkTest extends Flow {
         touch(root(custom), "添加");
         assertToast("请先布置作业再提交");
         type(custom, R.id.et_custom_content, "背诵第三课");
+        recorder();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);
+        touch(root(custom), "录音");   // a voice task, recorded in the popup
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_rec);
         touch(root(custom), "添加");
         confirm(custom);
         until(custom::isFinishing);
         ServerStandIn.Call sent = last("add_homework");
         assertEquals("背诵第三课", sent.get("content"));
         assertEquals("拍照", sent.get("result_type"));
+        assertTrue(sent.body.contains("name=\"audios\""));
         untilShown(assign, sent.get("title"));   // the lists reload
     }
 
