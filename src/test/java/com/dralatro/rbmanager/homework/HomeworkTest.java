@@ -340,8 +340,9 @@ public class HomeworkTest extends Flow {
         touch(root(plans), "提醒孩子");
         until(() -> !server.calls("/homework/notify").isEmpty());
         assertTrue(server.calls("/homework/notify").get(0).body.contains("\"type\":1"));
-
-        untilShown(plans, "背诵静夜思");
+        // as on a phone, the list is touched once 请稍候 has closed on the reply and the day's list has reloaded
+        // (提醒孩子 turns 已提醒), so that reload is not in flight beside the edit's
+        untilShown(plans, "已提醒");
         touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
         touch(root(detail), "编辑");   // the homework is changed and saved
