@@ -375,9 +375,10 @@ public class HomeworkTest extends Flow {
         // as on a phone, the list's header row is bound and shown before the screen reads it at 0.5 s: the screen laid
         // out as a phone's until its answer-video switch, beside 次数限制, has a size, with the apps below it; waited
         // for without moving the clock (untilShown's 20 ms steps let the 0.5 s pass first when the list came late)
-        View[] video = new View[1];
-        until(() -> shown(root(answers), "作业帮手") != null && (video[0] = answers.findViewById(R.id.control_video_sb)) != null
-                && video[0].isShown() && video[0].getWidth() > 0 && video[0].getHeight() > 0);
+        until(() -> {
+            View video = shown(root(answers), "作业帮手") == null ? null : answers.findViewById(R.id.control_video_sb);
+            return video != null && video.isShown() && video.getWidth() > 0 && video.getHeight() > 0;
+        });
         touch(root(answers), R.id.switch_button_copy);   // the first app's switch
         assertToast("设置成功");
         assertEquals("com.example.homeworkhelp", last("set_answer_status", "").get("pack_name"));
