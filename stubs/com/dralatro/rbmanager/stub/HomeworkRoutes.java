@@ -158,7 +158,7 @@ final class HomeworkRoutes {
     }
 
     private Object dt(ServerStandIn.Call c, ChildReply reply) throws Exception {
-        String sn = c.get("sn");
+        String sn = c.params.containsKey("sn") ? c.get("sn") : PrintRoutes.parts(c.body).getOrDefault("sn", "");   // an upload sends it as a part
         if (sn.length() < 10) return Map.of("status", 0, "errmsg", "sn invalid");
         synchronized (server) {
             return reply.on(String.valueOf(Integer.parseInt(sn.substring(0, 10))));

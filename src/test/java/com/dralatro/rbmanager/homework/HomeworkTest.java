@@ -324,9 +324,19 @@ public class HomeworkTest extends Flow {
         touch(root(custom), "选择作业类型");
         touchInDialog("背诵");
         type(custom, R.id.edittext, "背诵乘法口诀");
+        recorder();   // and a voice note, recorded in the popup and uploaded (请稍候 closes on the reply)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);
+        touch(root(custom), "添加语音0/3");
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_rec);
+        until(() -> custom.getSupportFragmentManager().findFragmentByTag("progress") == null);
         touch(root(custom), "生成作业列表");
         until(custom::isFinishing);
         assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("POST") && c.body.contains("背诵乘法口诀")));
+        com.google.gson.JsonArray notes = com.google.gson.JsonParser.parseString(server.calls("/homework").stream().filter(c -> c.method.equals("POST"))
+                .findFirst().get().body).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("comments");
+        assertEquals(1, notes.size());   // the voice note (type 2) at the address its upload answered
+        assertEquals(2, notes.get(0).getAsJsonObject().get("type").getAsInt());
+        assertTrue(notes.get(0).getAsJsonObject().get("comment").getAsString().startsWith("https://files.example/homework/"));
         type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         touch(root(assign), "添加");
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
