@@ -324,11 +324,11 @@ public class HomeworkTest extends Flow {
         touch(root(custom), "选择作业类型");
         touchInDialog("背诵");
         type(custom, R.id.edittext, "背诵乘法口诀");
-        recorder();   // and a voice note, recorded in the popup and uploaded (请稍候 closes on the reply)
+        recorder();   // and a voice note, recorded in the popup, uploaded and counted on its tile
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);
         touch(root(custom), "添加语音0/3");
         touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_rec);
-        until(() -> custom.getSupportFragmentManager().findFragmentByTag("progress") == null);
+        untilShown(custom, "添加语音1/3");
         touch(root(custom), "生成作业列表");
         until(custom::isFinishing);
         assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("POST") && c.body.contains("背诵乘法口诀")));

@@ -419,6 +419,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                 audioItem.setDuration(DurationUtils.getDuration(audioItem.getAudioUrl()));
                 mAudioItemList.add(audioItem);
                 mAiAudioAdapter.notifyDataSetChanged();
+                mAiPicAdapter.setmCurSoundNum(mAudioItemList.size());
                 findViewById(R.id.line_layout).setVisibility(View.VISIBLE);
             }
 
@@ -698,6 +699,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
 
     private void initAdapter() {
         mAiPicAdapter = new AiPicAdapter(mPicItemList, MAX_PIC_NUM, 3);
+        mAiPicAdapter.setmCurSoundNum(mAudioItemList.size());   // the recordings initView read from an edited homework
         mAiPicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -753,6 +755,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                         // This matches the checks in initView and onUploadFileSuccess.
                         mAudioItemList.remove(position);
                         mAiAudioAdapter.notifyDataSetChanged();
+                        mAiPicAdapter.setmCurSoundNum(mAudioItemList.size());
                         View line1View = findViewById(R.id.line_layout);
                         if (mAudioItemList.size() > 0) {
                             line1View.setVisibility(View.VISIBLE);
