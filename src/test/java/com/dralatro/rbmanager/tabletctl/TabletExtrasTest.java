@@ -135,7 +135,8 @@ public class TabletExtrasTest extends Flow {
     @Test
     public void eyeCareShowsTheTabletsSettingsAndSavesAChange() throws Exception {
         server.data("tablet_reports").getAsJsonObject("display").getAsJsonObject("details").addProperty("enable_custom_settings", 1);   // sends the reminder's radios
-        EyesCareNewActivity eyes = grid(home(), Constant.appControlArray[7], EyesCareNewActivity.class);
+        View home = home();
+        EyesCareNewActivity eyes = grid(home, Constant.appControlArray[7], EyesCareNewActivity.class);
         SwitchButton warm = eyes.findViewById(R.id.switch_warm_mode);
         until(() -> eyes.findViewById(R.id.content_container).getVisibility() == View.VISIBLE && warm.isChecked());
         TabletControlTest.flip(root(eyes), "护眼模式");
@@ -147,6 +148,22 @@ public class TabletExtrasTest extends Flow {
         assertTrue(set.get("details").contains("\"switch_warm_mode\":false"));
         assertTrue(set.get("details"), set.get("details").contains("\"type_dis\":1") && set.get("details").contains("\"type_info\":2"));
         until(eyes::isFinishing);
+        for (boolean on : new boolean[]{false, true}) {   // the master 护眼卫士 switched off, then on, sets every feature with it
+            EyesCareNewActivity again = grid(home, Constant.appControlArray[7], EyesCareNewActivity.class);
+            until(() -> again.findViewById(R.id.content_container).getVisibility() == View.VISIBLE
+                    && ((SwitchButton) again.findViewById(R.id.switch_total)).isChecked() != on);
+            TabletControlTest.flip(root(again), "护眼卫士");
+            int saves = server.calls(PC + "set_display_status").size();
+            touch(root(again), "保存");
+            until(() -> server.calls(PC + "set_display_status").size() > saves);
+            ServerStandIn.Call save = last("set_display_status");
+            assertEquals(on ? "1" : "0", save.get("status"));
+            for (String k : "warm_mode proximity overturn shake bright rest exercise notice".split(" ")) {
+                assertTrue(save.get("details"), save.get("details").contains("\"switch_" + k + "\":" + on));
+            }
+            assertTrue(save.get("details"), save.get("details").contains("\"enable_magic_facedetect\":" + (on ? 1 : 0)));
+            until(again::isFinishing);
+        }
     }
 
     /** A batch plan's eye-care function shows the tablet's settings to copy (warm mode on), read-only; a tablet without

@@ -345,11 +345,13 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
                 break;
             case R.id.switch_total_copy: {
                 // switch_total_copy sits over the master switch and takes its clicks, so the
-                // master is flipped here by hand. It is flipped before the children, so their
-                // listeners find it already in the target state and setSwitchTotalStatus has
-                // nothing to change. The color-weakness switch is not touched.
-                switch_total.setChecked(!switch_total.isChecked());
-                if (switch_total.isChecked()) {//开
+                // master is flipped here by hand. A laid-out SwitchButton changes isChecked() (and
+                // calls its listener) only when its animation ends, so the target is kept in on; the
+                // master's ends first, so the children's listeners find it there and
+                // setSwitchTotalStatus has nothing to change. The color-weakness switch is not touched.
+                boolean on = !switch_total.isChecked();
+                switch_total.setChecked(on);
+                if (on) {//开
                     switch_warm_mode.setChecked(true);
                     switch_proximity.setChecked(true);
                     switch_overturn.setChecked(true);
@@ -373,7 +375,7 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
                     switch_time_open.setChecked(false);
                 }
                 mModifFlag = true;
-                setSeekbarContentVisibility(switch_total.isChecked());
+                setSeekbarContentVisibility(on);
                 break;
             }
             default:
