@@ -205,6 +205,7 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
         switch_rest.setOnCheckedChangeListener(this);
         switch_exercise.setOnCheckedChangeListener(this);
         switch_notice.setOnCheckedChangeListener(this);
+        ((SwitchButton) findViewById(R.id.switch_setting_notice)).setOnCheckedChangeListener(this);
         switch_magic_facedetect.setOnCheckedChangeListener(this);
         rgDistanceSensitivity.setOnCheckedChangeListener(this);
         rgHintType.setOnCheckedChangeListener(this);
@@ -410,6 +411,7 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
             case R.id.switch_bright:
             case R.id.switch_exercise:
             case R.id.switch_notice:
+            case R.id.switch_setting_notice:
             case R.id.switch_magic_facedetect:
                 setSwitchTotalStatus(isChecked);
                 mModifFlag = true;
