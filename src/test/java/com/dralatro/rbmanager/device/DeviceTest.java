@@ -329,6 +329,11 @@ public class DeviceTest extends Flow {
         assertNull(shown(root(groups), "重试"));   // the list loaded: nothing failed
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
         until(() -> shown(deviceHomePage(main).getView(), "小红") != null);   // the home follows
+        swipeLeft(root(groups), "小华");   // another tablet's row: its 解绑 stands left of the index
+        touch(row(root(groups), "小华"), "解绑");
+        confirm();
+        until(() -> server.calls("/api/parent_control/device_unbind").size() == 1 && shown(root(groups), "小华") == null);
+        assertEquals("86012345678910", server.calls("/api/parent_control/device_unbind").get(0).get("imei"));
 
         GroupEditActivity edit = enter(root(groups), "编辑", GroupEditActivity.class);
         touch(root(edit), "添加分组");
@@ -341,11 +346,11 @@ public class DeviceTest extends Flow {
         StoreDetailActivity app = banner(deviceHomePage(main).getView(), StoreDetailActivity.class);
         until(() -> "安装至平板".contentEquals(((TextView) app.findViewById(R.id.tv_accept_id)).getText()));
         GroupCheckActivity check = enter(root(app), "批量安装", GroupCheckActivity.class);
-        until(() -> shown(root(check), "默认(7)") != null);
+        until(() -> shown(root(check), "默认(6)") != null);
         touch(root(check), R.id.btn_group_detail_id);   // the first group's detail picture
         GroupMemberActivity members = next(GroupMemberActivity.class);
         until(() -> shown(root(members), "小明") != null && shown(root(members), "小红") != null);
-        touch(root(check), "默认(7)");
+        touch(root(check), "默认(6)");
         touch(root(check), "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
         String imeis = shadowOf(check).getResultIntent().getStringExtra("imeis");

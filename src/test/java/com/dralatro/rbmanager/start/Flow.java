@@ -175,14 +175,18 @@ public abstract class Flow {
         touch(within.getRootView(), findText(within, text));   // found again: a row the phone's list let go is bound anew
     }
 
-    /** Swipes the row that shows this text leftwards as a finger does (from the window's right edge onto the word), as a
-     *  row's hidden menu is opened. */
+    /** Swipes the row that shows this text leftwards as a finger does (from the right edge of its list, or of the window,
+     *  onto the word), as a row's hidden menu is opened. */
     protected static void swipeLeft(View within, String text) throws InterruptedException {
         View root = within.getRootView();
         until(() -> shown(root, "") != null && findText(within, text) != null);
         onPhone(root, findText(within, text));
-        float[] c = centre(root, findText(within, text));
-        drag(root, root.getWidth() - 1, c[1], c[0], c[1]);
+        View list = root;
+        for (View p = findText(within, text); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof android.widget.AdapterView || p instanceof androidx.recyclerview.widget.RecyclerView) list = p;
+        }
+        float[] c = centre(root, findText(within, text)), l = centre(root, list);
+        drag(root, l[0] + list.getWidth() / 2f - 1, c[1], c[0], c[1]);
     }
 
     /** A finger's drag on the root from (x0, y0) to (x1, y1), in ten moves. */
