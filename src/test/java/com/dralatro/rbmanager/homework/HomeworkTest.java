@@ -126,6 +126,14 @@ public class HomeworkTest extends Flow {
                 org.robolectric.Robolectric.setupService(com.dralatro.rbmanager.AppMarketControl.service.RecordingService.class).onBind(null));
     }
 
+    /** A 2 s clip recorded in the popup that this word opens on the screen. */
+    private static void recordInPopup(Activity screen, String word) throws InterruptedException {
+        recorder();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);
+        touch(root(screen), word);
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_rec);
+    }
+
     /** What the recorder made in the file it was given, as the player reads it: a 2 s clip (Robolectric's recorder
      *  writes no file, and its player knows no clip). */
     private static org.robolectric.shadows.ShadowMediaPlayer.MediaInfo clip(org.robolectric.shadows.util.DataSource source) {
@@ -213,10 +221,7 @@ public class HomeworkTest extends Flow {
         touch(root(custom), "添加");
         assertToast("请先布置作业再提交");
         type(custom, R.id.et_custom_content, "背诵第三课");
-        recorder();
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);
-        touch(root(custom), "录音");   // a voice task, recorded in the popup
-        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_rec);
+        recordInPopup(custom, "录音");   // a voice task
         touch(root(custom), "添加");
         confirm(custom);
         until(custom::isFinishing);
@@ -324,10 +329,7 @@ public class HomeworkTest extends Flow {
         touch(root(custom), "选择作业类型");
         touchInDialog("背诵");
         type(custom, R.id.edittext, "背诵乘法口诀");
-        recorder();   // and a voice note, recorded in the popup, uploaded and counted on its tile
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(HomeworkTest::clip);
-        touch(root(custom), "添加语音0/3");
-        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_rec);
+        recordInPopup(custom, "添加语音0/3");   // and a voice note, uploaded and counted on its tile
         untilShown(custom, "添加语音1/3");
         touch(root(custom), "生成作业列表");
         until(custom::isFinishing);
