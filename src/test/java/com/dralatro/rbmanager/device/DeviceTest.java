@@ -334,6 +334,9 @@ public class DeviceTest extends Flow {
         confirm();
         until(() -> server.calls("/api/parent_control/device_unbind").size() == 1 && shown(root(groups), "小华") == null);
         assertEquals("86012345678910", server.calls("/api/parent_control/device_unbind").get(0).get("imei"));
+        swipeLeft(root(groups), "小丽");   // 详情 beside 解绑 opens that tablet's detail
+        BindListActivity detail = enter(row(root(groups), "小丽"), "详情", BindListActivity.class);
+        until(() -> shown(root(detail), "小丽") != null && shown(root(detail), "序列号 : 86012345678911") != null);
 
         GroupEditActivity edit = enter(root(groups), "编辑", GroupEditActivity.class);
         touch(root(edit), "添加分组");
