@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -106,7 +108,9 @@ public final class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            try (InputStream in = new FileInputStream(file)) {   // read as decodeFile reads a file; here the stream also fills outMimeType
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int sample = 1;
             while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
                 sample *= 2;
@@ -128,7 +132,7 @@ public final class Luban {
             if (!dir.exists() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
-            File out = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + (png ? ".png" : ".jpg"));
+            File out = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + (options.outMimeType == null ? ".jpg" : "." + options.outMimeType.replace("image/", "")));
             try (OutputStream os = new FileOutputStream(out)) {
                 bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, os);
             }

@@ -331,14 +331,25 @@ public class HomeworkTest extends Flow {
         type(custom, R.id.edittext, "背诵乘法口诀");
         recordInPopup(custom, "添加语音0/3");   // and a voice note, uploaded and counted on its tile
         untilShown(custom, "添加语音1/3");
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "homework.jpg");   // over 50 KB
+        java.awt.image.BufferedImage noise = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        noise.setRGB(0, 0, 400, 300, new java.util.Random(53).ints(400 * 300).toArray(), 0, 400);
+        javax.imageio.ImageIO.write(noise, "jpg", photo);
+        touch(root(custom), "添加图片0/9");   // and a picture from the gallery, compressed, uploaded and counted
+        touchInDialog("相册");
+        shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        untilShown(custom, "添加图片1/9");
         touch(root(custom), "生成作业列表");
         until(custom::isFinishing);
         assertTrue(server.calls("/homework").stream().anyMatch(c -> c.method.equals("POST") && c.body.contains("背诵乘法口诀")));
         com.google.gson.JsonArray notes = com.google.gson.JsonParser.parseString(server.calls("/homework").stream().filter(c -> c.method.equals("POST"))
                 .findFirst().get().body).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("comments");
-        assertEquals(1, notes.size());   // the voice note (type 2) at the address its upload answered
-        assertEquals(2, notes.get(0).getAsJsonObject().get("type").getAsInt());
-        assertTrue(notes.get(0).getAsJsonObject().get("comment").getAsString().startsWith("https://files.example/homework/"));
+        assertEquals(2, notes.size());   // the picture (type 1), then the voice note (type 2), at the addresses their uploads answered
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i + 1, notes.get(i).getAsJsonObject().get("type").getAsInt());
+            assertTrue(notes.get(i).getAsJsonObject().get("comment").getAsString().startsWith("https://files.example/homework/"));
+        }
         type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         touch(root(assign), "添加");
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
