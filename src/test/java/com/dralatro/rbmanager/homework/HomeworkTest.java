@@ -366,6 +366,9 @@ public class HomeworkTest extends Flow {
         // as on a phone, the list is touched once 请稍候 has closed on the reply and the day's list has reloaded
         // (提醒孩子 turns 已提醒), so that reload is not in flight beside the edit's
         untilShown(plans, "已提醒");
+        touch(root(plans), "背诵乘法口诀");   // its detail: a touch on its picture previews it
+        touch(root(next(AiDetailHomeworkActivity.class)), R.id.pic_layout);
+        untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");
         touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
         touch(root(detail), "编辑");   // the homework is changed and saved

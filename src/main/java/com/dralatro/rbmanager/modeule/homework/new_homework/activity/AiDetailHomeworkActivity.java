@@ -487,13 +487,11 @@ public class AiDetailHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArrayList list  =new ArrayList<>();
-                // The preview leaves out the first two picture items, so the tapped position is
-                // shifted down by 2 to point at the same item in the shorter list.
-                List<PicItem> dataList = mPicItemList.subList(2, mPicItemList.size());
-                list.addAll(dataList);
+                // The list holds only the pictures, so the preview gets it whole, at the tapped position.
+                list.addAll(mPicItemList);
                 GPreviewBuilder.from(AiDetailHomeworkActivity.this)
                         .setData(list)
-                        .setCurrentIndex(position-2)
+                        .setCurrentIndex(position)
                         .setSingleFling(true)
                         .setDuration(0)
                         .setType(GPreviewBuilder.IndicatorType.Number)
