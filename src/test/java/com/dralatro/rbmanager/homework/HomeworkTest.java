@@ -322,6 +322,8 @@ public class HomeworkTest extends Flow {
         until(() -> !server.calls("/homework").isEmpty());
         touch(root(plans), "新增作业");   // the empty day's add
         AiAssignHomeworkActivity assign = next(AiAssignHomeworkActivity.class);
+        touch(root(assign), "添加图片");   // its add tile opens the 拍照/相册 sheet
+        touchInDialog("取消");   // (the sheet closed again)
         touch(root(assign), "自定义");   // the parent's own homework, its subject and type picked
         AiCustomHomeworkActivity custom = next(AiCustomHomeworkActivity.class);
         touch(root(custom), "选择科目");
