@@ -37,7 +37,7 @@ final class MineRoutes {
     private final Map<Integer, List<Map<String, Object>>> credits = new LinkedHashMap<>();
     private final Set<Integer> consummated = new HashSet<>();
     private final Map<Integer, Map<String, Map<String, Object>>> marks = new LinkedHashMap<>();   // uid -> day -> mark
-    private final Map<String, byte[]> markFiles = new LinkedHashMap<>();   // path on this server -> the check-in's file
+    private final Map<String, byte[]> files = new LinkedHashMap<>();   // path on this server -> a check-in's file, an avatar
 
     private MineRoutes(ServerStandIn server) {
         this.server = server;
@@ -60,7 +60,11 @@ final class MineRoutes {
                 a.realname = c.get("name");
                 a.gender = c.get("gender");
                 a.sign = c.get("introduce");
-                if (c.body.contains("name=\"avatar\"")) a.avatar = "/avatar/" + a.uid + ".jpg";
+                if (c.body.contains("name=\"avatar\"")) {   // kept byte for byte, served from this server's own base
+                    a.avatar = System.getProperty("rbmanager.server") + "/avatar/" + a.uid + ".jpg";
+                    files.put("/avatar/" + a.uid + ".jpg", PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
+                            .get("avatar").getBytes(StandardCharsets.ISO_8859_1));
+                }
             }
             Map<String, Object> m = ok();
             Map<String, Object> d = new LinkedHashMap<>();
@@ -299,7 +303,7 @@ final class MineRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             synchronized (server) {
                 marks.computeIfAbsent(a.uid, k -> new LinkedHashMap<>()).put(today, mark);
-                markFiles.put(java.net.URI.create(path).getPath(), PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
+                files.put(java.net.URI.create(path).getPath(), PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
                         .getOrDefault("file", "").getBytes(StandardCharsets.ISO_8859_1));   // byte for byte
                 d.put("content", mark.get("content"));
                 d.put("date", today);
@@ -312,9 +316,9 @@ final class MineRoutes {
             m.put("data", d);
             return m;
         });
-        server.route("127.0.0.1", "/daka/*", c -> {
+        for (String dir : new String[]{"/daka/*", "/avatar/*"}) server.route("127.0.0.1", dir, c -> {
             synchronized (server) {
-                return markFiles.containsKey(c.path) ? markFiles.get(c.path) : (Object) 404;   // kept under the decoded path its address asks for
+                return files.containsKey(c.path) ? files.get(c.path) : (Object) 404;   // kept under the decoded path its address asks for
             }
         });
         server.route(API, "/api/get_month_mark", c -> {

@@ -11,10 +11,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -63,9 +69,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Issue 6: the Mine tab and the screens behind it, each reached the way the program reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,8 +184,45 @@ public class MineTest extends Flow {
         touch(personal.getWindow().getDecorView(), "编辑资料");
         EditPersonalInfoActivity edit = next(EditPersonalInfoActivity.class);
         type(edit, R.id.nick_name, "李爸爸");
+        // a new avatar from the gallery, as the crop screen writes it (150 x 150, as asked)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (shadowOf(edit).getNextStartedActivityForResult() != null) ;   // the screens opened so far
+        touch(root(edit), R.id.head_image);
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list row clicks once its press shows
+        File photo = new File(edit.getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream cropped = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(cropped.toByteArray());
+        }
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
         touch(root(edit), "保存");
         until(() -> "李爸爸".equals(server.account(MOBILE).realname));
+        until(edit::isFinishing);   // the reply read
+        // the avatar's new address serves the picture sent, and 我的, 个人主页 and the edit screen show it at 64 x 64
+        String avatar = MyApp.getInstance().getBindInfo().getMineProfileResponse().getAvatar();
+        try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(avatar).build()).execute()) {
+            assertArrayEquals(cropped.toByteArray(), got.body().bytes());
+        }
+        touch(root(personal), "编辑资料");
+        for (View screen : new View[]{mine(main), root(personal), root(next(EditPersonalInfoActivity.class))}) {
+            shown(screen.getRootView(), "");   // laid out
+            ImageView head = screen.findViewById(R.id.head_image);
+            until(() -> picture(head) != null && picture(head).getWidth() == 64 && picture(head).getHeight() == 64);   // not the 16 x 16 placeholder
+            assertEquals(List.of(64, 64), List.of(head.getWidth(), head.getHeight()));
+        }
+    }
+
+    /** The bitmap an image view shows: a loaded picture's once it has faded in over the placeholder; null for none. */
+    private static Bitmap picture(ImageView v) {
+        Drawable d = v.getDrawable() instanceof TransitionDrawable ? ((TransitionDrawable) v.getDrawable()).getDrawable(1) : v.getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 
     /** The row of the credit task shown with this title (its title and its button). */
