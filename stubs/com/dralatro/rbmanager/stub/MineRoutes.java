@@ -61,8 +61,9 @@ final class MineRoutes {
                 a.gender = c.get("gender");
                 a.sign = c.get("introduce");
                 if (c.body.contains("name=\"avatar\"")) {   // kept byte for byte, served from this server's own base
-                    a.avatar = System.getProperty("rbmanager.server") + "/avatar/" + a.uid + ".jpg";
-                    files.put("/avatar/" + a.uid + ".jpg", PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
+                    String path = "/avatar/" + a.uid + ".jpg";
+                    a.avatar = System.getProperty("rbmanager.server") + path;
+                    files.put(path, PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
                             .get("avatar").getBytes(StandardCharsets.ISO_8859_1));
                 }
             }
