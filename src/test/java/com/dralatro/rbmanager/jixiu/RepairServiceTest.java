@@ -117,7 +117,7 @@ public class RepairServiceTest extends Flow {
         assertFalse(add.isFinishing());
     }
 
-    /** Job 2: fault, description, three photos, a new contact with its district, statement and agreement, submit. */
+    /** Job 2: fault, description, three photos and one more in the picture grid, a new contact with its district, statement and agreement, submit. */
     @Test
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
         JiXiuActivity home = openRepair();
@@ -135,8 +135,12 @@ public class RepairServiceTest extends Flow {
         touch(root(form), "有");   // external damage
         touch(root(form), "否");   // not a fault in normal use
         type(form, R.id.edittext, "开机后屏幕闪烁");
-        int slot = 1;
-        for (int id : new int[]{R.id.fly_upload1, R.id.fly_upload2, R.id.fly_upload3}) pickPhoto(form, id, "side" + slot++);
+        for (int id : new int[]{R.id.fly_upload1, R.id.fly_upload2, R.id.fly_upload3}) {
+            touch(root(form), id);
+            pickPhoto(form);
+        }
+        touch(root(form), "添加图片");   // one more picture, through the grid's add entry
+        pickPhoto(form);
 
         touch(root(form), UIUtils.getString(R.string.repair_btn_contact_address_choice_text));
         NewContactActivity contact = next(NewContactActivity.class);
@@ -158,14 +162,14 @@ public class RepairServiceTest extends Flow {
         touch(root(form), R.id.agreement_checkbox);
         touch(root(form), "提交");
         started(RepairSubmitActivity.class);
-        assertEquals(3, server.calls("/repair/upload_file").size());
+        assertEquals(4, server.calls("/repair/upload_file").size());
         Map<String, Object> order = server.repair.orders().get(0);
         assertEquals(100, order.get("status"));
         assertEquals("屏幕异常", order.get("damage"));
         assertEquals(1, ((Number) order.get("external_fault")).intValue());
         assertEquals(0, ((Number) order.get("internal_fault")).intValue());
         assertEquals("南山区", order.get("district"));
-        assertEquals(3, ((List<?>) order.get("upload_file")).size());
+        assertEquals(4, ((List<?>) order.get("upload_file")).size());
     }
 
     /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
@@ -338,18 +342,17 @@ public class RepairServiceTest extends Flow {
         return ((Number) order(sn).get("status")).intValue();
     }
 
-    /** A photo chosen in the picker for this slot: the gallery choice, then the picker's answer with the file. */
-    private static void pickPhoto(RepairActivity form, int slot, String name) throws Exception {
-        touch(form.getWindow().getDecorView(), slot);
+    /** A photo chosen in the picker the touched entry's sheet opens: the gallery choice, then the picker's answer with the file. */
+    private static void pickPhoto(Activity screen) throws Exception {
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UIUtils.getString(R.string.join_activity_gallery));
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        File photo = File.createTempFile(name, ".jpg");
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         ImageItem item = new ImageItem();
         item.path = photo.getPath();
         ArrayList<ImageItem> chosen = new ArrayList<>();
         chosen.add(item);
-        shadowOf(form).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
+        shadowOf(screen).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, chosen));
     }
 
