@@ -39,6 +39,7 @@ import com.dralatro.rbmanager.jixiu.ui.activity.RepairHistoryActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.RepairSubmitActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.RepairWaitActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.SearchMachineActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.UploadPeriodFileActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.util.UIUtils;
@@ -117,10 +118,12 @@ public class RepairServiceTest extends Flow {
         assertFalse(add.isFinishing());
     }
 
-    /** Job 2: fault, description, three photos and one more in the picture grid, a new contact with its district, statement and agreement, submit. */
+    /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, a new contact with its
+     *  district, statement and agreement, submit. */
     @Test
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
         JiXiuActivity home = openRepair();
+        server.data("repair").getAsJsonObject("devices").getAsJsonObject(S5).addProperty("has_warranty", 0);
         touch(root(home), "申请寄修");
         ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
         until(() -> find(choice.findViewById(R.id.recyclerview), "RBS5A0000001") != null);
@@ -137,10 +140,16 @@ public class RepairServiceTest extends Flow {
         type(form, R.id.edittext, "开机后屏幕闪烁");
         for (int id : new int[]{R.id.fly_upload1, R.id.fly_upload2, R.id.fly_upload3}) {
             touch(root(form), id);
-            pickPhoto(form);
+            pickPhoto(form, 1);
         }
         touch(root(form), "添加图片");   // one more picture, through the grid's add entry
-        pickPhoto(form);
+        pickPhoto(form, 1);
+        touch(root(form), "上传保修凭证");   // no voucher on record: two pictures through its add entry, sent by 添加
+        UploadPeriodFileActivity voucher = next(UploadPeriodFileActivity.class);
+        touch(root(voucher), "添加图片");
+        pickPhoto(voucher, 2);
+        touch(root(voucher), "添加");
+        until(voucher::isFinishing);
 
         touch(root(form), UIUtils.getString(R.string.repair_btn_contact_address_choice_text));
         NewContactActivity contact = next(NewContactActivity.class);
@@ -170,6 +179,7 @@ public class RepairServiceTest extends Flow {
         assertEquals(0, ((Number) order.get("internal_fault")).intValue());
         assertEquals("南山区", order.get("district"));
         assertEquals(4, ((List<?>) order.get("upload_file")).size());
+        assertEquals(2, ((List<?>) order.get("period_file")).size());
     }
 
     /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
@@ -342,16 +352,19 @@ public class RepairServiceTest extends Flow {
         return ((Number) order(sn).get("status")).intValue();
     }
 
-    /** A photo chosen in the picker the touched entry's sheet opens: the gallery choice, then the picker's answer with the file. */
-    private static void pickPhoto(Activity screen) throws Exception {
+    /** Photos chosen in the picker the touched entry's sheet opens: the gallery choice, then the picker's answer with
+     *  this many files. */
+    private static void pickPhoto(Activity screen, int count) throws Exception {
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UIUtils.getString(R.string.join_activity_gallery));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
         ArrayList<ImageItem> chosen = new ArrayList<>();
-        chosen.add(item);
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            ImageItem item = new ImageItem();
+            item.path = photo.getPath();
+            chosen.add(item);
+        }
         shadowOf(screen).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, chosen));
     }
