@@ -37,14 +37,24 @@ final class MineRoutes {
     private final Map<Integer, List<Map<String, Object>>> credits = new LinkedHashMap<>();
     private final Set<Integer> consummated = new HashSet<>();
     private final Map<Integer, Map<String, Map<String, Object>>> marks = new LinkedHashMap<>();   // uid -> day -> mark
-    private final Map<String, byte[]> files = new LinkedHashMap<>();   // path on this server -> a check-in's file, an avatar
+    private final Map<String, byte[]> files = new LinkedHashMap<>();   // path on this server -> a check-in's file, an avatar, an upload
 
     private MineRoutes(ServerStandIn server) {
         this.server = server;
     }
 
-    static void register(ServerStandIn server) {
-        new MineRoutes(server).routes();
+    static MineRoutes register(ServerStandIn server) {
+        MineRoutes routes = new MineRoutes(server);
+        routes.routes();
+        return routes;
+    }
+
+    /** Keeps a file sent to this server byte for byte under this path; answers its full address on this server's own base. */
+    String serve(String path, byte[] file) {
+        synchronized (server) {
+            files.put(path, file);
+        }
+        return System.getProperty("rbmanager.server") + path;
     }
 
     private Object list(String section) {
@@ -317,7 +327,7 @@ final class MineRoutes {
             m.put("data", d);
             return m;
         });
-        for (String dir : new String[]{"/daka/*", "/avatar/*"}) server.route("127.0.0.1", dir, c -> {
+        for (String dir : new String[]{"/daka/*", "/avatar/*", "/repair/files/*"}) server.route("127.0.0.1", dir, c -> {
             synchronized (server) {
                 return files.containsKey(c.path) ? files.get(c.path) : (Object) 404;   // kept under the decoded path its address asks for
             }

@@ -1,10 +1,10 @@
 // Part of the server stand-in (see ServerStandIn): the repair service's sign-in (api-auth-hub /oauth2/token and
 // /oauth2/refresh), repair hub (api-repair-hub /repair/*) and self-test FAQ (api-pad-feedback /api/faq/*). What the
 // vendor's records hold (each device's barcode and warranty, models, faults, part prices, service centers, regions,
-// texts and FAQ) comes from the "repair" section of server-data.json. Tokens, contacts and orders are state in
-// memory: an order submitted is in the order list. An order moves on only through the repair center's steps
-// (step(), a test's own call) and is paid only through paid(), the payment provider's notice; a pay request only
-// answers the order to pay.
+// texts and FAQ) comes from the "repair" section of server-data.json. Tokens, contacts, orders and uploaded files are
+// state in memory: an order submitted is in the order list, a file uploaded is served at the address answered. An
+// order moves on only through the repair center's steps (step(), a test's own call) and is paid only through paid(),
+// the payment provider's notice; a pay request only answers the order to pay.
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.Gson;
@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -365,7 +366,8 @@ public final class RepairRoutes {
         Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(c.body);
         if (!m.find()) return fail(7001, "没有上传文件");
         String name = m.group(1), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
-        return ok("/repair/files/" + ServerStandIn.md5(c.body) + ext);
+        byte[] file = PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1)).get("images").getBytes(StandardCharsets.ISO_8859_1);
+        return ok(server.mine.serve("/repair/files/" + ServerStandIn.md5(c.body) + ext, file));   // kept, served from this server's own base
     }
 
     // ---- orders ----

@@ -118,6 +118,8 @@ public class ServerStandIn {
     public final PrintRoutes print;
     /** The app store (StoreRoutes): install commands sent to each tablet, for tests. */
     public final StoreRoutes store;
+    /** The Mine tab's routes (MineRoutes), which keep and serve the files sent to this server. */
+    final MineRoutes mine;
 
     public ServerStandIn() {
         data = loadData();
@@ -127,7 +129,7 @@ public class ServerStandIn {
         contentRoutes();
         DeviceRoutes.register(this);
         repair = RepairRoutes.register(this);
-        MineRoutes.register(this);
+        mine = MineRoutes.register(this);
         StudyRoutes.register(this);
         TabletExtrasRoutes.register(this);
         HomeworkRoutes.register(this);

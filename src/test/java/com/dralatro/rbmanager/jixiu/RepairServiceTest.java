@@ -1,5 +1,6 @@
 package com.dralatro.rbmanager.jixiu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -64,6 +67,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 /** Issue 14, the repair service: each job starts at the repair entry the Mine tab opens (JiXiuActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -138,9 +143,10 @@ public class RepairServiceTest extends Flow {
         touch(root(form), "有");   // external damage
         touch(root(form), "否");   // not a fault in normal use
         type(form, R.id.edittext, "开机后屏幕闪烁");
+        List<File> sent = new ArrayList<>();
         for (int id : new int[]{R.id.fly_upload1, R.id.fly_upload2, R.id.fly_upload3}) {
             touch(root(form), id);
-            pickPhoto(form, 1);
+            sent.addAll(pickPhoto(form, 1));
         }
         touch(root(form), "添加图片");   // one more picture, through the grid's add entry
         pickPhoto(form, 1);
@@ -180,6 +186,19 @@ public class RepairServiceTest extends Flow {
         assertEquals("南山区", order.get("district"));
         assertEquals(4, ((List<?>) order.get("upload_file")).size());
         assertEquals(2, ((List<?>) order.get("period_file")).size());
+        // at the repair center, 维修进度 opens the order's detail: the first picture's address serves the bytes sent,
+        // and its tile shows it decoded at the tile's size, 80 x 80 (the placeholder is 16 x 16)
+        server.repair.step((String) order.get("sn"), 200);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S5", RepairDetailActivity.class);
+        String first = (String) ((List<?>) order.get("upload_file")).get(0);
+        try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(first).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(sent.get(0).toPath()), got.body().bytes());
+        }
+        RecyclerView pictures = detail.findViewById(R.id.upload_file_recyclerview);
+        ImageView[] tile = new ImageView[1];
+        until(() -> shown(root(detail), "") != null && pictures.getChildCount() == 4
+                && picture(tile[0] = pictures.getChildAt(0).findViewById(R.id.iv_img)) != null && picture(tile[0]).getWidth() == 80);
+        assertEquals(List.of(80, 80, 80), List.of(picture(tile[0]).getHeight(), tile[0].getWidth(), tile[0].getHeight()));
     }
 
     /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
@@ -353,20 +372,23 @@ public class RepairServiceTest extends Flow {
     }
 
     /** Photos chosen in the picker the touched entry's sheet opens: the gallery choice, then the picker's answer with
-     *  this many files. */
-    private static void pickPhoto(Activity screen, int count) throws Exception {
+     *  this many JPEG files; returns them. */
+    private static List<File> pickPhoto(Activity screen, int count) throws Exception {
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UIUtils.getString(R.string.join_activity_gallery));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         ArrayList<ImageItem> chosen = new ArrayList<>();
+        List<File> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            ImageIO.write(new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB), "jpg", photo);
             ImageItem item = new ImageItem();
             item.path = photo.getPath();
             chosen.add(item);
+            photos.add(photo);
         }
         shadowOf(screen).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, chosen));
+        return photos;
     }
 
     /** The intent of the screen the app started last, which must be of this type. */

@@ -11,10 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -217,12 +213,6 @@ public class MineTest extends Flow {
             until(() -> picture(head) != null && picture(head).getWidth() == 64 && picture(head).getHeight() == 64);   // not the 16 x 16 placeholder
             assertEquals(List.of(64, 64), List.of(head.getWidth(), head.getHeight()));
         }
-    }
-
-    /** The bitmap an image view shows: a loaded picture's once it has faded in over the placeholder; null for none. */
-    private static Bitmap picture(ImageView v) {
-        Drawable d = v.getDrawable() instanceof TransitionDrawable ? ((TransitionDrawable) v.getDrawable()).getDrawable(1) : v.getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 
     /** The row of the credit task shown with this title (its title and its button). */

@@ -466,6 +466,13 @@ public abstract class Flow {
         throw new AssertionError("no Mine tab");
     }
 
+    /** The bitmap an image view shows: a loaded picture's once it has faded in over the placeholder; null for none. */
+    protected static android.graphics.Bitmap picture(android.widget.ImageView v) {
+        android.graphics.drawable.Drawable d = v.getDrawable() instanceof android.graphics.drawable.TransitionDrawable
+                ? ((android.graphics.drawable.TransitionDrawable) v.getDrawable()).getDrawable(1) : v.getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
+    }
+
     /** A screen's whole window. */
     protected static View root(Activity a) {
         return a.getWindow().getDecorView();
