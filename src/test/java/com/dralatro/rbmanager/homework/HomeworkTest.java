@@ -1,6 +1,7 @@
 package com.dralatro.rbmanager.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -368,8 +369,10 @@ public class HomeworkTest extends Flow {
         // as on a phone, the list is touched once 请稍候 has closed on the reply and the day's list has reloaded
         // (提醒孩子 turns 已提醒), so that reload is not in flight beside the edit's
         untilShown(plans, "已提醒");
-        touch(root(plans), "背诵乘法口诀");   // its detail: a touch on its picture previews it
-        touch(root(next(AiDetailHomeworkActivity.class)), R.id.pic_layout);
+        touch(root(plans), "背诵乘法口诀");   // its detail, read-only: its picture has no delete mark, and a touch on it previews it
+        AiDetailHomeworkActivity saved = next(AiDetailHomeworkActivity.class);
+        touch(root(saved), R.id.iv_img);
+        assertFalse(saved.findViewById(R.id.iv_delete).isShown());
         untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");
         touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);

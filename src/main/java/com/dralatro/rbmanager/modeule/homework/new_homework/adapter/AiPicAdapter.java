@@ -90,6 +90,7 @@ public class AiPicAdapter extends BaseQuickAdapter<PicItem, BaseViewHolder> {
             addLayout.setVisibility(View.GONE);
             GlideUtil.load(mContext, item.getPicUrl(), ivImg, GlideUtil.getAIImagePickerAdapterOptions(mContext));
         }
+        helper.getView(R.id.iv_delete).setVisibility(delete_able ? View.VISIBLE : View.GONE);
     }
 
 
