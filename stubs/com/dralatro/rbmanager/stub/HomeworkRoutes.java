@@ -4,7 +4,7 @@
 // vendor's back end would report, so they come from the "homework" section of server-data.json (per imei under
 // "devices"). What the parent does is state in memory: checks, encouragement, deletions, the focus-mode and question
 // switches, assigned homework, custom tasks, answers, AI-planner homework (by the child uid its sn carries) and
-// uploads, whose files get addresses computed from their names.
+// uploads, whose files are kept and served (MineRoutes) at addresses computed from their names.
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.Gson;
@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +25,7 @@ final class HomeworkRoutes {
 
     static final String DT = "double-teacher.vendor.example";
     static final String GPT = "api-gpt.vendor.example";
-    private static final String FILES = "https://files.example/homework/";
+    private static final String FILES = "/homework/";   // the uploads' folder on this server
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--",
             Pattern.DOTALL);
@@ -105,7 +106,7 @@ final class HomeworkRoutes {
         }));
         s.route(DT, "/common/upload_file", c -> r.dt(c, u -> {
             List<String[]> files = r.files(c);
-            return r.dtReply(files.isEmpty() ? "" : FILES + ServerStandIn.md5(files.get(0)[1]) + suffix(files.get(0)[1]));
+            return r.dtReply(files.isEmpty() ? "" : r.fileUrl(files.get(0)));
         }));
         s.route(GPT, "/v1/directive/chat", r::aiChat);
         return r;
@@ -220,18 +221,19 @@ final class HomeworkRoutes {
         return dot < 0 ? "" : name.substring(dot);
     }
 
-    /** The file parts of a multipart call: {part name, file name}. */
+    /** The file parts of a multipart call: {part name, file name, its bytes read as ISO-8859-1}. */
     private List<String[]> files(ServerStandIn.Call c) {
         List<String[]> out = new ArrayList<>();
-        Matcher m = PART.matcher(c.body);
+        Matcher m = PART.matcher(new String(c.bytes, StandardCharsets.ISO_8859_1));
         while (m.find()) {
-            if (m.group(2) != null) out.add(new String[]{m.group(1), m.group(2)});
+            if (m.group(2) != null) out.add(new String[]{m.group(1), m.group(2), m.group(3)});
         }
         return out;
     }
 
-    private String fileUrl(String name) {
-        return FILES + ServerStandIn.md5(name + (nextId++)) + suffix(name);
+    /** A file part kept byte for byte under a new name with its suffix; its full address on this server's own base. */
+    private String fileUrl(String[] f) {
+        return server.mine.serve(FILES + ServerStandIn.md5(f[1] + (nextId++)) + suffix(f[1]), f[2].getBytes(StandardCharsets.ISO_8859_1));
     }
 
     // ---- classic homework ----
@@ -312,9 +314,9 @@ final class HomeworkRoutes {
         for (String[] f : files(c)) {
             if (f[0].equals("audios")) {
                 int i = audios.size();
-                audios.add(Map.of("file_url", fileUrl(f[1]), "duration", i < durations.length ? num(durations[i]) : 0));
+                audios.add(Map.of("file_url", fileUrl(f), "duration", i < durations.length ? num(durations[i]) : 0));
             } else {
-                pictures.add(fileUrl(f[1]));
+                pictures.add(fileUrl(f));
             }
         }
         return reply(Map.of("picture_urls", pictures, "audio_list", audios));
@@ -361,7 +363,7 @@ final class HomeworkRoutes {
         int audio = 0;
         for (String[] f : files(c)) {
             JsonObject file = new JsonObject();
-            file.addProperty("file_url", fileUrl(f[1]));
+            file.addProperty("file_url", fileUrl(f));
             if (f[0].equals("audios")) {
                 file.addProperty("duration", audio < durations.length ? num(durations[audio]) : 0);
                 audio++;
@@ -472,11 +474,11 @@ final class HomeworkRoutes {
         for (String[] f : files(c)) {
             if (f[0].equals("audios")) {
                 JsonObject a = new JsonObject();
-                a.addProperty("file_url", fileUrl(f[1]));
+                a.addProperty("file_url", fileUrl(f));
                 a.addProperty("duration", audios.size() < durations.length ? num(durations[audios.size()]) : 0);
                 audios.add(a);
             } else {
-                pictures.add(fileUrl(f[1]));
+                pictures.add(fileUrl(f));
             }
         }
         if (pictures.size() > 0) q.add("pictures", pictures);

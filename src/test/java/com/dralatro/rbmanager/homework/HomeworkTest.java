@@ -181,8 +181,8 @@ public class HomeworkTest extends Flow {
         com.google.gson.JsonObject page = com.google.gson.JsonParser.parseString(last("upload_result_check").get("checked_result"))
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(3011, page.get("result_id").getAsInt());
-        assertTrue(page.get("checked_pic").getAsString().startsWith("https://files.example/homework/"));
-        assertTrue(page.getAsJsonArray("audio_list").get(0).getAsJsonObject().get("file_url").getAsString().startsWith("https://files.example/homework/"));
+        assertTrue(page.get("checked_pic").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
+        assertTrue(page.getAsJsonArray("audio_list").get(0).getAsJsonObject().get("file_url").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
         until(inspect::isFinishing);
     }
 
@@ -351,8 +351,10 @@ public class HomeworkTest extends Flow {
         assertEquals(2, notes.size());   // the picture (type 1), then the voice note (type 2), at the addresses their uploads answered
         for (int i = 0; i < 2; i++) {
             assertEquals(i + 1, notes.get(i).getAsJsonObject().get("type").getAsInt());
-            assertTrue(notes.get(i).getAsJsonObject().get("comment").getAsString().startsWith("https://files.example/homework/"));
+            assertTrue(notes.get(i).getAsJsonObject().get("comment").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
         }
+        java.awt.image.BufferedImage served = javax.imageio.ImageIO.read(new java.net.URL(notes.get(0).getAsJsonObject().get("comment").getAsString()));
+        assertEquals(List.of(400, 300), List.of(served.getWidth(), served.getHeight()));   // the picture's address serves the photo sent
         type(assign, R.id.edittext, "数学口算二十道\n背诵静夜思");
         touch(root(assign), "添加");
         AiCreateHomeworkActivity create = next(AiCreateHomeworkActivity.class);
@@ -371,6 +373,8 @@ public class HomeworkTest extends Flow {
         untilShown(plans, "已提醒");
         touch(root(plans), "背诵乘法口诀");   // its detail, read-only: its picture has no delete mark, and a touch on it previews it
         AiDetailHomeworkActivity saved = next(AiDetailHomeworkActivity.class);
+        until(() -> shown(root(saved), "") != null && saved.findViewById(R.id.iv_img) != null   // shown at the tile's size, 80 x 80
+                && picture(saved.findViewById(R.id.iv_img)) != null && picture(saved.findViewById(R.id.iv_img)).getWidth() == 80);
         touch(root(saved), R.id.iv_img);
         assertFalse(saved.findViewById(R.id.iv_delete).isShown());
         untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");
