@@ -123,8 +123,8 @@ public class RepairServiceTest extends Flow {
         assertFalse(add.isFinishing());
     }
 
-    /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, a new contact with its
-     *  district, statement and agreement, submit. */
+    /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
+     *  上传图片, a new contact with its district, statement and agreement, submit. */
     @Test
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
         JiXiuActivity home = openRepair();
@@ -156,6 +156,12 @@ public class RepairServiceTest extends Flow {
         pickPhoto(voucher, 2);
         touch(root(voucher), "添加");
         until(voucher::isFinishing);
+        touch(root(form), "上传图片");   // its grid holds the vouchers at their addresses: only the picture added is sent by 添加
+        UploadPeriodFileActivity more = next(UploadPeriodFileActivity.class);
+        touch(root(more), "添加图片");
+        sent.addAll(0, pickPhoto(more, 1));
+        touch(root(more), "添加");
+        until(more::isFinishing);
 
         touch(root(form), UIUtils.getString(R.string.repair_btn_contact_address_choice_text));
         NewContactActivity contact = next(NewContactActivity.class);
@@ -177,14 +183,14 @@ public class RepairServiceTest extends Flow {
         touch(root(form), R.id.agreement_checkbox);
         touch(root(form), "提交");
         started(RepairSubmitActivity.class);
-        assertEquals(4, server.calls("/repair/upload_file").size());
+        assertEquals(5, server.calls("/repair/upload_file").size());
         Map<String, Object> order = server.repair.orders().get(0);
         assertEquals(100, order.get("status"));
         assertEquals("屏幕异常", order.get("damage"));
         assertEquals(1, ((Number) order.get("external_fault")).intValue());
         assertEquals(0, ((Number) order.get("internal_fault")).intValue());
         assertEquals("南山区", order.get("district"));
-        assertEquals(4, ((List<?>) order.get("upload_file")).size());
+        assertEquals(5, ((List<?>) order.get("upload_file")).size());   // 上传图片's first, then the form's
         assertEquals(2, ((List<?>) order.get("period_file")).size());
         // at the repair center, 维修进度 opens the order's detail: the first picture's address serves the bytes sent,
         // and its tile shows it decoded at the tile's size, 80 x 80 (the placeholder is 16 x 16)
@@ -196,7 +202,7 @@ public class RepairServiceTest extends Flow {
         }
         RecyclerView pictures = detail.findViewById(R.id.upload_file_recyclerview);
         ImageView[] tile = new ImageView[1];
-        until(() -> shown(root(detail), "") != null && pictures.getChildCount() == 4
+        until(() -> shown(root(detail), "") != null && pictures.getChildCount() == 5
                 && picture(tile[0] = pictures.getChildAt(0).findViewById(R.id.iv_img)) != null && picture(tile[0]).getWidth() == 80);
         assertEquals(List.of(80, 80, 80), List.of(picture(tile[0]).getHeight(), tile[0].getWidth(), tile[0].getHeight()));
     }
