@@ -314,6 +314,7 @@ public class HomeworkTest extends Flow {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aiPlannerTurnsTheParentsWordsIntoHomeworkAndRemindsTheChild() throws Exception {
         // the tablet whose homework is planned by AI: its home card says so, and its screen offers the planner
         HomeWorkNewActivity entry = enter(tabletHome("86012345678902"), "AI作业规划", HomeWorkNewActivity.class);
@@ -337,6 +338,9 @@ public class HomeworkTest extends Flow {
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "homework.jpg");   // over 50 KB
         java.awt.image.BufferedImage noise = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
         noise.setRGB(0, 0, 400, 300, new java.util.Random(53).ints(400 * 300).toArray(), 0, 400);
+        java.awt.Graphics paint = noise.getGraphics();   // its middle of one colour, 0x3366CC
+        paint.setColor(new java.awt.Color(0x3366CC));
+        paint.fillRect(100, 75, 200, 150);
         javax.imageio.ImageIO.write(noise, "jpg", photo);
         touch(root(custom), "添加图片0/9");   // and a picture from the gallery, compressed, uploaded and counted
         touchInDialog("相册");
@@ -375,6 +379,8 @@ public class HomeworkTest extends Flow {
         AiDetailHomeworkActivity saved = next(AiDetailHomeworkActivity.class);
         until(() -> shown(root(saved), "") != null && saved.findViewById(R.id.iv_img) != null   // shown at the tile's size, 80 x 80
                 && picture(saved.findViewById(R.id.iv_img)) != null && picture(saved.findViewById(R.id.iv_img)).getWidth() == 80);
+        int centre = picture(saved.findViewById(R.id.iv_img)).getPixel(40, 40);   // the picture's own colour (its JPEG within 8 a channel)
+        for (int shift : new int[]{16, 8, 0}) assertEquals(0x3366CC >> shift & 0xFF, centre >> shift & 0xFF, 8);
         touch(root(saved), R.id.iv_img);
         assertFalse(saved.findViewById(R.id.iv_delete).isShown());
         untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");

@@ -126,6 +126,7 @@ public class RepairServiceTest extends Flow {
     /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
      *  上传图片, a new contact with its district, statement and agreement, submit. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
         JiXiuActivity home = openRepair();
         server.data("repair").getAsJsonObject("devices").getAsJsonObject(S5).addProperty("has_warranty", 0);
@@ -193,7 +194,7 @@ public class RepairServiceTest extends Flow {
         assertEquals(5, ((List<?>) order.get("upload_file")).size());   // 上传图片's first, then the form's
         assertEquals(2, ((List<?>) order.get("period_file")).size());
         // at the repair center, 维修进度 opens the order's detail: the first picture's address serves the bytes sent,
-        // and its tile shows it decoded at the tile's size, 80 x 80 (the placeholder is 16 x 16)
+        // and its tile shows its pixels at the tile's size, 80 x 80 (the placeholder is 16 x 16)
         server.repair.step((String) order.get("sn"), 200);
         RepairDetailActivity detail = openFromHistory(home, "学习平板 S5", RepairDetailActivity.class);
         String first = (String) ((List<?>) order.get("upload_file")).get(0);
@@ -205,6 +206,8 @@ public class RepairServiceTest extends Flow {
         until(() -> shown(root(detail), "") != null && pictures.getChildCount() == 5
                 && picture(tile[0] = pictures.getChildAt(0).findViewById(R.id.iv_img)) != null && picture(tile[0]).getWidth() == 80);
         assertEquals(List.of(80, 80, 80), List.of(picture(tile[0]).getHeight(), tile[0].getWidth(), tile[0].getHeight()));
+        int centre = picture(tile[0]).getPixel(40, 40);   // the picture's own colour, 0x3366CC (its JPEG within 8 a channel)
+        for (int shift : new int[]{16, 8, 0}) assertEquals(0x3366CC >> shift & 0xFF, centre >> shift & 0xFF, 8);
     }
 
     /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
@@ -378,7 +381,7 @@ public class RepairServiceTest extends Flow {
     }
 
     /** Photos chosen in the picker the touched entry's sheet opens: the gallery choice, then the picker's answer with
-     *  this many JPEG files; returns them. */
+     *  this many JPEG files of one colour, 0x3366CC; returns them. */
     private static List<File> pickPhoto(Activity screen, int count) throws Exception {
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UIUtils.getString(R.string.join_activity_gallery));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
@@ -386,7 +389,11 @@ public class RepairServiceTest extends Flow {
         List<File> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File photo = File.createTempFile("photo", ".jpg");
-            ImageIO.write(new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            BufferedImage solid = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics paint = solid.getGraphics();
+            paint.setColor(new java.awt.Color(0x3366CC));
+            paint.fillRect(0, 0, 160, 120);
+            ImageIO.write(solid, "jpg", photo);
             ImageItem item = new ImageItem();
             item.path = photo.getPath();
             chosen.add(item);
