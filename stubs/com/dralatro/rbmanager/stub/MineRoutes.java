@@ -71,9 +71,7 @@ final class MineRoutes {
                 a.gender = c.get("gender");
                 a.sign = c.get("introduce");
                 if (c.body.contains("name=\"avatar\"")) {   // kept byte for byte, served from this server's own base
-                    String path = "/avatar/" + a.uid + ".jpg";
-                    a.avatar = System.getProperty("rbmanager.server") + path;
-                    files.put(path, PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
+                    a.avatar = serve("/avatar/" + a.uid + ".jpg", PrintRoutes.parts(new String(c.bytes, StandardCharsets.ISO_8859_1))
                             .get("avatar").getBytes(StandardCharsets.ISO_8859_1));
                 }
             }
