@@ -4,7 +4,8 @@
 // vendor's back end would report, so they come from the "homework" section of server-data.json (per imei under
 // "devices"). What the parent does is state in memory: checks, encouragement, deletions, the focus-mode and question
 // switches, assigned homework, custom tasks, answers, AI-planner homework (by the child uid its sn carries) and
-// uploads, whose files are kept and served (MineRoutes) at addresses computed from their names.
+// uploads, whose files are kept and served (MineRoutes) at addresses computed from their names. The pictures the
+// tablet submitted or asked with ship beside the data file, which names them by their path here (/homework/<name>).
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.Gson;
@@ -151,11 +152,21 @@ final class HomeworkRoutes {
                     long day = System.currentTimeMillis() - p.get("days_ago").getAsLong() * 86400000L;
                     p.addProperty("plan_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(day)));
                     p.addProperty("submit_time", day / 1000);
+                    for (JsonElement f : p.getAsJsonArray("result_file")) shipped(f.getAsJsonObject());
                 }
+                for (JsonElement e : d.getAsJsonArray("questions")) shipped(e.getAsJsonObject());
                 devices.put(c.get("imei"), d);
             }
             return reply.on(d);
         });
+    }
+
+    /** A file the data names by its path on this server (a picture shipped beside the data file): kept and answered
+     *  at its full address on this server's own base. */
+    private void shipped(JsonObject o) throws java.io.IOException {
+        String path = o.get("file_url").getAsString();
+        if (path.startsWith(FILES)) o.addProperty("file_url", server.mine.serve(path,
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(ServerStandIn.DATA_FILE).resolveSibling(path.substring(FILES.length())))));
     }
 
     private Object dt(ServerStandIn.Call c, ChildReply reply) throws Exception {

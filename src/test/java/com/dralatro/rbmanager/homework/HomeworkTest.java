@@ -81,18 +81,6 @@ public class HomeworkTest extends Flow {
         return calls.isEmpty() ? null : calls.get(calls.size() - 1);
     }
 
-    /** The child's submitted pictures, as files this phone can load (the file host can't be had). */
-    private void picturesOnThePhone() throws Exception {
-        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        for (com.google.gson.JsonElement plan : server.data("homework").getAsJsonObject("devices").getAsJsonObject(IMEI).getAsJsonArray("plans")) {
-            for (com.google.gson.JsonElement page : plan.getAsJsonObject().getAsJsonArray("result_file")) {
-                java.io.File f = new java.io.File(dir, page.getAsJsonObject().get("id").getAsString() + ".png");
-                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
-                page.getAsJsonObject().addProperty("file_url", android.net.Uri.fromFile(f).toString());
-            }
-        }
-    }
-
     /** Touches a word of the dialog fragment shown under this tag. */
     private static void inDialog(androidx.fragment.app.FragmentActivity a, String tag, String word) throws InterruptedException {
         touch(((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag))
@@ -149,12 +137,14 @@ public class HomeworkTest extends Flow {
 
     @Test
     public void submittedPicturesAreSeenPraisedAnnotatedAndCheckedDone() throws Exception {
-        picturesOnThePhone();
         recorder();
         HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);   // the home card
         untilShown(home, "数学.口算练习");   // this month's results
         tap(home, "数学.口算练习");
         InspectActivity inspect = next(InspectActivity.class);
+        android.widget.ImageView first = inspect.findViewById(R.id.pics_viewpager).findViewWithTag(0).findViewById(R.id.imageview);
+        until(() -> picture(first) != null);   // the child's first page as the server stand-in serves it, its own colour
+        for (int shift : new int[]{16, 8, 0}) assertEquals(0xCC3333 >> shift & 0xFF, picture(first).getPixel(1, 1) >> shift & 0xFF, 8);
         until(() -> last("upload_result_check") != null);
         assertEquals("5", last("upload_result_check").get("plan_status"));   // seen by the parent
         touch(root(inspect), "鼓励");
@@ -182,6 +172,8 @@ public class HomeworkTest extends Flow {
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(3011, page.get("result_id").getAsInt());
         assertTrue(page.get("checked_pic").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
+        int marked = javax.imageio.ImageIO.read(new java.net.URL(page.get("checked_pic").getAsString())).getRGB(1, 1);   // the child's page under the marks
+        for (int shift : new int[]{16, 8, 0}) assertEquals(0xCC3333 >> shift & 0xFF, marked >> shift & 0xFF, 8);
         assertTrue(page.getAsJsonArray("audio_list").get(0).getAsJsonObject().get("file_url").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
         until(inspect::isFinishing);
     }
@@ -292,15 +284,20 @@ public class HomeworkTest extends Flow {
         HomeAskActivity ask = next(HomeAskActivity.class);
         java.lang.reflect.Field detail = HomeAskActivity.class.getDeclaredField("askDetailResponse");
         detail.setAccessible(true);
-        until(() -> { try { return detail.get(ask) != null && ask.findViewById(R.id.ask_wzy_commit).isShown(); }
+        until(() -> { try { return detail.get(ask) != null && ask.findViewById(R.id.ask_wzy_commit).isShown()
+                                   && picture(ask.findViewById(R.id.ask_qus_iv)) != null; }   // the question, its picture shown
                       catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
         touch(root(ask), "提交答案");
         assertToast("已回复");
         assertEquals("1", last("upload_question_answer").get("answer_type"));
         assertEquals("{\"zh_qid\":\"q501\"}", last("upload_question_answer").get("checked_answer"));
 
+        tap(asks, "全部");   // question 501 answered, it waits no more
         tap(asks, "家长解答");
         AskMineActivity mine = next(AskMineActivity.class);
+        until(() -> picture(mine.findViewById(R.id.ask_qus_iv)) != null);   // the question's picture as the server stand-in serves it
+        int asked = picture(mine.findViewById(R.id.ask_qus_iv)).getPixel(1, 1);
+        for (int shift : new int[]{16, 8, 0}) assertEquals(0xCC9933 >> shift & 0xFF, asked >> shift & 0xFF, 8);
         assertNotNull(findText(root(mine), dateOf(1765800000)));   // the question's date
         type(mine, R.id.et_mine_content, "先想想平均分");
         touch(root(mine), "提交");
