@@ -43,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
@@ -384,6 +386,11 @@ public class HomeworkTest extends Flow {
         touch(root(saved), R.id.iv_img);
         assertFalse(saved.findViewById(R.id.iv_delete).isShown());
         untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");
+        String voice = notes.get(1).getAsJsonObject().get("comment").getAsString();   // and its voice note plays from its address
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        touch(root(saved), R.id.sll_play_id);
+        android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getField(saved, "mediaPlayer");
+        assertTrue(player.isPlaying() && shadowOf(player).getDataSource().equals(DataSource.toDataSource(voice)));
         touch(root(plans), "背诵静夜思");
         AiDetailHomeworkActivity detail = next(AiDetailHomeworkActivity.class);
         touch(root(detail), "编辑");   // the homework is changed and saved

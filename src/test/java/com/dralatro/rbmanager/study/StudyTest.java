@@ -284,10 +284,10 @@ public class StudyTest extends Flow {
     @Test
     public void notesReachTheDeviceAndShowInTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NotesListActivity notes = enter(tabletHome(IMEI), "便签管理", NotesListActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecordingService recording = Robolectric.setupService(RecordingService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), recording.onBind(null));
+        NotesListActivity notes = enter(tabletHome(IMEI), "便签管理", NotesListActivity.class);   // which binds the service to play
         waitFor("get_reminder");
 
         // a voice message: held record button, then send (the recorder's shadow writes no file: the test puts one where it recorded)
@@ -328,6 +328,17 @@ public class StudyTest extends Flow {
             list.layout(0, 0, 1080, 8000);
             return findText(list, "记得练琴") != null;
         });
+        String url = ((com.dralatro.rbmanager.modeule.reminder.adapter.NotesListAdapter) list.getAdapter()).getData().stream()
+                .filter(n -> n.getType() == 1).findFirst().get().getFile_url();   // the voice note plays from its address
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        touch(root(notes), "00:03s");
+        android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getField(recording, "mMediaPlayer");
+        assertTrue(player.isPlaying() && shadowOf(player).getDataSource().equals(DataSource.toDataSource(url)));
+        android.graphics.drawable.AnimationDrawable icon = (android.graphics.drawable.AnimationDrawable)
+                ((View) findText(root(notes), "00:03s").getParent()).findViewById(R.id.iv_note_content).getBackground();
+        assertTrue(icon.isRunning());   // its icon animating until the end of play
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(!icon.isRunning());
 
     }
 
