@@ -138,11 +138,11 @@ public class HomeworkTest extends Flow {
     }
 
     /** What the recorder made in the file it was given, as the player reads it: a 2 s clip (Robolectric's recorder
-     *  writes no file, and its player knows no clip). */
+     *  writes no file, and its player knows no clip); a served address is played as the server keeps it. */
     private static org.robolectric.shadows.ShadowMediaPlayer.MediaInfo clip(org.robolectric.shadows.util.DataSource source) {
+        String path = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
         try {
-            java.nio.file.Files.write(java.nio.file.Paths.get(org.robolectric.util.ReflectionHelpers.<String>getField(source, "dataSource")),
-                    new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+            if (!path.startsWith("http")) java.nio.file.Files.write(java.nio.file.Paths.get(path), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -233,6 +233,10 @@ public class HomeworkTest extends Flow {
         assertEquals("拍照", sent.get("result_type"));
         assertTrue(sent.body.contains("name=\"audios\""));
         untilShown(assign, sent.get("title"));   // the lists reload
+        touch(root(assign), R.id.sl_play_id);   // the listed homework's voice note plays from its address, which serves what was sent
+        android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getField(((List<?>) org.robolectric.util.ReflectionHelpers.getField(assign, "mFragments")).get(0), "mediaPlayer");
+        String played = org.robolectric.util.ReflectionHelpers.getField(shadowOf(player).getDataSource(), "dataSource");
+        assertTrue(player.isPlaying() && sent.body.contains(new String(new java.net.URL(played).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     @Test
@@ -260,9 +264,13 @@ public class HomeworkTest extends Flow {
         untilShown(manage, "语文-朗读古诗");
         tap(task, "背诵课文");
         type(task, R.id.et_remark, "背诵第三课");
+        recordInPopup(task, "录音");
         touch(root(task), "添加任务");
         until(task::isFinishing);
         untilShown(island, "语文.背诵课文");
+        touch(root(island), R.id.sl_play_id);   // the task's voice note plays from the address it is sent at
+        android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getField(island, "mediaPlayer");
+        assertTrue(player.isPlaying());
         touch(root(island), "发送作业");
         confirm(island);
         until(() -> last("add_homework") != null);
@@ -270,6 +278,7 @@ public class HomeworkTest extends Flow {
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(11, plan.get("task_id").getAsInt());
         assertEquals("背诵第三课", plan.get("remark").getAsString());
+        assertEquals(DataSource.toDataSource(plan.getAsJsonArray("audio_list").get(0).getAsJsonObject().get("file_url").getAsString()), shadowOf(player).getDataSource());
         until(island::isFinishing);
     }
 
