@@ -325,7 +325,7 @@ final class MineRoutes {
             m.put("data", d);
             return m;
         });
-        for (String dir : new String[]{"/daka/*", "/avatar/*", "/repair/files/*", "/homework/*"}) server.route("127.0.0.1", dir, c -> {
+        for (String dir : new String[]{"/daka/*", "/avatar/*", "/repair/files/*", "/homework/*", "/reminder/*"}) server.route("127.0.0.1", dir, c -> {
             synchronized (server) {
                 return files.containsKey(c.path) ? files.get(c.path) : (Object) 404;   // kept under the decoded path its address asks for
             }

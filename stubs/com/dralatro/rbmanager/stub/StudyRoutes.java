@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -463,13 +464,13 @@ final class StudyRoutes {
     /** A note to each device named in the imei part (several, comma-separated, for a group). */
     private Object addNote(ServerStandIn.Call c) {
         String imeis = c.get("imei");
-        String fileName = null;
-        for (String[] p : parts(c.body)) {
+        String[] file = null;
+        for (String[] p : parts(new String(c.bytes, StandardCharsets.ISO_8859_1))) {   // byte for byte
             if (p[0].equals("imei")) imeis = p[2];
-            else if (p[1] != null) fileName = p[1];
+            else if (p[1] != null) file = p;
         }
         if (imeis.isEmpty()) return ServerStandIn.fail(7034, "请选择设备");
-        String url = fileName == null ? "" : "https://" + ServerStandIn.API + "/files/reminder/" + nextId + "/" + fileName;
+        String url = file == null ? "" : server.mine.serve("/reminder/" + nextId + "-" + file[1], file[2].getBytes(StandardCharsets.ISO_8859_1));
         for (String imei : imeis.split(",")) {
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("id", nextId++);

@@ -1,5 +1,6 @@
 package com.dralatro.rbmanager.study;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -303,7 +304,7 @@ public class StudyTest extends Flow {
         java.lang.reflect.Field recorded = RecordingService.class.getDeclaredField("mFileName");
         recorded.setAccessible(true);
         File audio = new File((String) recorded.get(recording));
-        Files.write(audio.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Files.write(audio.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', (byte) 0xFF});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         root(voice).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
@@ -334,6 +335,9 @@ public class StudyTest extends Flow {
         touch(root(notes), "00:03s");
         android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getField(recording, "mMediaPlayer");
         assertTrue(player.isPlaying() && shadowOf(player).getDataSource().equals(DataSource.toDataSource(url)));
+        try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(audio.toPath()), got.body().bytes());   // an address that serves the bytes sent
+        }
         android.graphics.drawable.AnimationDrawable icon = (android.graphics.drawable.AnimationDrawable)
                 ((View) findText(root(notes), "00:03s").getParent()).findViewById(R.id.iv_note_content).getBackground();
         assertTrue(icon.isRunning());   // its icon animating until the end of play
