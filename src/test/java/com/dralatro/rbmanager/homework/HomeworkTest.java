@@ -146,7 +146,7 @@ public class HomeworkTest extends Flow {
         InspectActivity inspect = next(InspectActivity.class);
         android.widget.ImageView first = inspect.findViewById(R.id.pics_viewpager).findViewWithTag(0).findViewById(R.id.imageview);
         until(() -> picture(first) != null);   // the child's first page as the server stand-in serves it, its own colour
-        for (int shift : new int[]{16, 8, 0}) assertEquals(0xCC3333 >> shift & 0xFF, picture(first).getPixel(1, 1) >> shift & 0xFF, 8);
+        assertColour(0xCC3333, picture(first).getPixel(1, 1));
         until(() -> last("upload_result_check") != null);
         assertEquals("5", last("upload_result_check").get("plan_status"));   // seen by the parent
         touch(root(inspect), "鼓励");
@@ -175,7 +175,7 @@ public class HomeworkTest extends Flow {
         assertEquals(3011, page.get("result_id").getAsInt());
         assertTrue(page.get("checked_pic").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
         int marked = javax.imageio.ImageIO.read(new java.net.URL(page.get("checked_pic").getAsString())).getRGB(1, 1);   // the child's page under the marks
-        for (int shift : new int[]{16, 8, 0}) assertEquals(0xCC3333 >> shift & 0xFF, marked >> shift & 0xFF, 8);
+        assertColour(0xCC3333, marked);
         assertTrue(page.getAsJsonArray("audio_list").get(0).getAsJsonObject().get("file_url").getAsString().startsWith(System.getProperty("rbmanager.server") + "/homework/"));
         until(inspect::isFinishing);
     }
@@ -308,7 +308,7 @@ public class HomeworkTest extends Flow {
         AskMineActivity mine = next(AskMineActivity.class);
         until(() -> picture(mine.findViewById(R.id.ask_qus_iv)) != null);   // the question's picture as the server stand-in serves it
         int asked = picture(mine.findViewById(R.id.ask_qus_iv)).getPixel(1, 1);
-        for (int shift : new int[]{16, 8, 0}) assertEquals(0xCC9933 >> shift & 0xFF, asked >> shift & 0xFF, 8);
+        assertColour(0xCC9933, asked);
         assertNotNull(findText(root(mine), dateOf(1765800000)));   // the question's date
         type(mine, R.id.et_mine_content, "先想想平均分");
         touch(root(mine), "提交");
@@ -388,7 +388,7 @@ public class HomeworkTest extends Flow {
         until(() -> shown(root(saved), "") != null && saved.findViewById(R.id.iv_img) != null   // shown at the tile's size, 80 x 80
                 && picture(saved.findViewById(R.id.iv_img)) != null && picture(saved.findViewById(R.id.iv_img)).getWidth() == 80);
         int centre = picture(saved.findViewById(R.id.iv_img)).getPixel(40, 40);   // the picture's own colour (its JPEG within 8 a channel)
-        for (int shift : new int[]{16, 8, 0}) assertEquals(0x3366CC >> shift & 0xFF, centre >> shift & 0xFF, 8);
+        assertColour(0x3366CC, centre);
         touch(root(saved), R.id.iv_img);
         assertFalse(saved.findViewById(R.id.iv_delete).isShown());
         untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");

@@ -207,7 +207,7 @@ public class RepairServiceTest extends Flow {
                 && picture(tile[0] = pictures.getChildAt(0).findViewById(R.id.iv_img)) != null && picture(tile[0]).getWidth() == 80);
         assertEquals(List.of(80, 80, 80), List.of(picture(tile[0]).getHeight(), tile[0].getWidth(), tile[0].getHeight()));
         int centre = picture(tile[0]).getPixel(40, 40);   // the picture's own colour, 0x3366CC (its JPEG within 8 a channel)
-        for (int shift : new int[]{16, 8, 0}) assertEquals(0x3366CC >> shift & 0xFF, centre >> shift & 0xFF, 8);
+        assertColour(0x3366CC, centre);
     }
 
     /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */

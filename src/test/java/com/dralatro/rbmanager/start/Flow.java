@@ -473,6 +473,11 @@ public abstract class Flow {
         return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
     }
 
+    /** Fails unless the pixel is this colour, within 8 a channel (a JPEG's shift). */
+    protected static void assertColour(int rgb, int pixel) {
+        for (int shift : new int[]{16, 8, 0}) org.junit.Assert.assertEquals(rgb >> shift & 0xFF, pixel >> shift & 0xFF, 8);
+    }
+
     /** A screen's whole window. */
     protected static View root(Activity a) {
         return a.getWindow().getDecorView();
