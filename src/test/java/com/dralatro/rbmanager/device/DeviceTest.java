@@ -177,6 +177,7 @@ public class DeviceTest extends Flow {
         // the tablet's features show all but remote install, and mom commands, which give way to its family chat
         assertEquals(Constant.appControlArray.length - 2, entries);
         assertNull(shown(tab, "妈妈命令"));
+        assertNull(shown(tab, "切换模式"));   // not in system mode: its switch-back is hidden with its panel
         assertEquals(entries, opened.size());
     }
 
