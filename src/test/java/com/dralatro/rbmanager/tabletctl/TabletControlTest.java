@@ -274,6 +274,9 @@ public class TabletControlTest extends Flow {
         TempUnlockActivity screen = enter(tabletHome(IMEI), "临时解锁", TempUnlockActivity.class);
         untilShown(screen, "极速赛车");
         touch(root(screen), "极速赛车");
+        Fragment[] dialog = new Fragment[1];
+        until(() -> (dialog[0] = screen.getSupportFragmentManager().findFragmentByTag("temp_unlock_time_dialog")) != null && dialog[0].getView() != null);
+        assertFalse(dialog[0].getView().findViewById(R.id.hour).isShown());   // a preset duration: the custom wheels are hidden
         confirm(screen, "temp_unlock_time_dialog");   // the first choice: 10 minutes
         assertToast("设置成功");
         ServerStandIn.Call set = last("set_temp_use");
