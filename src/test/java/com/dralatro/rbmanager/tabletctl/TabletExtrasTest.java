@@ -254,6 +254,7 @@ public class TabletExtrasTest extends Flow {
         TabletControlTest.flip(page, "高级模式");
         until(() -> server.calls(PC + "set_lite_app_level").size() == 2);
         assertEquals("2", last("set_lite_app_level").get("status"));
+        untilLaidOut(page, () -> !shows(page, "高强度"));   // the simple mode's switch is off: its levels are hidden
         untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
         LiteApplyActivity apply = next(LiteApplyActivity.class);
         assertEquals(2, rows(apply, R.id.recyclerview));
