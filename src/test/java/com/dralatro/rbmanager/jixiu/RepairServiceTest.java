@@ -294,6 +294,7 @@ public class RepairServiceTest extends Flow {
         until(() -> answer.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
         touch(root(answer), "确定");   // "helpful" is chosen by default
         until(() -> server.repair.faqAppraisals().size() == 1);
+        until(() -> shown(root(answer), "确定") == null);   // once rated, the answer's form is hidden
         assertEquals("1", server.repair.faqAppraisals().get(0).get("helpful"));
 
         touch(root(home), "收费标准");
