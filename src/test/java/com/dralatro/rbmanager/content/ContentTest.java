@@ -239,6 +239,7 @@ public class ContentTest extends Flow {
     public void readingPageListsArticlesOfATypeAndMore() throws Exception {
         View page = readingPage().getWindow().getDecorView();
         touch(page, "#家庭教育");
+        assertFalse(page.findViewById(R.id.btn_course_one).isShown());   // no recommended videos: no course tiles
         View type = next(com.dralatro.rbmanager.ui.activity.TypeArticalsActivity.class).getWindow().getDecorView();
         until(() -> shown(type, "如何陪伴孩子做作业") != null);
         touch(page, "更多好文");
