@@ -329,6 +329,9 @@ public class StudyTest extends Flow {
             list.layout(0, 0, 1080, 8000);
             return findText(list, "记得练琴") != null;
         });
+        View note = findText(list, "记得练琴");
+        while (note.getParent() != list) note = (View) note.getParent();
+        assertTrue(!note.findViewById(R.id.sl_play1_id).isShown());   // a note without a reply shows no reply bubble
         String url = ((com.dralatro.rbmanager.modeule.reminder.adapter.NotesListAdapter) list.getAdapter()).getData().stream()
                 .filter(n -> n.getType() == 1).findFirst().get().getFile_url();   // the voice note plays from its address
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
