@@ -158,7 +158,8 @@ public class StudyTest extends Flow {
         touch(root(setting), R.id.sb_auto_workday);   // off: the week's days can be picked
         touch(root(setting), "三");
         touch(root(setting), "播放次数");   // a choice of its own: the English mode stays as it was
-        assertTrue(((android.widget.RadioButton) shown(root(setting), "中英文")).isChecked());
+        assertTrue(((android.widget.RadioButton) setting.findViewById(R.id.rb_modeboth_id)).isChecked());
+        assertNull(shown(root(setting), "中英文"));   // nor is it offered for a 语文 book
         touch(root(setting), "保存");
         ServerStandIn.Call add = waitFor("add_listener_plan");
         assertEquals("101", add.get("book_id"));
