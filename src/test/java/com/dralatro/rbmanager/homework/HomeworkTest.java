@@ -275,6 +275,7 @@ public class HomeworkTest extends Flow {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void childsQuestionIsAnsweredFromTheBankOrByTheParent() throws Exception {
         View home = tabletHome(IMEI);
         AskListActivity asks;
@@ -283,6 +284,12 @@ public class HomeworkTest extends Flow {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         untilShown(asks, "系统已解答");   // question 502, in the tab of all questions
+        for (long[] asked : new long[][]{{1765800000, 0xCC9933}, {1765700000, 0x9944CC}}) {   // each row's picture, 80 x 80 in its colour
+            android.widget.ImageView tile = row(asks, dateOf(asked[0])).findViewById(R.id.ask_qus_iv);
+            until(() -> shown(root(asks), "") != null && picture(tile) != null && picture(tile).getWidth() == 80);
+            assertEquals(List.of(80, 80), List.of(tile.getWidth(), tile.getHeight()));
+            assertColour((int) asked[1], picture(tile).getPixel(40, 40));
+        }
         touch(root(asks), R.id.auto_answer_sb_copy);
         until(() -> ((SwitchButton) asks.findViewById(R.id.auto_answer_sb)).isChecked());
         assertEquals("1", last("update_auto_answer").get("auto_answer"));
@@ -304,17 +311,27 @@ public class HomeworkTest extends Flow {
         assertEquals("{\"zh_qid\":\"q501\"}", last("upload_question_answer").get("checked_answer"));
 
         tap(asks, "全部");   // question 501 answered, it waits no more
+        for (int frame = 0; frame < 60; frame++) {   // the page turns in (native graphics draw no page in Flow.touch's 1 x 1 frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ((androidx.viewpager.widget.ViewPager) asks.findViewById(R.id.vp_content)).computeScroll();
+        }
         tap(asks, "家长解答");
         AskMineActivity mine = next(AskMineActivity.class);
-        until(() -> picture(mine.findViewById(R.id.ask_qus_iv)) != null);   // the question's picture as the server stand-in serves it
-        int asked = picture(mine.findViewById(R.id.ask_qus_iv)).getPixel(1, 1);
-        assertColour(0xCC9933, asked);
+        android.widget.ImageView question = mine.findViewById(R.id.ask_qus_iv);   // the question's picture as the server stand-in serves it, 80 x 80
+        until(() -> shown(root(mine), "") != null && picture(question) != null && picture(question).getWidth() == 80);
+        assertEquals(List.of(80, 80), List.of(question.getWidth(), question.getHeight()));
+        assertColour(0xCC9933, picture(question).getPixel(40, 40));
+        touch(root(mine), R.id.ask_qus_iv);   // and previewed on a touch
+        untilShown(next(com.previewlibrary.GPreviewActivity.class), "1/1");
         assertNotNull(findText(root(mine), dateOf(1765800000)));   // the question's date
         type(mine, R.id.et_mine_content, "先想想平均分");
         touch(root(mine), "提交");
         until(mine::isFinishing);
         assertEquals("2", last("upload_question_answer").get("answer_type"));
         assertEquals("先想想平均分", last("upload_question_answer").get("content"));
+        untilShown(asks, "家长已解答");   // the list reloads: the answered row shows 家长已解答 alone
+        View answered = row(asks, "家长已解答");
+        assertFalse(answered.findViewById(R.id.tv_answer_system).isShown() || answered.findViewById(R.id.tv_answer_user).isShown());
     }
 
     private static String dateOf(long seconds) {
