@@ -3,6 +3,7 @@ package com.dralatro.rbmanager.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -394,6 +395,7 @@ public class HomeworkTest extends Flow {
         inDialog(create, "ai_delete_notice_dialog", "确定");
         until(create::isFinishing);
         untilShown(plans, "数学口算二十道");   // the day's list reloads
+        assertNull(findText(root(plans), "添加作业后，AI老师可以为你智能规划作业，帮助孩子提高作业效率。"));   // the empty day's header gone
         touch(root(plans), "提醒孩子");
         until(() -> !server.calls("/homework/notify").isEmpty());
         assertTrue(server.calls("/homework/notify").get(0).body.contains("\"type\":1"));
