@@ -158,7 +158,8 @@ public class StudyTest extends Flow {
         touch(root(setting), R.id.sb_auto_workday);   // off: the week's days can be picked
         touch(root(setting), "三");
         touch(root(setting), "播放次数");   // a choice of its own: the English mode stays as it was
-        assertTrue(((android.widget.RadioButton) shown(root(setting), "中英文")).isChecked());
+        assertTrue(((android.widget.RadioButton) setting.findViewById(R.id.rb_modeboth_id)).isChecked());
+        assertNull(shown(root(setting), "中英文"));   // nor is it offered for a 语文 book
         touch(root(setting), "保存");
         ServerStandIn.Call add = waitFor("add_listener_plan");
         assertEquals("101", add.get("book_id"));
@@ -329,6 +330,9 @@ public class StudyTest extends Flow {
             list.layout(0, 0, 1080, 8000);
             return findText(list, "记得练琴") != null;
         });
+        View note = findText(list, "记得练琴");
+        while (note.getParent() != list) note = (View) note.getParent();
+        assertTrue(!note.findViewById(R.id.sl_play1_id).isShown());   // a note without a reply shows no reply bubble
         String url = ((com.dralatro.rbmanager.modeule.reminder.adapter.NotesListAdapter) list.getAdapter()).getData().stream()
                 .filter(n -> n.getType() == 1).findFirst().get().getFile_url();   // the voice note plays from its address
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
