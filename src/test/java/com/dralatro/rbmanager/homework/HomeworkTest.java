@@ -257,6 +257,9 @@ public class HomeworkTest extends Flow {
         tap(task, "背诵课文");
         type(task, R.id.et_remark, "背诵第三课");
         recordInPopup(task, "录音");
+        // as on a phone, 添加任务 is touched once the note's upload has answered: 请稍候 closed and its voice row shown
+        until(() -> task.getSupportFragmentManager().findFragmentByTag("progress") == null
+                && shown(root(task), "") != null && task.findViewById(R.id.sll_play_id) != null && task.findViewById(R.id.sll_play_id).isShown());
         touch(root(task), "添加任务");
         until(task::isFinishing);
         untilShown(island, "语文.背诵课文");
