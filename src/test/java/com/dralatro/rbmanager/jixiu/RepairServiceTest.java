@@ -27,6 +27,7 @@ import com.dralatro.rbmanager.jixiu.ui.activity.AppraiseActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.BarCodeActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.BindDevicePeriodActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.ChoiceBindDeviceActivity;
+import com.dralatro.rbmanager.jixiu.ui.activity.ContactListActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.DamageActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.DamageDetailActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.ExplainActivity;
@@ -124,7 +125,8 @@ public class RepairServiceTest extends Flow {
     }
 
     /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
-     *  上传图片, a new contact with its district, statement and agreement, submit. */
+     *  上传图片, a new contact with its district, then through the contact list (one added, picked; another edited and
+     *  removed), statement and agreement, submit. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
@@ -165,20 +167,27 @@ public class RepairServiceTest extends Flow {
         until(more::isFinishing);
 
         touch(root(form), UIUtils.getString(R.string.repair_btn_contact_address_choice_text));
-        NewContactActivity contact = next(NewContactActivity.class);
-        type(contact, R.id.username, "张三");
-        type(contact, R.id.userphone, "13800000000");
-        type(contact, R.id.address, "科技园路2号");
-        touch(root(contact), "所在地区");
-        until(() -> contact.getSupportFragmentManager().findFragmentByTag("district_dialog") != null);
-        View district = contact.getSupportFragmentManager().findFragmentByTag("district_dialog").getView();
-        pick(district.findViewById(R.id.listview1), "广东省");
-        pick(district.findViewById(R.id.listview2), "深圳市");
-        until(() -> ((ListView) district.findViewById(R.id.listview3)).getCount() > 0);
-        pick(district.findViewById(R.id.listview3), "南山区");
-        touch(root(contact), "确定");
+        newContact(next(NewContactActivity.class), "张三", "13800000000");
         // the new contact's address check runs behind a progress dialog: the form takes taps again once it is answered
         until(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.user_name)).getText())
+                && form.getSupportFragmentManager().findFragmentByTag("progress") == null);
+        // with a contact, 联系人 opens the parent's contacts: one is added there, 张三 edited and removed, the new one picked
+        touch(root(form), UIUtils.getString(R.string.repair_btn_contact_address_choice_text));
+        ContactListActivity contacts = next(ContactListActivity.class);
+        touch(root(contacts), "添加");
+        newContact(next(NewContactActivity.class), "李四", "13900000000");
+        until(() -> shown(root(contacts), "张三") != null && shown(root(contacts), "李四") != null);   // the list reloads
+        touch(row(root(contacts), "张三"), "编辑");
+        NewContactActivity edit = next(NewContactActivity.class);
+        type(edit, R.id.username, "张三丰");
+        touch(root(edit), "确定");
+        until(() -> shown(root(contacts), "张三丰") != null);
+        touch(row(root(contacts), "张三丰"), "删除");
+        clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
+        until(() -> shown(root(contacts), "张三丰") == null && shown(root(contacts), "李四") != null);   // reloaded without it
+        touch(root(contacts), "李四");
+        until(() -> "李四".contentEquals(((TextView) form.findViewById(R.id.user_name)).getText())
+                && "13900000000".contentEquals(((TextView) form.findViewById(R.id.user_phone)).getText())
                 && form.getSupportFragmentManager().findFragmentByTag("progress") == null);
 
         touch(root(form), R.id.agreement_checkbox);
@@ -190,7 +199,7 @@ public class RepairServiceTest extends Flow {
         assertEquals("屏幕异常", order.get("damage"));
         assertEquals(1, ((Number) order.get("external_fault")).intValue());
         assertEquals(0, ((Number) order.get("internal_fault")).intValue());
-        assertEquals("南山区", order.get("district"));
+        assertEquals(List.of("李四", "13900000000", "南山区"), List.of(order.get("name"), order.get("phone"), order.get("district")));
         assertEquals(5, ((List<?>) order.get("upload_file")).size());   // 上传图片's first, then the form's
         assertEquals(2, ((List<?>) order.get("period_file")).size());
         // at the repair center, 维修进度 opens the order's detail: the first picture's address serves the bytes sent,
@@ -345,6 +354,28 @@ public class RepairServiceTest extends Flow {
             if (w != null) return w;
         }
         return null;
+    }
+
+    /** A contact filled in on the new-contact screen, in 广东省 深圳市 南山区, and confirmed. */
+    private static void newContact(NewContactActivity contact, String name, String phone) throws InterruptedException {
+        type(contact, R.id.username, name);
+        type(contact, R.id.userphone, phone);
+        type(contact, R.id.address, "科技园路2号");
+        touch(root(contact), "所在地区");
+        until(() -> contact.getSupportFragmentManager().findFragmentByTag("district_dialog") != null);
+        View district = contact.getSupportFragmentManager().findFragmentByTag("district_dialog").getView();
+        pick(district.findViewById(R.id.listview1), "广东省");
+        pick(district.findViewById(R.id.listview2), "深圳市");
+        until(() -> ((ListView) district.findViewById(R.id.listview3)).getCount() > 0);
+        pick(district.findViewById(R.id.listview3), "南山区");
+        touch(root(contact), "确定");
+    }
+
+    /** The list row that shows this text. */
+    private static View row(View root, String text) {
+        View v = shown(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The progress tile's order list, then the order row (its model) or button with this word. */
