@@ -292,6 +292,7 @@ public final class RepairRoutes {
     }
 
     private Object contactList(int uid) {
+        if (contactsOf(uid).isEmpty()) return fail(7013, "没有联系人");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("contacts", contactsOf(uid));
         d.put("default", defaults.getOrDefault(uid, 0));

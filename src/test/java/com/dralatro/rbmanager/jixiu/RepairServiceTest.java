@@ -125,8 +125,8 @@ public class RepairServiceTest extends Flow {
     }
 
     /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
-     *  上传图片, a new contact with its district, then through the contact list (one added, picked; another edited and
-     *  removed), statement and agreement, submit. */
+     *  上传图片, a new contact with its district, then through the contact list (one added, another edited, both removed,
+     *  one added again and picked), statement and agreement, submit. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void submitsARepairOrderWithPhotosAndANewContact() throws Exception {
@@ -185,6 +185,12 @@ public class RepairServiceTest extends Flow {
         touch(row(root(contacts), "张三丰"), "删除");
         clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
         until(() -> shown(root(contacts), "张三丰") == null && shown(root(contacts), "李四") != null);   // reloaded without it
+        touch(row(root(contacts), "李四"), "删除");
+        clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
+        until(() -> shown(root(contacts), UIUtils.getString(R.string.contact_list_empty_text)) != null);   // none left: the empty text
+        touch(root(contacts), "添加");
+        newContact(next(NewContactActivity.class), "李四", "13900000000");
+        until(() -> shown(root(contacts), "李四") != null);
         touch(root(contacts), "李四");
         until(() -> "李四".contentEquals(((TextView) form.findViewById(R.id.user_name)).getText())
                 && "13900000000".contentEquals(((TextView) form.findViewById(R.id.user_phone)).getText())
