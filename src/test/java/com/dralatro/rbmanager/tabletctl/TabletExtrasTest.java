@@ -91,6 +91,13 @@ public class TabletExtrasTest extends Flow {
         touch(root, word);
     }
 
+    /** The page once a level change is answered: its progress dialog ("progress") closed and the reload it starts
+     *  done (the refresh spinner stopped). */
+    private static boolean settled(LiteProgramActivity lite) {
+        return lite.getSupportFragmentManager().findFragmentByTag("progress") == null
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) lite.findViewById(R.id.swiperefreshlayout)).isRefreshing();
+    }
+
     /** Confirms the question the screen asks last. */
     private static void confirm(String word) throws InterruptedException {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -250,10 +257,12 @@ public class TabletExtrasTest extends Flow {
         View page = lite.getWindow().getDecorView();
         tapWhenShown(page, "高强度");
         assertEquals("3", last("set_lite_app_level").get("level"));
+        untilLaidOut(page, () -> settled(lite));   // as on a phone, the next touch waits for the change's reload
         // Advanced mode (status 2) lists the applets the child asked for; the list reloads after the change.
         TabletControlTest.flip(page, "高级模式");
         until(() -> server.calls(PC + "set_lite_app_level").size() == 2);
         assertEquals("2", last("set_lite_app_level").get("status"));
+        untilLaidOut(page, () -> settled(lite));
         untilLaidOut(page, () -> !shows(page, "高强度"));   // the simple mode's switch is off: its levels are hidden
         untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
         LiteApplyActivity apply = next(LiteApplyActivity.class);
