@@ -292,9 +292,10 @@ public final class RepairRoutes {
     }
 
     private Object contactList(int uid) {
-        if (contactsOf(uid).isEmpty()) return fail(7013, "没有联系人");
+        List<Map<String, Object>> contacts = contactsOf(uid);
+        if (contacts.isEmpty()) return fail(7013, "没有联系人");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("contacts", contactsOf(uid));
+        d.put("contacts", contacts);
         d.put("default", defaults.getOrDefault(uid, 0));
         return ok(d);
     }

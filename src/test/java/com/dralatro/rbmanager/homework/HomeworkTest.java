@@ -437,13 +437,6 @@ public class HomeworkTest extends Flow {
         untilGone(plans, "背诵静夜思和春晓");
     }
 
-    /** The list row holding this label. */
-    private static View row(Activity a, String label) {
-        View v = findText(a.getWindow().getDecorView(), label);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     @Test
     public void answerAppsAndGoodVideoLabelsAreSwitched() throws Exception {
         View tablet = tabletHome(IMEI);

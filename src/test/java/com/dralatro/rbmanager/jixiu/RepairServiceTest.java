@@ -177,15 +177,15 @@ public class RepairServiceTest extends Flow {
         touch(root(contacts), "添加");
         newContact(next(NewContactActivity.class), "李四", "13900000000");
         until(() -> shown(root(contacts), "张三") != null && shown(root(contacts), "李四") != null);   // the list reloads
-        touch(row(root(contacts), "张三"), "编辑");
+        touch(row(contacts, "张三"), "编辑");
         NewContactActivity edit = next(NewContactActivity.class);
         type(edit, R.id.username, "张三丰");
         touch(root(edit), "确定");
         until(() -> shown(root(contacts), "张三丰") != null);
-        touch(row(root(contacts), "张三丰"), "删除");
+        touch(row(contacts, "张三丰"), "删除");
         clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
         until(() -> shown(root(contacts), "张三丰") == null && shown(root(contacts), "李四") != null);   // reloaded without it
-        touch(row(root(contacts), "李四"), "删除");
+        touch(row(contacts, "李四"), "删除");
         clickInDialog(UIUtils.getString(R.string.confirm_dialog_button_postive_text));
         until(() -> shown(root(contacts), UIUtils.getString(R.string.contact_list_empty_text)) != null);   // none left: the empty text
         touch(root(contacts), "添加");
@@ -376,13 +376,6 @@ public class RepairServiceTest extends Flow {
         until(() -> ((ListView) district.findViewById(R.id.listview3)).getCount() > 0);
         pick(district.findViewById(R.id.listview3), "南山区");
         touch(root(contact), "确定");
-    }
-
-    /** The list row that shows this text. */
-    private static View row(View root, String text) {
-        View v = shown(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     /** The progress tile's order list, then the order row (its model) or button with this word. */

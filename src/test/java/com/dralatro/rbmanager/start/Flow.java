@@ -478,6 +478,14 @@ public abstract class Flow {
         for (int shift : new int[]{16, 8, 0}) org.junit.Assert.assertEquals(rgb >> shift & 0xFF, pixel >> shift & 0xFF, 8);
     }
 
+    /** The list row (a RecyclerView's child) of this screen that shows this label. */
+    protected static View row(Activity a, String label) {
+        View v = findText(root(a), label);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        assertNotNull(label, v);
+        return v;
+    }
+
     /** A screen's whole window. */
     protected static View root(Activity a) {
         return a.getWindow().getDecorView();

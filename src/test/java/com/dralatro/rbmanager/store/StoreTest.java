@@ -1,7 +1,6 @@
 package com.dralatro.rbmanager.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralatro.rbmanager.AppMarketControl.activity.AppMarketActivity;
 import com.dralatro.rbmanager.AppMarketControl.activity.SettingActivity;
@@ -67,18 +64,6 @@ public class StoreTest extends Flow {
 
     private static void untilShown(Activity a, String label) throws InterruptedException {
         until(() -> findText(a.getWindow().getDecorView(), label) != null);
-    }
-
-    /** The list row that shows this label. */
-    private static View row(Activity a, String label) {
-        return row(a.getWindow().getDecorView(), label);
-    }
-
-    private static View row(View root, String label) {
-        View v = findText(root, label);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        assertNotNull(label, v);
-        return v;
     }
 
     private static String label(Activity a, int id) {

@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.study;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -332,7 +333,7 @@ public class StudyTest extends Flow {
         });
         View note = findText(list, "记得练琴");
         while (note.getParent() != list) note = (View) note.getParent();
-        assertTrue(!note.findViewById(R.id.sl_play1_id).isShown());   // a note without a reply shows no reply bubble
+        assertFalse(note.findViewById(R.id.sl_play1_id).isShown());   // a note without a reply shows no reply bubble
         String url = ((com.dralatro.rbmanager.modeule.reminder.adapter.NotesListAdapter) list.getAdapter()).getData().stream()
                 .filter(n -> n.getType() == 1).findFirst().get().getFile_url();   // the voice note plays from its address
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
