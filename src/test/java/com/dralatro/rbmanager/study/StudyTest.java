@@ -348,7 +348,7 @@ public class StudyTest extends Flow {
         assertTrue(icon.isRunning());   // its icon animating until the end of play
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(!icon.isRunning());
-
+        touch(root(notes), "清空");   // under the list, within a phone's window
     }
 
     /** Binds a desk and opens MainActivity, whose home is then the desk's. */
