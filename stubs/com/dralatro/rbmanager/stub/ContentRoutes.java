@@ -1,8 +1,9 @@
 // Part of the server stand-in (see ServerStandIn): the parenting articles a parent reads, approves, collects and
-// shares, the activities a parent joins and the courses a parent watches. The articles are the "hot_articles" list
-// of server-data.json (each with its article_content), the activities and courses the "activities" and "courses" of
-// its "reports" section; views, shares, plays, each parent's approvals, collections and activity entries are state
-// in memory.
+// shares, the activities a parent joins and the courses and open courses (books) a parent watches. The articles are
+// the "hot_articles" list of server-data.json (each with its article_content), the activities, courses and books the
+// "activities", "courses" and "books" of its "reports" section; views, shares, plays, each parent's approvals,
+// collections (the collection list begins as the "collections" of the "mine" section) and activity entries are
+// state in memory.
 package com.dralatro.rbmanager.stub;
 
 import com.dralatro.rbmanager.stub.ServerStandIn.Account;
@@ -60,6 +61,9 @@ public final class ContentRoutes {
         r.courseEvent("collect_course_event", "course", true);
         r.courseEvent("cancel_collect_course_event", "course", false);
         r.courseEvent("share_course_event", null, true);
+        s.route(API, "/api/open_course/course_detail", r::bookDetail);
+        r.bookEvent("collect_event", true);
+        r.bookEvent("cancel_collect_event", false);
         s.route(API, "/api/play_video_event", c -> {
             Account a = s.user(c);
             if (a == null) return tokenInvalid();
@@ -384,6 +388,62 @@ public final class ContentRoutes {
                 if (mark == null) counts.merge("share_course:" + id, 1, Integer::sum);
                 else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
                 else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);
+            }
+            return ok();
+        });
+    }
+
+    // ---- open courses: the "books" of the "reports" section; a book is joined by the parents whose mobiles it lists ----
+
+    /** Each parent's collection list (my_collect_articles), by uid. */
+    private final Map<Integer, java.util.List<JsonElement>> collections = new HashMap<>();
+
+    private java.util.List<JsonElement> collectionsOf(Account a) {
+        return collections.computeIfAbsent(a.uid, k -> {
+            java.util.List<JsonElement> rows = new java.util.ArrayList<>();
+            server.data("mine").getAsJsonArray("collections").forEach(rows::add);
+            return rows;
+        });
+    }
+
+    /** The parent's collection list as it stands now. */
+    public synchronized java.util.List<JsonElement> collections(Account a) {
+        return new java.util.ArrayList<>(collectionsOf(a));
+    }
+
+    private static boolean isBook(JsonElement row, String bookId) {
+        return row.getAsJsonObject().get("type").getAsInt() == 3 && row.getAsJsonObject().get("id").getAsString().equals(bookId);
+    }
+
+    /** The book's sections, whether this parent joined it and whether its collection list holds it. */
+    private synchronized Object bookDetail(ServerStandIn.Call c) {
+        Account a = server.user(c);
+        if (a == null) return tokenInvalid();
+        JsonObject book = listed("books", "book_id", c.get("book_id"));
+        if (book == null) return fail(1, "课程不存在");
+        Map<String, Object> data = new java.util.LinkedHashMap<>();
+        data.put("book_name", book.get("book_name").getAsString());
+        data.put("joined", book.getAsJsonArray("joined_mobiles").contains(new com.google.gson.JsonPrimitive(a.mobile)) ? 1 : 0);
+        data.put("limit_duration", book.get("limit_duration").getAsInt());
+        data.put("section", book.get("section"));
+        Map<String, Object> m = ok();
+        m.put("collect", collectionsOf(a).stream().anyMatch(row -> isBook(row, c.get("book_id"))) ? 1 : 0);
+        for (String k : new String[]{"share_title", "share_desc", "share_url"}) m.put(k, book.get(k).getAsString());
+        m.put("data", data);
+        return m;
+    }
+
+    /** A book (source_type 3) put into the parent's collection list (on) or taken out of it. */
+    private void bookEvent(String path, boolean on) {
+        server.route(API, "/api/common/" + path, c -> {
+            Account a = server.user(c);
+            if (a == null) return tokenInvalid();
+            JsonObject book = listed("books", "book_id", c.get("source_id"));
+            if (!"3".equals(c.get("source_type")) || book == null) return fail(1, "课程不存在");
+            synchronized (this) {
+                collectionsOf(a).removeIf(row -> isBook(row, c.get("source_id")));
+                if (on) collectionsOf(a).add(new com.google.gson.Gson().toJsonTree(Map.of("id", book.get("book_id").getAsInt(), "type", 3,
+                        "title", book.get("book_name").getAsString(), "cover_url", "", "video_id", 0, "video_title", "", "ali_vid", "")));
             }
             return ok();
         });

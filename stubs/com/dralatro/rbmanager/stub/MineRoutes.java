@@ -180,7 +180,8 @@ final class MineRoutes {
             a.isAuth = 1;
             return ok();
         });
-        server.route(API, "/api/my_collect_articles", c -> server.user(c) == null ? tokenInvalid() : page(c, "collections"));
+        server.route(API, "/api/my_collect_articles", c -> server.user(c) == null ? tokenInvalid()
+                : ServerStandIn.page(c, server.content.collections(server.user(c))));
         server.route(API, "/api/my_comments", c -> server.user(c) == null ? tokenInvalid() : page(c, "comments"));
     }
 

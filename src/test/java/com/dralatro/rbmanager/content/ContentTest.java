@@ -233,6 +233,23 @@ public class ContentTest extends Flow {
         return next(ReadActivity.class);
     }
 
+    /** Issue 70: the book the parent collected opens from 我的, 个人主页's collections with its name, sections and 报名;
+     *  收藏 takes it out of the collections. */
+    @Test
+    public void collectedBookOpensFromTheCollections() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tabletHome(IMEI);
+        touch(root(main), "我的");
+        touch(mine(main), "个人主页");
+        Activity personal = next(com.dralatro.rbmanager.ui.activity.PersonnalActivity.class);
+        Activity book = enter(root(personal), "五年级数学同步课", com.dralatro.rbmanager.ui.activity.BookSectionActivity.class);
+        until(() -> shown(root(book), "第二单元 小数乘法") != null);
+        assertNotNull(shown(root(book), "五年级数学同步课"));
+        assertNotNull(shown(root(book), "报名"));
+        touch(root(book), "收藏");
+        until(() -> shown(root(personal), "如何陪孩子制定暑假计划") != null && shown(root(personal), "五年级数学同步课") == null);
+    }
+
     /** Content job 4: the reading page the credits' reading task opens lists an article type's articles, and its daily
      *  good articles' "more" list gives each article with its date. */
     @Test

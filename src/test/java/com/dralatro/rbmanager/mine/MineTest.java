@@ -317,11 +317,11 @@ public class MineTest extends Flow {
         assertTrue(shown(details.findViewById(R.id.recyclerview), "-10") != null);
     }
 
-    /** Paged lists ask for the next page: 12 collected articles come in two pages, each once. */
+    /** Paged lists ask for the next page: 12 collections (the data's 2 and 10 more) come in two pages, each once. */
     @Test
     public void collectedArticlesLoadPageByPage() throws Exception {
         com.google.gson.JsonArray all = server.data("mine").getAsJsonArray("collections");
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 10; i++) {
             com.google.gson.JsonObject more = all.get(0).getAsJsonObject().deepCopy();
             more.addProperty("title", "收藏文章" + i);
             all.add(more);
@@ -330,7 +330,7 @@ public class MineTest extends Flow {
         touch(mine(main), "个人主页");
         PersonnalActivity personal = next(PersonnalActivity.class);
         RecyclerView rows = personal.findViewById(R.id.recyclerview);
-        until(() -> shown(rows, "收藏文章11") != null && server.calls("/api/my_collect_articles").size() >= 2);
+        until(() -> shown(rows, "收藏文章10") != null && server.calls("/api/my_collect_articles").size() >= 2);
         assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertEquals("2", server.calls("/api/my_collect_articles").get(1).get("page"));
     }
