@@ -282,6 +282,11 @@ public class TabletExtrasTest extends Flow {
         TabletControlTest.flip(page, "仅白名单");   // advanced mode turned it on: off, any applet is allowed
         until(() -> server.calls(PC + "set_lite_app_level").size() == 3);
         assertEquals("0", last("set_lite_app_level").get("applet_limit"));
+        untilLaidOut(page, () -> settled(lite));
+        touch(page, "QQ");   // the tab bar's word shows the QQ page, whose switch is then the one on screen
+        TabletControlTest.flip(page, "开启小程序管控");
+        until(() -> server.calls(PC + "set_lite_app_level").size() == 4);
+        assertEquals("com.tencent.mobileqq", last("set_lite_app_level").get("pack_name"));
     }
 
     @Test
