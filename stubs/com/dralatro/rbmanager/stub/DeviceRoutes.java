@@ -33,6 +33,7 @@ final class DeviceRoutes {
     static final class Device {
         String imei;
         int allowBind = 1;
+        Integer systemMode;   // as a parent last switched it; until then as the tablet reports it (its features)
         final List<Member> members = new ArrayList<>();
     }
 
@@ -62,6 +63,7 @@ final class DeviceRoutes {
         s.route(api, pc + "bind_list", c -> r.signedIn(c, a -> r.bindList(c, a)));
         s.route(api, pc + "update_parent_role", c -> r.signedIn(c, a -> r.setRole(c, a)));
         s.route(api, pc + "set_remark_name", c -> r.member(c, m -> m.remarkName = c.get("remark_name")));
+        s.route(api, pc + "change_system_mode", c -> r.member(c, m -> r.devices.get(c.get("imei")).systemMode = Integer.parseInt(c.get("system_mode"))));
         s.route(api, pc + "set_allow_bind", c -> r.admin(c, (a, d) -> d.allowBind = c.get("allow_bind").equals("1") ? 1 : 0));
         s.route(api, pc + "admin_apply", c -> r.member(c, m -> m.power = c.get("type").equals("1") ? -1 : 0));
         s.route(api, pc + "admin_refuse", c -> r.admin(c, (a, d) -> r.find(d, c.get("uid")).power = 0));
@@ -481,6 +483,7 @@ final class DeviceRoutes {
             e.put("power", m.power);
             e.put("role_id", m.roleId);
             e.put("role_name", roleName(m.roleId));
+            if (d.systemMode != null) e.put("system_mode", d.systemMode);
             if (t != null && t.has("printer_ssid")) {   // a printer's entry (DeviceListResponse.PrinterBean)
                 e.put("printer_no", d.imei);
                 e.put("printer_name", str(t, "printer_ssid"));

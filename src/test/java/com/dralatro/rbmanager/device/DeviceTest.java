@@ -182,6 +182,20 @@ public class DeviceTest extends Flow {
     }
 
     @Test
+    public void switchingATabletOutOfSystemModeBringsItsGridBack() throws Exception {
+        server.data("tablets").getAsJsonObject(TABLET).getAsJsonObject("features").addProperty("system_mode", 1);   // the tablet reports it
+        String me = signIn(ME);
+        bind(me, TABLET);
+        MainActivity main = home();
+        until(() -> deviceHomePage(main) instanceof HomeFragment && shown(deviceHomePage(main).getView(), "切换模式") != null);
+        View tab = deviceHomePage(main).getView();
+        assertNull(shown(tab, "应用管控"));
+        touch(tab, "切换模式");
+        until(() -> shown(tab, "应用管控") != null && shown(tab, "切换模式") == null);
+        assertTrue(call(me, "device_list?imei=" + TABLET).contains("\"system_mode\":2"));
+    }
+
+    @Test
     public void scanningATabletBindsItWithRoleAndRemarkAndTheHomeSwitchesToIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
