@@ -122,6 +122,7 @@ public class ContentTest extends Flow {
         View day = page(report, com.dralatro.rbmanager.ui.fragment.ChildFragment.class);
         until(() -> shown(day, "分数的意义") != null);
         assertNotNull(shown(day, "19:00 - 20:00"));   // the row's time line
+        banner(day, BannerContentActivity.class);   // the day page's banners, the server's first
         assertEquals("20001", server.calls("/api/study_report/dt/day_schedule").get(0).get("uid"));
         touch(day, "课堂报告");
         LessonReportWebActivity web = next(LessonReportWebActivity.class);

@@ -277,6 +277,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
         registerEventBus(this);
         mTodayTimeInfo.isLoadingFinished = true;
         updateLayout(mTodayTimeInfo, false);
+        getView().postDelayed(this::getBanners, 500);   // as the home asks for its banners
     }
 
     @Override
@@ -301,6 +302,9 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
                 // Retry refetches the month outline, which then chains into the day schedule.
                 mSwipeRefreshLayout.setRefreshing(true);
                 getMonthOutline(true);
+                break;
+            case R.id.btn_retry1:
+                getBanners();
                 break;
 
             case R.id.calendar_title:
