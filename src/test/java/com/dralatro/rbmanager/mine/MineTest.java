@@ -135,6 +135,15 @@ public class MineTest extends Flow {
     }
 
     @Test
+    public void theCheckInHeaderLoadsItsDataThenOpensTheDetail() throws Exception {
+        MainActivity main = mineTab();
+        touch(mine(main), R.id.rl_layout_daka);   // the 打卡 header, before its data
+        assertToast(main.getString(R.string.please_wait_bind_device_info_text));
+        until(() -> main.getString(R.string.text_not_daka).equals(text(mine(main), R.id.tv_if_daka)));
+        enter(mine(main), R.id.rl_layout_daka, DaKaDetailActivity.class);   // not checked in today
+    }
+
+    @Test
     public void accountSecurityChangesThePassword() throws Exception {
         MainActivity main = mineTab();
         row(main, "账号管理");

@@ -563,6 +563,7 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
 
     private void initAdapter() {
         mMineAdapter = new MineAdapter(mMineEntityArrayList);
+        mMineAdapter.addHeaderView(mHeaderView);
 
         mMineAdapter.openLoadAnimation();
         // The items already present when the adapter is created are not animated. Only rows added
