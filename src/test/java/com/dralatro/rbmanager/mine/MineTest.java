@@ -135,12 +135,30 @@ public class MineTest extends Flow {
     }
 
     @Test
-    public void theCheckInHeaderLoadsItsDataThenOpensTheDetail() throws Exception {
+    public void theCheckInHeaderOpensTheDetailThenAfterACheckInTheCalendar() throws Exception {
         MainActivity main = mineTab();
         touch(mine(main), R.id.rl_layout_daka);   // the 打卡 header, before its data
         assertToast(main.getString(R.string.please_wait_bind_device_info_text));
         until(() -> main.getString(R.string.text_not_daka).equals(text(mine(main), R.id.tv_if_daka)));
-        enter(mine(main), R.id.rl_layout_daka, DaKaDetailActivity.class);   // not checked in today
+        DaKaDetailActivity daka = enter(mine(main), R.id.rl_layout_daka, DaKaDetailActivity.class);   // not checked in today
+        // checked in there (a clip, 发布, the share card's 微信好友 closes the screen): the header asks for its data again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File clip = new File(daka.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        record(daka, clip);
+        touch(root(daka), "发布");
+        until(() -> daka.getSupportFragmentManager().findFragmentByTag("daka_share_dialog") != null);
+        View card = ((DakaShareDialog) daka.getSupportFragmentManager().findFragmentByTag("daka_share_dialog")).getDialog().getWindow().getDecorView();
+        until(() -> {
+            try {
+                touch(card, "微信好友");   // once the card's picture is in
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return daka.isFinishing();
+        });
+        until(() -> main.getString(R.string.text_had_daka).equals(text(mine(main), R.id.tv_if_daka)));
+        enter(mine(main), R.id.rl_layout_daka, DakaCalendarActivity.class);
     }
 
     @Test

@@ -185,6 +185,7 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUpdateDakaInfoEvent(UpdateDakaInfoEvent event) {
+        getDakaData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
