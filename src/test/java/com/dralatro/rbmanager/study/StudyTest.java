@@ -349,6 +349,7 @@ public class StudyTest extends Flow {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(!icon.isRunning());
         touch(root(notes), "清空");   // under the list, within a phone's window
+        untilShown(notes.getString(R.string.clear_notes_dialog_body));   // its question (issue 77)
     }
 
     /** Binds a desk and opens MainActivity, whose home is then the desk's. */
