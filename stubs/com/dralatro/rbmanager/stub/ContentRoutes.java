@@ -23,7 +23,7 @@ import static com.dralatro.rbmanager.stub.ServerStandIn.tokenInvalid;
 public final class ContentRoutes {
 
     private final ServerStandIn server;
-    /** "approve" / "collect" -> the "uid:article" pairs set. */
+    /** "approve" -> the "uid:article" pairs set. */
     private final Map<String, Set<String>> marks = new HashMap<>();
     private final Map<String, Integer> counts = new HashMap<>();   // "view:article" / "share:article"
 
@@ -86,7 +86,7 @@ public final class ContentRoutes {
         return r;
     }
 
-    /** Whether this parent approved (or collected) this article. */
+    /** Whether this parent approved this article. */
     public synchronized boolean marked(String mark, int uid, String articleId) {
         return marks.computeIfAbsent(mark, k -> new HashSet<>()).contains(uid + ":" + articleId);
     }
@@ -105,7 +105,7 @@ public final class ContentRoutes {
         if (art == null) return fail(1, "文章不存在");
         Map<String, Object> m = ok();
         m.put("approve", marked("approve", a.uid, c.get("article_id")) ? 1 : 0);
-        m.put("collect", marked("collect", a.uid, c.get("article_id")) ? 1 : 0);
+        m.put("collect", collected(a, 1, c.get("article_id")) ? 1 : 0);
         m.put("data", Map.of("article_content", art.has("article_content") ? art.get("article_content").getAsString() : ""));
         return m;
     }
@@ -227,16 +227,20 @@ public final class ContentRoutes {
         return ServerStandIn.page(c, rows);
     }
 
-    /** A counted event (count) or a parent's mark set or cleared (mark, on). */
+    /** A counted event (count), a parent's mark set or cleared (mark, on), or the article put into the parent's
+     *  collection list or taken out of it (mark "collect"). */
     private void event(String path, String count, String mark, boolean on) {
         server.route(API, "/api/" + path, c -> {
             Account a = server.user(c);
             if (a == null) return tokenInvalid();
             String id = c.get("article_id");
-            if (article(id) == null) return fail(1, "文章不存在");
+            JsonObject art = article(id);
+            if (art == null) return fail(1, "文章不存在");
             synchronized (this) {
                 if (count != null) a.did(count);   // an article read or shared: the day's credit task done
                 if (count != null) counts.merge(count + ":" + id, 1, Integer::sum);
+                else if (mark.equals("collect")) collect(a, on, 1, art.get("article_id").getAsInt(), art.get("article_title").getAsString(),
+                        art.get("article_cover_url").getAsString(), 0, "", "");
                 else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
                 else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);
             }
@@ -332,7 +336,7 @@ public final class ContentRoutes {
             row.put("video_id", first.get("video_id").getAsInt());
             row.put("video_title", first.get("video_title").getAsString());
             row.put("play", String.valueOf(plays(course)));
-            row.put("collect", String.valueOf(collectors("course", course.get("course_id").getAsString())));
+            row.put("collect", String.valueOf(collectors(2, course.get("course_id").getAsString())));
             rows.add(row);
         }
         Map<String, Object> m = ok();
@@ -359,7 +363,7 @@ public final class ContentRoutes {
         data.put("course_play", plays(course));
         data.put("videos", videos);
         Map<String, Object> m = ok();
-        m.put("collect", marked("course", a.uid, c.get("course_id")) ? 1 : 0);
+        m.put("collect", collected(a, 2, c.get("course_id")) ? 1 : 0);
         m.put("data", data);
         return m;
     }
@@ -370,24 +374,30 @@ public final class ContentRoutes {
         return n;
     }
 
-    private int collectors(String mark, String id) {
+    /** How many parents' collection lists hold the row of this type and id. */
+    private int collectors(int type, String id) {
         int n = 0;
-        for (String pair : marks.computeIfAbsent(mark, k -> new HashSet<>())) if (pair.endsWith(":" + id)) n++;
+        for (java.util.List<JsonElement> rows : collections.values()) if (rows.stream().anyMatch(row -> isRow(row, type, id))) n++;
         return n;
     }
 
-    /** A course's share counted (mark null), or the parent's collection of it set or cleared. */
+    /** A course's share counted (mark null), or the course (its first video) put into the parent's collection list
+     *  or taken out of it. */
     private void courseEvent(String path, String mark, boolean on) {
         server.route(API, "/api/" + path, c -> {
             Account a = server.user(c);
             if (a == null) return tokenInvalid();
             String id = c.get("course_id");
-            if (listed("courses", "course_id", id) == null) return fail(1, "课程不存在");
+            JsonObject course = listed("courses", "course_id", id);
+            if (course == null) return fail(1, "课程不存在");
             synchronized (this) {
                 if (mark == null) a.did("share");
                 if (mark == null) counts.merge("share_course:" + id, 1, Integer::sum);
-                else if (on) marks.computeIfAbsent(mark, k -> new HashSet<>()).add(a.uid + ":" + id);
-                else marks.computeIfAbsent(mark, k -> new HashSet<>()).remove(a.uid + ":" + id);
+                else {
+                    JsonObject first = course.getAsJsonArray("videos").get(0).getAsJsonObject();
+                    collect(a, on, 2, course.get("course_id").getAsInt(), course.get("title").getAsString(), course.get("cover_url").getAsString(),
+                            first.get("video_id").getAsInt(), first.get("video_title").getAsString(), first.get("ali_vid").getAsString());
+                }
             }
             return ok();
         });
@@ -411,8 +421,20 @@ public final class ContentRoutes {
         return new java.util.ArrayList<>(collectionsOf(a));
     }
 
-    private static boolean isBook(JsonElement row, String bookId) {
-        return row.getAsJsonObject().get("type").getAsInt() == 3 && row.getAsJsonObject().get("id").getAsString().equals(bookId);
+    private static boolean isRow(JsonElement row, int type, String id) {
+        return row.getAsJsonObject().get("type").getAsInt() == type && row.getAsJsonObject().get("id").getAsString().equals(id);
+    }
+
+    /** Whether the parent's collection list holds the row of this type (1 article, 2 course, 3 book) and id. */
+    private synchronized boolean collected(Account a, int type, String id) {
+        return collectionsOf(a).stream().anyMatch(row -> isRow(row, type, id));
+    }
+
+    /** The row put into the parent's collection list (on) or taken out of it, in MyCollectResponse's shape. */
+    private synchronized void collect(Account a, boolean on, int type, int id, String title, String cover, int videoId, String videoTitle, String aliVid) {
+        collectionsOf(a).removeIf(row -> isRow(row, type, String.valueOf(id)));
+        if (on) collectionsOf(a).add(new com.google.gson.Gson().toJsonTree(Map.of("id", id, "type", type, "title", title,
+                "cover_url", cover, "video_id", videoId, "video_title", videoTitle, "ali_vid", aliVid)));
     }
 
     /** The book's sections, whether this parent joined it and whether its collection list holds it. */
@@ -427,7 +449,7 @@ public final class ContentRoutes {
         data.put("limit_duration", book.get("limit_duration").getAsInt());
         data.put("section", book.get("section"));
         Map<String, Object> m = ok();
-        m.put("collect", collectionsOf(a).stream().anyMatch(row -> isBook(row, c.get("book_id"))) ? 1 : 0);
+        m.put("collect", collected(a, 3, c.get("book_id")) ? 1 : 0);
         for (String k : new String[]{"share_title", "share_desc", "share_url"}) m.put(k, book.get(k).getAsString());
         m.put("data", data);
         return m;
@@ -440,11 +462,7 @@ public final class ContentRoutes {
             if (a == null) return tokenInvalid();
             JsonObject book = listed("books", "book_id", c.get("source_id"));
             if (!"3".equals(c.get("source_type")) || book == null) return fail(1, "课程不存在");
-            synchronized (this) {
-                collectionsOf(a).removeIf(row -> isBook(row, c.get("source_id")));
-                if (on) collectionsOf(a).add(new com.google.gson.Gson().toJsonTree(Map.of("id", book.get("book_id").getAsInt(), "type", 3,
-                        "title", book.get("book_name").getAsString(), "cover_url", "", "video_id", 0, "video_title", "", "ali_vid", "")));
-            }
+            collect(a, on, 3, book.get("book_id").getAsInt(), book.get("book_name").getAsString(), "", 0, "", "");
             return ok();
         });
     }

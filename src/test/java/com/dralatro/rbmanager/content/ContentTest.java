@@ -208,7 +208,7 @@ public class ContentTest extends Flow {
     public void articleFromTheReadingPageIsApprovedAndCollected() throws Exception {
         ReadActivity read = readingPage();
         RecyclerView rows = read.findViewById(R.id.read_list);
-        until(() -> rows.getAdapter().getItemCount() == 2);
+        until(() -> rows.getAdapter().getItemCount() == 3);
         touch(rows, "家庭教育  如何陪伴孩子做作业");   // the daily good article
         ArticalContentActivity article = next(ArticalContentActivity.class);
         until(() -> shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL() != null);
@@ -218,11 +218,14 @@ public class ContentTest extends Flow {
         until(() -> server.content.marked("approve", uid, "1"));
         until(() -> article.findViewById(R.id.like_collect).isEnabled());
         touch(root(article), "收藏");
-        until(() -> server.content.marked("collect", uid, "1"));
+        until(() -> article.findViewById(R.id.like_collect).isEnabled());
         share(article, "微信好友");   // WeChat answers that the article was shared: the day's share task is done
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
         Activity score = enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class);
         until(() -> findText((View) shown(root(score), "邀请家人一起玩").getParent(), "已完成") != null);
+        touch(mine(main), "个人主页");   // issue 76: the collected article is among the collections
+        Activity personal = next(com.dralatro.rbmanager.ui.activity.PersonnalActivity.class);
+        until(() -> shown(root(personal), "如何陪伴孩子做作业") != null);
     }
 
     /** The reading page as the credits' reading task opens it: tablet home, Mine tab, 赚取学分. */
