@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
-/** A like button frame: likeAnimation() marks it selected and gives its content a short pop. */
+/** A like button frame: likeAnimation() gives its content a short pop; the selection is the caller's. */
 public class SmallBangView extends FrameLayout {
 
     public SmallBangView(Context context) {
@@ -21,7 +21,6 @@ public class SmallBangView extends FrameLayout {
     }
 
     public void likeAnimation() {
-        setSelected(true);
         View target = getChildCount() > 0 ? getChildAt(0) : this;
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(target, "scaleX", 0.2f, 1f),
