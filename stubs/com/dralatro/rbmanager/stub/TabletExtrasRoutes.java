@@ -55,12 +55,15 @@ final class TabletExtrasRoutes {
                 return ServerStandIn.fail(7040, "密码格式不正确");
             }
             t.addProperty("password", pwd);
+            t.addProperty("is_long_pwd", "0".equals(c.get("is_long_pwd")) ? 0 : 1);
             return ServerStandIn.ok();
         }));
         s.route(api, pc + "change_allow_input_pwd", c -> r.bound(c, t -> {
             r.entry(c).put("allow_input_pwd", r.num(c, "allow_input_pwd"));
             return ServerStandIn.ok();
         }));
+        s.route(api, pc + "get_control_pwd", c -> r.bound(c, t -> r.data(Map.of("allow_input_pwd", r.entry(c).getOrDefault("allow_input_pwd", 0),
+                "is_long_pwd", t.has("is_long_pwd") ? t.get("is_long_pwd") : 0, "password", t.has("password") ? t.get("password") : ""))));
         s.route(api, pc + "password_record", c -> r.bound(c, t -> {
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("list", r.slice(t.getAsJsonArray("password_records"), c));

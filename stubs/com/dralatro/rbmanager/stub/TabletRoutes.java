@@ -391,6 +391,5 @@ public class TabletRoutes {
             JsonElement funcs = server.data("tablet_control").get("multi_func");
             return data(map("func_list", funcs == null ? new ArrayList<>() : GSON.fromJson(funcs, Object.class)));
         });
-        on("get_control_pwd", (c, t) -> data(map("allow_input_pwd", t.allowPwd, "is_long_pwd", 0, "password", "")));
     }
 }
