@@ -44,6 +44,7 @@ import com.dralatro.rbmanager.jixiu.ui.activity.RepairWaitActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.SearchMachineActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.UploadPeriodFileActivity;
 import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.RepairRoutes;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.util.UIUtils;
 import com.dralatro.rbmanager.web.PublicAndroidInterface;
@@ -296,16 +297,25 @@ public class RepairServiceTest extends Flow {
         PriceAccessoryActivity prices = next(PriceAccessoryActivity.class);
         until(() -> find(prices.getWindow().getDecorView(), "屏幕总成") != null && find(prices.getWindow().getDecorView(), "399") != null);
 
+        java.lang.reflect.Field field = ServerStandIn.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, ServerStandIn.Route> routes = (Map<String, ServerStandIn.Route>) field.get(server);
+        ServerStandIn.Route types = routes.put(RepairRoutes.FAQ + "/api/faq/machine_type", c -> 500);   // the first load fails
         touch(root(home), "常见问题");
         MachineCategoryActivity machines = next(MachineCategoryActivity.class);
+        until(() -> shown(root(machines), "重试") != null);
+        routes.put(RepairRoutes.FAQ + "/api/faq/machine_type", types);
+        touch(root(machines), "重试");   // over the pull-to-refresh list, not under it
         until(() -> find(machines.findViewById(R.id.recyclerview), "学习平板") != null);
         touch(root(machines), R.id.cardView);   // 学习平板's
         DamageActivity faq = next(DamageActivity.class);
         until(() -> find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
         touch(root(faq), "全部");   // the category grid above the questions
         until(() -> faq.findViewById(R.id.recyclerview1).isShown() && find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
-        touch(root(faq), "屏幕不亮怎么办");
-        DamageDetailActivity answer = next(DamageDetailActivity.class);
+        // the list asks for its page again after each answer (the adapter stand-in's load-more row), so a row may be rebound
+        // under the finger: tap again, as a user would
+        DamageDetailActivity answer = enter(root(faq), "屏幕不亮怎么办", DamageDetailActivity.class);
         until(() -> answer.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
         touch(root(answer), "确定");   // "helpful" is chosen by default
         until(() -> server.repair.faqAppraisals().size() == 1);
