@@ -230,11 +230,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setOnLoadMoreListener(listener);
     }
 
+    /** Turns loading more on or off; a list that loadMoreEnd ended stays ended until setNewData. */
     public void setEnableLoadMore(boolean enable) {
         int before = getLoadMoreViewCount();
-        mNextLoadEnable = enable;
-        if (enable) {
-            mLoadMoreEndGone = false;
+        boolean ended = mLoadMoreEndGone || mLoadMoreStatus == LOAD_END;
+        mNextLoadEnable = enable && !ended;
+        if (mNextLoadEnable) {
             mLoadMoreStatus = LOAD_DEFAULT;
         }
         int after = getLoadMoreViewCount();

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.api.ApiRetrofit;
@@ -312,10 +313,11 @@ public class RepairServiceTest extends Flow {
         DamageActivity faq = next(DamageActivity.class);
         until(() -> find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
         touch(root(faq), "全部");   // the category grid above the questions
-        until(() -> faq.findViewById(R.id.recyclerview1).isShown() && find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
-        // the list asks for its page again after each answer (the adapter stand-in's load-more row), so a row may be rebound
-        // under the finger: tap again, as a user would
-        DamageDetailActivity answer = enter(root(faq), "屏幕不亮怎么办", DamageDetailActivity.class);
+        // as a user waits: the question list answered (全部 is already chosen: it asks nothing), the refresh spinner stopped
+        until(() -> server.calls("/api/faq/list").size() == 1 && !((SwipeRefreshLayout) faq.findViewById(R.id.swiperefreshlayout)).isRefreshing()
+                && faq.findViewById(R.id.recyclerview1).isShown() && find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
+        touch(root(faq), "屏幕不亮怎么办");
+        DamageDetailActivity answer = next(DamageDetailActivity.class);
         until(() -> answer.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
         touch(root(answer), "确定");   // "helpful" is chosen by default
         until(() -> server.repair.faqAppraisals().size() == 1);
