@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.api.ApiRetrofit;
@@ -44,6 +45,7 @@ import com.dralatro.rbmanager.jixiu.ui.activity.RepairWaitActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.SearchMachineActivity;
 import com.dralatro.rbmanager.jixiu.ui.activity.UploadPeriodFileActivity;
 import com.dralatro.rbmanager.start.Flow;
+import com.dralatro.rbmanager.stub.RepairRoutes;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.util.UIUtils;
 import com.dralatro.rbmanager.web.PublicAndroidInterface;
@@ -296,14 +298,24 @@ public class RepairServiceTest extends Flow {
         PriceAccessoryActivity prices = next(PriceAccessoryActivity.class);
         until(() -> find(prices.getWindow().getDecorView(), "屏幕总成") != null && find(prices.getWindow().getDecorView(), "399") != null);
 
+        java.lang.reflect.Field field = ServerStandIn.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, ServerStandIn.Route> routes = (Map<String, ServerStandIn.Route>) field.get(server);
+        ServerStandIn.Route types = routes.put(RepairRoutes.FAQ + "/api/faq/machine_type", c -> 500);   // the first load fails
         touch(root(home), "常见问题");
         MachineCategoryActivity machines = next(MachineCategoryActivity.class);
+        until(() -> shown(root(machines), "重试") != null);
+        routes.put(RepairRoutes.FAQ + "/api/faq/machine_type", types);
+        touch(root(machines), "重试");   // over the pull-to-refresh list, not under it
         until(() -> find(machines.findViewById(R.id.recyclerview), "学习平板") != null);
         touch(root(machines), R.id.cardView);   // 学习平板's
         DamageActivity faq = next(DamageActivity.class);
         until(() -> find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
         touch(root(faq), "全部");   // the category grid above the questions
-        until(() -> faq.findViewById(R.id.recyclerview1).isShown() && find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
+        // as a user waits: the question list answered (全部 is already chosen: it asks nothing), the refresh spinner stopped
+        until(() -> server.calls("/api/faq/list").size() == 1 && !((SwipeRefreshLayout) faq.findViewById(R.id.swiperefreshlayout)).isRefreshing()
+                && faq.findViewById(R.id.recyclerview1).isShown() && find(faq.findViewById(R.id.recyclerview1), "屏幕不亮怎么办") != null);
         touch(root(faq), "屏幕不亮怎么办");
         DamageDetailActivity answer = next(DamageDetailActivity.class);
         until(() -> answer.findViewById(R.id.content_container).getVisibility() == View.VISIBLE);
