@@ -138,9 +138,10 @@ public class ServerStandIn {
         content = ContentRoutes.register(this);
     }
 
-    /** Adds or replaces the answer for host + path (path as the app sends it, e.g. "/api/mobile_login"; a last segment "*" takes any id). */
-    public void route(String host, String path, Route route) {
-        routes.put(host + path, route);
+    /** Adds or replaces the answer for host + path (path as the app sends it, e.g. "/api/mobile_login"; a last segment "*" takes any id);
+     *  returns the answer it replaced, or null. */
+    public Route route(String host, String path, Route route) {
+        return routes.put(host + path, route);
     }
 
     public synchronized String start() throws IOException {

@@ -298,15 +298,11 @@ public class RepairServiceTest extends Flow {
         PriceAccessoryActivity prices = next(PriceAccessoryActivity.class);
         until(() -> find(prices.getWindow().getDecorView(), "屏幕总成") != null && find(prices.getWindow().getDecorView(), "399") != null);
 
-        java.lang.reflect.Field field = ServerStandIn.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, ServerStandIn.Route> routes = (Map<String, ServerStandIn.Route>) field.get(server);
-        ServerStandIn.Route types = routes.put(RepairRoutes.FAQ + "/api/faq/machine_type", c -> 500);   // the first load fails
+        ServerStandIn.Route types = server.route(RepairRoutes.FAQ, "/api/faq/machine_type", c -> 500);   // the first load fails
         touch(root(home), "常见问题");
         MachineCategoryActivity machines = next(MachineCategoryActivity.class);
         until(() -> shown(root(machines), "重试") != null);
-        routes.put(RepairRoutes.FAQ + "/api/faq/machine_type", types);
+        server.route(RepairRoutes.FAQ, "/api/faq/machine_type", types);
         touch(root(machines), "重试");   // over the pull-to-refresh list, not under it
         until(() -> find(machines.findViewById(R.id.recyclerview), "学习平板") != null);
         touch(root(machines), R.id.cardView);   // 学习平板's

@@ -233,17 +233,11 @@ public class TabletControlTest extends Flow {
         View home = tabletHome(IMEI);
         until(() -> shown(home, "未管控") != null);
         tablet.plans.add(new HashMap<>(Map.of("tid", 7, "group", "1,3,5", "periods", List.of(), "total_time", 5400)));
-        java.lang.reflect.Field routes = ServerStandIn.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, ServerStandIn.Route> all = (Map<String, ServerStandIn.Route>) routes.get(server);
-        String list = ServerStandIn.API + "/api/parent_control/time_setting";
-        ServerStandIn.Route plans = all.get(list);
-        server.route(ServerStandIn.API, "/api/parent_control/time_setting", c -> 500);   // the first load fails
+        ServerStandIn.Route plans = server.route(ServerStandIn.API, "/api/parent_control/time_setting", c -> 500);   // the first load fails
         touch(home, R.id.card_time);   // the home's screen-time card
         MachineCtrlActivity screen = next(MachineCtrlActivity.class);
         untilShown(screen, "重试");
-        all.put(list, plans);
+        server.route(ServerStandIn.API, "/api/parent_control/time_setting", plans);
         touch(root(screen), "重试");   // over the list, not under it
         untilShown(screen, "周一 周三 周五");
         touch(root(screen), "删除");
