@@ -230,7 +230,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setOnLoadMoreListener(listener);
     }
 
-    /** Turns loading more on or off; a list that loadMoreEnd ended stays ended until setNewData. */
+    /** Turns loading more on or off; a list that loadMoreEnd ended stays ended until setNewData or loadMoreComplete. */
     public void setEnableLoadMore(boolean enable) {
         int before = getLoadMoreViewCount();
         boolean ended = mLoadMoreEndGone || mLoadMoreStatus == LOAD_END;
@@ -250,13 +250,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoading;
     }
 
+    /** A page answered, more may come: the load-more row, back on a list that had ended, asks again when it shows. */
     public void loadMoreComplete() {
+        int before = getLoadMoreViewCount();
+        if (mLoadMoreEndGone || mLoadMoreStatus == LOAD_END) {
+            mNextLoadEnable = true;
+            mLoadMoreEndGone = false;
+        }
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
         mLoadMoreStatus = LOAD_DEFAULT;
-        notifyItemChanged(getLoadMorePosition());
+        if (before == 0) {
+            notifyItemInserted(getLoadMorePosition());
+        } else {
+            notifyItemChanged(getLoadMorePosition());
+        }
     }
 
     public void loadMoreEnd() {
@@ -306,13 +316,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = (TextView) holder.itemView;
         switch (mLoadMoreStatus) {
             case LOAD_FAIL:
-                text.setText("Load failed, tap to retry");
+                text.setText("加载失败，点击重试");
                 break;
             case LOAD_END:
-                text.setText("No more data");
+                text.setText("没有更多的数据");
                 break;
             default:
-                text.setText("Loading...");
+                text.setText("正在加载…");
                 break;
         }
         if (mLoadMoreStatus == LOAD_DEFAULT && mNextLoadEnable && !mLoading) {

@@ -207,6 +207,23 @@ public class HomeworkTest extends Flow {
     }
 
     @Test
+    public void moreSubmittedPlansThanAPageAreAllListedAgainAfterAMonthIsChosen() throws Exception {
+        com.google.gson.JsonArray plans = server.data("homework").getAsJsonObject("devices").getAsJsonObject(IMEI).getAsJsonArray("plans");
+        for (int i = 2; i <= 10; i++) {   // 11 submitted plans today, a page is 8
+            com.google.gson.JsonObject plan = plans.get(0).getAsJsonObject().deepCopy();
+            plan.addProperty("id", 310 + i);
+            plan.getAsJsonObject("task").addProperty("task_name", "口算练习" + i);
+            plans.add(plan);
+        }
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习10");   // on the second page
+        touch(root(home), R.id.hw_month_select);   // the month, chosen again
+        touchInDialog("确定");
+        until(() -> server.calls("/api/parent_control/homework/get_homework_result").size() > 2);
+        untilShown(home, "数学.口算练习10");
+    }
+
+    @Test
     public void customHomeworkIsAssignedAndListed() throws Exception {
         HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
         untilShown(home, "数学.口算练习");
