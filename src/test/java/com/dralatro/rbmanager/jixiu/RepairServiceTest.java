@@ -124,6 +124,8 @@ public class RepairServiceTest extends Flow {
         touch(root(add), "确定");
         assertToast(UIUtils.getString(R.string.add_device_find_no_device_info_text));
         assertFalse(add.isFinishing());
+        touch(root(choice), "返回");
+        assertTrue(choice.isFinishing());
     }
 
     /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
