@@ -225,7 +225,7 @@ public class TabletControlTest extends Flow {
         until(() -> checked(page, R.id.sb_id) && findText(page, "去练琴") != null && findText(page, "30分钟") != null);
         assertTrue(tablet.disable == 1 && tablet.disableEnd > 0);
         flip(page, "时间段");   // the plans: off
-        until(() -> tablet.limitSwitch == 0);
+        until(() -> tablet.limitSwitch == 0 && shown(page, "删除") == null && shown(page, "编辑") == null);
     }
 
     @Test
