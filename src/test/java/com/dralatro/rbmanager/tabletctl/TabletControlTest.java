@@ -23,7 +23,9 @@ import com.dralatro.rbmanager.modeule.appCtrl.fragment.SystemModeAppFragment;
 import com.dralatro.rbmanager.modeule.machineCtl.DisableTabletAvtivity;
 import com.dralatro.rbmanager.modeule.machineCtl.MachineCtrlActivity;
 import com.dralatro.rbmanager.modeule.machineCtl.TimeCtrlActivity;
+import com.dralatro.rbmanager.modeule.multiplan.activity.InstallQueryActivity;
 import com.dralatro.rbmanager.modeule.multiplan.activity.MultiFuncActivity;
+import com.dralatro.rbmanager.modeule.multiplan.activity.MultiInstallActivity;
 import com.dralatro.rbmanager.modeule.multiplan.activity.MultiPlanActivity;
 import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
@@ -318,6 +320,12 @@ public class TabletControlTest extends Flow {
         touch(root(plans), "新建计划");
         MultiFuncActivity functions = next(MultiFuncActivity.class);
         untilShown(functions, "应用管控");
+        // 远程下载's install list: 添加应用 lists the recommended apps, and 添加 puts one in the list
+        MultiInstallActivity install = enter(row(functions, "远程下载"), "编辑", MultiInstallActivity.class);
+        InstallQueryActivity query = enter(root(install), "添加应用", InstallQueryActivity.class);
+        until(() -> shown(root(query), "口算练习") != null);
+        touch(row(query, "口算练习"), "添加");
+        until(() -> shown(root(install), "口算练习") != null);
     }
 
     @Test
