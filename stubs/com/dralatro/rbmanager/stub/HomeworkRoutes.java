@@ -70,7 +70,7 @@ final class HomeworkRoutes {
         }));
         s.route(api, hw + "del_user_task", c -> r.signedIn(c, () -> r.remove(r.customTasks, c.get("id"))));
         // the child's questions
-        s.route(api, hw + "get_question_list", c -> r.device(c, r::questions));
+        s.route(api, hw + "get_question_list", c -> r.device(c, d -> r.questions(c, d)));
         s.route(api, hw + "get_question_detail", c -> r.device(c, d -> r.question(c, d)));
         s.route(api, hw + "update_auto_answer", c -> r.device(c, d -> r.set(d, "auto_answer", c.get("auto_answer"))));
         s.route(api, hw + "update_control_video", c -> r.device(c, d -> r.set(d, "control_video", c.get("control_video"))));
@@ -79,7 +79,7 @@ final class HomeworkRoutes {
         s.route(api, hw + "upload_aft_status", c -> r.device(c, d -> r.aftStatus(c, d)));
         s.route(api, "/api/parent/identity_page", c -> r.signedIn(c, () -> r.reply(Map.of("page_text", r.data().get("identity_page").getAsString()))));
         // answer control and good-video control
-        s.route(api, pc + "answer_list", c -> r.device(c, r::answerApps));
+        s.route(api, pc + "answer_list", c -> r.device(c, d -> r.answerApps(c, d)));
         s.route(api, pc + "set_answer_status", c -> r.device(c, d -> {
             JsonObject app = r.byKey(d.getAsJsonArray("answer_apps"), "pack_name", c.get("pack_name"));
             if (app == null) return ServerStandIn.fail(7031, "应用不存在");
@@ -179,6 +179,13 @@ final class HomeworkRoutes {
 
     private JsonObject data() {
         return server.data("homework");
+    }
+
+    /** The answers' identity as the data gives it, with is_auth the calling parent's (授权认证 sets it). */
+    private JsonObject identity(ServerStandIn.Call c) {
+        JsonObject identity = data().getAsJsonObject("identity").deepCopy();
+        identity.addProperty("is_auth", server.user(c).isAuth);
+        return identity;
     }
 
     private Map<String, Object> reply(Object data) {
@@ -450,7 +457,7 @@ final class HomeworkRoutes {
 
     // ---- the child's questions ----
 
-    private Map<String, Object> questions(JsonObject d) {
+    private Map<String, Object> questions(ServerStandIn.Call c, JsonObject d) {
         JsonArray list = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject(), row = new JsonObject();
@@ -463,7 +470,7 @@ final class HomeworkRoutes {
         }
         out.addProperty("show_auto_answer", d.has("show_auto_answer") && d.get("show_auto_answer").getAsBoolean());
         out.addProperty("data_message", d.has("data_message") ? d.get("data_message").getAsString() : "");
-        out.add("identity", data().get("identity"));
+        out.add("identity", identity(c));
         out.add("question_list", list);
         return reply(out);
     }
@@ -507,10 +514,10 @@ final class HomeworkRoutes {
 
     // ---- answer control ----
 
-    private Map<String, Object> answerApps(JsonObject d) {
+    private Map<String, Object> answerApps(ServerStandIn.Call c, JsonObject d) {
         Map<String, Object> m = reply(d.get("answer_apps"));
         m.put("voice_limit", d.get("voice_limit"));
-        m.put("identity", data().get("identity"));
+        m.put("identity", identity(c));
         return m;
     }
 

@@ -38,12 +38,14 @@ import com.dralatro.rbmanager.start.Flow;
 import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.AnswerActivity;
 import com.dralatro.rbmanager.ui.activity.GoodVideoContrActivity;
+import com.dralatro.rbmanager.ui.activity.IdentityAuthActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -485,5 +487,30 @@ public class HomeworkTest extends Flow {
         assertEquals("1", last("course_label/update_status", "").get("label_id"));
         assertEquals("0", last("course_label/update_status", "").get("status"));
         until(() -> server.calls("/api/parent_control/course_label/get_labels").size() == 2);   // reloaded
+    }
+
+    @Test
+    public void parentVerifiedFromAnswerControlTurnsTheHelpAppsAnswersOff() throws Exception {
+        server.data("homework").getAsJsonObject("identity").addProperty("identity_verify", true);
+        server.data("homework").getAsJsonObject("devices").getAsJsonObject(IMEI).getAsJsonArray("answer_apps").get(0)
+                .getAsJsonObject().addProperty("app_name", "难题求助");
+        AnswerActivity answers = enter(tabletHome(IMEI), "答题管控", AnswerActivity.class);
+        untilShown(answers, "难题求助");
+        touch(root(answers), R.id.switch_button_copy);   // its answers off: the parent is asked to verify first
+        touchInDialog("确定");   // 授权提示
+        IdentityAuthActivity auth = next(IdentityAuthActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(answers).getNextStartedActivityForResult();
+        until(() -> !server.calls("/api/parent/identity_page").isEmpty() && auth.findViewById(R.id.et_name) != null);   // the form
+        touch(root(auth), R.id.et_name);
+        type(auth, R.id.et_name, "张妈妈");
+        touch(root(auth), R.id.et_id_code);
+        type(auth, R.id.et_id_code, "11010519491231002X");
+        touch(root(auth), "认证");
+        assertToast("认证成功");
+        shadowOf(answers).receiveResult(asked.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        untilShown(answers, "已授权");
+        touch(root(answers), R.id.switch_button_copy);
+        until(() -> last("set_answer_status", "") != null);
+        assertEquals("0", last("set_answer_status", "").get("status"));
     }
 }
