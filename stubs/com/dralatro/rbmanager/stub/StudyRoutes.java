@@ -311,7 +311,10 @@ final class StudyRoutes {
             JsonObject b = all.get(i).getAsJsonObject();
             if (c.get("subject").equals(b.get("subject").getAsString()) && c.get("grade").equals(b.get("grade").getAsString())) match.add(b);
         }
-        return list(match);
+        int size = num(c.get("page_size"), 10), page = Math.max(1, num(c.get("page"), 1));
+        JsonArray shown = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(match.size(), page * size); i++) shown.add(match.get(i));
+        return list(shown);
     }
 
     /** Adds a task, or changes the one whose id is sent; the book's names come from the catalogue. */

@@ -181,6 +181,13 @@ public class StudyTest extends Flow {
 
     @Test
     public void aiCourseShowsReportsAndSavesAWeeklyTask() throws Exception {
+        com.google.gson.JsonArray books = server.data("study").getAsJsonArray("ai_books");
+        for (int i = 2; i <= 11; i++) {   // 11 books of the subject and grade, a page is 10
+            com.google.gson.JsonObject book = books.get(0).getAsJsonObject().deepCopy();
+            book.addProperty("book_id", String.valueOf(310 + i));
+            book.addProperty("book_name", "数学 三年级上册 " + i);
+            books.add(book);
+        }
         AiCourseActivity course = enter(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
         Object reports = course.getSupportFragmentManager().getFragments().get(0);
         java.lang.reflect.Field url = reports.getClass().getDeclaredField("ai_report_detail");
@@ -202,7 +209,8 @@ public class StudyTest extends Flow {
         touch(root(set), "语文");
         tap("数学");
         touch(root(set), "请选择教材");
-        next(AiCourseBookActivity.class);
+        AiCourseBookActivity picker = next(AiCourseBookActivity.class);
+        until(() -> shown(root(picker), "人教版数学 三年级上册 11") != null);   // on the second page
         tap("人教版数学 三年级上册");
         touch(root(set), "保存");
         assertToast("请选择任务时间");

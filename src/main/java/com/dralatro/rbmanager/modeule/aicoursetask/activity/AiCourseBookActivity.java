@@ -138,6 +138,7 @@ public class AiCourseBookActivity extends BaseActivity<AiCourseTaskPresenter> im
     }
 
     private void loadMore() {
+        ai_course_subject(mSubject, mPage);
     }
 
     /**
