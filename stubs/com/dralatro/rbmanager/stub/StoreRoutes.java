@@ -5,8 +5,10 @@
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.nio.charset.StandardCharsets;
@@ -54,7 +56,8 @@ public final class StoreRoutes {
     private List<Map<String, Object>> list(String name) {
         JsonElement e = store.get(name);
         if (e == null) return new ArrayList<>();
-        return new Gson().fromJson(e, new TypeToken<List<Map<String, Object>>>() { }.getType());
+        return new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .fromJson(e, new TypeToken<List<Map<String, Object>>>() { }.getType());
     }
 
     private List<String> reported(String name) {
