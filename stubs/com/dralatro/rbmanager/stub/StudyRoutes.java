@@ -309,7 +309,8 @@ final class StudyRoutes {
         JsonArray match = new JsonArray();
         for (int i = 0; all != null && i < all.size(); i++) {
             JsonObject b = all.get(i).getAsJsonObject();
-            if (c.get("subject").equals(b.get("subject").getAsString()) && c.get("grade").equals(b.get("grade").getAsString())) match.add(b);
+            if (c.get("subject").equals(b.get("subject").getAsString()) && c.get("grade").equals(b.get("grade").getAsString())
+                    && c.get("semester").equals(b.get("semester").getAsString())) match.add(b);
         }
         int size = num(c.get("page_size"), 10), page = Math.max(1, num(c.get("page"), 1));
         JsonArray shown = new JsonArray();

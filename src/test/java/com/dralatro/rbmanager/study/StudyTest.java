@@ -211,16 +211,21 @@ public class StudyTest extends Flow {
         touch(root(set), "请选择教材");
         AiCourseBookActivity picker = next(AiCourseBookActivity.class);
         until(() -> shown(root(picker), "人教版数学 三年级上册 11") != null);   // on the second page
-        tap("人教版数学 三年级上册");
+        assertNull(shown(root(picker), "人教版数学 三年级下册"));
+        touch(root(picker), "年级");
+        tap("三年级下册");   // the other semester lists its own book, none of the first's
+        until(() -> shown(root(picker), "人教版数学 三年级下册") != null);
+        assertNull(shown(root(picker), "人教版数学 三年级上册"));
+        tap("人教版数学 三年级下册");
         touch(root(set), "保存");
         assertToast("请选择任务时间");
         for (String day : com.dralatro.rbmanager.constants.Constant.DayArray) untilShown(day);   // the whole week in its row
         touch(root(set), R.id.icon);   // 周一's, the first
         touch(root(set), "保存");
-        untilShown("数学 三年级上册");   // the task list reloads with the saved task
+        untilShown("数学 三年级下册");   // the task list reloads with the saved task
         ServerStandIn.Call saved = server.calls("/api/study_report/ai_course_task").stream()
                 .filter(c -> c.method.equals("POST")).findFirst().get();
-        assertEquals("301", saved.get("book_id"));
+        assertEquals("303", saved.get("book_id"));
         assertEquals("1", saved.get("week_day"));
     }
 
