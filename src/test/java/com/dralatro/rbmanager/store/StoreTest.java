@@ -174,6 +174,8 @@ public class StoreTest extends Flow {
         touch(root(market), "口算练习");
         StoreAppDetailActivity request = next(StoreAppDetailActivity.class);
         until(() -> "口算练习".equals(label(request, R.id.tv_appname_id)));
+        layout(root(request), 780);   // on a phone, the app's facts below the page indicator have their room
+        assertTrue(findText(root(request), "口算练习").getHeight() > 0);
         touch(root(request), "拒绝");
         until(() -> "已拒绝请求".equals(label(request, R.id.tv_status_id)));
         until(() -> findText(market.getWindow().getDecorView(), "口算练习") == null);
