@@ -93,8 +93,9 @@ public class StoreTest extends Flow {
         touch(root(detail), R.id.btn_return);   // the back picture
         assertTrue(detail.isFinishing());
 
+        server.data("store").getAsJsonArray("installed").add("com.example.kousuan");   // the tablet reports it installed
         StoreDetailActivity again = banner(home, StoreDetailActivity.class);
-        until(() -> "已发指令".equals(label(again, R.id.tv_accept_id)));
+        until(() -> "已安装".equals(label(again, R.id.tv_accept_id)));
 
         touch(root(main), "应用商店");
         WebView shop = ((AppStoreFragment) main.mFragments.get(0)).mAgentWeb.getWebCreator().getWebView();

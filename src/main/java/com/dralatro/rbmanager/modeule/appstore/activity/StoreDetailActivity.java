@@ -361,6 +361,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
             initNoneBackgroundShot(bean);
         }
         getChildInfo();
+        getAppInstalledApps();
 
         updateStatus(mPkgName);
     }
