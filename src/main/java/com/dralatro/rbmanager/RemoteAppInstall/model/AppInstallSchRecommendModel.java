@@ -38,7 +38,7 @@ public class AppInstallSchRecommendModel {
     }
 
     public static class Items {
-        private com.dralatro.rbmanager.RemoteAppInstall.model.AppInstallPreSchModel.Apk apk;
+        private AppInstallPreSchModel.Apk apk;
         private String appName;
         private String beian_number;
         private String downCount;
@@ -49,7 +49,7 @@ public class AppInstallSchRecommendModel {
         private String pkgName;
         private int usedId;
 
-        public com.dralatro.rbmanager.RemoteAppInstall.model.AppInstallPreSchModel.Apk getApk() {
+        public AppInstallPreSchModel.Apk getApk() {
             return apk;
         }
 
