@@ -5,10 +5,8 @@
 package com.dralatro.rbmanager.stub;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.nio.charset.StandardCharsets;
@@ -28,8 +26,6 @@ import static com.dralatro.rbmanager.stub.ServerStandIn.tokenInvalid;
 public final class StoreRoutes {
     public static final String ESIGN = "esign.vendor.example";
     private static final String P = "/api/parent_control/";
-    // numbers of the data file stay whole numbers (1, not 1.0) in the replies
-    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private final ServerStandIn server;
     private final List<Map<String, Object>> apps, categories, applies;
@@ -58,7 +54,7 @@ public final class StoreRoutes {
     private List<Map<String, Object>> list(String name) {
         JsonElement e = store.get(name);
         if (e == null) return new ArrayList<>();
-        return GSON.fromJson(e, new TypeToken<List<Map<String, Object>>>() { }.getType());
+        return TabletRoutes.GSON.fromJson(e, new TypeToken<List<Map<String, Object>>>() { }.getType());
     }
 
     private List<String> reported(String name) {

@@ -23,7 +23,7 @@ public class TabletRoutes {
 
     private static final String P = "/api/parent_control/";
     // numbers of the data file stay whole numbers (1, not 1.0) in the replies
-    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** What the parent has set for one tablet. */
     public static final class Tablet {
