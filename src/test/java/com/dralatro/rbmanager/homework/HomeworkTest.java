@@ -300,12 +300,7 @@ public class HomeworkTest extends Flow {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void childsQuestionIsAnsweredFromTheBankOrByTheParent() throws Exception {
-        View home = tabletHome(IMEI);
-        AskListActivity asks;
-        synchronized (server) {   // the home card opens the list; its pages exist before the replies, as on a real network
-            asks = enter(home, "难题求助", AskListActivity.class);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        AskListActivity asks = enter(tabletHome(IMEI), "难题求助", AskListActivity.class);
         untilShown(asks, "系统已解答");   // question 502, in the tab of all questions
         for (long[] asked : new long[][]{{1765800000, 0xCC9933}, {1765700000, 0x9944CC}}) {   // each row's picture, 80 x 80 in its colour
             android.widget.ImageView tile = row(asks, dateOf(asked[0])).findViewById(R.id.ask_qus_iv);
@@ -355,6 +350,16 @@ public class HomeworkTest extends Flow {
         untilShown(asks, "家长已解答");   // the list reloads: the answered row shows 家长已解答 alone
         View answered = row(asks, "家长已解答");
         assertFalse(answered.findViewById(R.id.tv_answer_system).isShown() || answered.findViewById(R.id.tv_answer_user).isShown());
+    }
+
+    @Test
+    public void questionsAnsweredBeforeTheListIsLaidOutAreListed() throws Exception {
+        touch(tabletHome(IMEI), "难题求助");   // the home card; the list asks for its questions as it is made
+        org.robolectric.android.controller.ActivityController<AskListActivity> opening = org.robolectric.Robolectric.buildActivity(
+                AskListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        View loading = opening.get().findViewById(R.id.loading_container);
+        until(() -> loading.getVisibility() == View.GONE);   // the answer is in, and the window not yet laid out
+        untilShown(opening.start().postCreate(null).resume().visible().topActivityResumed(true).get(), "系统已解答");
     }
 
     private static String dateOf(long seconds) {

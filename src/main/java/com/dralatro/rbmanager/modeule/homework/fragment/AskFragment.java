@@ -40,6 +40,7 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
 
     private static final String TAG = "AskFragment";
     private ArrayList<AskQusResponse.QusBean> mBeans = new ArrayList<>();
+    private String mHint;   // with mBeans, an answer that came before this page was made
 
     private static final int ASK_MINE_REQUEST_CODE = 100;
 
@@ -124,6 +125,7 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
         textView.setText("");
         mNoDataView.setBackgroundColor(Color.WHITE);
         initAdapter();
+        if (mHint != null) updateData(mBeans, mHint);
     }
 
     private void initAdapter() {
@@ -204,6 +206,11 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
      */
     public void updateData(List<AskQusResponse.QusBean> beans, String hint) {
         LogCat.debug(TAG, "mAdapter = " + mAdapter);
+        if (mAdapter == null) {   // the pager makes this page at its first layout; initView shows these then
+            mBeans = new ArrayList<>(beans);
+            mHint = hint;
+            return;
+        }
         mAdapter.setNewData(beans);
         mNoDataView.setVisibility(View.VISIBLE);
         TextView tv = mNoDataView.findViewById(R.id.empty_text);
