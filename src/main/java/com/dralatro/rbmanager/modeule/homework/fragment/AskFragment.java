@@ -208,7 +208,7 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
         LogCat.debug(TAG, "mAdapter = " + mAdapter);
         if (mAdapter == null) {   // the pager makes this page at its first layout; initView shows these then
             mBeans = new ArrayList<>(beans);
-            mHint = hint;
+            mHint = hint == null ? "" : hint;   // an answer without data_message is replayed too
             return;
         }
         mAdapter.setNewData(beans);
