@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -83,7 +84,21 @@ public class StoreTest extends Flow {
     public void storeTabOpensTheShopAndTheDetailInstallsToTheTablet() throws Exception {
         bannerFirst(appBanner("com.example.kousuan"));
         View home = tabletHome(IMEI);
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);   // the app's detail held back
+        ServerStandIn.Route[] answer = new ServerStandIn.Route[1];
+        answer[0] = server.route(ServerStandIn.API, "/api/parent_control/store_app_detail", c -> {
+            held.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            return answer[0].answer(c);
+        });
         StoreDetailActivity detail = banner(home, StoreDetailActivity.class);
+        // meanwhile the tablet pushes that it installed an app (type 17): no bar, whose button had no app to install
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.android.tpush.action.TEXT_MESSAGE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("custom_content", "{\"type\":17,\"pack_name\":\"com.example.danci\",\"app_name\":\"单词卡片\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_tcclick_id).getVisibility());
+        server.route(ServerStandIn.API, "/api/parent_control/store_app_detail", answer[0]);
+        held.countDown();
         until(() -> "安装至平板".equals(label(detail, R.id.tv_accept_id)));
         assertEquals("口算练习", label(detail, R.id.tv_name_id2));
         touch(root(detail), "安装至平板");

@@ -816,11 +816,12 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
     }
 
     /**
-     * Returns early until mPkgName is set. Status 0 to 3 map to the four labels, and any other
+     * Returns early until mPkgName is set and the app's detail has loaded, so the bar stays hidden
+     * while the detail loads or after it fails. Status 0 to 3 map to the four labels, and any other
      * value leaves the button as it was.
      */
     public void updateStatus(String pkgName){
-        if(mPkgName == null){
+        if(mPkgName == null || mStoreAppDetailModel == null){
             return;
         }
         findViewById(R.id.ll_tcclick_id).setVisibility(View.VISIBLE);
