@@ -76,7 +76,7 @@ class PhotoPrintTest : PreviewSteps() {
     @Test
     fun photosOpenThePreviewOnePageEachRenderedToTheirPrintedFrames() {
         val preview = previewOf(Color.RED, Color.BLUE)
-        assertTrue(preview.findViewById<TextView>(R.id.tvInfo).text.contains("共2页"))
+        until { preview.findViewById<TextView>(R.id.tvInfo).text.contains("共2页") }
         // The page on screen goes through the page pipeline and is rendered to its printed frame (black and white).
         val page = (preview.findViewById<RecyclerView>(R.id.rvPreview).adapter as PrintPreviewRvAdapter).data[0]
         until { page.resultPath != null || page.errorMsg != null }
@@ -98,7 +98,7 @@ class PhotoPrintTest : PreviewSteps() {
     fun settingsChangeCopiesAndTheCustomScope() {
         val preview = previewOf(Color.RED, Color.GREEN)
         val info = preview.findViewById<TextView>(R.id.tvInfo)
-        assertTrue(info.text.startsWith("1份"))
+        until { info.text.startsWith("1份") }
         touch(preview.window.decorView, "设置")
         // The settings popup the bar opened (a field of the screen).
         val setPopup = popup(preview, "setOpe")
