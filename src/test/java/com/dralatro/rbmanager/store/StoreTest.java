@@ -40,6 +40,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 10: the store screens, from the main screen's store tab and the tablet home's banners, grid and batch plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +86,10 @@ public class StoreTest extends Flow {
     public void storeTabOpensTheShopAndTheDetailInstallsToTheTablet() throws Exception {
         bannerFirst(appBanner("com.example.kousuan"));
         View home = tabletHome(IMEI);
-        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);   // the app's detail held back
+        CountDownLatch held = new CountDownLatch(1);   // the app's detail held back
         ServerStandIn.Route[] answer = new ServerStandIn.Route[1];
         answer[0] = server.route(ServerStandIn.API, "/api/parent_control/store_app_detail", c -> {
-            held.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            held.await(30, TimeUnit.SECONDS);
             return answer[0].answer(c);
         });
         StoreDetailActivity detail = banner(home, StoreDetailActivity.class);
