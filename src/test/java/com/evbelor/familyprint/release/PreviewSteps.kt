@@ -11,13 +11,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dralatro.rbmanager.start.Flow
 import com.dralatro.rbmanager.ui.activity.MainActivity
+import com.evbelor.familyprint.release.print.process.task.PageProcessTaskExecutor
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.hiprintsdk.R
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import page.task.PageProcessManager
 import java.io.File
 
 // Steps the printing tests share: what a view shows, and the photo preview the printer home opens.
@@ -34,6 +37,15 @@ internal fun popup(screen: Any, name: String) = screen.javaClass.getDeclaredFiel
     .let { (it.get(screen) as Lazy<*>).value as razerdp.basepopup.BasePopupWindow }
 
 abstract class PreviewSteps : Flow() {
+    /** The page renderer, one thread for the whole run, ends the page in hand before the next test begins: a page
+     *  still drawn then meets the next test's Canvas shadow (ClassCastException in Canvas.drawBitmap). */
+    @After
+    fun pageInHandDone() {
+        val renderer = PageProcessManager::class.java.getDeclaredField("executor").apply { isAccessible = true }
+            .get(PageProcessManager) as PageProcessTaskExecutor
+        until { renderer.taskQueue.isEmpty() && renderer.state == Thread.State.WAITING }
+    }
+
     /** Photos of these colours picked in the album that the printer home's photo entry opens: the print preview the
      *  program opens for them (HprtSdk.printPictures), one page each. */
     protected fun previewOf(main: MainActivity, vararg colors: Int): ActivityController<PrintPreviewActivity> {
