@@ -28,7 +28,7 @@ class CloudPrintApi(private val remoteAtlas: AtlasService) {
 
         fun getOrCreate(remoteAtlas: AtlasService): CloudPrintApi {
             return instance ?: synchronized(this) {
-                instance ?: CloudPrintApi(remoteAtlas)
+                instance ?: CloudPrintApi(remoteAtlas).also { instance = it }
             }
         }
     }
