@@ -17,11 +17,9 @@ import com.evbelor.libmt810.config.ErrorCode as MT_ErrorCode
  */
 object PrinterStateMonitor {
 
-    /**
-     * Shared by every registered activity; the list allows duplicates, so a listener added twice
-     * is called twice per broadcast.
-     */
-    private val listeners: MutableList<(PrinterState) -> Unit> = mutableListOf()
+    /** Each registration's own receiver, so a broadcast reaches each listener once. */
+    private val receivers: MutableMap<Pair<FragmentActivity, (PrinterState) -> Unit>, PrinterStatusReceiver> =
+        mutableMapOf()
 
     val statusFilter = IntentFilter().apply {
         addAction("com.evbelor.module.print.service.PRINTER_STATE")
@@ -32,22 +30,20 @@ object PrinterStateMonitor {
     }
 
     fun registerListener(activity: FragmentActivity, listener: (PrinterState) -> Unit) {
-        // Registers the single shared receiver on this activity, so every call needs a matching
+        // Registers a receiver of its own on this activity, so every call needs a matching
         // unregisterListener on the same activity.
+        val receiver = PrinterStatusReceiver(listOf(listener))
         activity.registerReceiver(receiver, statusFilter)
-        listeners.add(listener)
+        receivers[activity to listener] = receiver
     }
 
     fun unregisterListener(activity: FragmentActivity, listener: (PrinterState) -> Unit) {
         // Android throws IllegalArgumentException if the receiver is not registered with this
         // activity.
-        activity.unregisterReceiver(receiver)
-        listeners.remove(listener)
+        activity.unregisterReceiver(receivers.remove(activity to listener))
     }
 
-    private val receiver = PrinterStatusReceiver()
-
-    class PrinterStatusReceiver : BroadcastReceiver() {
+    class PrinterStatusReceiver(private val listeners: List<(PrinterState) -> Unit>) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.evbelor.module.print.service.MT_DEVICE_LOST" -> { // MT打印机断开连接
