@@ -41,7 +41,7 @@ public class ScreenUtil {
         } else {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displaymetrics);
-            height = displaymetrics.widthPixels;
+            height = displaymetrics.heightPixels;
         }
         // The int pixel count is widened to double.
         return height;
@@ -61,7 +61,7 @@ public class ScreenUtil {
         } else {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displaymetrics);
-            width = displaymetrics.heightPixels;
+            width = displaymetrics.widthPixels;
         }
         return width;
     }
