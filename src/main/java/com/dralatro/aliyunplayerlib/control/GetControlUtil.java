@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dralatro.aliyunplayerlib.utils.LogUtil;
 
 import java.io.IOException;
@@ -61,7 +62,12 @@ public class GetControlUtil {
                 final String resStr = HttpUtil.getResponseBody(response);
                 //Java语言能将JSON返回的键值转成一个Java对象
                 Gson gson = new Gson();
-                ApiControlBean apiBean = gson.fromJson(resStr, ApiControlBean.class);
+                ApiControlBean apiBean = null;
+                try {
+                    apiBean = gson.fromJson(resStr, ApiControlBean.class);
+                } catch (JsonParseException e) {
+                    LogUtil.d("onResponse parse error " + e.getMessage());
+                }
                 //查看fromJson数据是否解析成功
                 if (null != apiBean && apiBean.isSuccess() && null != apiBean.F_result && apiBean.F_result.size() > 0) {
                     LogUtil.d("onSuccess apiBean = " + apiBean);
