@@ -26,6 +26,7 @@ public class IntervalHelper {
 
     public void reset() {
         mIntervalBeans.clear();
+        mTempIntervalBean = null;
     }
 
     public void trackStart(int start) {
