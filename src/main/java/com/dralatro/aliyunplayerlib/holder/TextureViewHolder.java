@@ -104,6 +104,7 @@ public class TextureViewHolder {
     static class TextureSurface extends Surface {
 
         private SurfaceTexture mSurfaceTexture;
+        private boolean mReleased;
 
         TextureSurface(SurfaceTexture surfaceTexture) {
             super(surfaceTexture);
@@ -116,11 +117,11 @@ public class TextureViewHolder {
 
         @Override
         public void release() {
-            // The null check makes both release methods do nothing on a second call.
-            if(mSurfaceTexture != null){
+            // The checks make both release methods do nothing on a second call.
+            if(!mReleased && mSurfaceTexture != null){
                 Log.d("DemoLog", "release " + mSurfaceTexture);
                 super.release();
-                mSurfaceTexture = null;
+                mReleased = true;
             }
         }
 
@@ -130,13 +131,14 @@ public class TextureViewHolder {
                 super.release();
                 mSurfaceTexture.release();
                 mSurfaceTexture = null;
+                mReleased = true;
             }
         }
 
         @Override
         public boolean isValid() {
             // Invalid once either release has run, even if the base Surface still reports valid.
-            return super.isValid() && mSurfaceTexture != null;
+            return super.isValid() && !mReleased && mSurfaceTexture != null;
         }
     }
 
