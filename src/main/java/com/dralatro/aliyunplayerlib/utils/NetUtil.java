@@ -15,8 +15,7 @@ public class NetUtil {
 
     /**
      * Returns NETWORK_NONE, NETWORK_WIFI, NETWORK_MOBILE or TYPE_ETHERNET, never TYPE_BLUETOOTH.
-     * Each later check overwrites the earlier one, so Ethernet beats mobile beats wifi. With wifi
-     * and mobile both up, this returns NETWORK_MOBILE.
+     * Ethernet beats wifi beats mobile. With wifi and mobile both up, this returns NETWORK_WIFI.
      */
     public static int getNetworkState(Context context) {
         int netWorkState = NETWORK_NONE;
@@ -37,7 +36,8 @@ public class NetUtil {
             // 移动数据
             State mobile = connMgr.getNetworkInfo(
                     ConnectivityManager.TYPE_MOBILE).getState();
-            if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
+            if (netWorkState == NETWORK_NONE
+                    && (mobile == State.CONNECTED || mobile == State.CONNECTING)) {
                 netWorkState = NETWORK_MOBILE;
             }
 
@@ -57,7 +57,7 @@ public class NetUtil {
     }
 
     /**
-     * Uses the wifi-first order, so with both up, isWifiNet and isMobileNet are both true.
+     * Uses the wifi-first order, so with both up, isWifiNet is true and isMobileNet is false.
      */
     public static boolean isWifiNet(Context context) {
         return getNetworkConnectionType(context) == NETWORK_WIFI;
