@@ -43,6 +43,7 @@ public class AliPlayerFactory {
         @Override public void setSpeed(float speed) { mSpeed = speed; }
         @Override public void setLoop(boolean loop) { mLoop = loop; }
         @Override public void setOnCompletionListener(OnCompletionListener l) { }
+        @Override public void setOnInfoListener(OnInfoListener l) { }
         @Override public void setOnPreparedListener(OnPreparedListener l) { mPreparedListener = l; }
         @Override public void setOnErrorListener(OnErrorListener l) { mErrorListener = l; }
         @Override public void setOnStateChangedListener(OnStateChangedListener l) { mStateListener = l; }

@@ -4,6 +4,7 @@ package com.aliyun.player;
 import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.bean.InfoBean;
 
 /** The player's controls and events; the states are idle 0, prepared 2, started 3, paused 4, stopped 5, error 7. */
 public interface IPlayer {
@@ -50,12 +51,18 @@ public interface IPlayer {
 
     void setOnCompletionListener(OnCompletionListener listener);
 
+    void setOnInfoListener(OnInfoListener listener);
+
     interface OnPreparedListener {
         void onPrepared();
     }
 
     interface OnErrorListener {
         void onError(ErrorInfo errorInfo);
+    }
+
+    interface OnInfoListener {
+        void onInfo(InfoBean info);
     }
 
     interface OnCompletionListener {

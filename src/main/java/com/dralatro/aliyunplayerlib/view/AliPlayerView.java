@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.VidAuth;
 import com.dralatro.aliyunplayerlib.helper.PlayAuthHelper;
 import com.dralatro.aliyunplayerlib.helper.PlayerTipsViewHelper;
@@ -55,6 +56,7 @@ public class AliPlayerView extends FrameLayout implements ILifeCycle, View.OnCli
     private int mLoopMode = 0;
     private float mSpeed = 1.0f;
     private long mStartPosition;
+    private String mVid;
     private boolean mPausedByHost;
     private OnPlayCompleteListener mOnPlayCompleteListener;
     private OnProgressListener mOnProgressListener;
@@ -203,6 +205,11 @@ public class AliPlayerView extends FrameLayout implements ILifeCycle, View.OnCli
             mPlayer.start();
             notifyProgress();
         });
+        mPlayer.setOnInfoListener(info -> {
+            if (info.getCode() == InfoCode.CurrentPosition) {
+                notifyProgress();
+            }
+        });
         mPlayer.setOnErrorListener(info -> {
             mTipsHelper.loadEnd();
             mTipsHelper.tipsErrorOther(info.getMsg() + "(" + info.getCode() + ")");
@@ -247,6 +254,7 @@ public class AliPlayerView extends FrameLayout implements ILifeCycle, View.OnCli
     /** Asks for the play auth of vid, then plays it from positionMs. */
     public void playWithVid(String vid, long positionMs) {
         mStartPosition = positionMs;
+        mVid = vid;
         if (mUIManager.getEndView() != null) {
             mUIManager.getEndView().setVisibility(View.GONE);
         }
@@ -307,7 +315,7 @@ public class AliPlayerView extends FrameLayout implements ILifeCycle, View.OnCli
             mUIManager.showSettingView();
         } else if (mUIManager.getTipsView() != null && v == mUIManager.getTipsView().getTipsClickView()) {
             mTipsHelper.tipsHide();
-            mPlayer.prepare();
+            playWithVid(mVid, mStartPosition);
         } else if (v == mUIManager.getScaleViewFitWithAspectRatio()) {
             setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
         } else if (v == mUIManager.getScaleViewFitWithCropping()) {
