@@ -454,7 +454,8 @@ public class AppMarketActivity extends BaseActivity<AppMarketPresenter> implemen
 
             // The offset grows by the items received. For example, offset 0 plus 10 items gives
             // 10, and the next request asks for offset 10, limit 10.
-            mOffsets[requestType] += model.getData().getApp_list().size();
+            List<AppMarketModel.DataModel> appList = model.getData().getApp_list();
+            mOffsets[requestType] += appList == null ? 0 : appList.size();
         }
     }
 
