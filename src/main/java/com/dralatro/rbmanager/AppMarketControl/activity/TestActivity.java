@@ -64,6 +64,10 @@ public class TestActivity extends Activity{
         // Mirrors the bind and register done in onCreate, so neither outlives this activity.
         unbindService(connection);
         EventBus.getDefault().unregister(this);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     /**
@@ -108,6 +112,9 @@ public class TestActivity extends Activity{
     }
 
     private void startPlaying() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         try {
             String fpath = getExternalCacheDir().getAbsolutePath() + "/noterecords/test" + ".mp4";
@@ -122,6 +129,9 @@ public class TestActivity extends Activity{
 
         } catch (IOException e) {
             Log.e(TAG, "prepare() failed");
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
         }
 
         // When playback ends, stopPlaying releases the player and clears the keep-screen-on flag
