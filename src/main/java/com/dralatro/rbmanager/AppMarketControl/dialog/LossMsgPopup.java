@@ -71,6 +71,8 @@ public class LossMsgPopup extends CenterPopupView {
      */
     private TextWatcher mTextWather = new TextWatcher() {
         private int maxNum = 30;
+        private int mStart = 0;
+        private int mCount = 0;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -78,7 +80,8 @@ public class LossMsgPopup extends CenterPopupView {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            mStart = start;
+            mCount = count;
         }
 
         @Override
@@ -88,10 +91,10 @@ public class LossMsgPopup extends CenterPopupView {
                 if (mLastNum > s.length()) {
                     mLastNum = s.length();
                 }
-                // Undoes the whole edit rather than cutting at 30: with 28 characters and 5
+                // Removes what the edit added rather than cutting at 30: with 28 characters and 5
                 // pasted, the 33 drop back to 28. The delete calls this method again with a length
                 // within the limit.
-                s.delete(mLastNum, s.length());
+                s.delete(mStart + mCount - (s.length() - mLastNum), mStart + mCount);
                 UIUtils.showToast(UIUtils.getString(R.string.edit_personal_edittext_more_text));
             }
             mLastNum = s.length();
