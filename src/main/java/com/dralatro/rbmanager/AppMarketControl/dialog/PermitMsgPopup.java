@@ -79,6 +79,8 @@ public class PermitMsgPopup extends CenterPopupView {
      */
     private TextWatcher mTextWather = new TextWatcher() {
         private int maxNum = 30;
+        private int mEditStart = 0;
+        private int mEditCount = 0;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -86,7 +88,8 @@ public class PermitMsgPopup extends CenterPopupView {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            mEditStart = start;
+            mEditCount = count;
         }
 
         @Override
@@ -96,10 +99,11 @@ public class PermitMsgPopup extends CenterPopupView {
                 if (mLastNum > s.length()) {
                     mLastNum = s.length();
                 }
-                // Undoes the whole edit rather than cutting at 30: with 28 characters and 5
+                // Removes what the edit added rather than cutting at 30: with 28 characters and 5
                 // pasted, the 33 drop back to 28. The delete calls this method again with a length
                 // within the limit.
-                s.delete(mLastNum, s.length());
+                int end = mEditStart + mEditCount;
+                s.delete(end - (s.length() - mLastNum), end);
                 UIUtils.showToast(UIUtils.getString(R.string.edit_personal_edittext_more_text));
             }
             mLastNum = s.length();
