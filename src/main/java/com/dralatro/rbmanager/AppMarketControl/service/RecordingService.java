@@ -168,6 +168,8 @@ public class RecordingService extends Service
         catch (IOException e)
         {
             Log.e (TAG, "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -199,6 +201,10 @@ public class RecordingService extends Service
      */
     public boolean playServiceRecord (String filename)
     {
+        if (mMediaPlayer != null)
+        {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         try
         {
@@ -272,6 +278,10 @@ public class RecordingService extends Service
      */
     public boolean playAssetMusic (String name)
     {
+        if (mAssetMp != null)
+        {
+            mAssetMp.release();
+        }
         mAssetMp = new MediaPlayer();
         try
         {
@@ -281,6 +291,7 @@ public class RecordingService extends Service
             mAssetMp.setDataSource (fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            fileDescriptor.close();
             mAssetMp.prepareAsync();
             //When preparing successively, start playing it.
             mAssetMp.setOnPreparedListener (new MediaPlayer.OnPreparedListener()
