@@ -30,6 +30,8 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
 
     private int mBtnStatus = 0; // 0="REC_READY",1="RECORDING",2="STOP",3="PLAYING"
 
+    private int mDownStatus = 0; // mBtnStatus when the current press began
+
     public static int REC_READY = 0;
 
     public static int RECORDING = 1;
@@ -52,12 +54,13 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionEvent) {
+    public synchronized boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         switch (action) {
             // 按下时
             case MotionEvent.ACTION_DOWN:
                 Log.d(TAG, "ACTION_DOWN");
+                mDownStatus = mBtnStatus;
                 if (mBtnStatus == REC_READY) {
                     mBtnStatus = RECORDING;
                     setBg(mBtnStatus, false);
@@ -91,7 +94,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
                         recordTooShort();
                     }
                     setBg(mBtnStatus, true);
-                } else if (mBtnStatus == STOP) {
+                } else if (mBtnStatus == STOP && mDownStatus == STOP) {
                     playRecord();
                 } else if (mBtnStatus == PLAYING) {
                     stopPlaying();
@@ -146,6 +149,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
                 // Ticks arrive every second, but mSecCount advances only while mStartFlag is set.
                 // The value is reported before incrementing, so the first report after a reset is
                 // 0.
+                synchronized (RecImageView.this) {
                 if (mStartFlag) {
                     if (mOnTouchListener != null) {
                         mOnTouchListener.onTick(mSecCount);
@@ -168,6 +172,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
                         });
                     }
                     mSecCount ++;
+                }
                 }
             }
         };
@@ -239,7 +244,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
         }
     }
 
-    public void readyRecording() {
+    public synchronized void readyRecording() {
         mStartFlag = false;
         mSecCount = 0;
         mSecTotal = 0;
@@ -258,13 +263,13 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
     /**
      * startRecord() leaves counting off; recording seconds count only after this is called.
      */
-    public void resetCount() {
+    public synchronized void resetCount() {
         mStartFlag = true;
         mSecTotal = 0;
         mSecCount = 0;
     }
 
-    public void startRecord() {
+    public synchronized void startRecord() {
         mStartFlag = false;
         mSecTotal = 0;
         mSecCount = 0;
@@ -274,7 +279,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
         }
     }
 
-    public void stopRecord() {
+    public synchronized void stopRecord() {
         mStartFlag = false;
         // mSecTotal keeps the ticks counted while recording; mSecCount is reset for playback.
         mSecTotal = mSecCount;
@@ -285,7 +290,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
         }
     }
 
-    public void playRecord() {
+    public synchronized void playRecord() {
         mBtnStatus = PLAYING;
         setBg(mBtnStatus);
         // Counting resumes so onTick reports playback seconds; the 60-second stop applies only
@@ -298,7 +303,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
         }
     }
 
-    public void stopPlaying() {
+    public synchronized void stopPlaying() {
         mBtnStatus = STOP;
         setBg(mBtnStatus);
         mStartFlag = false;
@@ -309,7 +314,7 @@ public class RecImageView extends androidx.appcompat.widget.AppCompatImageView {
         }
     }
 
-    public void recordTooShort()
+    public synchronized void recordTooShort()
     {
         mStartFlag = false;
         mSecTotal = mSecCount;
