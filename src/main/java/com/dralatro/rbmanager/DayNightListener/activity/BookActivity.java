@@ -345,9 +345,12 @@ public class BookActivity extends BaseActivity<BookPresenter> implements View.On
 
     @Override
     public void onError(Throwable e, int code) {
-        // The spinner always stops. Only unknown-host and SSL handshake failures show a toast;
-        // other errors and the code are ignored.
+        // The spinner always stops, and a failed next page marks the load-more footer failed so it
+        // can be retried. Only unknown-host and SSL handshake failures show a toast.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mPage > 1) {
+            mBookAdapter.loadMoreFail();
+        }
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
