@@ -82,6 +82,7 @@ public class BookBarCodeActivity extends BarCodeActivity implements IBookListene
         if (mBaseProgressDialog != null)
             mBaseProgressDialog.dismissAllowingStateLoss();
         if (bookModel.getErrno() != 0) {
+            mZXingView.startSpot();
             // Errno 8002 is handled by logging in again. Any other non-zero errno shows the server
             // message.
             if (bookModel.getErrno() == 8002) {
