@@ -586,8 +586,10 @@ public class DayNightListenerMainActivity extends BaseActivity<DayNightListenerP
 
     @Override
     public void onError(Throwable t, int tag) {
-        // Only unknown-host and SSL-handshake failures show a message; any other throwable is
-        // ignored here.
+        // Any failure stops the spinner and marks the load-more footer failed so it can be retried.
+        // Only unknown-host and SSL-handshake failures also show a message.
+        mSwipeRefreshLayout.setRefreshing(false);
+        mDayNightListenerAdapter.loadMoreFail();
         if(t instanceof UnknownHostException)
         {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
