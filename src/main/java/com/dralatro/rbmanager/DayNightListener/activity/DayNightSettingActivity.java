@@ -105,7 +105,7 @@ public class DayNightSettingActivity extends BaseActivity<DayNightListenerPresen
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("imei", mImei);
-        outState.putInt("position", -1);
+        outState.putInt("position", mPosition);
         outState.putParcelable("daynightmodel", dayNightListenerModel);
     }
 
@@ -1411,6 +1411,9 @@ public class DayNightSettingActivity extends BaseActivity<DayNightListenerPresen
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (throwable instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
+            if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
+                mBaseProgressDialog.dismissAllowingStateLoss();
+            }
             return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
