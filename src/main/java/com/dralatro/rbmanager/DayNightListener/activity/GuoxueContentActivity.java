@@ -255,6 +255,7 @@ public class GuoxueContentActivity extends BaseActivity<BookPresenter>  implemen
     private void getGuoXueBooks(int type) {
         // No request is sent without login data.
         if (mMobileRegisterResponse == null){
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         // sn is rebuilt for every request from the uid8 value, the current timestamp and the MD5
