@@ -108,7 +108,7 @@ public class SetWheelPopupView extends BottomPopupView {
             }
         }
 
-        if( mType != 0 ){
+        if( mMinTotalItemList != null ){
             for(int i=0; i<mMinTotalItemList.size(); i++){
                 if( mMinTotalItemList.get(i).getData() == select2 ){
                     mSecondItem = i;
