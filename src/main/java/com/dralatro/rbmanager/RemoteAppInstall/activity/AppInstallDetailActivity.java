@@ -321,8 +321,8 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
                     updateStatus();
 
                     UpdateAppInstallStatusEvent statusEvent = new UpdateAppInstallStatusEvent();
-                    statusEvent.setApp_name(mStoreAppDetailModel.getData().getAppName());
-                    statusEvent.setPack_name(mStoreAppDetailModel.getData().getPkgName());
+                    statusEvent.setApp_name(mStoreAppDetailModel != null ? mStoreAppDetailModel.getData().getAppName() : "");
+                    statusEvent.setPack_name(mStoreAppDetailModel != null ? mStoreAppDetailModel.getData().getPkgName() : mPkgName);
                     statusEvent.setStatus(1);
                     statusEvent.setType(17);
                     EventBus.getDefault().post(statusEvent);
@@ -768,7 +768,8 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
                     for (int j = 0; j < model.getData().getUpdate_list().size(); j++) {
                         if(listDB2 != null && listDB2.size() > 0){
                             for (int k = 0; k < listDB2.size(); k++) {
-                                if(!TextUtils.isEmpty(model.getData().getUpdate_list().get(j)) && model.getData().getUpdate_list().get(j).equals(listDB2.get(k).getPkgName())){
+                                if(!TextUtils.isEmpty(model.getData().getUpdate_list().get(j)) && model.getData().getUpdate_list().get(j).equals(listDB2.get(k).getPkgName())
+                                        && model.getData().getUpdate_list().get(j).equals(model.getData().getPack_names().get(i))){
                                     isexit2 = true;
                                     break;
                                 }
@@ -786,7 +787,7 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
                     }
                 }
                 if(isexit2){
-                    break;
+                    continue;
                 }
                 if(!isexit){
                     setStatus(model.getData().getPack_names().get(i),2);
