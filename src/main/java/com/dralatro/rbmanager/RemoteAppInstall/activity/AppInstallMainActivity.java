@@ -286,16 +286,12 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                             MySection mySection = mySections.get(j);
                             AppInstallModel appInstallModel = mySection.t;
                             if (appInstallModel != null) {
-                                if (j == 0) {
+                                if (sb.length() == 0) {
                                     sb.append(appInstallModel.getPkgname());
                                 } else {
                                     sb.append("," + appInstallModel.getPkgname());
                                 }
-                                // Each row is set to installing locally and in the database before
-                                // the request is sent. The list is redrawn only if the request was
-                                // actually issued.
-                                appInstallModel.setStatus(1);
-                                setStatus(appInstallModel.getPkgname(), 1);
+                                // Rows are set to installing once the server accepts the request.
                             }
                         }
 
@@ -303,9 +299,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                         if (TextUtils.isEmpty(sb)) {
                             return;
                         }
-                        if (getAppInstallRemoteInstallModel(sb.toString())) {
-                            mRemoteAppInsSectionQuickAdapters[2].notifyDataSetChanged();
-                        }
+                        getAppInstallRemoteInstallModel(sb.toString());
                     }
                 }
             });
@@ -356,9 +350,6 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
         }
         int num = 0;
         for (int i = 0; i < mySectionList.size(); i++) {
-            if (num >= 7) {
-                break;
-            }
             MySection mySection = mySectionList.get(i);
             if (mySection.isHeader) {
                 num = 0;
@@ -410,6 +401,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
 
     @Override
     public void onGetAppInstallRecommendModel(AppInstallRecommendModel appInstallRecommendModel) {
+        mSwipeRefreshLayouts[0].setRefreshing(false);
         if (appInstallRecommendModel.getErrno() != 0) {
             if (appInstallRecommendModel.getErrno() == 8002) {
                 relogin();
@@ -417,7 +409,6 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                 UIUtils.showToast(appInstallRecommendModel.getErrmsg());
             }
         } else {
-            mSwipeRefreshLayouts[0].setRefreshing(false);
             // The new list replaces the array slot and is also passed to the adapter. Click
             // handlers index into this slot, so both must point at the same list.
             mDataModelLists[0] = getRecommendLists(appInstallRecommendModel);
@@ -432,6 +423,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
 
     @Override
     public void onGetAppInstallCategoryModel(AppInstallCategoryModel appInstallCategoryModel) {
+        mSwipeRefreshLayouts[1].setRefreshing(false);
         if (appInstallCategoryModel.getErrno() != 0) {
             if (appInstallCategoryModel.getErrno() == 8002) {
                 relogin();
@@ -439,7 +431,6 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                 UIUtils.showToast(appInstallCategoryModel.getErrmsg());
             }
         } else {
-            mSwipeRefreshLayouts[1].setRefreshing(false);
             mDataModelLists[1] = getCategoryLists(appInstallCategoryModel);
             mRemoteAppInsSectionQuickAdapters[1].setNewData(mDataModelLists[1]);
             mRemoteAppInsSectionQuickAdapters[1].setEmptyView(mNoDataView[1]);
@@ -450,6 +441,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
 
     @Override
     public void onGetAppInstallUpdateListModel(AppInstallUpdateListModel appInstallUpdateListModel) {
+        mSwipeRefreshLayouts[2].setRefreshing(false);
         if (appInstallUpdateListModel.getErrno() != 0) {
             if (appInstallUpdateListModel.getErrno() == 8002) {
                 relogin();
@@ -457,7 +449,6 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                 UIUtils.showToast(appInstallUpdateListModel.getErrmsg());
             }
         } else {
-            mSwipeRefreshLayouts[2].setRefreshing(false);
             mDataModelLists[2] = getUpdateLists(appInstallUpdateListModel);
             mRemoteAppInsSectionQuickAdapters[2].setNewData(mDataModelLists[2]);
             mRemoteAppInsSectionQuickAdapters[2].setEmptyView(mNoDataView[2]);
@@ -522,7 +513,24 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
 
     @Override
     public void onGetAppInstallRemoteInstallModel(AppInstallRemoteInstallModel appInstallRemoteInstallModel) {
-
+        if (appInstallRemoteInstallModel.getErrno() != 0) {
+            if (appInstallRemoteInstallModel.getErrno() == 8002) {
+                relogin();
+            } else {
+                UIUtils.showToast(appInstallRemoteInstallModel.getErrmsg());
+            }
+        } else {
+            //更改更新列表中应用的状态为正在安装中的状态
+            List<MySection> mySections = mDataModelLists[2];
+            for (int j = 0; j < mySections.size(); j++) {
+                AppInstallModel appInstallModel = mySections.get(j).t;
+                if (appInstallModel != null) {
+                    appInstallModel.setStatus(1);
+                    setStatus(appInstallModel.getPkgname(), 1);
+                }
+            }
+            mRemoteAppInsSectionQuickAdapters[2].notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -1027,7 +1035,8 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                         for (int k = 0; k < l1.size(); k++) {
                             //更新列表中的应用处于正在安装状态
                             if (!TextUtils.isEmpty(model.getData().getUpdate_list().get(j))
-                                    && model.getData().getUpdate_list().get(j).equals(l1.get(k).getPkgName())) {
+                                    && model.getData().getUpdate_list().get(j).equals(l1.get(k).getPkgName())
+                                    && model.getData().getUpdate_list().get(j).equals(model.getData().getPack_names().get(i))) {
                                 isInstalling = true;
                                 break;
                             }
@@ -1036,7 +1045,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                     }
 
                     if (isInstalling) {
-                        return;
+                        break;
                     }
 
                     if (!TextUtils.isEmpty(model.getData().getPack_names().get(i))
@@ -1049,7 +1058,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                 }
 
                 if (isInstalling) {
-                    return;
+                    continue;
                 }
 
                 if (!isUpdated) {
