@@ -240,6 +240,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     public void onGetAppInstallRecommendModel(AppInstallRecommendModel recommendModel) {
         // Errno 8002 sends the user to relogin. Any other non-zero errno shows the server message.
         // Both paths skip the list update.
+        this.mSwipeRefreshLayouts.setRefreshing(false);
         if (recommendModel.getErrno() != 0) {
             if (recommendModel.getErrno() == 8002) {
                 relogin();
@@ -249,7 +250,6 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
                 return;
             }
         }
-        this.mSwipeRefreshLayouts.setRefreshing(false);
         List<MySection> recommendLists = getRecommendLists(recommendModel, this.mCategoryId);
         this.mDataModelLists = recommendLists;
         this.mRemoteAppInsSectionQuickAdapters.setNewData(recommendLists);
@@ -267,6 +267,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     @Override
     public void onGetAppInstallCategoryAppsModel(AppInstallCategoryAppsModel categoryAppsModel) {
         if (categoryAppsModel.getErrno() != 0) {
+            this.mSwipeRefreshLayouts.setRefreshing(false);
             if (categoryAppsModel.getErrno() == 8002) {
                 relogin();
                 return;
