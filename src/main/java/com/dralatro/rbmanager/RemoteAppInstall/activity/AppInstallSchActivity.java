@@ -439,13 +439,13 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
     public void loadMore() {
         if (mSchFlag == 1) {
             //搜索提示
-            if (mPageNo < mAppInstallPreSchModel.getData().getPageSize()) {
+            if (mPageNo < mAppInstallPreSchModel.getData().getTotalPage()) {
                 mPageNo++;
                 getAppInstallPreSchModel();
             }
         } else if (mSchFlag == 2) {
             //搜索结果
-            if (mPageNo < mAppInstallPreSchModel.getData().getPageSize()) {
+            if (mPageNo < mAppInstallPreSchModel.getData().getTotalPage()) {
                 mPageNo++;
                 getAppInstallSchModel();
             }
@@ -469,9 +469,9 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
 
     @Override
     public void onGetAppInstallSchRecommendModel(AppInstallSchRecommendModel appInstallSchRecommendModel) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if (appInstallSchRecommendModel.getErrno() != 0) {
-            // Any other nonzero errno shows the server's message. In both error cases the swipe
-            // spinner is left running.
+            // Any other nonzero errno shows the server's message.
             if (appInstallSchRecommendModel.getErrno() == 8002) {
                 //access_tooken无效
                 relogin();
@@ -485,7 +485,6 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
             mHotLists = getSchRecommendLists(appInstallSchRecommendModel);
             mRemoteAppInsSchAdapter.setNewData(mHotLists);
             mRemoteAppInsSchAdapter.setEmptyView(mNoDataView);
-            mSwipeRefreshLayout.setRefreshing(false);
             mRemoteAppInsSchAdapter.setEnableLoadMore(true);
             // The hot list arrives in one response, so loading more is ended right away.
             mRemoteAppInsSchAdapter.loadMoreEnd(false);
@@ -495,6 +494,7 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
     @Override
     public void onGetAppInstallPreSchModel(AppInstallPreSchModel appInstallPreSchModel) {
         if (appInstallPreSchModel.getErrno() != 0) {
+            mSwipeRefreshLayout.setRefreshing(false);
             if (appInstallPreSchModel.getErrno() == 8002) {
                 //access_tooken无效
                 relogin();
@@ -522,6 +522,7 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
     @Override
     public void onGetAppInstallSchModel(AppInstallPreSchModel appInstallSchModel) {
         if (appInstallSchModel.getErrno() != 0) {
+            mSwipeRefreshLayout.setRefreshing(false);
             if (appInstallSchModel.getErrno() == 8002) {
                 //access_tooken无效
                 relogin();
