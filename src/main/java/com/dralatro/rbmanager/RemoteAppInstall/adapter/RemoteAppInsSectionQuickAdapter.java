@@ -34,8 +34,9 @@ public class RemoteAppInsSectionQuickAdapter extends BaseSectionQuickAdapter<MyS
             KLog.i("appins-convertHead appInstallModel11:"+appInstallInstalledAppsModels.getStatus());
         }
         // isMore headers get the more button and hide update-all. Other headers hide the more
-        // button and show update-all. The more button is never made visible again here.
+        // button and show update-all.
         if (item.isMore()) {
+            helper.getView(R.id.ib_more_id).setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.ib_more_id);
             updateAllTV.setVisibility(View.GONE);
         } else {
