@@ -1984,8 +1984,9 @@ public interface ApiService {
     /**
      * 添加作业
      */
+    @Multipart
     @POST("https://api-super.vendor.example/api/parent_control/homework/add_homework")
-    Observable<BaseApiResponse> addHomework(@QueryMap Map<String, RequestBody> params);
+    Observable<BaseApiResponse> addHomework(@PartMap Map<String, RequestBody> params);
 
     /**
      * 更新作业
@@ -2001,10 +2002,9 @@ public interface ApiService {
     @POST("https://api-super.vendor.example/api/parent_control/homework/update_homework")
     Observable<BaseApiResponse> updateHomework(@QueryMap Map<String, Object> map, @Part List<MultipartBody.Part> photos);
 
-    @FormUrlEncoded
     @Multipart
     @POST("https://api-super.vendor.example/api/parent_control/homework/update_homework")
-    Observable<BaseApiResponse> updateHomework(@QueryMap Map<String, Object> map, @FieldMap Map<String, Object> fieldMap,
+    Observable<BaseApiResponse> updateHomework(@QueryMap Map<String, Object> map, @PartMap Map<String, RequestBody> fieldMap,
                                                @Part List<MultipartBody.Part> photos);
 
     /**
