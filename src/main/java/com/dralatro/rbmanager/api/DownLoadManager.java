@@ -57,8 +57,12 @@ public class DownLoadManager {
         public void handleMessage(Message msg) {
             if (msg.what == 100) {
                 Bitmap bitmap = (Bitmap) msg.obj;
-                File file = saveBitmap(mContext, bitmap);
-                mCallBack.suc(file);
+                if (bitmap != null) {
+                    File file = saveBitmap(mContext, bitmap);
+                    if (file != null) {
+                        mCallBack.suc(file);
+                    }
+                }
             }
         }
     };
@@ -71,8 +75,12 @@ public class DownLoadManager {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder().url(url).build();
             Response response = client.newCall(request).execute();
-            InputStream is = response.body().byteStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                InputStream is = response.body().byteStream();
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                response.close();
+            }
             saveBitmap(context, bitmap);
             return bitmap;
         } catch (Exception e) {
@@ -95,7 +103,8 @@ public class DownLoadManager {
             // are not preserved.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            file = null;
             mCallBack.error();
         }finally {
             if (fileOutputStream != null) {
