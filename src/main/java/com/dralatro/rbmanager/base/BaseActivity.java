@@ -232,6 +232,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
             isForegroundNow = false;
             // do things when switch to background
             mTimeLength = (long) Math.abs(Math.abs((System.currentTimeMillis() / 1000) - mTimeLength) - appUseReduceTime / 1000);
+            appUseReduceTime = 0;
             // Only sessions under one hour are added to the stored total; longer values are logged
             // but not kept.
             if (mTimeLength < 3600) {
