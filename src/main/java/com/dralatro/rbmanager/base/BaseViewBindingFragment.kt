@@ -35,6 +35,7 @@ abstract class BaseViewBindingFragment<T : BaseExPresenter<*>, R : ViewBinding> 
             mViewBinding = it as R
         }
         // These run after mViewBinding is set, so they can use it.
+        initView()
         initData()
         initListener()
 
