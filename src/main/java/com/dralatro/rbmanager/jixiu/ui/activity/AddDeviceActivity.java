@@ -203,7 +203,6 @@ public class AddDeviceActivity extends BaseActivity<PeroidPresenter> implements 
     public void onGetPeriodSuccess(DevicePeriodInfoResponse response) {
         // Every query shows a new progress dialog, so it is dismissed first on every outcome.
         mBaseProgressDialog.dismissAllowingStateLoss();
-        mDevicePeriodInfoResponse = response;
         // Success needs both ok == 1 and msg exactly "success". Any other response with ok == 1
         // changes nothing on screen.
         if (response.getOk() == 1
@@ -227,6 +226,7 @@ public class AddDeviceActivity extends BaseActivity<PeroidPresenter> implements 
                     enterRepairActivity(response.getData());
                 }
             } else {
+                mDevicePeriodInfoResponse = response;
                 mDeviceInfoContent.setVisibility(View.VISIBLE);
                 setShowHistoryContent(true);
                 mBtnHistory.setText(JixiuUtil.getStatusString(response.getData().getHistory().getStatus()));
@@ -492,6 +492,7 @@ public class AddDeviceActivity extends BaseActivity<PeroidPresenter> implements 
                     // Choosing the label already shown leaves the type and the request key
                     // unchanged.
                     if (type.equals(mBtnType.getText())) {
+                        updateBtnTypeDrawableRight(false);
                         return;
                     }
                     mCurType = mTypeParamArray[index];
