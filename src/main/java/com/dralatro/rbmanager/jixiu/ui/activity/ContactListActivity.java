@@ -282,9 +282,12 @@ public class ContactListActivity extends BaseActivity<ContactListPresenter> impl
             }
         } else {
             UIUtils.showToast(refreshTokenResponse.getMsg());
+            if (mType == 1) {
+                updateLayoutState(Constant.NetLoadState.Fail);
+            }
 
             // An ok value of -3 sends the user back through enterJiXiuActivity. Other failure
-            // values only show the message.
+            // values show the message and, for a list query, the fail container.
             if (refreshTokenResponse.getOk() == -3) {
                 Util.enterJiXiuActivity(mContext);
             }
@@ -304,6 +307,9 @@ public class ContactListActivity extends BaseActivity<ContactListPresenter> impl
             UIUtils.showToast(R.string.contact_list_delete_item_fail);
         } else if (type == 3) {
             mBaseProgressDialog.dismissAllowingStateLoss();
+            if (mType == 1) {
+                updateLayoutState(Constant.NetLoadState.Fail);
+            }
             UIUtils.showToast(R.string.repair_detail_refresh_token_error);
         }
 
