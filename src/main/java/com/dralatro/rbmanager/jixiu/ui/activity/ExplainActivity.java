@@ -107,7 +107,7 @@ public class ExplainActivity extends BaseActivity<ExplainPresenter> implements I
             mWebView.loadDataWithBaseURL(null, response.getData(), "text/html", "utf-8", null);
         } else if(response.getOk()==0) {
             // During a refresh the loading view stays up until the replayed request settles. The
-            // fail view appears only when no refresh is tried.
+            // fail view appears when no refresh is tried or the refresh fails.
             if (response.getErrno() == 6003 || response.getErrno() == 7200) {
                 refreshToken();
             } else {
@@ -130,8 +130,9 @@ public class ExplainActivity extends BaseActivity<ExplainPresenter> implements I
             // This screen has a single request, so a successful refresh always replays getExplain.
             getExplain();
         } else {
+            updateLayoutState(Constant.NetLoadState.Fail);
             UIUtils.showToast(response.getMsg());
-            // Only ok == -3 returns to the JiXiu entry. Other failures keep the current view.
+            // Only ok == -3 returns to the JiXiu entry. Other failures show the fail view.
             if (response.getOk()==-3) {
                 Util.enterJiXiuActivity(mContext);
             }
@@ -140,12 +141,13 @@ public class ExplainActivity extends BaseActivity<ExplainPresenter> implements I
 
     @Override
     public void onError(Throwable ex,int type) {
-        // Type 1 switches to the fail view. Type 2 also has an open progress dialog to close.
+        // Both types switch to the fail view. Type 2 also has an open progress dialog to close.
         if (type==1) {
             updateLayoutState(Constant.NetLoadState.Fail);
             UIUtils.showToast(R.string.repair_detail_refresh_token_error);
         } else if (type==2){
             mBaseProgressDialog.dismissAllowingStateLoss();
+            updateLayoutState(Constant.NetLoadState.Fail);
             UIUtils.showToast(R.string.repair_detail_refresh_token_error);
         }
         // This network-specific toast comes in addition to the type-specific one above.
