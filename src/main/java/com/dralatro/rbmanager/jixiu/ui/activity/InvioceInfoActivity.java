@@ -101,6 +101,9 @@ public class InvioceInfoActivity extends BaseActivity implements View.OnClickLis
         mInvoiceTitleEV = findViewById(R.id.title_edit);
         mInvoiceTaxIdEV = findViewById(R.id.taxid_edit);
         mInvoiceEmailEV = findViewById(R.id.email_edit);
+        mInvoiceTitleEV.setText(mInvoiceTitle);
+        mInvoiceTaxIdEV.setText(mInvoiceTaxId);
+        mInvoiceEmailEV.setText(mInvoiceEmail);
     }
 
     @Override
@@ -187,7 +190,7 @@ public class InvioceInfoActivity extends BaseActivity implements View.OnClickLis
             UIUtils.showToast(R.string.invoice_info_mail_hint_text);
             return;
         } else {
-            String check = "\\w+@(\\w+.)+[a-z]{2,3}";
+            String check = "\\w+@([\\w-]+\\.)+[a-z]{2,}";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(mail);
             if (!matcher.matches()) {
