@@ -130,6 +130,8 @@ public class MachineCategoryActivity extends BaseActivity<MachineCategoryPresent
             }
 
         } else if (machineCategoryResponse.getOk() == 0) {
+            mSwipeRefreshLayout.setRefreshing(false);
+
             // Set to Fail first. Errno 7013 then overrides it with the empty view, and 6003 or
             // 7200 keep the fail view while a token refresh runs.
             updateLayoutState(Constant.NetLoadState.Fail);
@@ -303,11 +305,13 @@ public class MachineCategoryActivity extends BaseActivity<MachineCategoryPresent
     }
 
     /**
-     * Does nothing until a token is loaded; otherwise shows the loading view before sending the
-     * request.
+     * Shows the fail view until a token is loaded; otherwise shows the loading view before sending
+     * the request.
      */
     private void getMachineCategory() {
         if (mOauthTokenResponse == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            updateLayoutState(Constant.NetLoadState.Fail);
             return;
         }
 
