@@ -1087,6 +1087,9 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
                     showProgressDialog();
                     if (mUploadList.size() > 0) {
                         uploadPeriodFile(mUploadList.get(0).path);
+                    } else {
+                        mBaseProgressDialog.dismissAllowingStateLoss();
+                        repairAdd();
                     }
                 }
             } else {
@@ -1644,7 +1647,7 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                             // Recording is limited to 20 seconds.
                             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
-                            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);//(0,1)
+                            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);//(0,1)
                             startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
 
                         } else {
@@ -2080,6 +2083,9 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
      */
     private void uploadPeriodFile(String filepath) {
         if (mOauthTokenResponse == null) {
+            if (mBaseProgressDialog != null) {
+                mBaseProgressDialog.dismissAllowingStateLoss();
+            }
             return;
         }
 
@@ -2087,6 +2093,10 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
         // A missing file returns before any request is made.
         if (!file.exists()) {
             KLog.e("upload period file filepath is not exit !");
+            if (mBaseProgressDialog != null) {
+                mBaseProgressDialog.dismissAllowingStateLoss();
+            }
+            UIUtils.showToast(R.string.repair_add_repair_fail);
             return;
         }
 
