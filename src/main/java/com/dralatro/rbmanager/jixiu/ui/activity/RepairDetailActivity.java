@@ -387,9 +387,8 @@ public class RepairDetailActivity extends BaseSafeActivity<RepairDetailPresenter
             // for the replay after a token refresh.
             String com;
             String exp_sn;
-            // isCome is set only by the btn_exp_route click; a btn_go_route click keeps the
-            // previous value, which starts as false, so the go fields are shown unless an earlier
-            // click chose come.
+            // isCome is set by the btn_exp_route click from the tapped item, and a btn_go_route
+            // click sets it to false, so the go fields are shown for that click.
             if (isCome) {
                 com = mRepairDetailResponse.getData().getInfo().getCome_exp_com();
                 exp_sn = mRepairDetailResponse.getData().getInfo().getCome_exp_sn();
@@ -432,8 +431,8 @@ public class RepairDetailActivity extends BaseSafeActivity<RepairDetailPresenter
             }
             // mType names the last token-bearing request so it can be replayed once the token is
             // renewed: 1 detail, 2 logistics, 3 WeChat pay, 4 Alipay pay, 5 confirm receipt, 6
-            // cancel, 7 WeChat give-up pay, 8 Alipay give-up pay. A new request kind needs a value
-            // here and in its request method.
+            // cancel, 7 WeChat give-up pay, 8 Alipay give-up pay, 9 give-up without payment. A new
+            // request kind needs a value here and in its request method.
             switch (mType) {
                 case 1:
                     getRepairDetail();
@@ -462,6 +461,10 @@ public class RepairDetailActivity extends BaseSafeActivity<RepairDetailPresenter
 
                 case 8:
                     getAliPayInfo(true);
+                    break;
+
+                case 9:
+                    getRepareGiveUpNotPay();
                     break;
 
                 default:
@@ -699,6 +702,7 @@ public class RepairDetailActivity extends BaseSafeActivity<RepairDetailPresenter
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case (R.id.btn_go_route):
+                        isCome = false;
                         exp_sn = mRepairDetailResponse.getData().getInfo().getRb_go_exp_sn();
                         getLogisticInformation(exp_sn);
                         break;
@@ -1383,13 +1387,14 @@ public class RepairDetailActivity extends BaseSafeActivity<RepairDetailPresenter
     }
 
     /**
-     * Does not set mType, and no access_token check other than the null guard is made before
-     * sending.
+     * Sets mType to 9 so an expired token can replay this call; no access_token check other than
+     * the null guard is made before sending.
      */
     private void getRepareGiveUpNotPay() {
         if (mOauthTokenResponse == null) {
             return;
         }
+        mType = 9;
         showProgressDialog();
         String ua = Util.getOauthUA(mContext);
         String t = Util.getTimestamp();
