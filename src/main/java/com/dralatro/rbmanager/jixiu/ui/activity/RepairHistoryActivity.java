@@ -54,6 +54,13 @@ public class RepairHistoryActivity extends BaseActivity<RepairHistoryPresenter> 
      */
     private String mNextCreateAt;
 
+    /**
+     * True while a load-more request is in flight. A refresh asked for meanwhile is held in
+     * mRefreshPending and started when that request answers, whose result is then dropped.
+     */
+    private boolean mLoadingMore;
+    private boolean mRefreshPending;
+
     private BaseProgressDialog mBaseProgressDialog;
     private OauthTokenResponse mOauthTokenResponse;
 
@@ -135,6 +142,9 @@ public class RepairHistoryActivity extends BaseActivity<RepairHistoryPresenter> 
 
     @Override
     public void onGetRepairHistorySuccess(HistoryResponse response) {
+        if (consumeStaleLoadMore()) {
+            return;
+        }
         // The branch is chosen from mNextCreateAt before it is advanced below, so the cursor
         // update must stay after setData.
         if (response.getOk() == 0) {
@@ -190,6 +200,12 @@ public class RepairHistoryActivity extends BaseActivity<RepairHistoryPresenter> 
             if (response.getOk() == -3) {
                 //返回到维修登录页面
                 Util.enterJiXiuActivity(mContext);
+            } else if (TextUtils.isEmpty(mNextCreateAt)) {
+                mRepairHistoryAdapter.setEnableLoadMore(true);
+                mSwipeRefreshLayout.setRefreshing(false);
+                mRepairHistoryAdapter.loadMoreEnd();
+            } else {
+                mRepairHistoryAdapter.loadMoreFail();
             }
         }
     }
@@ -198,6 +214,9 @@ public class RepairHistoryActivity extends BaseActivity<RepairHistoryPresenter> 
     public void onError(Throwable e, int type) {
         // type 1 is the list request and only settles the spinner and load-more state. type 2 is
         // the token refresh and closes its dialog.
+        if (type == 1 && consumeStaleLoadMore()) {
+            return;
+        }
         if (type == 1) {
             if (TextUtils.isEmpty(mNextCreateAt)) {
                 mRepairHistoryAdapter.setEnableLoadMore(true);
@@ -254,7 +273,18 @@ public class RepairHistoryActivity extends BaseActivity<RepairHistoryPresenter> 
     }
 
     private void loadMore() {
+        mLoadingMore = true;
         getRepairHistory(mNextCreateAt);
+    }
+
+    private boolean consumeStaleLoadMore() {
+        boolean stale = mLoadingMore && mRefreshPending;
+        mLoadingMore = false;
+        if (stale) {
+            mRefreshPending = false;
+            refresh();
+        }
+        return stale;
     }
 
     private void initRefreshLayout() {
@@ -267,6 +297,10 @@ public class RepairHistoryActivity extends BaseActivity<RepairHistoryPresenter> 
     }
 
     private void refresh() {
+        if (mLoadingMore) {
+            mRefreshPending = true;
+            return;
+        }
         mNextCreateAt = "";
         // Load-more stays off while the first page is in flight. This stops a scroll from
         // requesting with the just-cleared cursor. It is turned back on when that page or its
