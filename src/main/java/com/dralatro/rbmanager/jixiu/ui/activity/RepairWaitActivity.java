@@ -54,6 +54,8 @@ public class RepairWaitActivity extends BaseActivity<CancelRepairPresenter> impl
 
     private OauthTokenResponse mOauthTokenResponse;
 
+    private boolean mTokenRefreshed;
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -127,10 +129,11 @@ public class RepairWaitActivity extends BaseActivity<CancelRepairPresenter> impl
             EventBus.getDefault().post(new CancelRepairEvent());
             finish();
         } else if (cancelRepairResponse.getOk() == 0) {
-            // Errno 6003 or 7200 starts a refresh; on success, cancelRepair is called again. Errno
+            // Errno 6003 or 7200 starts one refresh per cancel; on success, cancelRepair is called again. Errno
             // 7015 shows the server message and any other errno shows a generic error. An ok value
             // other than 1 or 0 only closes the dialog.
-            if (cancelRepairResponse.getErrno() == 6003 || cancelRepairResponse.getErrno() == 7200) {
+            if ((cancelRepairResponse.getErrno() == 6003 || cancelRepairResponse.getErrno() == 7200) && !mTokenRefreshed) {
+                mTokenRefreshed = true;
                 refreshToken();
             } else if (cancelRepairResponse.getErrno() == 7015) {
                 UIUtils.showToast(cancelRepairResponse.getMsg());
@@ -239,6 +242,7 @@ public class RepairWaitActivity extends BaseActivity<CancelRepairPresenter> impl
                 .setPositive("", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mTokenRefreshed = false;
                         cancelRepair();
                     }
                 })
