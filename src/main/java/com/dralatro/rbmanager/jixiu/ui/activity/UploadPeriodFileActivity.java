@@ -617,6 +617,9 @@ public class UploadPeriodFileActivity extends BaseActivity<UploadPeroidFilePrese
      */
     private void uploadPeriodFile(String filepath){
         if(mOauthTokenResponse == null){
+            if(mBaseProgressDialog != null){
+                mBaseProgressDialog.dismissAllowingStateLoss();
+            }
             return;
         }
         // mType is set before the file check, so a refresh after this point retries the upload.
@@ -624,6 +627,10 @@ public class UploadPeriodFileActivity extends BaseActivity<UploadPeroidFilePrese
         File file = new File(filepath);
         if(!file.exists()){
             KLog.e("upload period file filepath is not exit !");
+            if(mBaseProgressDialog != null){
+                mBaseProgressDialog.dismissAllowingStateLoss();
+            }
+            UIUtils.showToast(R.string.upload_period_file_upload_fail);
             return;
         }
         String ua = Util.getOauthUA(mContext);
