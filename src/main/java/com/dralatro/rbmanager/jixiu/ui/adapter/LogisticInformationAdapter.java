@@ -72,13 +72,16 @@ public class LogisticInformationAdapter extends BaseQuickAdapter<LogisticInforma
             if (beanContent.getAccept_time().equals(getData().get(position - 1).getAccept_time())) {
                 if (beanContent.getAccept_time().equals(getData().get(position + 1).getAccept_time())) {
                     rl_title.setVisibility(View.VISIBLE);
+                    txt_date_title.setText(beanContent.getAccept_time());
                     vlParams.setMargins(DensityUtil.dip2px(view.getContext(), 29), DensityUtil.dip2px(view.getContext(), 0.0F), 0, 0);
                     vlParams.addRule(RelativeLayout.ALIGN_TOP, R.id.txt_date_title);
                     vlParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.txt_date_title);
                 } else {
-                        // This branch sets no margins, so the line keeps the margins already on
-                        // the reused params.
+                        // This branch sets its own margins, so none are kept from the reused
+                        // params.
                         rl_title.setVisibility(View.VISIBLE);
+                        txt_date_title.setText(beanContent.getAccept_time());
+                        vlParams.setMargins(DensityUtil.dip2px(view.getContext(), 29), DensityUtil.dip2px(view.getContext(), 0.0F), 0, 0);
                         vlParams.addRule(RelativeLayout.ALIGN_TOP, R.id.txt_date_title);
                         vlParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.txt_date_title);
                 }
