@@ -74,10 +74,15 @@ public class ReportAdapter extends BaseQuickAdapter<ReportDialogItemBean, BaseVi
             // Each loaded image becomes a child-click target for the owner.
             helper.addOnClickListener(imgIds[i]);
         }
+        for (int i = urls.length; i < imgIds.length; i++) {
+            ImageView iv = (ImageView) helper.getView(imgIds[i]);
+            Glide.with(mContext).clear(iv);
+            iv.setClickable(false);
+        }
     }
 
     /**
-     * content must split into at least four ';'-separated parts, one per text view.
+     * content is split into up to four ';'-separated parts, one per text view; missing parts show empty.
      */
     public void setTvColors(BaseViewHolder helper, int bgColor, int textColor, String content) {
         int[] tvsIds = {R.id.tv_type1_id, R.id.tv_type2_id, R.id.tv_type3_id, R.id.tv_type4_id};
@@ -91,7 +96,7 @@ public class ReportAdapter extends BaseQuickAdapter<ReportDialogItemBean, BaseVi
 
             tv.setBackgroundColor(bgColor);
             tv.setTextColor(textColor);
-            tv.setText(contents[i]);
+            tv.setText(i < contents.length ? contents[i] : "");
         }
     }
 
