@@ -143,7 +143,7 @@ public class ReportDialog extends AbsBaseCircleDialog {
         if(itemBeanArrayList == null){
             itemBeanArrayList = new ArrayList<>();
         }
-        itemBeanArrayList.clear();
+        itemBeanArrayList = new ArrayList<>();
 
         // From here the adapter uses the same list object as stringArrayList, so saved state
         // reflects any change the adapter makes.
