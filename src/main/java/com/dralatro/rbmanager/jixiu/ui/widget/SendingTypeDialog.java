@@ -51,7 +51,7 @@ public class SendingTypeDialog extends AbsBaseCircleDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Saved state is read before the arguments. Both hold the same key, so either path yields
-        // the index given to newInstance.
+        // the current selected index.
         if (savedInstanceState != null) {
             mSelectIndex = savedInstanceState.getInt(SELECT_INDEX);
         } else {
@@ -143,6 +143,7 @@ public class SendingTypeDialog extends AbsBaseCircleDialog {
                         }
                     }
                 }
+                mSelectIndex = position;
                 adapter.notifyDataSetChanged();
                 // The dialog stays open after a choice. Only the close button, Back or an outside
                 // touch dismisses it.
