@@ -125,9 +125,10 @@ public class QuestionPrint {
 				CommonInfo commonInfo = headQ.getCommonInfo();
 				if(commonInfo != null) {
 					try {
-						// Object.clone is shallow, so the result shares the head's relations map.
-						// The puts below also appear in the head's map.
+						// Object.clone is shallow, so the relations map is copied here as well.
+						// The puts below stay out of the head's map.
 						oqbResss.setCommonInfo((CommonInfo) commonInfo.clone());
+						oqbResss.getCommonInfo().setRelations(new LinkedHashMap<>(commonInfo.getRelations()));
 					} catch (CloneNotSupportedException e) {
 						e.printStackTrace();
 					}
@@ -178,9 +179,14 @@ public class QuestionPrint {
 					slutionStringBuilder.append("<p>" + noStr + solution + "</p>");
 
 					// This covers isSole with no role 1 item, where headQ stayed null. The first
-					// non-null item's info is taken as is, not cloned.
-					if(oqbResss.getCommonInfo() == null ) {
-						oqbResss.setCommonInfo(item.getCommonInfo());
+					// non-null item's info is cloned, with its own copy of the relations map.
+					if(oqbResss.getCommonInfo() == null && commonInfo != null) {
+						try {
+							oqbResss.setCommonInfo((CommonInfo) commonInfo.clone());
+							oqbResss.getCommonInfo().setRelations(new LinkedHashMap<>(commonInfo.getRelations()));
+						} catch (CloneNotSupportedException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			}
