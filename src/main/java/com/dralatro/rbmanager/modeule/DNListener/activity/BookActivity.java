@@ -406,7 +406,7 @@ public class BookActivity extends BaseActivity<BookPresenter> implements View.On
         if (o.getOk() != 1) {
             UIUtils.showToast(o.getMsg());
         } else {
-            List<DNBookModel.Book> books = juniorHighBook2DNBook(o.getData());
+            books = new ArrayList<>(juniorHighBook2DNBook(o.getData()));
             // The whole list arrives at once, so load-more is ended right away.
             mBookAdapter.setNewData(books);
             mBookAdapter.loadMoreEnd();
