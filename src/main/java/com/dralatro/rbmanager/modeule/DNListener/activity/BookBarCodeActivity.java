@@ -89,6 +89,7 @@ public class BookBarCodeActivity extends BarCodeActivity implements IBookListene
         // message.
         if (dnBookModel.getErrno() != 0) {
             if (dnBookModel.getErrno() == 8002) {
+                mZXingView.startSpot();
                 relogin();
             } else {
                 UIUtils.showToast(dnBookModel.getErrmsg());
@@ -141,7 +142,10 @@ public class BookBarCodeActivity extends BarCodeActivity implements IBookListene
     }
 
     private void getBookList(String result) {
+        mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (null == mMobileRegisterResponse) {
+            mZXingView.startSpot();
+            relogin();
             return;
         }
         // A fragment that is already added cannot be added again. Removing it synchronously first
