@@ -114,13 +114,13 @@ public class ContentActivity extends BaseActivity<DNListenerPresenter> implement
      */
     private String findParentUnitName(int position) {
         // Relies on dataList being flattened parent-first, so a leaf's unit is the nearest earlier
-        // entry with a non-null child list. Position itself is checked first.
+        // entry with a non-empty child list. Position itself is checked first.
         if (dataList == null || dataList.size() == 0 || position < 0 || position >= dataList.size()) {
             return null;
         }
         for (int i = position; i >= 0; i--) {
             ContentModel.children parentSection = dataList.get(i);
-            if (parentSection.getChildren() != null) {
+            if (parentSection.getChildren() != null && !parentSection.getChildren().isEmpty()) {
                 return parentSection.getName();
             }
         }
@@ -148,6 +148,7 @@ public class ContentActivity extends BaseActivity<DNListenerPresenter> implement
 
         ((TextView) mContentView.findViewById(R.id.empty_text)).setText("暂无课文内容");
         mRecyclerView.setAdapter(contentAdapter);
+        contentAdapter.setEmptyView(mContentView);
         contentAdapter.setNewData(dataList);
         contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
            @Override
@@ -307,8 +308,8 @@ public class ContentActivity extends BaseActivity<DNListenerPresenter> implement
                 if (units != null) {
                     for (DNJuniorHighBookDetailModel.BookDetailBean.TutorsBean.UnitBean unitBean : units) {
                         ContentModel.children unit = new ContentModel.children(unitBean.getId(), unitBean.getName());
-                        // Units get a non-null child list so findParentUnitName treats them as
-                        // parents. Each unit is added right before its sections, matching the
+                        // Units get a child list, filled below, so findParentUnitName treats units
+                        // with sections as parents. Each unit is added right before its sections, matching the
                         // DataList order.
                         unit.setChildren(new ArrayList<>());
                         unit.setSele(false);
