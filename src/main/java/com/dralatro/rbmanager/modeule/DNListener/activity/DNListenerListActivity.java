@@ -412,8 +412,10 @@ public class DNListenerListActivity extends BaseActivity<DNListenerPresenter> im
         // from adapter callbacks then index the same list that the delete, toggle and update code
         // reads.
         mDayNightListenerModels = mDNListenerAdapter.getData();
-        smart_tutor = mDNListenerPlanModel.getData().getSmart_tutor();
-        support_junior_high = mDNListenerPlanModel.getData().getSupport_junior_high();
+        if (mDNListenerPlanModel.getData() != null) {
+            smart_tutor = mDNListenerPlanModel.getData().getSmart_tutor();
+            support_junior_high = mDNListenerPlanModel.getData().getSupport_junior_high();
+        }
     }
 
     @Override
@@ -427,9 +429,10 @@ public class DNListenerListActivity extends BaseActivity<DNListenerPresenter> im
      */
     @Override
     public void onUpdateListenerPlan(DNListenerStatusModel model, int select, int position) {
-        // On success the row's select value takes the value passed in. On failure the row is left
-        // unchanged, and error 8002 forces a new login instead of a toast.
+        // On success the row's status takes the value passed in. On failure the row is redrawn from
+        // its unchanged model, and error 8002 forces a new login instead of a toast.
         if (model.getErrno() != 0) {
+            mDNListenerAdapter.notifyItemChanged(position);
             if (model.getErrno() == 8002) {
                 relogin();
             }else{
@@ -437,7 +440,7 @@ public class DNListenerListActivity extends BaseActivity<DNListenerPresenter> im
             }
 
         } else {
-            mDayNightListenerModels.get(position).setSelect(select);
+            mDayNightListenerModels.get(position).setStatus(select);
         }
     }
 
@@ -509,6 +512,9 @@ public class DNListenerListActivity extends BaseActivity<DNListenerPresenter> im
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         }else if (e instanceof SSLHandshakeException){
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
+        }
+        if (errorCode == 1 && mOffset > 0) {
+            mDNListenerAdapter.loadMoreFail();
         }
     }
 
@@ -629,7 +635,7 @@ public class DNListenerListActivity extends BaseActivity<DNListenerPresenter> im
         param.put("status", isSet);
 
         mPresenter.onUnsubscribe();
-        mPresenter.updateListenerPlan(param);
+        mPresenter.updateListenerPlan(param, position, isSet);
     }
 
     /**
