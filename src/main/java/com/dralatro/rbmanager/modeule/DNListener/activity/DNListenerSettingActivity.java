@@ -85,7 +85,7 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("imei", mImei);
-        outState.putInt("position", -1);
+        outState.putInt("position", mPosition);
         outState.putInt("smart_tutor", smart_tutor);
         outState.putParcelable("daynightmodel", mListenerModel);
         outState.putBoolean("support_junior_high", support_junior_high);
@@ -510,6 +510,7 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
         TextView guoxue_content_view = (TextView) findViewById(R.id.tv_guoxue_content_id);
 
         String bookName = mListenerModel.getBook_name();
+        guoxue_view.setVisibility(View.GONE);
         switch (mListenerModel.getSubject()) {
             // Subject 1 offers units only: the unit radio is hidden and the page row is gone in
             // manual mode.
