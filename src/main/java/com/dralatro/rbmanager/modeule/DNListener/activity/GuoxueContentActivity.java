@@ -110,10 +110,11 @@ public class GuoxueContentActivity extends BaseActivity<BookPresenter> implement
     public void initData() {
         super.initData();
         mMobileRegisterResponse= Util.getMobileRegisterResponse();
-        // getGuoXueBooks sends nothing while this is null, so the refresh below makes no request
-        // until a registration response exists.
+        // getGuoXueBooks sends nothing while this is null, so no refresh is started (its spinner
+        // would never stop) until a registration response exists.
         if(mMobileRegisterResponse==null){
             relogin();
+            return;
         }
         mSwipeRefreshLayout.setRefreshing(true);
         refresh();
