@@ -234,6 +234,9 @@ public class BookListActivity extends BaseActivity<BookNewPresenter> implements 
             // list.
             if(isRefresh){
                 books = bookModel.getData().getList();
+                if(books==null){
+                    books = new ArrayList<>();
+                }
                 if(books.size()==0){
                     mBookListAdapter.setEmptyView(mNoDataView);
                 }
@@ -311,6 +314,8 @@ public class BookListActivity extends BaseActivity<BookNewPresenter> implements 
                 getBookList(mPage);
             }else {
                 mSwipeRefreshLayout.setRefreshing(false);
+                books = new ArrayList<>();
+                mBookListAdapter.setNewData(books);
                 mBookListAdapter.setEmptyView(mNoDataView);
             }
 
@@ -320,6 +325,7 @@ public class BookListActivity extends BaseActivity<BookNewPresenter> implements 
     @Override
     public void onError(Throwable e, int errorCode) {
         mSwipeRefreshLayout.setRefreshing(false);
+        mBookListAdapter.loadMoreFail();
         if(e instanceof UnknownHostException){
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         }
