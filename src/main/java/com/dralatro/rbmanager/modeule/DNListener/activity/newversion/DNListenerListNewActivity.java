@@ -74,10 +74,14 @@ public class DNListenerListNewActivity extends BaseActivity<DNListenerPresenter>
         // mode instead of closing the screen.
         if (mTvSel.getText().toString().equals("删除")) {
             mTvSel.setText("选择");
+            findViewById(R.id.ib_new_id).setVisibility(mDayNightListenerModels.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+            for (DNListenerModel model : mDayNightListenerModels) {
+                model.setSelect(0);
+            }
             if (mDNListenerNewAdapter.isSelFlag()) {
                 mDNListenerNewAdapter.setSelFlag(false);
-                mDNListenerNewAdapter.notifyDataSetChanged();
             }
+            mDNListenerNewAdapter.notifyDataSetChanged();
         } else {
             super.onBackPressed();
         }
@@ -463,9 +467,10 @@ public class DNListenerListNewActivity extends BaseActivity<DNListenerPresenter>
             DNListenerModel dayNightListenerModel = mDayNightListenerModels.get(position);
             {
                 // 仅仅只修改了状态，其它不用改
-                dayNightListenerModel.setSelect(status);
+                dayNightListenerModel.setStatus(status);
             }
         } else {
+            mDNListenerNewAdapter.notifyItemChanged(position);
             if (dnListenerStatusModel.getErrno() == 8002) {
                 relogin();
             } else {
@@ -667,7 +672,7 @@ public class DNListenerListNewActivity extends BaseActivity<DNListenerPresenter>
         // 单独改定时任务的开启状态
         parameterMap.put("status", selStatus);
         mPresenter.onUnsubscribe();
-        mPresenter.updateListenerPlan(parameterMap);
+        mPresenter.updateListenerPlan(parameterMap, position, selStatus);
     }
 
     @Override
