@@ -126,7 +126,7 @@ public class DNListenerSettingNewActivity extends BaseActivity<DNListenerPresent
         super.onSaveInstanceState(outState);
 
         outState.putString("imei", mImei);
-        outState.putInt("position", -1);
+        outState.putInt("position", mPosition);
         outState.putParcelable("daynightmodel", mListenerModel);
     }
 
@@ -522,7 +522,7 @@ public class DNListenerSettingNewActivity extends BaseActivity<DNListenerPresent
         mListenerModel.setStart_time(mStartTime);
 
         sb_auto_workday.setChecked(true);
-        mListenerModel.setRepeat_day("workday");
+        mListenerModel.setRepeat_day("10");
         mDaysAdapter.setEnable(false);
         mDaysAdapter.notifyDataSetChanged();
 
@@ -987,8 +987,8 @@ public class DNListenerSettingNewActivity extends BaseActivity<DNListenerPresent
 
         map.put("play", playJson.toJSONString());
 
-        // Mode is sent only when the plan model's subject is 3, not the chosen book's subject.
-        if (mListenerModel.getSubject() == 3) {
+        // Mode is sent only when the chosen book's subject is 3.
+        if (mCurBook.getSubject() == 3) {
             //英语模式
             map.put("mode", mListenerModel.getMode());
         }
