@@ -125,6 +125,8 @@ public class DNListenerAdapter extends BaseQuickAdapter<DNListenerModel, BaseVie
                     item.getSubject() == 6| item.getSubject() == 7| item.getSubject() == 8){
                 helper.setText(R.id.tv_unit_id, item.getBook_name());
                 tvBookName.setVisibility(View.GONE);
+            }else{
+                helper.setText(R.id.tv_unit_id, "");
             }
 
         }
