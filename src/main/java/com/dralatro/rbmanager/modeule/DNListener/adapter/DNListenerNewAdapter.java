@@ -102,10 +102,11 @@ public class DNListenerNewAdapter extends BaseQuickAdapter<DNListenerModel, Base
             }
             tvBookName.setText(bookTitle);
         }else if (item.getSmart_listener() == 0) {
-            // With an empty book name the view is not updated, so it keeps whatever text it had
-            // before.
+            // With an empty book name the view is cleared.
             if (!TextUtils.isEmpty(item.getBook_name())){
                 tvBookName.setText("书本: " + item.getBook_name());
+            }else{
+                tvBookName.setText("");
             }
 
         }
