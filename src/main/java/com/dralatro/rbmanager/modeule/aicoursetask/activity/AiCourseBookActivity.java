@@ -74,7 +74,7 @@ public class AiCourseBookActivity extends BaseActivity<AiCourseTaskPresenter> im
         super.initView();
         // Saved state takes priority over the launching intent.
         if (savedInstanceState != null) {
-            mSubject = savedInstanceState.getInt("subject", 1);
+            mSubject = savedInstanceState.getInt("subject", getIntent().getIntExtra("subject", 1));
         } else {
             mSubject = getIntent().getIntExtra("subject", 1);
         }
@@ -207,7 +207,9 @@ public class AiCourseBookActivity extends BaseActivity<AiCourseTaskPresenter> im
 
     @Override
     public void onError(Throwable e, int type) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        mBookAdapter.loadMoreFail();
+        UIUtils.showToast("网络异常，请稍后重试");
     }
 
     @Override
@@ -223,7 +225,7 @@ public class AiCourseBookActivity extends BaseActivity<AiCourseTaskPresenter> im
                 UIUtils.showToast(rsp.getErrmsg());
             }
         } else {
-            mGrades = rsp.getData();
+            mGrades = rsp.getData() != null ? rsp.getData() : new ArrayList<AiGradeResponse.Grade>();
             if (mGrades != null && mGrades.size() > 0) {
                 // The first grade becomes the default. refresh() now sees a non-empty list and
                 // requests books.
