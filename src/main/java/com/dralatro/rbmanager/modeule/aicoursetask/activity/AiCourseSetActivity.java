@@ -87,6 +87,7 @@ public class AiCourseSetActivity extends BaseActivity<AiCourseTaskPresenter> imp
         super.onSaveInstanceState(outState);
         outState.putParcelable("task", mTask);
         outState.putString("uid", mUid);
+        outState.putIntegerArrayList("subjects", hasSubs);
     }
 
     @Override
@@ -335,6 +336,10 @@ public class AiCourseSetActivity extends BaseActivity<AiCourseTaskPresenter> imp
     }
 
     private void updateSubject(AiSubjectResponse.Sub sub) {
+        if (mSubject != null && mSubject != sub) {
+            mBook = null;
+            mBookTv.setText("请选择教材");
+        }
         mSubject = sub;
         mSubTv.setText(mSubject.getName());
     }
