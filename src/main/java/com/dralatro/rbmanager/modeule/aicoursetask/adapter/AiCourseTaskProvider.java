@@ -60,7 +60,7 @@ public class AiCourseTaskProvider extends BaseItemProvider<AiCourseEntity, BaseV
 
         // week_day is a comma-separated list of day indexes. When it is null, no day is shown.
         String [] week = null;
-        if(task.getWeek_day() != null) {
+        if(task.getWeek_day() != null && !task.getWeek_day().isEmpty()) {
             week = task.getWeek_day().split(",");
         }
 
