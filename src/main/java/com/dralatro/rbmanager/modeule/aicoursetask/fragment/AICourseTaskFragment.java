@@ -140,7 +140,9 @@ public class AICourseTaskFragment extends BaseFragment<AiCourseTaskPresenter> im
         EventBus.getDefault().register(this);
         refresh();
         // Shows the spinner for the first load. onGetAiCourseTaskSuc and onError turn it off.
-        mSwipeRefreshLayout.setRefreshing(true);
+        if (mMobileRegisterResponse != null) {
+            mSwipeRefreshLayout.setRefreshing(true);
+        }
     }
 
     @Override
