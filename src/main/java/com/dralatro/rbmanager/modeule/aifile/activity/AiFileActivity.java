@@ -118,6 +118,9 @@ public class AiFileActivity extends BaseActivity<AiFilePresenter> implements Vie
         super.onSaveInstanceState(outState);
         outState.putString("imei", mImei);
         outState.putString("uid", mUid);
+        if (mTempFile != null) {
+            outState.putString("temp_file", mTempFile.getPath());
+        }
     }
 
     @Override
@@ -129,6 +132,10 @@ public class AiFileActivity extends BaseActivity<AiFilePresenter> implements Vie
         if (savedInstanceState != null) {
             mImei = savedInstanceState.getString("imei");
             mUid = savedInstanceState.getString("uid");
+            String tempFilePath = savedInstanceState.getString("temp_file");
+            if (tempFilePath != null) {
+                mTempFile = new File(tempFilePath);
+            }
         } else {
             mImei = getIntent().getStringExtra("imei");
             mUid = getIntent().getStringExtra("uid");
@@ -678,7 +685,7 @@ public class AiFileActivity extends BaseActivity<AiFilePresenter> implements Vie
         // Android 7.0+ needs a FileProvider URI for the output file
         if (Build.VERSION.SDK_INT >= 24) {
             openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            openCameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", mTempFile);
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
