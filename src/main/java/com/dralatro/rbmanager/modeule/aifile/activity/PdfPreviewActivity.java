@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.dralatro.rbmanager.R;
@@ -74,6 +75,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             relogin();
+            return;
         }
 
         // A fragment instance can be added only once, so the dialog is removed first if it is
@@ -120,7 +122,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             protected Void doInBackground(Void[] voids) {
                 try {
                     // Opened off the main thread. If an IOException occurs, input[0] stays null
-                    // and that null reaches fromStream.
+                    // and onPostExecute shows an error instead of loading.
                     input[0] = ServerSetting.apply(new OkHttpClient.Builder()).build()
                             .newCall(new Request.Builder().url(url).build()).execute().body().byteStream();
                 } catch (IOException e) {
@@ -137,6 +139,11 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 // onSaveInstanceState.
                 if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()){
                     mBaseProgressDialog.dismissAllowingStateLoss();
+                }
+
+                if (input[0] == null) {
+                    Toast.makeText(PdfPreviewActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // Swipe is off the horizontal axis, so pages scroll vertically.
