@@ -269,11 +269,11 @@ public class StudyTest extends Flow {
         until(() -> preview.getSupportFragmentManager().findFragmentByTag("progress") == null);
         assertNull(findText(all, "取消"));   // the manage buttons show in manage mode only
         touch(root(cloud), "管理");
-        touch(root(cloud), "删除（+0）");
+        touch(root(cloud), "删除（0）");
         assertToast("请先选择要删除的文件");
         assertNull(last("/api/v1/files/batch"));
         touch(root(cloud), R.id.select_icon);
-        touch(root(cloud), "删除（+1）");
+        touch(root(cloud), "删除（1）");
         waitFor("/api/v1/files/batch");
         until(() -> findText(all, "unit1.pdf") == null);
     }

@@ -312,7 +312,7 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
             mBottomLayout.setVisibility(View.GONE);
         }
 
-        mBtnDelete.setText("删除（+" + selectCount + "）");
+        mBtnDelete.setText("删除（" + selectCount + "）");
     }
 
     /**
@@ -520,6 +520,9 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
         int code = filesResponse.getStatus();
         if (code != 1) {
             UIUtils.showToast(filesResponse.getErrmsg());
+            if (mAiFileListAdapter.isLoading()) {
+                mAiFileListAdapter.loadMoreFail();
+            }
         } else {
             int dataCount = filesResponse.getData().getFiles().size();
             filesBeanArrayList.addAll(filesResponse.getData().getFiles());
@@ -567,6 +570,9 @@ public class AiFileAllFragment extends BaseFragment<AiFilePresenter> implements 
     @Override
     public void onError(Throwable e, int eCode) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mAiFileListAdapter.isLoading()) {
+            mAiFileListAdapter.loadMoreFail();
+        }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
             mBaseProgressDialog.dismissAllowingStateLoss();
         }
