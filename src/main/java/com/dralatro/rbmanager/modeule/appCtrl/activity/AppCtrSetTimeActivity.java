@@ -359,7 +359,12 @@ public class AppCtrSetTimeActivity extends BaseActivity<AppTimePresenter> implem
         // The loaded periods also fill the baseline copy, and a non-empty list turns the period
         // switch on.
         if (mAppTimeBean != null && mAppTimeBean.getPeriods() != null && mAppTimeBean.getPeriods().size() > 0) {
-            mPeriodBeanListCopy.addAll(mAppTimeBean.getPeriods());
+            for (AppDetailResponse.DataBean.AppTimeBean.PeriodsBean periodsBean : mAppTimeBean.getPeriods()) {
+                AppDetailResponse.DataBean.AppTimeBean.PeriodsBean beanCopy = new AppDetailResponse.DataBean.AppTimeBean.PeriodsBean();
+                beanCopy.setStart(periodsBean.getStart());
+                beanCopy.setEnd(periodsBean.getEnd());
+                mPeriodBeanListCopy.add(beanCopy);
+            }
             mAppSetTimeVerAdapter.setNewData(mAppTimeBean.getPeriods());
             mRecyclerView1.setVisibility(View.VISIBLE);
             mPeriodSwitch.setChecked(true);
