@@ -259,6 +259,7 @@ public class AppSetTimeActivity extends BaseActivity<AppTimePresenter>
         // changes can be detected.
         if (mAppTimeBean != null) {
             mPeriodStatusCopy = mAppTimeBean.getPeriod_status();
+            mSwitchButton1.setChecked(mPeriodStatusCopy == 1);
             mTotalTime = mAppTimeBean.getTotal_time();
             mTotalTimeCopy = mTotalTime;
 
@@ -537,7 +538,12 @@ public class AppSetTimeActivity extends BaseActivity<AppTimePresenter>
             // An empty or missing period list leaves the adapter empty and the copy list empty.
             // Both counts then start at 0.
             if (mAppTimeBean.getPeriods() != null && mAppTimeBean.getPeriods().size() > 0) {
-                mPeriodBeanListCopy.addAll(mAppTimeBean.getPeriods());
+                for (AppDetailResponse.DataBean.AppTimeBean.PeriodsBean peroidBean : mAppTimeBean.getPeriods()) {
+                    AppDetailResponse.DataBean.AppTimeBean.PeriodsBean periodsBean = new AppDetailResponse.DataBean.AppTimeBean.PeriodsBean();
+                    periodsBean.setStart(peroidBean.getStart());
+                    periodsBean.setEnd(peroidBean.getEnd());
+                    mPeriodBeanListCopy.add(periodsBean);
+                }
                 mAppSetTimeVerAdapter.setNewData(mAppTimeBean.getPeriods());
             }
         }
