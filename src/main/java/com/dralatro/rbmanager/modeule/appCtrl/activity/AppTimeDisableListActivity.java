@@ -421,9 +421,9 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
                         AppListResponse.DataBean.ListBean listBean = mListBeanArrayList.get(i);
                         if (listBean.getSystem_app() == 0) { // 第三方app
 
-                            if (i < mListBeanArrayList.size() - 1) {
-                                pack_name += listBean.getPack_name() + ",";
-                                deleteName += listBean.getApp_name() + ",";
+                            if (!pack_name.isEmpty()) {
+                                pack_name += "," + listBean.getPack_name();
+                                deleteName += "," + listBean.getApp_name();
                             } else {
                                 pack_name += listBean.getPack_name();
                                 deleteName += listBean.getApp_name();
@@ -702,7 +702,11 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
 
                     updateStatus(selectListBean.getStatus());
                     updateAntiAddiction(selectListBean.getAnti_addiction());
-                    updateAdapter(selectListBean.getApp_time());
+                    mAppTimeBeanArrayList.clear();
+                    if (selectListBean.getApp_time() != null) {
+                        mAppTimeBeanArrayList.addAll(selectListBean.getApp_time());
+                    }
+                    updateAdapter(mAppTimeBeanArrayList);
 
                 }
                 initMultiPage();
