@@ -60,8 +60,10 @@ public class DisableAppActivity extends BaseActivity {
             mMultiPlan = getIntent().getBooleanExtra("MultiPlanFlag", false);
         }
 
-        MultiDisableAppFragment multiDisableAppFragment = MultiDisableAppFragment.newInstance(mImei, 1, 1, mMultiPlan, app_control);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, multiDisableAppFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            MultiDisableAppFragment multiDisableAppFragment = MultiDisableAppFragment.newInstance(mImei, 1, 1, mMultiPlan, app_control);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, multiDisableAppFragment).commit();
+        }
     }
 
     @Override
