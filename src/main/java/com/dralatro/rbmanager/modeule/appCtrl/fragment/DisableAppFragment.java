@@ -385,8 +385,8 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             }
         } else {
             // The control status is written into mAppListResponse so later controllable checks see
-            // it. 0 and 2 only show a toast, 1 continues with controlApps, and any other value
-            // does nothing.
+            // it. 0 and 2 only show a toast, 1 continues with controlApps when apps are selected in
+            // edit mode, and any other value does nothing.
             int hasControl = result.getData().getHas_control_app();
             if (mAppListResponse != null) {
                 mAppListResponse.getData().setControllable(hasControl);
@@ -395,7 +395,9 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
             if (hasControl == 0) {
                 UIUtils.showToast(R.string.home_get_control_status_no_control);
             } else if (hasControl == 1) {
-                controlApps();
+                if (mAppInfoSectionAdapter.isEditMode() && haveSelectItem()) {
+                    controlApps();
+                }
             } else if (hasControl == 2) {
                 UIUtils.showToast(R.string.home_get_control_status_no_set_code);
             }
@@ -561,18 +563,17 @@ public class DisableAppFragment extends BaseFragment<AppListPresenter> implement
         }
         getActivity().getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
-        // Joins the selected package names with commas. i counts every row, headers included, and
-        // only the row at the last adapter index gets no comma. Example: rows [header, A selected,
-        // B selected] have size 3. A is at i=1 and adds "A,", B is at i=2 == size-1 and adds "B",
-        // giving "A,B".
+        // Joins the selected package names with commas. Every selected name but the first is
+        // preceded by a comma. Example: rows [header, A selected, B unselected, C selected] give
+        // "A,C".
         String packageNames = "";
         int i = 0;
         for(AppInfoSection infoSection : mAppInfoSectionAdapter.getData()) {
             if (!infoSection.isHeader) {
-                if (infoSection.t.getSelect() && i == mAppInfoSectionAdapter.getData().size() -1) {
+                if (infoSection.t.getSelect() && packageNames.isEmpty()) {
                     packageNames += infoSection.t.getListBean().getPack_name();
-                } else if (infoSection.t.getSelect() && i < mAppInfoSectionAdapter.getData().size() - 1) {
-                    packageNames += infoSection.t.getListBean().getPack_name() + ",";
+                } else if (infoSection.t.getSelect()) {
+                    packageNames += "," + infoSection.t.getListBean().getPack_name();
                 }
             }
             i++;
