@@ -559,16 +559,16 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
         List<AppInfoSection> datas = mAppInfoSectionAdapter.getData();
         for (AppInfoSection appInfoSection : datas) {
             if (!appInfoSection.isHeader) {
-                // Package names are joined with commas. A row gets no trailing comma only when it
-                // sits at the very last position of the whole data list, header rows included. For
-                // example, selected apps a and b at positions 1 and 3 of four rows give "a,b".
-                if (appInfoSection.t.getSelect() && index == datas.size() - 1) {
+                // Package names are joined with commas. A comma is placed before every selected
+                // name except the first, so the list never ends with a comma. For example,
+                // selected apps a and b at positions 1 and 3 of four rows give "a,b".
+                if (appInfoSection.t.getSelect() && pack_name.isEmpty()) {
 
                     pack_name += appInfoSection.t.getListBean().getPack_name();
 
-                } else if (appInfoSection.t.getSelect() && index < datas.size() - 1) {
+                } else if (appInfoSection.t.getSelect()) {
 
-                    pack_name += appInfoSection.t.getListBean().getPack_name() + ",";
+                    pack_name += "," + appInfoSection.t.getListBean().getPack_name();
                 }
 
             }
