@@ -166,6 +166,9 @@ public class AppletControlActivity extends BaseActivity<AppletControlPresenter> 
         // Every package branch dereferences mAppletListBean, which is set only by a successful
         // list load with non-null data and app_list.
         int i = v.getId();
+        if (mAppletListBean == null && i != R.id.btn_retry && i != R.id.btn_return) {
+            return;
+        }
         if (i == R.id.switch_wechat_copy) {
             int idx = findAppletIdx(mAppletListBean.getData().getApp_list(), "com.tencent.mm");
             // A package missing from the list is ignored without a toast for mm and mobileqq,
