@@ -230,7 +230,9 @@ public class LiteApplyActivity extends BaseActivity<AppletControlPresenter> impl
     @Override
     public void onError(Throwable e, int callbackType) {
         // 网络出错，请求失败的话，关闭提示框，提示请求失败
-        mBaseProgressDialog.dismissAllowingStateLoss();
+        if (mBaseProgressDialog.isAdded()) {
+            mBaseProgressDialog.dismissAllowingStateLoss();
+        }
         // An unknown host falls through, so a failed callbackType 3 request shows a second toast.
         // An SSL handshake failure returns first and shows only its own toast.
         if (e instanceof UnknownHostException) {
