@@ -87,6 +87,7 @@ public class LiteProgramActivity extends BaseActivity<AppletControlPresenter> im
         // These keys must match the ones read back in initView; the imei and the cached applet
         // data let a recreated page rebuild without extra intent data.
         outState.putString("imei", mImei);
+        outState.putInt("power", mPower);
         outState.putString("applet_control",applet_control_string);
         outState.putBoolean("MultiPlanFlag",mMultiPlan);
     }
