@@ -105,6 +105,10 @@ public class LiteSimpleItemProvider extends BaseItemProvider<LiteProEntity, Base
             cb1.setEnabled(false);
             cb2.setEnabled(false);
             cb3.setEnabled(false);
+        }else {
+            cb1.setEnabled(true);
+            cb2.setEnabled(true);
+            cb3.setEnabled(true);
         }
     }
 }
