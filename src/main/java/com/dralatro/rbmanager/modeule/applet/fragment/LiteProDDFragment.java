@@ -241,6 +241,7 @@ public class LiteProDDFragment extends BaseFragment implements View.OnClickListe
                     LiteProEntity entity = new LiteProEntity();
                     entity.setType(3);
                     entity.setPack_name(dataBean.getPack_name());
+                    entity.setLevel(dataBean.getLevel());
                     entity.setSwitchBean(switchBean);
                     entity.setApplet_limit(dataBean.getApplet_limit());
                     proEntities.add(entity);
