@@ -181,7 +181,7 @@ public class LiteProWxFragment extends BaseFragment{
                     // A per-switch row sends the whole switch map with only this row's switch
                     // flipped.
                     case R.id.switch_button_copy: {
-                        liteProgramActivity.setAppletLevel(appListBean.getPack_name(), bean.getLevel(), 2, getSwitchStatus(bean), bean.getApplet_limit());
+                        liteProgramActivity.setAppletLevel(appListBean.getPack_name(), 1, 2, getSwitchStatus(bean), bean.getApplet_limit());
                     }
                     break;
                 }
