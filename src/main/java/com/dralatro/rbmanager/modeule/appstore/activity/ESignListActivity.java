@@ -153,6 +153,10 @@ public class ESignListActivity extends BaseActivity<ESignPresenter> implements I
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 // onPostExecute runs on the main thread, where the PDFView may be touched.
+                if (inputArr[0] == null) {
+                    UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
+                    return;
+                }
                 pdfView.fromStream(inputArr[0]) // all pages are displayed by default
                         .enableSwipe(true) // allows to block changing pages using swipe
                         .swipeHorizontal(false)
