@@ -57,6 +57,8 @@ class H5Activity : ComponentActivity() {
 
     private var belowApi21: Boolean = false
 
+    private var pendingFileAction: (() -> Unit)? = null
+
     private lateinit var binding: H5ActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +108,8 @@ class H5Activity : ComponentActivity() {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(this)))
                         return
                     } catch (_: Exception) {
-
+                        finish()
+                        return
                     }
                 }
 
@@ -254,7 +257,7 @@ class H5Activity : ComponentActivity() {
                         true
                     } catch (e: Exception) {
                         // 调用失败
-                        false
+                        true
                     }
                 }
                 else -> false
@@ -322,6 +325,16 @@ class H5Activity : ComponentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         var result: Uri? = null
 
+        when (requestCode) {
+            PERMISSION_QUEST_OLD_CAMERA_VERIFY -> {
+                requestCameraPermission(false, belowApi21)
+                return
+            }
+            PERMISSION_QUEST_TRTC_CAMERA_VERIFY -> {
+                requestCameraPermission(true, belowApi21)
+                return
+            }
+        }
 
         if (resultCode != Activity.RESULT_OK) {
             onPermissionCancel()
@@ -334,8 +347,6 @@ class H5Activity : ComponentActivity() {
         }
 
         when (requestCode) {
-            PERMISSION_QUEST_OLD_CAMERA_VERIFY -> requestCameraPermission(false, belowApi21)
-            PERMISSION_QUEST_TRTC_CAMERA_VERIFY -> requestCameraPermission(true, belowApi21)
             17 -> {
                 WBH5FaceVerifySDK.getInstance()
                     .receiveH5FaceVerifyResult(requestCode, resultCode, data)
@@ -345,6 +356,7 @@ class H5Activity : ComponentActivity() {
                 uploadMessageAboveL?.onReceiveValue(videoUri?.run {
                     arrayOf(videoUri)
                 })
+                uploadMessageAboveL = null
             }
             FILE_CHOOSER_RESULT_CODE -> {//调用系统文件选择器后返回处理
                 if ((uploadMessage == null) && (uploadMessageAboveL == null)) return
@@ -428,7 +440,9 @@ class H5Activity : ComponentActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        onPermissionCancel()
+        if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            onPermissionCancel()
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             PERMISSION_QUEST_TRTC_CAMERA_VERIFY -> {
@@ -475,6 +489,12 @@ class H5Activity : ComponentActivity() {
                         openAppDetail(PERMISSION_QUEST_OLD_CAMERA_VERIFY)
                     }
                 }
+            }
+            REQUEST_PERMISSION_STORAGE -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    pendingFileAction?.invoke()
+                }
+                pendingFileAction = null
             }
         }
     }
@@ -631,6 +651,7 @@ class H5Activity : ComponentActivity() {
 
                         recordVideo(filePathCallback)
                     } else {
+                        pendingFileAction = { recordVideo(filePathCallback) }
                         activity?.let {
                             ActivityCompat.requestPermissions(
                                 it,
@@ -662,6 +683,8 @@ class H5Activity : ComponentActivity() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
             }
         }
 
@@ -680,6 +703,7 @@ class H5Activity : ComponentActivity() {
 
                 }
             } else {
+                pendingFileAction = { openFileInput(context) }
                 activity?.let {
                     ActivityCompat.requestPermissions(
                         it,
