@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.modeule.appstore.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,14 @@ public class StoreMoreActivity extends BaseActivity<StoreMorePresenter> implemen
         // from reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imei", mImei);
+        outState.putString("title", mTitle);
+        outState.putParcelableArrayList("items", items);
     }
 
     @Override
