@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.modeule.appstore.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -68,6 +69,13 @@ public class StoreThemeActivity extends BaseActivity<StoreThemePresenter> implem
         // Pairs with the register call in initListener, so no events arrive after destruction.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imei", mImei);
+        outState.putInt("theme_id", theme_id);
     }
 
     @Override
