@@ -30,7 +30,7 @@ public class StoreBannerVQuickAdapter extends BaseQuickAdapter<StoreResponse.Ban
         TextView banner_type = holder.getView(R.id.banner_type);
 
         // Matching ignores case. "app" and "webapp" share one label and background, and any other
-        // type leaves banner_type as it was.
+        // type clears the label and background of banner_type.
         if(item.getRecommendTypes().equalsIgnoreCase("app") || item.getRecommendTypes().equalsIgnoreCase("webapp"))
         {
             banner_type.setText("精选");
@@ -40,6 +40,11 @@ public class StoreBannerVQuickAdapter extends BaseQuickAdapter<StoreResponse.Ban
         {
             banner_type.setText("专题");
             banner_type.setBackgroundResource(R.drawable.store_theme_icon);
+        }
+        else
+        {
+            banner_type.setText("");
+            banner_type.setBackgroundResource(0);
         }
 
         LogCat.error(TAG,"banner = "+item);
