@@ -143,6 +143,8 @@ public class StoreFragment extends BaseFragment<StorePresenter>
     private DeviceListResponse.DataBean mDataBean;
     private String mImei;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     // Refreshes the install status shown by the store pages once the installed list is stored
     private Handler mHandler = new Handler() {
         @Override
@@ -368,7 +370,7 @@ public class StoreFragment extends BaseFragment<StorePresenter>
         if (mDataBean != null) {
             mImei = MyApp.getInstance().getCurDataBean().getImei();
         }
-        if (mImei == null) {
+        if (mDataBean == null || mImei == null) {
             updateLayoutState(Constant.NetLoadState.DeviceFail);
             return;
         }
@@ -433,7 +435,8 @@ public class StoreFragment extends BaseFragment<StorePresenter>
 
                 }
             });
-            mVpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            mVpContent.removeOnPageChangeListener(mPageChangeListener);
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -450,7 +453,8 @@ public class StoreFragment extends BaseFragment<StorePresenter>
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mVpContent.addOnPageChangeListener(mPageChangeListener);
 
             // Only these three pages report back through StoreListener; the update page does not.
             mRecommendFragment.setStoreListener(this);
