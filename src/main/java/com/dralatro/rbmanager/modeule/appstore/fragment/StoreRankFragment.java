@@ -51,6 +51,9 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
      */
     private int rank_id = 1;// 热搜榜:1 新品榜:2 人气榜:3 潜力榜:4 小朗榜:5
     private String mImei;
+    // Only one rank request is in flight at a time; mLoadingRankId is the id it was sent for.
+    private boolean mRankLoading;
+    private int mLoadingRankId;
 
     protected MobileRegisterResponse mMobileRegisterResponse;
 
@@ -184,6 +187,8 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
         // Without credentials or an IMEI no request is sent, so no response callback follows.
         if (mMobileRegisterResponse == null) return;
         if (mImei == null)return;
+        // A request is already running; its response reissues this one if rank_id changed.
+        if (mRankLoading) return;
 
         String sn = Util.getSn(Util.getUid8(mMobileRegisterResponse.getUid()), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(mMobileRegisterResponse.getUid())));
         String token = mMobileRegisterResponse.getAccess_token();
@@ -195,6 +200,8 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
         // The ranking being viewed is sent as "id", using the 1-based value from rank_id.
         map.put("id", rank_id);
 
+        mRankLoading = true;
+        mLoadingRankId = rank_id;
         mPresenter.store_rank_page(map);
     }
 
@@ -210,7 +217,13 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
 
     @Override
     public void onGetStoreRank(StoreRankResponse response) {
-        // The spinner stops on every response, success or error.
+        mRankLoading = false;
+        if (mLoadingRankId != rank_id) {
+            // Another ranking was picked while this one loaded; load that one instead.
+            store_rank_page();
+            return;
+        }
+        // The spinner stops on every response for the current ranking, success or error.
         mSwipeRefreshLayout.setRefreshing(false);
         if (response.getErrno() != 0) {
             // Errno 8002 sends the user to log in again; any other nonzero errno only shows the
@@ -240,6 +253,11 @@ public class StoreRankFragment extends BaseFragment<StorePresenter> implements I
 
     @Override
     public void onError(Throwable e, int errorCode) {
+        mRankLoading = false;
+        if (mLoadingRankId != rank_id) {
+            store_rank_page();
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // Other exception types stop the spinner without a toast.
         if (e instanceof UnknownHostException) {
