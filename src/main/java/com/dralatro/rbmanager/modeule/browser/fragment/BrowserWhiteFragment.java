@@ -210,7 +210,11 @@ public class BrowserWhiteFragment extends BrowserApplyFragment {
     public void onError(Throwable e, int type) {
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded())
             mBaseProgressDialog.dismissAllowingStateLoss();
-        // Only these two failures reach the user. Other errors just close the dialog.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAdapter != null && mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
+        // Only these two failures reach the user. Other errors just close the dialogs and spinners.
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
