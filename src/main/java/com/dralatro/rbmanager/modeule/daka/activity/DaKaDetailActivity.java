@@ -436,6 +436,9 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
                     ImageView show = (ImageView) findViewById(R.id.iv_show_photo);
 
                     GlideUtil.load(mContext, mFilePath, show, GlideUtil.getDakaOptionsEx(mContext));
+                } else if (mTempFile != null) {
+                    mTempFile.delete();
+                    mFilePath = null;
                 }
                 break;
 
@@ -746,7 +749,7 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri outputUri = FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", mTempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         } else {
@@ -1165,6 +1168,14 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -1229,7 +1240,8 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
     }
     /**
      * Called after a successful upload. It stores the server URL and sets status 1. Only the first
-     * row matching the local path is changed; other rows with the same path are left alone.
+     * row matching the local path is changed; other rows with the same path are left alone. A
+     * recording taken on this screen has no row yet, so its first upload stores one.
      */
     private void updateVideoModel(String filePath, String urlPath) {
         DakaVideoModelDao dakaVideoModelDao = ((MyApp) getApplication()).getDaoSession().getDakaVideoModelDao();
@@ -1237,13 +1249,11 @@ public class DaKaDetailActivity extends BaseActivity<DaKaDetialPresenter> implem
         List<DakaVideoModel> list = dakaVideoModelDao.queryBuilder()
                 .where(DakaVideoModelDao.Properties.Local_path.eq(filePath))
                 .list();
-        if (list == null || list.size() == 0) {
-            return;
-        }
-        DakaVideoModel dakaVideoModel = list.get(0);
+        DakaVideoModel dakaVideoModel = list == null || list.size() == 0 ? new DakaVideoModel() : list.get(0);
+        dakaVideoModel.setLocal_path(filePath);
         dakaVideoModel.setRemote_path(urlPath);
         dakaVideoModel.setStatus(1);
-        dakaVideoModelDao.update(dakaVideoModel);
+        dakaVideoModelDao.insertOrReplace(dakaVideoModel);
         Log.d(TAG, "" + list.toString());
     }
     /**
