@@ -301,10 +301,13 @@ public class DakaCalendarActivity extends BaseActivity<DakaCalendarPresenter> im
 
                 String targetUrl = mGetDayMarkBean.getData().getDetail().getFile();
                 // A video opens only after its download has completed (status 1), and then plays
-                // from the local copy. Other files open from the remote URL.
+                // from the local copy. Other files, and videos with no stored download row, open
+                // from the remote URL.
                 if(isVideoType(targetUrl)){
                     DakaVideoModel dakaVideoModel = getDakaVideoUrl(targetUrl);
-                    if(dakaVideoModel.getStatus() != 1){
+                    if(dakaVideoModel == null){
+                        // no download row, keep the remote URL
+                    }else if(dakaVideoModel.getStatus() != 1){
                         Toast.makeText(this,"视频在下载中，请稍后再试",Toast.LENGTH_SHORT).show();
                         break;
                     }else{
