@@ -181,6 +181,25 @@ public class AgentWeb {
         return new JsInterfaceHolder();
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    /** Passes the screen's lifecycle on to the WebView: pause or resume its page, or destroy it. */
+    public class WebLifeCycle {
+        public void onResume() {
+            webView.onResume();
+        }
+
+        public void onPause() {
+            webView.onPause();
+        }
+
+        public void onDestroy() {
+            destroy();
+        }
+    }
+
     /** Loads URLs into the WebView. */
     public class UrlLoader {
         public void loadUrl(String url) {

@@ -87,16 +87,25 @@ public class DakaRuleActivity extends BaseActivity<WebUrlPresenter> implements I
 
     @Override
     public void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
         super.onResume();
     }
 
     @Override
     public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
 
         // Pairs with the register call made in initData.
@@ -218,6 +227,9 @@ public class DakaRuleActivity extends BaseActivity<WebUrlPresenter> implements I
                 break;
             case R.id.btn_return:
                 finish();
+                break;
+            case R.id.btn_retry:
+                getWebUrl();
                 break;
             default:
                 break;
