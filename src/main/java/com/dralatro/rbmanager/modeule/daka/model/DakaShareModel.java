@@ -37,8 +37,7 @@ public class DakaShareModel implements Parcelable {
 
     /**
      * Must read in exactly the order writeToParcel writes. version_type comes fourth, right after
-     * mDakaImgUrl. code_msg and code_url are not in the parcel, so a copy rebuilt here has both
-     * null.
+     * mDakaImgUrl. code_msg and code_url come last, right after mDakaFilePath.
      */
     protected DakaShareModel(Parcel in) {
         mEndpointName = in.readString();
@@ -53,6 +52,8 @@ public class DakaShareModel implements Parcelable {
         total_day=in.readInt();
         total_duration=in.readInt();
         mDakaFilePath=in.readString();
+        code_msg=in.readString();
+        code_url=in.readString();
     }
 
     /**
@@ -93,6 +94,8 @@ public class DakaShareModel implements Parcelable {
         dest.writeInt(total_day);
         dest.writeInt(total_duration);
         dest.writeString(mDakaFilePath);
+        dest.writeString(code_msg);
+        dest.writeString(code_url);
     }
 
     public int getVersion_type() {
