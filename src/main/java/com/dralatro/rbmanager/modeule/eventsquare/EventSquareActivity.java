@@ -164,6 +164,7 @@ public class EventSquareActivity extends BaseActivity<EventSquarePresenter> impl
                 // setNewData replaces the whole list rather than appending to it.
                 mAdapter.setNewData(response.getData());
             }else{
+                mAdapter.getData().clear();
                 mAdapter.setEmptyView(mNoDataView);
             }
             mAdapter.notifyDataSetChanged();
