@@ -82,7 +82,7 @@ public class EventSquareAdapter extends BaseQuickAdapter<EventSquareResponse.Dat
         // Both times are in seconds. 60*60*24*7 = 604800, which is one week.
         long curTime = System.currentTimeMillis()/1000;
         long startTime = dataBean.getStart();//秒
-        if(curTime - startTime > 60*60*24*7){//活动开始超过7天
+        if(curTime - startTime <= 60*60*24*7){//活动开始未超过7天
             isNew = true;
         }
 
