@@ -125,6 +125,10 @@ public class AskMineActivity extends BaseActivity<AskPresenter> implements View.
             file_url = savedInstanceState.getString("file_url");
             created_at = savedInstanceState.getLong("created_at");
             fromMain = savedInstanceState.getBoolean("fromMain");
+            String tempPath = savedInstanceState.getString("temp_file");
+            if (tempPath != null) {
+                mTempFile = new File(tempPath);
+            }
         } else {
             mImei = getIntent().getStringExtra("imei");
             qus_id = getIntent().getIntExtra("qus_id", 0);
@@ -376,6 +380,7 @@ public class AskMineActivity extends BaseActivity<AskPresenter> implements View.
                     File file = new File(mPath);
                     if (!file.exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_img_uri_is_not_exist));
+                        setNeedCheck(2);
                         return;
                     }
                     compressImage(file);
@@ -683,7 +688,7 @@ public class AskMineActivity extends BaseActivity<AskPresenter> implements View.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", mTempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
@@ -800,6 +805,8 @@ public class AskMineActivity extends BaseActivity<AskPresenter> implements View.
             playAudio(model);
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnimation();
+            UIUtils.showToast("播放失败");
         }
     }
 
@@ -844,6 +851,9 @@ public class AskMineActivity extends BaseActivity<AskPresenter> implements View.
         outState.putInt("answer_type", answer_type);
         outState.putInt("qus_id", qus_id);
         outState.putBoolean("fromMain", fromMain);
+        if (mTempFile != null) {
+            outState.putString("temp_file", mTempFile.getPath());
+        }
     }
 
     /**
