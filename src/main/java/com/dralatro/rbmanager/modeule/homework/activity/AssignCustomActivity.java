@@ -137,6 +137,7 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
         outState.putString("imei",mImei);
         outState.putParcelable("bean", mBean);
         outState.putBoolean("isAssign", isAssign);
+        outState.putSerializable("tempFile", mTempFile);
     }
 
     @Override
@@ -148,6 +149,7 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
             mImei = savedInstanceState.getString("imei");
             mBean = savedInstanceState.getParcelable("bean");
             isAssign = savedInstanceState.getBoolean("isAssign");
+            mTempFile = (File) savedInstanceState.getSerializable("tempFile");
         }else {
             mImei = getIntent().getStringExtra("imei");
             mBean = getIntent().getParcelableExtra("bean");
@@ -390,14 +392,16 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
     }
 
     /**
-     * An IOException from setting the data source or preparing is only logged, and the animation
-     * started by the caller keeps running.
+     * An IOException from setting the data source or preparing is logged, the animation started by
+     * the caller is stopped and a toast is shown.
      */
     private void playAudioWithIndex(int index) {
         try {
             playAudio(audioArr.get(index));
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnimation();
+            UIUtils.showToast("播放失败");
         }
     }
 
@@ -481,8 +485,8 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
      * a null thumbnail is then stored.
      */
     public Bitmap videoShotScreen(String videoPath, long seconds) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
 
             int wrongDuration = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -493,6 +497,12 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
             return media.getFrameAtTime(seconds * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -548,11 +558,11 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
     }
 
     /**
-     * The update path is taken only when a bean exists and isAssign is true. Every other case,
-     * including a bean opened without isAssign, is sent as a new homework.
+     * The update path is taken only when a bean exists and isAssign is false. Every other case,
+     * including a bean opened with isAssign, is sent as a new homework.
      */
     private void handleHomeworkReq() {
-        if(mBean != null && isAssign) {
+        if(mBean != null && !isAssign) {
             updateHomework(mBean.getId(),mTitle,mContent,mStartTime,mEndTime);
         }else {
             addHomework(mTitle,mContent,mStartTime,mEndTime);
@@ -730,7 +740,7 @@ public class AssignCustomActivity extends BaseActivity<AssignPresenter> implemen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //给目标应用一个临时授权
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(this,
                     mContext.getPackageName() + ".fileprovider", mTempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
