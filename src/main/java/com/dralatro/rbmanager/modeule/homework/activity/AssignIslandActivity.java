@@ -83,6 +83,10 @@ public class AssignIslandActivity extends BaseActivity<AssignPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // Pairs with the register call in initListener.
         EventBus.getDefault().unregister(this);
     }
