@@ -231,7 +231,7 @@ public class HomeAskActivity extends BaseActivity<AskPresenter> implements View.
         }
 
         AskDetailResponse.DataBean.CheckedAnswerData checkedAnswerData = dataBean.getData().getChecked_answer();
-        if (checkedAnswerData != null && (!TextUtils.isEmpty(checkedAnswerData.getZh_qid()) || !TextUtils.isEmpty(checkedAnswerData.getZs_qid()) || !TextUtils.isEmpty(checkedAnswerData.getAft_qid()))) {
+        if (list != null && checkedAnswerData != null && (!TextUtils.isEmpty(checkedAnswerData.getZh_qid()) || !TextUtils.isEmpty(checkedAnswerData.getZs_qid()) || !TextUtils.isEmpty(checkedAnswerData.getAft_qid()))) {
             if (!TextUtils.isEmpty(checkedAnswerData.getZh_qid())) {
                 for (int i = 0; i < list.size(); i++) {
                     PageTopicBean bean = (PageTopicBean) list.get(i);
@@ -433,7 +433,7 @@ public class HomeAskActivity extends BaseActivity<AskPresenter> implements View.
             } else {
                 for (int i = 0; i < aList.size(); i++) {
                     PageTopicBean bean = (PageTopicBean) aList.get(i);
-                    if (bean.getQusBankType() == 1 && bean.id.equals(checkedAnswerData.getAft_qid())) {
+                    if (bean.getQusBankType() == 1 && checkedAnswerData.getAft_qid().equals(bean.id)) {
                         aList.clear();
                         aList.add(bean);
                         break;
@@ -957,7 +957,7 @@ public class HomeAskActivity extends BaseActivity<AskPresenter> implements View.
         String sn = Util.getSn(uid8, Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
 
         HomeAskAdapter adapter = (HomeAskAdapter) mViewpager.getAdapter();
-        if (adapter == null) {
+        if (adapter == null || adapter.mList.isEmpty()) {
             return;
         }
         PageTopicBean pageTopicBean = adapter.mList.get(mViewpager.getCurrentItem());
