@@ -159,24 +159,30 @@ public class HwVideoActivity extends BaseActivity<HwCheckPresenter> implements V
         tv_duration = findViewById(R.id.tv_total_duration);
         tv_position = findViewById(R.id.tv_cur_position);
 
-        // prepare() is synchronous, so the main thread waits until the source is ready. Any
-        // failure is only printed, and the play button below is still wired.
+        // prepareAsync() keeps the main thread free while the source loads. The play button stays
+        // disabled until the source is prepared, so a failed source leaves it disabled.
         try {
+            playBtn.setEnabled(false);
             //创建音频播放器
             mediaPlayer = new MediaPlayer();
             //设置要播放的音频
             mediaPlayer.setDataSource(planBean.getResult_file().get(0).getFile_url());
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    //通过音频播放器获取音频时长  ms
+                    int duration = mp.getDuration();
+                    //ms--》s
+                    int totalTime = duration / 1000;
+                    LogCat.debug(TAG,"duration = "+totalTime);
+                    tv_duration.setText(DateUtil.getFormatMs(totalTime));
+                    //最大值
+                    seekBar.setMax(totalTime); //单位是s
+                    playBtn.setEnabled(true);
+                }
+            });
             //获取准备
-            mediaPlayer.prepare();
-
-            //通过音频播放器获取音频时长  ms
-            final int duration = mediaPlayer.getDuration();
-            //ms--》s
-            int totalTime = duration / 1000;
-            LogCat.debug(TAG,"duration = "+totalTime);
-            tv_duration.setText(DateUtil.getFormatMs(totalTime));
-            //最大值
-            seekBar.setMax(totalTime); //单位是s
+            mediaPlayer.prepareAsync();
 
             //音频缓存更新监听器
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
@@ -199,8 +205,8 @@ public class HwVideoActivity extends BaseActivity<HwCheckPresenter> implements V
                     isPlaying = false;
                     // On completion the bar is forced to the full length, because the last
                     // one-second tick may have stopped short of it.
-                    seekBar.setProgress(duration / 1000);
-                    tv_position.setText(DateUtil.getFormatMs(duration / 1000));
+                    seekBar.setProgress(seekBar.getMax());
+                    tv_position.setText(DateUtil.getFormatMs(seekBar.getMax()));
                     playBtn.setImageResource(R.drawable.hw_video_plan_btn);
                 }
             });
@@ -405,7 +411,7 @@ public class HwVideoActivity extends BaseActivity<HwCheckPresenter> implements V
         }
         // Pausing also clears isPlaying so the progress thread stops ticking while the activity is
         // in the background.
-        if (mediaPlayer != null){
+        if (mediaPlayer != null && mediaPlayer.isPlaying()){
             mediaPlayer.pause();
             isPlaying = false;
             thread = null;
