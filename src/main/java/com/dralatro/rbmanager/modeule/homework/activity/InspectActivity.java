@@ -442,6 +442,7 @@ public class InspectActivity extends BaseActivity<HwCheckPresenter> implements V
             }
         }else {
             // Posting planBean lets other screens update their copy before this one closes.
+            planBean.setPlan_status(6);
             EventBus.getDefault().post(planBean);
             finish();
         }
