@@ -456,6 +456,8 @@ public class InspectEditActivity extends BaseActivity<InspectPresenter> implemen
             playAudio(fileModel);
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnimation();
+            UIUtils.showToast("播放失败");
         }
     }
 
@@ -472,9 +474,22 @@ public class InspectEditActivity extends BaseActivity<InspectPresenter> implemen
         } else if (fileModel.getLocalPath() != null) {
             mediaPlayer.setDataSource(fileModel.getLocalPath());
         }
-        // prepare is synchronous. Its IOException is caught and only logged by playAudioWithIndex.
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        // prepareAsync() returns at once; playback starts when the source is ready, and a source
+        // that fails to load is reported here and then ends as a completion.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                UIUtils.showToast("播放失败");
+                return false;
+            }
+        });
+        mediaPlayer.prepareAsync();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -534,7 +549,7 @@ public class InspectEditActivity extends BaseActivity<InspectPresenter> implemen
         opContent.addView(operateView);
         operateView.setMultiAdd(true);
         // Page 2 is the drawing tool. onPageSelected may run before this view exists, so drawing
-        // is enabled here when the screen opens on that page.
+        // is enabled here when that page is the one shown.
         if (mGroupIndex == 2) {
             operateView.setIshuiBiable(true);
         }
@@ -554,6 +569,7 @@ public class InspectEditActivity extends BaseActivity<InspectPresenter> implemen
                     ((RadioButton) mRadioGroup.getChildAt(position)).setChecked(true);
                 }
                 Log.i(TAG, "onPageSelected: " + position);
+                mGroupIndex = position;
                 switch (position) {
                     case 0:
                     case 1:
