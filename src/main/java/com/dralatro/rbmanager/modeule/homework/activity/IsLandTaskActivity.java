@@ -348,6 +348,8 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
                     playAudio(fileModel);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fileModel.setPlayIng(false);
+                    UIUtils.showToast("语音播放失败");
                 }
             } else {
                 fileModel.setPlayIng(false);
@@ -360,8 +362,7 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
 
     /**
      * The previous player is always released first, so starting one clip stops any other. A remote
-     * file_url is preferred over localPath. prepare() is synchronous and runs on the calling
-     * thread.
+     * file_url is preferred over localPath. prepareAsync() keeps the calling thread free.
      */
     private void playAudio(HwFileModel fileModel) throws IOException {
         if (mediaPlayer != null) {
@@ -375,8 +376,22 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
             } else if (fileModel.getLocalPath() != null) {
                 mediaPlayer.setDataSource(fileModel.getLocalPath());
             }
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once; playback starts when the source is ready, and a source
+            // that fails to load is reported here and then ends as a completion.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    UIUtils.showToast("语音播放失败");
+                    return false;
+                }
+            });
+            mediaPlayer.prepareAsync();
             // On completion only the flag and the list are reset. The player itself is released by
             // the next playAudio call or in onDestroy.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -473,6 +488,9 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera writes into mTempFile, which openCamera created empty just before
                     // launching.
+                    if (mTempFile == null) {
+                        mTempFile = new File(getExternalCacheDir(), "home_work_camera.jpg");
+                    }
                     if (!mTempFile.exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_img_uri_is_not_exist));
                         return;
@@ -565,7 +583,7 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UIUtils.showToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -682,7 +700,7 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);   //直接输出路径，便于操作
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", mTempFile));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTempFile));
@@ -795,7 +813,7 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
      * subject's list set in initSubTaskAdapter.
      */
     private void initSubTask() {
-        if (mBean == null) {
+        if (mBean == null || mTaskAdapter == null) {
             return;
         }
         TaskBean mainTaskBean = mBean.getTask();
@@ -986,12 +1004,15 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
 
     @Override
     public void onError(Throwable e, int method) {
-        // The SSL case returns before the method switch, so the progress dialog is not dismissed
-        // there. Unknown-host errors fall through to it.
+        // The SSL case returns before the method switch, so it dismisses the progress dialog for
+        // method 6 itself. Unknown-host errors fall through to it.
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
+            if (method == 6) {
+                mBaseProgressDialog.dismissAllowingStateLoss();
+            }
             return;
         }
         switch (method) {
