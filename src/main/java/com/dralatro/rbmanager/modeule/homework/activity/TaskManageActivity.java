@@ -249,6 +249,7 @@ public class TaskManageActivity extends BaseActivity<TaskPresenter> implements I
         if(type != 2) {
             mBaseProgressDialog.dismissAllowingStateLoss();
         }
+        mSwipeRefreshLayout.setRefreshing(false);
         // Only network and SSL failures show a toast. Other errors are silent here.
         if(e instanceof UnknownHostException){
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
