@@ -94,8 +94,8 @@ public class HomeAskAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // Both sources null means getCount returned 1, so only position 0 reaches this branch.
-        if (mList == null && mAftModel == null){
+        // No usable source means getCount returned 1, so only position 0 reaches this branch.
+        if (mList == null && (mAftModel == null || mAftModel.getData() == null || mAftModel.getData().getSearch_result() == null || mAftModel.getData().getSearch_result().getQuestions() == null)){
             View view;
             if (isVideo &&!TextUtils.isEmpty(last_snapshot)) {
                 view = initVideoHelpView();
