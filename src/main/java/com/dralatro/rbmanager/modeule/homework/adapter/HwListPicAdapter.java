@@ -124,13 +124,16 @@ public class HwListPicAdapter extends BaseQuickAdapter<HwFileModel, BaseViewHold
 
         // 生成图片
         FileOutputStream fOut = new FileOutputStream(outPath);
-        fOut.write(os.toByteArray());
+        try {
+            fOut.write(os.toByteArray());
 
-        //计算文件大小
-        int size = os.size();
-        Log.d("share", "compressAndGenImage--->文件大小：" + size + "，压缩比例：" + maxSize);
-        fOut.flush();
-        fOut.close();
+            //计算文件大小
+            int size = os.size();
+            Log.d("share", "compressAndGenImage--->文件大小：" + size + "，压缩比例：" + maxSize);
+            fOut.flush();
+        } finally {
+            fOut.close();
+        }
 
 
     }
