@@ -38,9 +38,11 @@ public class HwPlanAdapter extends BaseQuickAdapter<PlanListResponse.PlanBean, B
         numId.setText("" + (helper.getAdapterPosition() + 1));
 
         TaskBean taskInfo = item.getTask();
-        // Without a task, the title keeps whatever text the recycled view last held.
+        // Without a task, the title is cleared so a recycled view shows no old text.
         if (taskInfo != null) {
             task_title.setText(taskInfo.getSubject() + "-" + taskInfo.getTask_name());
+        } else {
+            task_title.setText("");
         }
 
         // Status codes from 0 to 7 go from not started to the child having viewed the check. Each
