@@ -54,11 +54,11 @@ public class PageNavigationAdapter extends BaseAdapter {
     }
 
     /**
-     * The window only ever starts at 0 or 5.
+     * The window moves forward five pages at a time and moves back to 0.
      */
     private void moveToNext() {
         if(hasNext()){
-            setStartPos(5);
+            setStartPos(getStartPos() + 5);
         }
     }
 
