@@ -10,6 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,6 +30,7 @@ public class ProxyVideoCacheManager {
 
     private final File mDir;
     private final OkHttpClient mClient = ServerSetting.apply(new OkHttpClient.Builder()).build();
+    private final Set<String> mFetching = Collections.synchronizedSet(new HashSet<String>());
 
     private ProxyVideoCacheManager(Context context) {
         mDir = new File(context.getApplicationContext().getCacheDir(), "video-cache");
@@ -53,23 +57,32 @@ public class ProxyVideoCacheManager {
     }
 
     private void fetch(String url, final File file) {
-        mClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        Request request = new Request.Builder().url(url).build();
+        if (!mFetching.add(file.getPath())) {
+            return;
+        }
+        mClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mFetching.remove(file.getPath());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful() || response.body() == null || !(mDir.isDirectory() || mDir.mkdirs())) {
-                    response.close();
-                    return;
+                try {
+                    if (!response.isSuccessful() || response.body() == null || !(mDir.isDirectory() || mDir.mkdirs())) {
+                        response.close();
+                        return;
+                    }
+                    File part = new File(file.getPath() + ".part");
+                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    }
+                    if (!part.renameTo(file)) part.delete();
+                } finally {
+                    mFetching.remove(file.getPath());
                 }
-                File part = new File(file.getPath() + ".part");
-                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                }
-                if (!part.renameTo(file)) part.delete();
             }
         });
     }
