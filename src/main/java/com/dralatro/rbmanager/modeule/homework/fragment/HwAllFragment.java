@@ -306,6 +306,8 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
 
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnimation();
+            UIUtils.showToast("播放失败");
         }
 
     }
@@ -326,13 +328,26 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
         }else if (fileModel.getLocalPath()!= null){
             mediaPlayer.setDataSource(fileModel.getLocalPath());
         }
-        // prepare() is synchronous and returns only once the source is ready to start.
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        // prepareAsync() returns at once; playback starts when the source is ready, and a source
+        // that fails to load is reported here and then ends as a completion.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                UIUtils.showToast("播放失败");
+                return false;
+            }
+        });
+        mediaPlayer.prepareAsync();
 
 
 
-        // When the clip ends, the icon resets. Nothing stops the icon if playback fails.
+        // When the clip ends, or its source fails to load, the icon resets.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -513,11 +528,15 @@ public class HwAllFragment extends BaseFragment<AssignPresenter> implements View
     }
     @Override
     public void onError(Throwable err, int requestType) {
-        // Only missing host and SSL handshake errors get a toast. Other errors only dismiss the
-        // dialog.
+        // Only missing host and SSL handshake errors get a toast. Every error dismisses the dialog
+        // and ends the refresh or the load-more.
         if(mBaseProgressDialog != null && mBaseProgressDialog.isAdded()){
             mBaseProgressDialog.dismissAllowingStateLoss();
 
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+        if(mAssignAdapter.isLoading()){
+            mAssignAdapter.loadMoreFail();
         }
 
         if (err instanceof UnknownHostException) {
