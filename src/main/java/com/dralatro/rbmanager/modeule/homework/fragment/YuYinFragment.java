@@ -299,16 +299,17 @@ public class YuYinFragment extends BaseFragment {
 
     private int getMediaDuration(String filePath){
         int duration = 0;
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(filePath);
             mp.prepare();
             // Integer division truncates, so 1999 ms becomes 1. Any exception leaves the result at
             // 0.
             duration = mp.getDuration()/1000;
-            mp.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return duration;
     }
