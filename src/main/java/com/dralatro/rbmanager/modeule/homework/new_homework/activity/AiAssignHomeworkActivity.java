@@ -141,6 +141,7 @@ public class AiAssignHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
 
         mEditText = findViewById(R.id.edittext);
         mCountText = findViewById(R.id.count_text);
+        mEditText.addTextChangedListener(mTextWather);
 
         mBaseProgressDialog = BaseProgressDialog.newInstance("请稍候");
     }
@@ -278,6 +279,9 @@ public class AiAssignHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                 if (resultCode == RESULT_OK) {
                     // The camera writes into mTempFile through EXTRA_OUTPUT, so the result intent
                     // is not read here.
+                    if (mTempFile == null) {
+                        mTempFile = new File(getExternalCacheDir(), "home_work_camera.jpg");
+                    }
                     if (!mTempFile.exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_img_uri_is_not_exist));
                         return;
@@ -308,6 +312,7 @@ public class AiAssignHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                     aiUploadFile(new File(imagePath));
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
+                    UIUtils.showToast("裁剪图片失败");
                 }
                 break;
             case 1005:
@@ -572,7 +577,7 @@ public class AiAssignHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // The authority must be the same packageName + ".fileprovider" used when handing the
             // photo to the cropper.
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,
