@@ -136,7 +136,9 @@ public class AiCreateHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
             mDetailString = intent.getStringExtra("detailString");
         }
         mBaseProgressDialog = BaseProgressDialog.newInstance("请稍候");
-        mAiProgressDialog = AiProgressDialog.newInstance("生成中...");
+        mAiProgressDialog = getSupportFragmentManager().findFragmentByTag("ai_progress") instanceof AiProgressDialog
+                ? (AiProgressDialog) getSupportFragmentManager().findFragmentByTag("ai_progress")
+                : AiProgressDialog.newInstance("生成中...");
 
         Calendar calendar = Calendar.getInstance();
         // Month and day are always two digits, with the "今天 " prefix added below.
@@ -493,7 +495,12 @@ public class AiCreateHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         if (TextUtils.isEmpty(homeworkJson)) {
             return false;
         }
-        HomeworkBean bean = GsonUtils.fromJson(homeworkJson, HomeworkBean.class);
+        HomeworkBean bean;
+        try {
+            bean = GsonUtils.fromJson(homeworkJson, HomeworkBean.class);
+        } catch (RuntimeException e) {
+            return false;
+        }
         mHomeworkBeanList.add(bean);
         mIndex++;
         return true;
