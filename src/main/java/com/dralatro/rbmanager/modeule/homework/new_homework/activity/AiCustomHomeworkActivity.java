@@ -168,6 +168,10 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
 
     @Override
     protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -383,6 +387,9 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                 if (resultCode == -1) {
                     // The camera writes into the file given as EXTRA_OUTPUT. So the file created
                     // in openCamera is what gets checked here, and no data Intent is read.
+                    if (mTempFile == null) {
+                        mTempFile = new File(getExternalCacheDir(), "home_work_camera.jpg");
+                    }
                     if (!mTempFile.exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_img_uri_is_not_exist));
                         return;
@@ -768,7 +775,6 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                         stopAnimation();
                         mAniView = view.findViewById(R.id.iv_voice_id);
                         startAnimation();
-                        playAudioWithIndex(position);
                         AudioItem audioItem = mAiAudioAdapter.getData().get(position);
                         audioItem.setSelected(true);
                         // Selection is matched by URL, not by position. Items sharing the tapped
@@ -780,6 +786,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                             }
                         }
                         mAiAudioAdapter.notifyDataSetChanged();
+                        playAudioWithIndex(position);
                         break;
                 }
             }
@@ -917,7 +924,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//拍照
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri photoURI = FileProvider.getUriForFile(this, mContext.getPackageName() +
                     ".fileprovider", mTempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -953,7 +960,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
     private void compressImage(File file) {
         // ignoreBy takes kilobytes, so images under 50 KB are not compressed. The filter leaves
         // GIFs and empty paths uncompressed. Only onSuccess starts the upload, so a compression
-        // error produces no upload and no message.
+        // error produces no upload and only shows a message.
         String path = "" + getExternalCacheDir();
         Luban.with(this)
                 .load(file)
@@ -981,7 +988,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        UIUtils.showToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -1017,6 +1024,10 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
             playAudio(audioItem.getAudioUrl());
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnimation();
+            mAudioItemList.get(position).setSelected(false);
+            mAiAudioAdapter.notifyDataSetChanged();
+            UIUtils.showToast("录音播放失败");
         }
     }
 
@@ -1029,8 +1040,22 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(path);
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        // prepareAsync() returns at once; playback starts when the source is ready, and a source
+        // that fails to load is reported here and then ends as a completion.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                UIUtils.showToast("录音播放失败");
+                return false;
+            }
+        });
+        mediaPlayer.prepareAsync();
         // Completion resets the animation on whichever view mAniView holds at that moment.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
