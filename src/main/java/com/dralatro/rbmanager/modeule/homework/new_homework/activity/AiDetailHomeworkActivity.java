@@ -114,6 +114,10 @@ public class AiDetailHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // Pairs with the register call in initListener.
         EventBus.getDefault().unregister(this);
     }
@@ -564,6 +568,8 @@ public class AiDetailHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
             playAudio(audioUrl);
         } catch (IOException e) {
             e.printStackTrace();
+            stopAnimation();
+            UIUtils.showToast("音频播放失败");
         }
     }
 
@@ -578,9 +584,6 @@ public class AiDetailHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(url);
-        // prepare() is synchronous and returns only once the source is ready to start.
-        mediaPlayer.prepare();
-        mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -588,5 +591,21 @@ public class AiDetailHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
                 stopAnimation();
             }
         });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                stopAnimation();
+                UIUtils.showToast("音频播放失败");
+                return true;
+            }
+        });
+        // prepareAsync() returns at once; playback starts when the source is ready.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.prepareAsync();
     }
 }
