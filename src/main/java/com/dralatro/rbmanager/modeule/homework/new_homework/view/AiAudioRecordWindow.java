@@ -175,14 +175,18 @@ public class AiAudioRecordWindow extends BottomPopupView {
      */
     private int getMediaDuration(String path) {
         int duration = 0;
+        MediaPlayer ylmf = null;
         try {
-            MediaPlayer ylmf = new MediaPlayer();
+            ylmf = new MediaPlayer();
             ylmf.setDataSource(path);
             ylmf.prepare();
             duration = ylmf.getDuration() / 1000;
-            ylmf.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ylmf != null) {
+                ylmf.release();
+            }
         }
         return duration;
     }
