@@ -77,7 +77,7 @@ public class AiProgressDialog extends AbsBaseCircleDialog {
         }
 
         LottieAnimationView animationView = view.findViewById(R.id.lottie_animation_view);
-        animationView.setImageAssetsFolder("/images");
+        animationView.setImageAssetsFolder("images/");
         animationView.setAnimation("images/ai_progress.json");
         animationView.playAnimation();
     }
