@@ -157,17 +157,18 @@ public class AudioRecordWindow extends BottomPopupView {
     }
 
     private int getMediaDuration(String localRecordFile) {
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(localRecordFile);
             mp.prepare();
             // MediaPlayer reports milliseconds. Integer division drops the remainder, so 2500 ms
             // gives 2.
             int duration = mp.getDuration() / 1000;
-            mp.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return 0;
     }
