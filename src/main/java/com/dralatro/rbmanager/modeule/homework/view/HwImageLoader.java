@@ -28,7 +28,8 @@ public class HwImageLoader implements IZoomMediaLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Returning false lets Glide handle the failure itself.
+                        // The preview is told the load failed. Returning false lets Glide handle the failure itself.
+                        simpleTarget.onLoadFailed(null);
                         return false;
                     }
 
