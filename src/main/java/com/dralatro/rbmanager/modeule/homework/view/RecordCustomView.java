@@ -52,7 +52,7 @@ public class RecordCustomView extends AppCompatImageView {
                 startRecord();
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP stops recording; cancel and outside events just log.
+                // ACTION_UP and ACTION_CANCEL stop recording; outside events just log.
                 if (mBtnStatus == RECORDING) {
                     stopRecord();
                 }
@@ -62,6 +62,9 @@ public class RecordCustomView extends AppCompatImageView {
                 LogCat.debug(TAG,"ACTION_OUTSIDE");
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (mBtnStatus == RECORDING) {
+                    stopRecord();
+                }
                 LogCat.debug(TAG,"ACTION_CANCEL");
                 break;
             default:
@@ -92,21 +95,25 @@ public class RecordCustomView extends AppCompatImageView {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
+                final TimerTask task = this;
                 if (mOnTouchListener != null) {
                     ((Activity) mCtx).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mTimerTask != task) {
+                                return;
+                            }
                             // Ticks report counts from 0 upward; once the count reaches 60,
                             // recording stops.
                             if (mSecCount >= 60) {
                                 stopRecord();
                             } else {
                                 mOnTouchListener.onTick(mSecCount);
+                                mSecCount++;
                             }
                         }
                     });
                 }
-                mSecCount++;
             }
         };
         // No initial delay, 1000 ms period: the first run happens at once.
@@ -151,12 +158,14 @@ public class RecordCustomView extends AppCompatImageView {
             mTimer.cancel();
             mTimer = null;
         }
+        // Set first: a listener that closes the window sends this view ACTION_CANCEL, which must
+        // not stop the recording a second time.
+        mBtnStatus = STOP;
         if(mOnTouchListener!=null){
             mOnTouchListener.stopRecording(mSecCount);
          }
 
         mSecCount = 0;
-        mBtnStatus = STOP;
     }
     private boolean isTooShort(){
         return mSecCount < 1;
