@@ -77,9 +77,9 @@ public class TaskEditPopupWindow extends BottomPopupView {
         initSub();
         initTaskType();
         mEt=findViewById(R.id.tv_task_name);
-        // The baseline is read before the watcher is attached and before the task name is set. The
-        // first pass of the watcher trims against this value.
-        mLastNum=mEt.getText().length();
+        // The baseline is set above any length before the watcher is attached and before the task
+        // name is set, so the first pass of the watcher cuts a long preset name to maxNum.
+        mLastNum=Integer.MAX_VALUE;
         mEt.addTextChangedListener(mTextWather);
         // setText goes through mTextWather, so the preset name is held to the same maxNum limit as
         // typed input.
@@ -208,6 +208,8 @@ public class TaskEditPopupWindow extends BottomPopupView {
      */
     private TextWatcher mTextWather=new TextWatcher() {
         private int maxNum =4;  //最大输入长度
+        private int mStart = 0;
+        private int mCount = 0;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -216,20 +218,21 @@ public class TaskEditPopupWindow extends BottomPopupView {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            mStart = start;
+            mCount = count;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length()>maxNum){
-                // Keeps the delete start within the text when the old length is greater than the
-                // new one.
-                if (mLastNum>s.length()){
-                    mLastNum=s.length();
+                // Keeps the delete start within the cap, and so within the text, when the old
+                // length is greater than maxNum.
+                if (mLastNum>maxNum){
+                    mLastNum=maxNum;
                 }
                 // Deleting from the Editable inside afterTextChanged runs this watcher again. That
                 // nested pass sees a length of 4 or less and only records it in mLastNum.
-                s.delete(mLastNum,s.length());
+                s.delete(mStart + mCount - (s.length() - mLastNum), mStart + mCount);
                 UIUtils.showToast(UIUtils.getString(R.string.edit_personal_edittext_more_text));
             }
             mLastNum=s.length();
