@@ -240,6 +240,7 @@ public class LampHomeActivity extends BaseActivity<LampPresenter> implements ILa
                 relogin();
             } else {
                 UIUtils.showToast(response.getErrmsg());
+                updateLayoutState(Constant.NetLoadState.Fail);
             }
         } else {
             mDataBean = response.getData();
@@ -290,13 +291,11 @@ public class LampHomeActivity extends BaseActivity<LampPresenter> implements ILa
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
             mBaseProgressDialog.dismissAllowingStateLoss();
         }
-        // An unknown host still falls through to the layout update below. An SSL failure returns
-        // before it, so the controls are not restored.
+        // An unknown host or an SSL failure still falls through to the layout update below.
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         }else if (e instanceof SSLHandshakeException){
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
-            return;
         }
         // 1: the failed request was the lamp info query
         if (whereFrom == 1) {
