@@ -117,6 +117,7 @@ public class RBSeekBarView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = event.getX();
+                mMoveDistance = 0;
                 isMeAdjustVolume = true;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -127,6 +128,12 @@ public class RBSeekBarView extends View {
                     // Resetting the anchor makes each move add only the distance since the last
                     // event, not since the touch went down.
                     mDownX = event.getX();
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isMeAdjustVolume = false;
+                if (!isStep && listener != null) {
+                    listener.onChangeValue(1.0 - mCurrentDrawLoudRate);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -265,6 +272,9 @@ public class RBSeekBarView extends View {
         mRectVolumeDrawable.right = sp2px(mContext, 49);
         mRectVolumeDrawable.bottom = sp2px(mContext, 44);
         mRectVolumeDrawable.top = sp2px(mContext, 11);
+        if (mColorDrawable == null) {
+            return;
+        }
         mColorDrawable.setBounds(mRectVolumeDrawable);
         mColorDrawable.draw(canvas);
 
