@@ -339,13 +339,12 @@ public class LimitWhiteEditActivity extends BaseActivity<LimitWhitePresenter> im
         }
         mSwipeRefreshLayouts[0].setRefreshing(false);
         mSwipeRefreshLayouts[1].setRefreshing(false);
-        // An unknown host shows a toast and still reaches the fail-page check. An SSL handshake
-        // error returns after its toast, so the fail page never appears for it.
+        // An unknown host or an SSL handshake error shows a toast and still reaches the fail-page
+        // check.
         if(e instanceof UnknownHostException){
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         }else if (e instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
-            return;
         }
         // Only state 2 swaps the loading page for the fail page. Other states leave both pages as
         // they are.
