@@ -296,7 +296,7 @@ public class LocationActivity extends BaseActivity<LocationPresenter> implements
         } else if (null != model.getData() && model.getData().getIs_online() != 1) {
             mPadStatus = 0;
             PreUtils.putInt("pad_online", 0);
-        } else {
+        } else if (null != model.getData()) {
             mPadStatus = 1;
             PreUtils.putInt("pad_online", 1);
             // Status 8 marks "pad online". This method sets mPadStatus to 1 before posting, so the
