@@ -325,7 +325,7 @@ public class LocationMapActivity extends BaseActivity< LocationPresenter > imple
 
         title = dataBean.getDescription();
 
-        mLatLng = new LatLng( lng , lat );
+        mLatLng = new LatLng( lat , lng );
 
         addMarkersToMap( online );
 
@@ -341,7 +341,7 @@ public class LocationMapActivity extends BaseActivity< LocationPresenter > imple
         snippet = null;
         title = "加载中...";
 
-        mLatLng = new LatLng( lng , lat );
+        mLatLng = new LatLng( lat , lng );
         addMarkersToMap( true );
     }
 
@@ -394,7 +394,7 @@ public class LocationMapActivity extends BaseActivity< LocationPresenter > imple
                         } else if ( position == 1 ) {
                             //百度导航
                             if( MapRouteUtils.isBaiDuInstalled( context ) ){
-                                MapRouteUtils.startRouteBaiDu( context , lng , lat ,  UIUtils.getString( R.string.loc_map_des_name ) );
+                                MapRouteUtils.startRouteBaiDu( context , lat , lng ,  UIUtils.getString( R.string.loc_map_des_name ) );
                             }else {
                                 UIUtils.showToast( UIUtils.getString( R.string.loc_map_baidu_uninstalled_message ) );
                             }
