@@ -45,7 +45,7 @@ public class DisableTabletAvtivity extends BaseActivity {
      * Holds seconds once a duration is chosen, or the sentinels -1 (always) and -2 (custom, not
      * yet chosen).
      */
-    private int selectedDuraion;
+    private int selectedDuraion = -1;
     private AppCompatEditText etNote;
     private TextView tvDurationHint;
     private TextView tvConfirm;
