@@ -82,9 +82,11 @@ public class TimeCtrlActivity extends BaseActivity {
         if (mMultiPlan) {
             findViewById(R.id.multi_head_msg_id).setVisibility(View.VISIBLE);
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, ctrlSetFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, ctrlSetFragment)
+                    .commit();
+        }
         findViewById(R.id.btn_return).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
