@@ -58,10 +58,13 @@ public class TimeCtrlSetActivity extends BaseActivity {
             mImei = getIntent().getStringExtra("imei");
             extra_day = getIntent().getIntExtra("extra_day", 0);
         }
-        ctrlSetFragment = TimeCtrlSetFragment.newInstance(mImei, extra_day, mDataBean, mIntegerArrayList);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, ctrlSetFragment)
-                .commit();
+        ctrlSetFragment = (TimeCtrlSetFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (ctrlSetFragment == null) {
+            ctrlSetFragment = TimeCtrlSetFragment.newInstance(mImei, extra_day, mDataBean, mIntegerArrayList);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, ctrlSetFragment)
+                    .commit();
+        }
 
         findViewById(R.id.btn_return).setOnClickListener(new View.OnClickListener() {
             @Override
