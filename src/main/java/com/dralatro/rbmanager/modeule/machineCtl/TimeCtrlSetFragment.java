@@ -124,6 +124,15 @@ public class TimeCtrlSetFragment extends BaseFragment<TimeSettingPresenter> impl
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("dataBean", mDataBean);
+        outState.putIntegerArrayList("group", mIntegerArrayList);
+        outState.putString("imei", mImei);
+        outState.putInt("extra_day", extra_day);
+    }
+
+    @Override
     protected int provideContentViewId() {
         return R.layout.fragment_time_ctrl_set;
     }
