@@ -103,10 +103,10 @@ public class TimeSettingActivity extends BaseActivity<TimeSettingPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Posted before unregistering so that every subscriber still registered for
-        // UpdateTimeSettingEvent receives it.
-        EventBus.getDefault().post(new UpdateTimeSettingEvent());
+        // Posted after unregistering so that only other subscribers still registered for
+        // UpdateTimeSettingEvent receive it.
        unregisterEventBus(this);
+        EventBus.getDefault().post(new UpdateTimeSettingEvent());
     }
 
     @Override
@@ -638,12 +638,14 @@ public class TimeSettingActivity extends BaseActivity<TimeSettingPresenter> impl
         if (datas != null) {
             for (TimeSettingResponse.DataBean dataBean : datas) {
                 // Collects the group IDs already used by every existing setting. Example: groups
-                // "1,4" and "2" give [1, 4, 2], and duplicates are kept. Integer.valueOf throws
-                // NumberFormatException on an empty or non-numeric piece.
+                // "1,4" and "2" give [1, 4, 2], and duplicates are kept. Empty pieces are skipped;
+                // Integer.valueOf throws NumberFormatException on a non-numeric piece.
                 String[] ids = dataBean.getGroup().split(",");
                 if (ids != null) {
                     for (String id : ids) {
-                        whiteGroupIds.add(Integer.valueOf(id));
+                        if (!id.isEmpty()) {
+                            whiteGroupIds.add(Integer.valueOf(id));
+                        }
                     }
                 }
             }
