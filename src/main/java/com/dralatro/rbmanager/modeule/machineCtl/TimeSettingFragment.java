@@ -168,7 +168,7 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
         // A saved state takes precedence over the arguments. Both paths must read the same keys
         // that onSaveInstanceState writes.
         if (savedInstanceState != null) {
-            mImei = savedInstanceState.getString("imei", "");
+            mImei = savedInstanceState.getString("imei");
             mHasDisableMode = savedInstanceState.getInt("has_disable_mode", 0);
             mHasAntiAddiction = savedInstanceState.getInt("has_anti_addiction", 0);
             mMultiPlan = savedInstanceState.getBoolean("MultiPlanFlag", false);
@@ -193,11 +193,11 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Other subscribers are told to reload before this fragment unregisters. The temp
+        // Other subscribers are told to reload after this fragment unregisters. The temp
         // presenter handed over in enterDisableTablet is cleared here. The timer is cancelled so
         // that its ticks no longer touch the adapter.
-        EventBus.getDefault().post(new UpdateTimeSettingEvent());
         unregisterEventBus(this);
+        EventBus.getDefault().post(new UpdateTimeSettingEvent());
         MyApp.getInstance().setTempPresenter(null);
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
@@ -315,6 +315,7 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
         // A response passed in through newInstance is shown at once without a request. Otherwise
         // it is fetched. The event bus is registered before either path.
         if (device_control != null) {
+            mTimeSettingResponse = device_control;
             initPage(device_control);
             updateLayoutState(Constant.NetLoadState.Success);
         } else {
@@ -728,14 +729,16 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
             if (datalist != null) {
                 for (TimeSettingResponse.DataBean d : datalist) {
                     // Extra-day groups are skipped. Every other group is a comma-separated list of
-                    // day numbers: for example, "1,3,5" adds 1, 3 and 5. If one entry fails to
-                    // parse, collection stops there, but the editor still opens with the days
-                    // gathered so far.
+                    // day numbers: for example, "1,3,5" adds 1, 3 and 5. Empty pieces are skipped.
+                    // If one entry fails to parse, collection stops there, but the editor still
+                    // opens with the days gathered so far.
                     if (!DateUtil.isExtraDay(d.getGroup())) {
                         String[] groupArray = d.getGroup().split(",");
                         if (groupArray != null)
                             for (String s : groupArray) {
-                                checkedList.add(Integer.valueOf(s));
+                                if (!s.isEmpty()) {
+                                    checkedList.add(Integer.valueOf(s));
+                                }
                             }
                     }
                 }
