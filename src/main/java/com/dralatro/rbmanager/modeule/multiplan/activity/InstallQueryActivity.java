@@ -182,6 +182,7 @@ public class InstallQueryActivity extends BaseActivity<AppInstallPresenter> impl
         // The adapter keeps this list instance. Responses clear and refill it in place and never
         // reassign it, so notifyDataSetChanged() is enough.
         queryAdapter = new InstallQueryAdapter(mSchLists);
+        queryAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(queryAdapter);
         queryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -372,6 +373,7 @@ public class InstallQueryActivity extends BaseActivity<AppInstallPresenter> impl
             return;
         }
         if (mKeyWord == null || mKeyWord.equalsIgnoreCase("")) {
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         String uid = String.valueOf(mMobileRegisterResponse.getUid());
