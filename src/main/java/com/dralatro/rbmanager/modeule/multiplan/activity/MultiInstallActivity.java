@@ -203,7 +203,7 @@ public class MultiInstallActivity extends BaseActivity implements View.OnClickLi
                 // items already added stay in the list.
                 JSONObject jsonObject = new JSONObject(app_remote_string);
                 JSONArray appArray = jsonObject.optJSONArray("app_list");
-                for (int i = 0; i < appArray.length(); i++) {
+                for (int i = 0; appArray != null && i < appArray.length(); i++) {
                     JSONObject item = appArray.getJSONObject(i);
                     MultiInstallAppBean bean = new MultiInstallAppBean(item.optString("pack_name"), item.optString("icon"), item.optString("app_name"));
                     // In view-only mode (isEdit false) the rows have no remove control.
