@@ -106,6 +106,7 @@ public class MultiPlanActivity extends BaseActivity<MultiPlanPresenter> implemen
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("imei", mImei);
+        outState.putInt("plan_id", plan_id);
     }
 
     @Override
@@ -120,6 +121,7 @@ public class MultiPlanActivity extends BaseActivity<MultiPlanPresenter> implemen
         // it from the intent.
         if (savedInstanceState != null) {
             mImei = savedInstanceState.getString("imei");
+            plan_id = savedInstanceState.getInt("plan_id");
         } else {
             mImei = getIntent().getStringExtra("imei");
         }
