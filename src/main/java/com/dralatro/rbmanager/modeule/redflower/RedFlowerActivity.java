@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.modeule.redflower;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -111,6 +112,13 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
         initRecyclerView();
         initHeadTv();
         mBaseProgressDialog= BaseProgressDialog.newInstance("请稍候");
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imei", mImei);
+        outState.putString("uid", mUid);
     }
 
     private void initHeadTv() {
@@ -223,6 +231,9 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
                 mPosition = i;
             }
         }
+        if(mPosition < users.size()){
+            mUid = String.valueOf(users.get(mPosition).getSuid());
+        }
         pagerAdapter = new RedViewPagerAdapter(mViewsList);
         infoPager.setAdapter(pagerAdapter);
         infoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -286,6 +297,9 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
             // flowerBeans and the adapter share the same bean objects, so edits made in the
             // adapter appear in getLabelList().
             flowerBeans = response.getData().getFlower_label();
+            for(RedFlowerResponse.Bean bean: flowerBeans){
+                bean.setEditAble(editAble);
+            }
             redFlowerData = response.getData();
             flowerAdapter.setMax_flower(response.getData().getMax_flower());
             // The total is written into the current sub-user's page. The size check covers a list
@@ -299,6 +313,7 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
                 flowerAdapter.setNewData(flowerBeans);
             }else{
 
+                flowerAdapter.setNewData(flowerBeans);
                 flowerAdapter.setEmptyView(mNoDataView);
             }
             flowerAdapter.notifyDataSetChanged();
@@ -344,6 +359,7 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
     @Override
     public void onSubUserSuccess(SubUserResponse response) {
         if(response.getErrno() != 0){
+            mSwipeRefreshLayout.setRefreshing(false);
             if(response.getErrno() == 8002){
                 relogin();
             }else {
@@ -399,6 +415,9 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
     private void popupReduceFlower(){
         // The current total is passed to the popup as the amount available to deduct. This
         // requires a successful list load first.
+        if(redFlowerData == null){
+            return;
+        }
         new XPopup.Builder(getCurrentActivity())
         .asCustom(new FlowerReducePopup(this, redFlowerData.getTotal_flower(),new FlowerReducePopup.Listener() {
             @Override
@@ -516,6 +535,9 @@ public class RedFlowerActivity extends BaseActivity<RedFlowerPresenter> implemen
     }
 
     private void setEditAble(){
+        if(flowerBeans == null){
+            return;
+        }
         editAble = true;
         // Edit state is stored on each bean so that convert() can render every row for it. A list
         // must have been loaded first.
