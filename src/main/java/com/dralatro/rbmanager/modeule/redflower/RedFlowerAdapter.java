@@ -15,6 +15,7 @@ import com.dralatro.rbmanager.modeule.redflower.presenter.RedFlowerResponse;
 import com.dralatro.rbmanager.util.LogCat;
 import com.dralatro.rbmanager.util.UIUtils;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -44,6 +45,10 @@ public class RedFlowerAdapter extends BaseQuickAdapter<RedFlowerResponse.Bean,Ba
               ImageView flowerUp = helper.getView(R.id.flower_edit_up);
 
         tvName.setText(bean.getLabel_name());
+        Object oldWatcher = numEt.getTag(R.id.flower_num_et);
+        if (oldWatcher instanceof TextWatcher) {
+            numEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         numEt.setText(bean.getOwned()+"");
         if(bean.isEditAble()){
             numEt.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -81,9 +86,9 @@ public class RedFlowerAdapter extends BaseQuickAdapter<RedFlowerResponse.Bean,Ba
             }
         });
 
-        // A new watcher is added on every bind. Because every row has its own view type, a row's
-        // view is only ever bound to beans at that position.
-        numEt.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed above, so each row keeps only one. Because every
+        // row has its own view type, a row's view is only ever bound to beans at that position.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +110,7 @@ public class RedFlowerAdapter extends BaseQuickAdapter<RedFlowerResponse.Bean,Ba
                     numEt.setText("0");
                     bean.setOwned(0);
                     return;
-                }else if(Integer.valueOf(numStr) > max_flower){
+                }else if(new BigInteger(numStr).compareTo(BigInteger.valueOf(max_flower)) > 0){
                     UIUtils.showToast("最多可以设置"+max_flower+"朵");
                     numEt.setText(max_flower+"");
                     bean.setOwned(max_flower);
@@ -115,7 +120,9 @@ public class RedFlowerAdapter extends BaseQuickAdapter<RedFlowerResponse.Bean,Ba
 
 
             }
-        });
+        };
+        numEt.addTextChangedListener(watcher);
+        numEt.setTag(R.id.flower_num_et, watcher);
 
 
 
@@ -124,7 +131,7 @@ public class RedFlowerAdapter extends BaseQuickAdapter<RedFlowerResponse.Bean,Ba
     @Override
     public int getItemViewType(int position) {
         // Gives each position its own view type, so recycled holders never move between rows along
-        // with their accumulated TextWatchers.
+        // with their TextWatchers.
         return position;
     }
 }
