@@ -841,10 +841,11 @@ public class EditAudioNotesActivity extends BaseActivity<EditNotesPresenter> imp
      * 获取媒体时长
      */
     private int getMediaDuration(String filePath) {
+        MediaPlayer mediaPlayer = null;
         try {
             // Opens the file just to read its length. Any failure, including a missing file, gives
             // 0 instead of throwing.
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepare();
             // Integer division truncates. 2999 ms gives 2 seconds, and anything under 1000 ms
@@ -854,6 +855,9 @@ public class EditAudioNotesActivity extends BaseActivity<EditNotesPresenter> imp
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             return 0;
 
         }
@@ -1323,9 +1327,9 @@ public class EditAudioNotesActivity extends BaseActivity<EditNotesPresenter> imp
                         Uri uri = data.getData();
                         imagePath = getImagePath(uri, null);
                     }
-                    mTempFile = new File(imagePath);
+                    mTempFile = imagePath == null ? null : new File(imagePath);
                     //检查图片是否存在
-                    if (!mTempFile.exists()) {
+                    if (mTempFile == null || !mTempFile.exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_img_uri_is_not_exist));
                         return;
                     }
@@ -1335,6 +1339,9 @@ public class EditAudioNotesActivity extends BaseActivity<EditNotesPresenter> imp
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
+                    if (mTempFile == null) {
+                        mTempFile = new File(getExternalCacheDir(), "notes.jpg");
+                    }
                     //判断本地是否存在图片
                     if (!mTempFile.exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_img_uri_is_not_exist));
@@ -1390,8 +1397,9 @@ public class EditAudioNotesActivity extends BaseActivity<EditNotesPresenter> imp
         // cursor or no rows.
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
