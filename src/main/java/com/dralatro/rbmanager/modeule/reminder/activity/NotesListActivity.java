@@ -376,7 +376,7 @@ public class NotesListActivity extends BaseActivity<NotesListPresenter> implemen
                 }
                 // A tap with nothing to play returns here, after the earlier clip has already been
                 // stopped.
-                if (url == null) {
+                if (url == null || mRecordBinder == null) {
                     return;
                 }
                 mRecordBinder.playRecord(url);
@@ -426,16 +426,17 @@ public class NotesListActivity extends BaseActivity<NotesListPresenter> implemen
      * gives "01:15s". Returns "" if the file cannot be read.
      */
     private String getMediaDuration(String localPath) {
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(localPath);
             player.prepare();
             int duration = player.getDuration() / 1000;
-            player.release();
             return String.format("%02d:%02d", duration / 60, duration % 60)+"s";
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            player.release();
         }
     }
 
