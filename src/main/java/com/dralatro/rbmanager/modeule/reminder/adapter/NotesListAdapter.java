@@ -117,7 +117,7 @@ public class NotesListAdapter extends BaseQuickAdapter<NotesData.DataBean,BaseVi
             try {
                 // create_time arrives as a string of seconds; for example "1600000000" becomes
                 // 1600000000000 ms. A null or non-numeric value is caught and the time text is
-                // left unchanged.
+                // cleared.
                 long timestamp=Long.parseLong(replyBean.getCreate_time())*1000;
                 java.util.Date date = new Date(timestamp);
                 // Uses the device's default time zone and locale, giving e.g. "03月05日  14:07".
@@ -125,6 +125,7 @@ public class NotesListAdapter extends BaseQuickAdapter<NotesData.DataBean,BaseVi
                 notesTime.setText(format.format(date)); /*convert to a date format */
             } catch (Exception e) {
                 e.printStackTrace();
+                notesTime.setText("");
             }
         }else{
             ll_reply_id.setVisibility(View.GONE);
