@@ -4,7 +4,7 @@ import com.dralatro.rbmanager.net.api.PublicApiInterface;
 
 public class EndpointApis {
 
-    public static EndpointApis instance;
+    public static volatile EndpointApis instance;
 
     private static PublicApiInterface service;
 
@@ -21,9 +21,9 @@ public class EndpointApis {
                 // The API service is created only here, together with the first instance, so
                 // getService() returns null until getInstance() has been called once.
                 if (instance == null) {
-                    instance = new EndpointApis();
                     //初始化ApiService
                     service = RetrofitHelper.getInstance().getRetrofit("https://api-repair-hub.example/").create(PublicApiInterface.class);
+                    instance = new EndpointApis();
                 }
             }
         }
