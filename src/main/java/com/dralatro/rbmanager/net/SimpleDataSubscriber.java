@@ -17,6 +17,7 @@ public class SimpleDataSubscriber<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable disposable) {
         if (!NetworkUtils.isConnected()) {
+            disposable.dispose();
             onError(new NetworkException(-1,"当前网络不可用"));
             onComplete();
         }
