@@ -1,5 +1,6 @@
 package com.dralatro.rbmanager.net.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class CallingHintEntity extends Entity{
@@ -10,7 +11,7 @@ public class CallingHintEntity extends Entity{
 	 */
 	public ArrayList<CallingHintItemEntity> phone_list = new ArrayList<>();
 
-	public class CallingHintItemEntity {
+	public class CallingHintItemEntity implements Serializable {
 		public int id;
 		public int sort;
 		public String phone_brands = "";
