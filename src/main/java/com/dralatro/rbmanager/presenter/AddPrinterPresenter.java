@@ -283,6 +283,7 @@ public class AddPrinterPresenter extends BasePresenter<IAddPrinterView> {
 
                 @Override
                 public void onFail() {
+                    emitter.onError(new Throwable("查询打印机型号失败"));
                 }
             });
         }), 5);
@@ -304,6 +305,7 @@ public class AddPrinterPresenter extends BasePresenter<IAddPrinterView> {
 
                 @Override
                 public void onFail() {
+                    emitter.onError(new Throwable("查询打印机SN号失败"));
                 }
             });
         }), 5);
@@ -330,7 +332,7 @@ public class AddPrinterPresenter extends BasePresenter<IAddPrinterView> {
         map.put("model", model);
         map.put("group_id", 0);
         map.put("model_type", 2);
-        return configObservable(Observable.create(emitter -> mApiService.bindPrinter(map).subscribe(new Subscriber<DeviceBindSyncResponse>() {
+        return configObservable(Observable.create(emitter -> emitter.setCancellable(mApiService.bindPrinter(map).subscribe(new Subscriber<DeviceBindSyncResponse>() {
             @Override
             public void onCompleted() {
                 emitter.onComplete();
@@ -356,7 +358,7 @@ public class AddPrinterPresenter extends BasePresenter<IAddPrinterView> {
                     emitter.onError(new Throwable("绑定打印机失败," + response.getErrmsg()));
                 }
             }
-        })), 5);
+        })::unsubscribe)), 5);
     }
 
 
@@ -438,7 +440,7 @@ public class AddPrinterPresenter extends BasePresenter<IAddPrinterView> {
         // printer.
         map.put("connect_mode", networkType);
         return configObservable(Observable.create(emitter -> {
-            mApiService.savePrinterInfo(map).subscribe(new Subscriber<BaseApiResponse>() {
+            emitter.setCancellable(mApiService.savePrinterInfo(map).subscribe(new Subscriber<BaseApiResponse>() {
                 @Override
                 public void onCompleted() {
                     emitter.onComplete();
@@ -458,7 +460,7 @@ public class AddPrinterPresenter extends BasePresenter<IAddPrinterView> {
                         emitter.onError(new Throwable("保存打印机信息失败," + response.getErrmsg()));
                     }
                 }
-            });
+            })::unsubscribe);
         }), 5);
     }
 
