@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,6 +65,13 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
 
     public PrinterHomePresenter(IPrinterHomeView view) {
         super(view);
+    }
+
+    private void replyError(Throwable e, int code) {
+        if (mResult != null) {
+            mResult.error(String.valueOf(code), e.getMessage(), null);
+            mResult = null;
+        }
     }
 
     public void getBanners(Map<String, Object> map){
@@ -112,6 +120,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 mView.onError(e, 1);
+                replyError(e, 1);
             }
 
             @Override
@@ -125,6 +134,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                     initPaperQuestion(data);
                 } else {
                     mView.onError(new Throwable(paperDetailResponse.getErrmsg()), 1);
+                    replyError(new Throwable(paperDetailResponse.getErrmsg()), 1);
                 }
             }
         });
@@ -185,6 +195,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 mView.onError(e, 2);
+                replyError(e, 2);
             }
 
             @Override
@@ -198,6 +209,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
 
                 } else {
                     mView.onError(new Throwable(responseQuestionDetail.getErrmsg()), 2);
+                    replyError(new Throwable(responseQuestionDetail.getErrmsg()), 2);
                 }
             }
         });
@@ -208,8 +220,8 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
         // Finds questions referenced but not yet fetched: relation ids of role 1 questions with no
         // small question present, and material ids of small questions with no big question
         // present. They are requested in step 1; if there are none, the chain finishes with null.
-        // An id missing for two questions is appended twice. An empty or null data list ends the
-        // chain here with no reply.
+        // An id missing for two questions is appended twice. An empty or null data list finishes
+        // the chain with null.
         mPaperQesData = data;
         List<ResponseQuestionDetail.AppQuestionBean> appQuestions = data.getData();
         StringBuilder mNewIds = new StringBuilder();
@@ -262,6 +274,8 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
             } else {
                 initPaperQuestionEnd(null);
             }
+        } else {
+            initPaperQuestionEnd(null);
         }
     }
 
@@ -349,7 +363,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
             ids.append(tempId);
         }
         // Drops the trailing comma left by the loop above.
-        mResult.success(ids.substring(0, ids.length() - 1));
+        mResult.success(ids.length() > 0 ? ids.substring(0, ids.length() - 1) : "");
     }
 
     public void initQesNumContent(HashMap<String, ResponseQuestionDetail.AppQuestionBean> appQuestions) {
@@ -379,7 +393,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                     if (content.startsWith("\\u003cp\\u003e3")) {
                         // replaceFirst takes a regex and a replacement string, so a "$" or "\" in
                         // the label is interpreted rather than copied.
-                        content = content.replaceFirst("\\u003cp\\u003e3", "<p>" + qesNumTag);
+                        content = content.replaceFirst(Pattern.quote("\\u003cp\\u003e3"), "<p>" + qesNumTag);
                     } else if (content.startsWith("<p>")) {
                         content = content.replaceFirst("<p>", "<p>" + qesNumTag);
                     }
@@ -438,7 +452,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                         }
 
                         if (questionBean != null) {
-                            if (!questionsList.contains(questionBean.getId())) {
+                            if (!questionsList.contains(questionBean.getId() + "")) {
                                 tempQurstions.add(questionBean);
                                 questionsList.add(questionBean.getId() + "");
                             }
@@ -448,9 +462,9 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                                     for (int k = 0; k < relationId.size(); k++) {
                                         String smallKey = relationId.get(k);
                                         if (smallKey == null) continue;
-                                        appQuestionBean = bigQuestions.get(key);
-                                        appQuestionBean2 = smallQuestions.get(key);
-                                        questionBean = commonQuestions.get(key);
+                                        appQuestionBean = bigQuestions.get(smallKey);
+                                        appQuestionBean2 = smallQuestions.get(smallKey);
+                                        questionBean = commonQuestions.get(smallKey);
                                         if (appQuestionBean == null) {
                                             appQuestionBean = null;
                                         }
@@ -460,7 +474,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                                         if (questionBean == null) {
                                             questionBean = appQuestionBean2;
                                         }
-                                        if (!questionsList.contains(questionBean.getId())) {
+                                        if (questionBean != null && !questionsList.contains(questionBean.getId() + "")) {
                                             tempQurstions.add(questionBean);
                                             questionsList.add(questionBean.getId() + "");
                                         }
