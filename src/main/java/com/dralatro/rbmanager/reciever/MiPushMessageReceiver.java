@@ -158,7 +158,11 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      */
     private void initTenCentIM(Context context) {
         if (!TUILogin.isUserLogined()) {
-            TUILogin.login(context, SDK_APP_ID, Util.getMobileRegisterResponse().getUid(),
+            MobileRegisterResponse mrr = Util.getMobileRegisterResponse();
+            if (mrr == null) {
+                return;
+            }
+            TUILogin.login(context, SDK_APP_ID, mrr.getUid(),
                     TUILogin.getUserSig(), new TUICallback() {
                         @Override
                         public void onSuccess() {
