@@ -254,7 +254,9 @@ public class GiveScoreActivity extends BaseActivity<ScorePresenter> implements V
 
         // Kept so the popup and onGetGiveScoreSuccess can use it. It is read only on success and
         // stays 0 until the first successful load.
-        proportion = receiverListResponse.getData().getProportion();
+        if (receiverListResponse.getData() != null) {
+            proportion = receiverListResponse.getData().getProportion();
+        }
     }
 
 
@@ -312,8 +314,9 @@ public class GiveScoreActivity extends BaseActivity<ScorePresenter> implements V
 
     @Override
     public void onError(Throwable e, int code) {
-        // Only missing-host and SSL handshake failures show a toast. Other errors are silent and
-        // leave the refresh spinner as it is.
+        // Only missing-host and SSL handshake failures show a toast. Other errors are silent. The
+        // refresh spinner is stopped in every case.
+        mSwipeRefreshLayout.setRefreshing(false);
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
