@@ -392,10 +392,15 @@ public class ScoreActivity extends BaseActivity<ScorePresenter> implements IScor
             // The new total is the app-wide score plus this sign's reward, e.g. 120 + 5 = 125. It
             // is written to both this activity's copy and the shared copy before the event is
             // posted, so listeners read the updated value.
-            int totalScore = MyApp.getInstance().getBindInfo().getMySimpleInfoResponse().getScore()
-                    + mySignResponse.getScore();
-            mMySimpleInfoResponse.setScore(totalScore);
-            MyApp.getInstance().getBindInfo().getMySimpleInfoResponse().setScore(totalScore);
+            MySimpleInfoResponse sharedInfo = MyApp.getInstance().getBindInfo().getMySimpleInfoResponse();
+            if (sharedInfo != null) {
+                int totalScore = sharedInfo.getScore() + mySignResponse.getScore();
+                if (mMySimpleInfoResponse != null) {
+                    mMySimpleInfoResponse.setScore(totalScore);
+                }
+                sharedInfo.setScore(totalScore);
+                mTvScore.setText("" + totalScore);
+            }
             EventBus.getDefault().post(new UpdateMineScoreEvent());
             List<SigninInfo> signinInfoList = mSigninAdapter.getData();
             for (SigninInfo signinInfo : signinInfoList) {
