@@ -125,6 +125,11 @@ public class ScoreDetailedActivity extends BaseActivity<ScorePresenter> implemen
     }
 
     private void refresh() {
+        // A reload waits until a pending page request has answered.
+        if (mScoreDetailedAdapter.isLoading()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mOffset = 0;
         // Load-more is turned off during a reload so an append cannot run while the list is being
         // replaced. A first-page response turns it back on.
@@ -143,8 +148,7 @@ public class ScoreDetailedActivity extends BaseActivity<ScorePresenter> implemen
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
-                // Load-more is turned off after each page request. Only a response for the first
-                // page turns it back on.
+                // Load-more is turned off after each page request. The response turns it back on.
                 mScoreDetailedAdapter.setEnableLoadMore(false);
                 if (!mScoreDetailedAdapter.isLoading()) {
                     mScoreDetailedAdapter.loadMoreEnd();
@@ -158,10 +162,12 @@ public class ScoreDetailedActivity extends BaseActivity<ScorePresenter> implemen
         // present.
         MineProfileResponse mineProfileResponse = MyApp.getInstance().getBindInfo().getMineProfileResponse();
         if (mineProfileResponse == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
 
         if(mMobileRegisterResponse == null){
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         // The sn comes from the bound profile's uid, while the token comes from the phone
@@ -190,6 +196,7 @@ public class ScoreDetailedActivity extends BaseActivity<ScorePresenter> implemen
                 mSwipeRefreshLayout.setRefreshing(false);
                 mScoreDetailedAdapter.loadMoreEnd();
             }else if(mOffset > 0){
+                mScoreDetailedAdapter.setEnableLoadMore(true);
                 mScoreDetailedAdapter.loadMoreFail();
             }
 
@@ -212,7 +219,12 @@ public class ScoreDetailedActivity extends BaseActivity<ScorePresenter> implemen
                 mScoreDetailedAdapter.setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }else if(mOffset > 0){
+                mScoreDetailedAdapter.setEnableLoadMore(true);
                 setData(false, scoreDetailedInfoList);
+                // An empty page is the end of the record: no more pages are asked for.
+                if (scoreDetailedInfoList.isEmpty()) {
+                    mScoreDetailedAdapter.loadMoreEnd();
+                }
             }
             // The offset advances by the rows actually received, so an empty page leaves it
             // unchanged.
@@ -275,6 +287,14 @@ public class ScoreDetailedActivity extends BaseActivity<ScorePresenter> implemen
 
     @Override
     public void onError(Throwable e, int errorCode) {
+        if (mOffset == 0) {
+            mScoreDetailedAdapter.setEnableLoadMore(true);
+            mSwipeRefreshLayout.setRefreshing(false);
+            mScoreDetailedAdapter.loadMoreEnd();
+        } else {
+            mScoreDetailedAdapter.setEnableLoadMore(true);
+            mScoreDetailedAdapter.loadMoreFail();
+        }
         // Only these two exception types show a message. Other errors are silent.
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
