@@ -47,7 +47,9 @@ public class GiveScorePopup extends CenterPopupView {
 
         TextView tv = (TextView) findViewById(R.id.tv_receiver);
         if (mReceiverInfo != null && mReceiverInfo.getReceiverBean() != null && !TextUtils.isEmpty(mReceiverInfo.getReceiverBean().getReal_name())) {
-            tv.setText("赠送给 " + mReceiverInfo.getReceiverBean().getRemark_name());
+            tv.setText("赠送给 " + (TextUtils.isEmpty(mReceiverInfo.getReceiverBean().getRemark_name())
+                    ? mReceiverInfo.getReceiverBean().getReal_name()
+                    : mReceiverInfo.getReceiverBean().getRemark_name()));
         }
         TextView hint = findViewById(R.id.tv_give_hint);
         if (mReceiverInfo != null && mReceiverInfo.getReceiverBean() != null){
