@@ -275,9 +275,9 @@ public class AppRecordDetailActivity extends BaseActivity<AppRecordPresenter> im
                 UIUtils.showToast(deviceBindSyncResponse.getErrmsg());
             }
         } else {
-            // On a good reply the local status flips from what the bean held when sent: 0 becomes
-            // 1 and any other value becomes 0. The change is then shown and broadcast.
-            mDataBean.setStatus(bean.getStatus() == 0 ? 1 : 0);
+            // On a good reply the local status flips from what the bean held when sent: 0 or 2
+            // becomes 1 and any other value becomes 0. The change is then shown and broadcast.
+            mDataBean.setStatus(bean.getStatus() == 0 || bean.getStatus() == 2 ? 1 : 0);
             setSwitchButtonStatus(mDataBean.getStatus());
             EventBus.getDefault().post(new UpdateAppRecordEvent(mDataBean.getPack_name(), mDataBean.getStatus()));
         }
@@ -469,6 +469,7 @@ public class AppRecordDetailActivity extends BaseActivity<AppRecordPresenter> im
         super.onDestroy();
         // This matches registerEventBus in initListener.
         unregisterEventBus(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private String getCurDate(){
