@@ -249,7 +249,9 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
         mAppTimeSettingMultipleEntities = new ArrayList<>();
         mAppTimeSettingMutipleAdapter = new AppTimeSettingMutipleAdapter(mAppTimeSettingMultipleEntities);
 
-        mAppTimeBeanArrayList = new ArrayList<>();
+        if(mAppTimeBeanArrayList == null){
+            mAppTimeBeanArrayList = new ArrayList<>();
+        }
     }
     @Override
     public void initListener() {
@@ -263,7 +265,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
         // run on the main thread.
         registerEventBus(this);
         // When mDisableIn is set, the current settings are loaded from the server. Otherwise the
-        // form starts with every switch off, the panel hidden, and only the add row in the list.
+        // form starts with every switch off, the panel hidden, and any restored rules plus the add row in the list.
         if(mDisableIn){
             getAppDetail();
         }else{
@@ -273,7 +275,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
             mSwitchButton2.setChecked(false);
             showAntiAddiction(View.GONE);
             mRecyclerView.setVisibility(View.INVISIBLE);
-            updateAdapter(null);
+            updateAdapter(mAppTimeBeanArrayList);
         }
     }
     @Override
