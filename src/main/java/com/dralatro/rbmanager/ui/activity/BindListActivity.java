@@ -490,6 +490,12 @@ public class BindListActivity
         if (setAllowBind.getErrno() != 0) {
             if (setAllowBind.getErrno() == 8002) {
                 relogin();
+            } else {
+                UIUtils.showToast(setAllowBind.getErrmsg());
+                aSwitch.setOnCheckedChangeListener(null);
+                binding = !binding;
+                aSwitch.setChecked(binding);
+                aSwitch.setOnCheckedChangeListener(OnCheckedChangeListener1);
             }
         }
     }
@@ -1068,12 +1074,16 @@ public class BindListActivity
         bNickName.setText(childInfoResponse.getData().getNick_name());
         // The account is shown masked: the first 3 characters and everything from index 7 on.
         // Example: "13812345678" gives "138" and "5678" to the format string. substring(7)
-        // requires at least 7 characters. When the mobile is empty, the account text and the call
-        // button keep their previous state.
+        // requires at least 7 characters, so a shorter value is shown unmasked. When the mobile is
+        // empty, the account text and the call button keep their previous state.
         if (!TextUtils.isEmpty(childInfoResponse.getData().getChild_mobile())) {
-            String phoneNumber = String.format(mContext.getResources().getString(R.string.phone_number_text),
-                    childInfoResponse.getData().getChild_mobile().substring(0, 3), childInfoResponse.getData().getChild_mobile().substring(7));
-            bAccount.setText(phoneNumber);
+            if (childInfoResponse.getData().getChild_mobile().length() >= 7) {
+                String phoneNumber = String.format(mContext.getResources().getString(R.string.phone_number_text),
+                        childInfoResponse.getData().getChild_mobile().substring(0, 3), childInfoResponse.getData().getChild_mobile().substring(7));
+                bAccount.setText(phoneNumber);
+            } else {
+                bAccount.setText(childInfoResponse.getData().getChild_mobile());
+            }
             // The call button appears only for an 11-character value without "@".
             if (isPhone(childInfoResponse.getData().getChild_mobile())) {
                 mPhoneCallBtn.setVisibility(View.VISIBLE);
@@ -1148,7 +1158,7 @@ public class BindListActivity
                                     .request(Manifest.permission.CALL_PHONE)
                                     .subscribe(granted -> {
                                         if (granted) {
-                                            call(bAccount.getText().toString());
+                                            call(mChildInfoResponse.getData().getChild_mobile());
                                         } else {
                                             Util.showOpenAppSettingDiloag(mContext, UIUtils.getString(R.string.permission_dialog_title),
                                                     UIUtils.getString(R.string.permission_dialog_body));
@@ -1162,7 +1172,7 @@ public class BindListActivity
                         }
                     })).show();
         } else {
-            call(bAccount.getText().toString());
+            call(mChildInfoResponse.getData().getChild_mobile());
         }
     }
 
