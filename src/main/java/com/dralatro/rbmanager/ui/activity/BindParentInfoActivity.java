@@ -71,6 +71,9 @@ public class BindParentInfoActivity extends BaseActivity implements View.OnClick
             mPhoneTv.setText(Util.getMidHidePhone(dataBean.getMobile()));
         }
 
+        if (getSupportFragmentManager().findFragmentById(R.id.parent_content) != null) {
+            return;
+        }
         // Power 1 is checked before isAdmin, so this branch wins even for an admin. It is also the
         // only fragment created without the dataBean.
         if (dataBean.getPower() == 1) {//自己
