@@ -145,6 +145,9 @@ public class RenameFileNamePopupView extends CenterPopupView {
     private int mLastNum = 0;
 
     private TextWatcher mTextWather = new TextWatcher() {
+        private int mStart = 0;
+        private int mCount = 0;
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -152,14 +155,15 @@ public class RenameFileNamePopupView extends CenterPopupView {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            mStart = start;
+            mCount = count;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
 
-            // Over 20 chars, text is cut from the end back to the last accepted length. For
-            // example, 18 chars plus a 5-char paste leaves 18, even if the paste went mid-text.
+            // Over 20 chars, what the edit added is removed back to the last accepted length. For
+            // example, 18 chars plus a 5-char paste leaves the 18, even if the paste went mid-text.
             // The delete re-enters this watcher; that pass is within the limit and only updates
             // the counter.
             if (s.length() > maxNum) {
@@ -167,7 +171,7 @@ public class RenameFileNamePopupView extends CenterPopupView {
                 if(mLastNum > s.length()){
                     mLastNum = s.length();
                 }
-                s.delete(mLastNum,s.length());
+                s.delete(mStart + mCount - (s.length() - mLastNum), mStart + mCount);
             }
             mLastNum = s.length();
             mTotalCount.setText(mLastNum+"/"+maxNum);
