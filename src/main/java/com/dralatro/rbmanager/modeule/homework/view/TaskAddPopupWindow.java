@@ -129,6 +129,8 @@ public class TaskAddPopupWindow extends BottomPopupView {
     private TextWatcher mTextWather = new TextWatcher() {
 
         private int maxNum = 4;
+        private int mStart = 0;
+        private int mCount = 0;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -137,19 +139,20 @@ public class TaskAddPopupWindow extends BottomPopupView {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            mStart = start;
+            mCount = count;
         }
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Text over 4 characters is cut back to the previous length. "abcd" plus pasted "ef"
-            // is 6 long; deleting 4..6 leaves "abcd". The delete fires this watcher again with the
+            // Text over 4 characters is cut back to the previous length by removing what the edit
+            // added. "abcd" plus pasted "ef" is 6 long; deleting the "ef" leaves "abcd". The delete fires this watcher again with the
             // shorter text.
             if (editable.length() > maxNum) {
                 if (mLastNum > editable.length()) {
                     mLastNum = editable.length();
                 }
-                editable.delete(mLastNum, editable.length());
+                editable.delete(mStart + mCount - (editable.length() - mLastNum), mStart + mCount);
                 UIUtils.showToast(UIUtils.getString(R.string.edit_personal_edittext_more_text));
             }
             // Kept as the length to cut back to on the next change.
