@@ -34,6 +34,8 @@ public class GroupAddPopupView extends CenterPopupView {
      */
     private TextWatcher mTextWather = new TextWatcher() {
         private int maxNum = 20;
+        private int mStart = 0;
+        private int mCount = 0;
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -41,14 +43,15 @@ public class GroupAddPopupView extends CenterPopupView {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            mStart = start;
+            mCount = count;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             // On overflow, the text is cut back to the previous length, not to 20. Example: 18
-            // characters plus a 5-character paste gives 23, deleting from 18 leaves 18, so the
-            // whole paste is dropped.
+            // characters plus a 5-character paste gives 23, deleting the pasted 5 leaves 18, so
+            // the whole paste is dropped.
             if(s.length() > maxNum){
                 // Clamp first so delete's start never exceeds the current length.
                 if(mLastNum > s.length()){
@@ -56,7 +59,7 @@ public class GroupAddPopupView extends CenterPopupView {
                 }
                 // Editing the Editable here fires afterTextChanged again. That pass sees at most
                 // 20 characters and records the new length.
-                s.delete(mLastNum,s.length());
+                s.delete(mStart + mCount - (s.length() - mLastNum), mStart + mCount);
             }
             mLastNum = s.length();
         }
