@@ -380,4 +380,20 @@ public class TabletExtrasTest extends Flow {
         assertEquals("请归还13800000091", last("set_disable_mode").get("note"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_loss)).isChecked());
     }
+
+    /** Words typed into the middle of the loss note past its 30 characters are refused; the note keeps its own. */
+    @Test
+    public void lossNoteRefusesWordsTypedInItsMiddlePastTheLimit() throws Exception {
+        HomeMoreActivity more = grid(home(), Constant.appControlArray[Constant.appControlArray.length - 1], HomeMoreActivity.class);
+        until(() -> more.findViewById(R.id.switch_usb_sb) != null && ((SwitchButton) more.findViewById(R.id.switch_usb_sb)).isChecked());
+        TabletControlTest.flip(root(more), "挂失");
+        Dialog loss = ShadowDialog.getLatestDialog();
+        EditText note = loss.findViewById(R.id.et_msg_id);
+        note.setText("捡到请联系13800000091");
+        note.getText().insert(5, "，好心人请您尽快和我们联系谢谢");   // 16 + 15 characters, typed after 联系
+        assertEquals("捡到请联系13800000091", note.getText().toString());
+        touch(loss.getWindow().getDecorView(), "确定");
+        assertToast("挂失成功");
+        assertEquals("捡到请联系13800000091", last("set_disable_mode").get("note"));
+    }
 }
