@@ -117,7 +117,7 @@ public class YueduActivity extends BaseActivity<WebUrlPresenter> implements IWeb
         mWebView.setWebChromeClient(new WebChromeClient());
         // The version guard keeps this call off devices below API 22.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setBlockNetworkImage(false);
     }
