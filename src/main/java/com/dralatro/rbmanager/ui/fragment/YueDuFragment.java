@@ -87,7 +87,7 @@ public class YueDuFragment extends BaseFragment<WebUrlPresenter> implements IWeb
         mWebView.setWebChromeClient(new WebChromeClient());
 
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setBlockNetworkImage(false);
     }
