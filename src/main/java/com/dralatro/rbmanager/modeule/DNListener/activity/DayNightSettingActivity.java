@@ -1553,13 +1553,11 @@ public class DayNightSettingActivity extends BaseActivity<DNListenerPresenter> i
 
     @Override
     public void onError(Throwable e, int type) {
-        // An unknown host shows the no-network tip and falls through to dismiss the progress
-        // dialog; an SSL failure returns right after its tip.
+        // An unknown host or SSL failure shows its tip, and the progress dialog is dismissed.
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
-            return;
         }
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
             mBaseProgressDialog.dismissAllowingStateLoss();
