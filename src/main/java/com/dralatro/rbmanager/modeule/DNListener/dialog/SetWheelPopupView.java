@@ -104,8 +104,8 @@ public class SetWheelPopupView extends BottomPopupView {
                 break;
             }
         }
-        // Type 0 has no second wheel, so min is ignored.
-        if(mType !=0){
+        // Only types 1 and 2 have a second wheel; otherwise min is ignored.
+        if(mMinTotalItemList != null){
             for(int i=0; i<mMinTotalItemList.size(); i++){
                 PickerItem item = mMinTotalItemList.get(i);
                 if(item.getData() == min){
