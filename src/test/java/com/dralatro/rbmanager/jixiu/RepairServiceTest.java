@@ -490,4 +490,16 @@ public class RepairServiceTest extends Flow {
         }
         return null;
     }
+
+    /** Issue 98: the FAQ's device types answered with an error (here: none kept, 7013) show the empty view, and the
+     *  pull-to-refresh spinner stops. */
+    @Test
+    public void faqWithoutDeviceTypesStopsTheRefreshSpinner() throws Exception {
+        JiXiuActivity home = openRepair();
+        server.route(RepairRoutes.FAQ, "/api/faq/machine_type", c -> Map.of("ok", 0, "errno", 7013, "msg", "没有相关机型"));
+        touch(root(home), "常见问题");
+        MachineCategoryActivity machines = next(MachineCategoryActivity.class);
+        until(() -> machines.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) machines.findViewById(R.id.swiperefreshlayout)).isRefreshing());
+    }
 }
