@@ -627,7 +627,7 @@ public class PublicWebFragment extends BaseFragment {
                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT,20);
-                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);
+                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                 startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
             }else{
                 ImagePicker.getInstance().setSelectLimit(1);
@@ -648,7 +648,7 @@ public class PublicWebFragment extends BaseFragment {
                                                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                                                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                                                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT,20);
-                                                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);
+                                                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
                                                 startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
                                             }else{
                                                 ImagePicker.getInstance().setSelectLimit(1);
