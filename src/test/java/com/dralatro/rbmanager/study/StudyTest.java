@@ -471,4 +471,40 @@ public class StudyTest extends Flow {
         assertToast("请选择教材");
         assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST")));
     }
+
+    @Test
+    public void anEnglishPlanKeepsItsModeAndASwitchedOffPlanStaysOffWhenEdited() throws Exception {
+        DNListenerListNewActivity list = enter(tabletHome("86012345678902"), "日夜听", DNListenerListNewActivity.class);
+        waitFor("get_listener_plan");
+        touch(root(list), "新建计划");
+        DNListenerSettingNewActivity setting = next(DNListenerSettingNewActivity.class);
+        touch(root(setting), "请选择教材");
+        next(BookNewActivity.class);
+        tap("热门推荐");
+        next(BookListActivity.class);
+        tap("英语 三年级上册");
+        until(() -> "英语 三年级上册".contentEquals(((TextView) setting.findViewById(R.id.tv_bn_id1)).getText()));
+        touch(root(setting), "请选择章节");
+        BookSectionActivity sections = next(BookSectionActivity.class);
+        until(() -> sections.findViewById(R.id.btn_all).getVisibility() == View.VISIBLE
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sections.findViewById(R.id.swiperefreshlayout)).isRefreshing());
+        touch(root(sections), R.id.btn_all);
+        touch(root(sections), "确定");
+        touch(root(setting), "中英文");   // the English book's mode
+        touch(root(setting), "保存");
+        assertEquals("2", waitFor("add_listener_plan").get("mode"));
+
+        // switched off on the list, then opened and saved: it stays off
+        untilShown("书本: 英语 三年级上册");
+        touch(root(list), R.id.sb_open);
+        assertEquals("0", waitFor("update_listener_plan").get("status"));
+        for (int i = 0; i < 50; i++) {   // the answer comes in
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        DNListenerSettingNewActivity edit = enter(root(list), "书本: 英语 三年级上册", DNListenerSettingNewActivity.class);
+        touch(root(edit), "保存");
+        until(() -> server.calls("/api/parent_control/update_listener_plan").size() == 2);
+        assertEquals("0", last("update_listener_plan").get("status"));
+    }
 }
