@@ -502,4 +502,21 @@ public class RepairServiceTest extends Flow {
         until(() -> machines.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
         assertFalse(((SwipeRefreshLayout) machines.findViewById(R.id.swiperefreshlayout)).isRefreshing());
     }
+
+    /** Job 4: a repair given up without charge while the repair token has expired is given up once it is refreshed. */
+    @Test
+    public void giveUpWithoutChargeIsSentAgainAfterTheTokenRefresh() throws Exception {
+        JiXiuActivity home = openRepair();
+        server.data("repair").addProperty("inspection_fee", 0);   // the inspection costs nothing
+        String sn = placeOrder("RBS3P0000002", "学习平板 S3 Pro", 2);
+        for (int step : new int[]{200, 300, 400, 500}) server.repair.step(sn, step);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", RepairDetailActivity.class);
+        until(() -> find(detail.findViewById(R.id.log_recyclerview), "弃修") != null);
+        server.repair.expireTokens();
+        touch(root(detail), "弃修");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付(¥0.0)");
+        until(() -> status(sn) == -700);
+        assertEquals(1, server.calls("/oauth2/refresh").size());
+    }
 }
