@@ -444,14 +444,13 @@ public class DisableAppOldFragment extends BaseFragment<AppListPresenter> implem
         String apps = "";
         int index = 0;
         for (AppInfo info : mAppListAdapter.getData()) {
-            // Whether a comma follows a selected name depends on its place in the whole adapter
-            // list, not among the selected items. For example, with three apps where items 0 and 2
-            // are selected, the result is "a,c". With nothing selected, an empty pack_name is
-            // sent.
-            if (info.getSelect() && index == mAppListAdapter.getData().size() - 1) {
+            // Every selected name but the first is preceded by a comma. For example, with three
+            // apps where items 0 and 1 are selected, the result is "a,b". With nothing selected,
+            // an empty pack_name is sent.
+            if (info.getSelect() && apps.isEmpty()) {
                 apps = apps + info.getListBean().getPack_name();
-            } else if (info.getSelect() && index < mAppListAdapter.getData().size() - 1) {
-                apps = apps + info.getListBean().getPack_name() + ",";
+            } else if (info.getSelect()) {
+                apps = apps + "," + info.getListBean().getPack_name();
             }
             index++;
         }
