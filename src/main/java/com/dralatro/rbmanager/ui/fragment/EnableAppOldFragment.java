@@ -411,10 +411,10 @@ public class EnableAppOldFragment extends BaseFragment<AppListPresenter>
         String packName = "";
         int index = 0;
         for (AppInfo appInfo : mAppListAdapter.getData()) {
-            if (appInfo.getSelect() && (index == mAppListAdapter.getData().size() - 1)) {
+            if (appInfo.getSelect() && packName.isEmpty()) {
                 packName += appInfo.getListBean().getPack_name();
-            } else if (appInfo.getSelect() && (index < mAppListAdapter.getData().size() - 1)) {
-                packName += appInfo.getListBean().getPack_name() + ",";
+            } else if (appInfo.getSelect()) {
+                packName += "," + appInfo.getListBean().getPack_name();
             }
             index++;
         }
