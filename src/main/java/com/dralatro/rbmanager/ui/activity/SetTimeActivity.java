@@ -485,10 +485,14 @@ public class SetTimeActivity extends BaseActivity<TimeSettingPresenter>
         if (mDataBean != null) {
             if (mDataBean.getPeriod_status() == 1) {
                 if (mDataBean.getPeriods() != null && mDataBean.getPeriods().size() > 0) {
-                    // The copy is a separate list holding the same period objects as at opening.
-                    // Adds and deletes in the adapter do not change its size, so
-                    // isShowBackPressDialog can see a changed count.
-                    mPeriodBeanListCopy.addAll(mDataBean.getPeriods());
+                    // The copy holds copies of the periods as at opening. Adds, deletes and edits
+                    // in the adapter do not change it, so isShowBackPressDialog can see them.
+                    for (TimeSettingResponse.DataBean.PeriodsBean periodsBean : mDataBean.getPeriods()) {
+                        TimeSettingResponse.DataBean.PeriodsBean beanCopy = new TimeSettingResponse.DataBean.PeriodsBean();
+                        beanCopy.setStart(periodsBean.getStart());
+                        beanCopy.setEnd(periodsBean.getEnd());
+                        mPeriodBeanListCopy.add(beanCopy);
+                    }
                     mSetTimeVerAdapter.setNewData(mDataBean.getPeriods());
                 }
             }
