@@ -396,4 +396,31 @@ public class TabletExtrasTest extends Flow {
         assertToast("挂失成功");
         assertEquals("捡到请联系13800000091", last("set_disable_mode").get("note"));
     }
+
+    @Test
+    public void anEmptyRequestListWhoseLoadFailsStaysOpen() throws Exception {
+        server.data("tablet_reports").getAsJsonArray("applets").get(0).getAsJsonObject()
+                .add("apply_list", new com.google.gson.JsonArray());   // the child asked for no applet
+        LiteProgramActivity lite = grid(home(), Constant.appControlArray[2], LiteProgramActivity.class);
+        View page = lite.getWindow().getDecorView();
+        TabletControlTest.flip(page, "高级模式");
+        until(() -> server.calls(PC + "set_lite_app_level").size() == 1);
+        untilLaidOut(page, () -> settled(lite));
+        int loads = server.calls(PC + "get_lite_app").size();
+        server.route(ServerStandIn.API, PC + "get_lite_app", c -> 500);   // the request screen's own load fails
+        untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
+        List<Throwable> crashes = new ArrayList<>();   // what would end the app on a phone
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            LiteApplyActivity apply = next(LiteApplyActivity.class);
+            until(() -> server.calls(PC + "get_lite_app").size() > loads);
+            long answered = System.currentTimeMillis() + 1000;
+            until(() -> System.currentTimeMillis() > answered);   // the failure reaches the screen
+            assertFalse(apply.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+    }
 }
