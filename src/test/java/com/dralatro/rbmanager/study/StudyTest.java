@@ -507,4 +507,19 @@ public class StudyTest extends Flow {
         until(() -> server.calls("/api/parent_control/update_listener_plan").size() == 2);
         assertEquals("0", last("update_listener_plan").get("status"));
     }
+
+    @Test
+    public void aiCourseTaskWithoutDaysIsListed() throws Exception {
+        java.util.Map<String, Object> task = new java.util.LinkedHashMap<>(java.util.Map.of("id", 9, "subject", 2,
+                "book_id", "301", "book_name", "数学 三年级上册", "edition_name", "人教版", "cover", "", "week_day", ""));
+        server.route(ServerStandIn.API, "/api/study_report/ai_course_task", c -> {   // the tablet's task has no days
+            java.util.Map<String, Object> reply = ServerStandIn.ok();
+            reply.put("data", List.of(task));
+            return reply;
+        });
+        AiCourseActivity course = enter(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
+        taskTab(course);
+        untilShown("数学 三年级上册");
+    }
+
 }
