@@ -522,4 +522,25 @@ public class StudyTest extends Flow {
         untilShown("数学 三年级上册");
     }
 
+    @Test
+    public void aiCourseBookOfTheFormerSubjectIsNotSaved() throws Exception {
+        AiCourseActivity course = enter(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
+        taskTab(course);
+        tap("新建课程");
+        AiCourseSetActivity set = next(AiCourseSetActivity.class);
+        untilShown("语文");
+        touch(root(set), "语文");
+        tap("数学");
+        touch(root(set), "请选择教材");
+        AiCourseBookActivity picker = next(AiCourseBookActivity.class);
+        until(() -> shown(root(picker), "人教版数学 三年级上册") != null);
+        touch(root(picker), "人教版数学 三年级上册");
+        untilShown("人教版数学 三年级上册");   // on the task form
+        touch(root(set), "数学");   // the subject changed back: its book goes
+        tap("语文");
+        touch(root(set), R.id.icon);   // 周一
+        touch(root(set), "保存");
+        assertToast("请选择教材");
+        assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST")));
+    }
 }
