@@ -154,6 +154,9 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
 
         outState.putParcelable("mineprofile", mMineProfileResponse);
         outState.putParcelable("simpleInfo", mMySimpleInfoResponse);
+        if (mTempFile != null) {
+            outState.putString("temp_file", mTempFile.getPath());
+        }
     }
 
     @Override
@@ -170,6 +173,10 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
         if (savedInstanceState != null) {    //内存重启
             mMineProfileResponse = savedInstanceState.getParcelable("mineprofile");
             mMySimpleInfoResponse = savedInstanceState.getParcelable("simpleInfo");
+            String tempFilePath = savedInstanceState.getString("temp_file");
+            if (tempFilePath != null) {
+                mTempFile = new File(tempFilePath);
+            }
 
             MyApp.getInstance().getBindInfo().setMineProfileResponse(mMineProfileResponse);
             MyApp.getInstance().getBindInfo().setMySimpleInfoResponse(mMySimpleInfoResponse);
