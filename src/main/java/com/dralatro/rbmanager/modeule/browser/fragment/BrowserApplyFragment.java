@@ -309,8 +309,7 @@ public class BrowserApplyFragment extends BaseFragment<BrowserPresenter> impleme
     }
 
     /**
-     * After an SSL handshake failure the method returns before the refresh indicator is stopped.
-     * All other errors stop it.
+     * Every error stops the refresh indicator.
      */
     @Override
     public void onError(Throwable e, int errorType) {
@@ -322,7 +321,6 @@ public class BrowserApplyFragment extends BaseFragment<BrowserPresenter> impleme
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
-            return;
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }
