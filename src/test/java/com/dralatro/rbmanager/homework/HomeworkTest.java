@@ -518,4 +518,29 @@ public class HomeworkTest extends Flow {
         until(() -> last("set_answer_status", "") != null);
         assertEquals("0", last("set_answer_status", "").get("status"));
     }
+
+    @Test
+    public void customHomeworkEditedFromItsMenuIsUpdatedNotAddedAgain() throws Exception {
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        touch(root(home), "布置作业");
+        AssignActivity assign = next(AssignActivity.class);
+        touch(root(assign), "自定义作业");
+        AssignCustomActivity custom = next(AssignCustomActivity.class);
+        type(custom, R.id.et_custom_content, "背诵第三课");
+        touch(root(custom), "添加");
+        confirm(custom);
+        until(custom::isFinishing);
+        untilShown(assign, last("add_homework").get("title"));
+        touch(root(assign), R.id.tv_assign_edit);   // the row's menu
+        inDialog(assign, "circleDialog", "编辑");
+        AssignCustomActivity edit = next(AssignCustomActivity.class);
+        assertEquals("修改作业", ((TextView) edit.findViewById(R.id.top_title)).getText().toString());
+        type(edit, R.id.et_custom_content, "背诵第四课");
+        touch(root(edit), "添加");
+        confirm(edit);
+        until(() -> last("update_homework") != null);
+        assertEquals("背诵第四课", last("update_homework").get("content"));
+        assertEquals(1, server.calls("/api/parent_control/homework/add_homework").size());
+    }
 }
