@@ -497,4 +497,21 @@ public class MineTest extends Flow {
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(Paths.get(shadowOf(video).getVideoURIString())));
     }
+
+    @Test
+    public void checkInRulesThatFailedToLoadLoadOnRetry() throws Exception {
+        MainActivity main = mineTab();
+        touch(mine(main), R.id.rl_layout_daka);   // the 打卡 header, before its data
+        until(() -> main.getString(R.string.text_not_daka).equals(text(mine(main), R.id.tv_if_daka)));
+        DaKaDetailActivity daka = enter(mine(main), R.id.rl_layout_daka, DaKaDetailActivity.class);
+        ServerStandIn.Route urls = server.route(ServerStandIn.API, "/api/get_web_url", c -> 500);   // the first load fails
+        com.dralatro.rbmanager.modeule.daka.activity.DakaRuleActivity rules = enter(root(daka), "打卡规则",
+                com.dralatro.rbmanager.modeule.daka.activity.DakaRuleActivity.class);
+        until(() -> rules.findViewById(R.id.fail_container).isShown());
+        server.route(ServerStandIn.API, "/api/get_web_url", urls);
+        touch(root(rules), "重试");
+        until(() -> rules.findViewById(R.id.content_container).isShown());
+        com.just.agentweb.AgentWeb web = org.robolectric.util.ReflectionHelpers.getField(rules, "mAgentWeb");
+        assertEquals("https://h5-yx.example/daka/rule", shadowOf(web.getWebCreator().getWebView()).getLastLoadedUrl());
+    }
 }
