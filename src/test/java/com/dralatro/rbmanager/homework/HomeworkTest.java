@@ -543,4 +543,32 @@ public class HomeworkTest extends Flow {
         assertEquals("背诵第四课", last("update_homework").get("content"));
         assertEquals(1, server.calls("/api/parent_control/homework/add_homework").size());
     }
+
+    @Test
+    public void islandTaskKeepsThePhotoTakenWhileItsScreenWasRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        touch(root(home), "布置作业");
+        AssignActivity assign = next(AssignActivity.class);
+        touch(root(assign), "布置作业岛");
+        AssignIslandActivity island = next(AssignIslandActivity.class);
+        until(() -> island.findViewById(R.id.add_task) != null);
+        touch(root(island), "添加任务");
+        android.content.Intent[] started = new android.content.Intent[1];
+        until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<IsLandTaskActivity> screen =
+                org.robolectric.Robolectric.buildActivity(IsLandTaskActivity.class, started[0]).setup();
+        untilShown(screen.get(), "背诵课文");
+        touch(root(screen.get()), "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        try (java.io.OutputStream photo = screen.get().getContentResolver().openOutputStream(   // the camera's photo, where it was asked
+                camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        }
+        IsLandTaskActivity task = screen.recreate().get();   // the system took the screen back while the camera was open
+        shadowOf(task).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        until(() -> server.calls("/api/parent_control/homework/upload_file").size() == 1);   // the photo is sent
+        assertTrue(server.calls("/api/parent_control/homework/upload_file").get(0).body.contains("JFIF"));
+    }
 }
