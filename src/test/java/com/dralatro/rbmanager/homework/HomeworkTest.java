@@ -571,4 +571,34 @@ public class HomeworkTest extends Flow {
         until(() -> server.calls("/api/parent_control/homework/upload_file").size() == 1);   // the photo is sent
         assertTrue(server.calls("/api/parent_control/homework/upload_file").get(0).body.contains("JFIF"));
     }
+
+    @Test
+    public void taskListThatFailsToReloadAfterADeleteStopsItsSpinner() throws Exception {
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        touch(root(home), "布置作业");
+        AssignActivity assign = next(AssignActivity.class);
+        touch(root(assign), "布置作业岛");
+        AssignIslandActivity island = next(AssignIslandActivity.class);
+        until(() -> island.findViewById(R.id.add_task) != null);
+        touch(root(island), "添加任务");
+        IsLandTaskActivity task = next(IsLandTaskActivity.class);
+        untilShown(task, "背诵课文");
+        tap(task, "+ 自定义");
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) popup.findViewById(R.id.tv_task_name)).setText("朗读古诗");
+        touch(popup.getWindow().getDecorView(), "确定");
+        untilShown(task, "朗读古诗");
+        touch(root(task), "任务管理");
+        TaskManageActivity manage = next(TaskManageActivity.class);
+        untilShown(manage, "语文-朗读古诗");
+        String list = "/api/parent_control/homework/get_custom_task";
+        int loads = server.calls(list).size();
+        server.route(ServerStandIn.API, list, c -> 500);   // the list fails to reload
+        tap(manage, "语文-朗读古诗");
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除任务");
+        until(() -> last("del_user_task") != null);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = manage.findViewById(R.id.swiperefreshlayout);
+        until(() -> server.calls(list).size() > loads && !spinner.isRefreshing());
+    }
 }
