@@ -343,4 +343,18 @@ public class TabletControlTest extends Flow {
         untilShown(records, "【该吃饭了】");   // the command's name, and when it was sent
         assertTrue(((TextView) records.findViewById(R.id.date_text)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
+
+    @Test
+    public void theTabletIsDisabledForGoodWhenTheShownChoiceIsKept() throws Exception {
+        View home = tabletHome(IMEI);
+        until(() -> ((TextView) home.findViewById(R.id.btn_start_permitpad)).length() > 0);
+        touch(home, ((TextView) home.findViewById(R.id.btn_start_permitpad)).getText().toString());   // the today card
+        MachineCtrlActivity screen = next(MachineCtrlActivity.class);
+        flip(screen.getWindow().getDecorView(), "禁用平板");   // on
+        DisableTabletAvtivity disable = next(DisableTabletAvtivity.class);
+        untilShown(disable, "保持禁用");   // shown selected
+        touch(root(disable), "确定");
+        until(() -> last("set_disable_mode") != null);
+        assertEquals("", last("set_disable_mode").get("duration"));   // no end, not a duration of 0
+    }
 }

@@ -423,4 +423,23 @@ public class TabletExtrasTest extends Flow {
         }
         assertEquals(List.of(), crashes);
     }
+
+    @Test
+    public void navigationLeadsToThePlaceTheMapShows() throws Exception {
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";   // the phone has the AMap app
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        LocationMapActivity map = grid(home(), Constant.appControlArray[5], LocationMapActivity.class);
+        until(() -> {
+            TextView title = map.findViewById(R.id.bmapView).findViewById(R.id.title);
+            return title != null && "岳麓书院附近".contentEquals(title.getText());
+        });
+        touch(root(map), "导航");
+        touchInDialog("高德地图");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a list row answers after its press shows
+        android.content.Intent[] route = new android.content.Intent[1];
+        until(() -> (route[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && amap.packageName.equals(route[0].getPackage()));
+        assertTrue(route[0].getDataString().contains("&dlat=28.228&dlon=112.939&"));   // the tablet's latitude and longitude
+    }
 }
