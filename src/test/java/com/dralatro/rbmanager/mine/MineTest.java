@@ -514,4 +514,36 @@ public class MineTest extends Flow {
         com.just.agentweb.AgentWeb web = org.robolectric.util.ReflectionHelpers.getField(rules, "mAgentWeb");
         assertEquals("https://h5-yx.example/daka/rule", shadowOf(web.getWebCreator().getWebView()).getLastLoadedUrl());
     }
+
+    /** Issue 98: signing in shows the new total on the credits screen itself, not only on the Mine tab. */
+    @Test
+    public void signingInShowsTheNewTotal() throws Exception {
+        MainActivity main = mineTab();
+        row(main, "赚取学分");
+        ScoreActivity score = next(ScoreActivity.class);
+        until(() -> "签到".contentEquals(((TextView) score.findViewById(R.id.btn_signin)).getText()));
+        touch(root(score), "签到");
+        until(() -> "5".contentEquals(((TextView) score.findViewById(R.id.tv_score)).getText()));
+    }
+
+    /** Issue 98: the credit record asks for each next page once, till one comes back empty: 24 records, pages of 10. */
+    @Test
+    public void creditRecordLoadsEveryPage() throws Exception {
+        String token = server.addAccount(MOBILE, ServerStandIn.md5("secret1")).get("access_token").toString();
+        call(token, "device_bind?imei=" + TABLET);
+        server.account(MOBILE).score = 240;
+        for (int i = 0; i < 24; i++) {   // one credit given 24 times: 24 records
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().header("X-Original-Host", ServerStandIn.API).url(
+                    System.getProperty("rbmanager.server") + "/api/credit/give_score?score=10&receiver_uid="
+                            + server.account(MOBILE).devices.get(0).get("uid") + "&token=" + token).build()).execute().close();
+        }
+        MainActivity main = mineTab();
+        row(main, "赚取学分");
+        touch(root(next(ScoreActivity.class)), R.id.img_score_detailed);
+        ScoreDetailedActivity details = next(ScoreDetailedActivity.class);
+        RecyclerView rows = details.findViewById(R.id.recyclerview);
+        until(() -> shown(root(details), "没有更多的数据") != null);   // laid out whole: scrolled to the end, page by page
+        assertEquals(24, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals(List.of("0", "10", "20", "24"), server.calls("/api/credit/detail_list").stream().map(c -> c.get("offset")).toList());
+    }
 }
