@@ -518,4 +518,87 @@ public class HomeworkTest extends Flow {
         until(() -> last("set_answer_status", "") != null);
         assertEquals("0", last("set_answer_status", "").get("status"));
     }
+
+    @Test
+    public void customHomeworkEditedFromItsMenuIsUpdatedNotAddedAgain() throws Exception {
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        touch(root(home), "布置作业");
+        AssignActivity assign = next(AssignActivity.class);
+        touch(root(assign), "自定义作业");
+        AssignCustomActivity custom = next(AssignCustomActivity.class);
+        type(custom, R.id.et_custom_content, "背诵第三课");
+        touch(root(custom), "添加");
+        confirm(custom);
+        until(custom::isFinishing);
+        untilShown(assign, last("add_homework").get("title"));
+        touch(root(assign), R.id.tv_assign_edit);   // the row's menu
+        inDialog(assign, "circleDialog", "编辑");
+        AssignCustomActivity edit = next(AssignCustomActivity.class);
+        assertEquals("修改作业", ((TextView) edit.findViewById(R.id.top_title)).getText().toString());
+        type(edit, R.id.et_custom_content, "背诵第四课");
+        touch(root(edit), "添加");
+        confirm(edit);
+        until(() -> last("update_homework") != null);
+        assertEquals("背诵第四课", last("update_homework").get("content"));
+        assertEquals(1, server.calls("/api/parent_control/homework/add_homework").size());
+    }
+
+    @Test
+    public void islandTaskKeepsThePhotoTakenWhileItsScreenWasRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        touch(root(home), "布置作业");
+        AssignActivity assign = next(AssignActivity.class);
+        touch(root(assign), "布置作业岛");
+        AssignIslandActivity island = next(AssignIslandActivity.class);
+        until(() -> island.findViewById(R.id.add_task) != null);
+        touch(root(island), "添加任务");
+        android.content.Intent[] started = new android.content.Intent[1];
+        until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<IsLandTaskActivity> screen =
+                org.robolectric.Robolectric.buildActivity(IsLandTaskActivity.class, started[0]).setup();
+        untilShown(screen.get(), "背诵课文");
+        touch(root(screen.get()), "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        try (java.io.OutputStream photo = screen.get().getContentResolver().openOutputStream(   // the camera's photo, where it was asked
+                camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        }
+        IsLandTaskActivity task = screen.recreate().get();   // the system took the screen back while the camera was open
+        shadowOf(task).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        until(() -> server.calls("/api/parent_control/homework/upload_file").size() == 1);   // the photo is sent
+        assertTrue(server.calls("/api/parent_control/homework/upload_file").get(0).body.contains("JFIF"));
+    }
+
+    @Test
+    public void taskListThatFailsToReloadAfterADeleteStopsItsSpinner() throws Exception {
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        touch(root(home), "布置作业");
+        AssignActivity assign = next(AssignActivity.class);
+        touch(root(assign), "布置作业岛");
+        AssignIslandActivity island = next(AssignIslandActivity.class);
+        until(() -> island.findViewById(R.id.add_task) != null);
+        touch(root(island), "添加任务");
+        IsLandTaskActivity task = next(IsLandTaskActivity.class);
+        untilShown(task, "背诵课文");
+        tap(task, "+ 自定义");
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) popup.findViewById(R.id.tv_task_name)).setText("朗读古诗");
+        touch(popup.getWindow().getDecorView(), "确定");
+        untilShown(task, "朗读古诗");
+        touch(root(task), "任务管理");
+        TaskManageActivity manage = next(TaskManageActivity.class);
+        untilShown(manage, "语文-朗读古诗");
+        String list = "/api/parent_control/homework/get_custom_task";
+        int loads = server.calls(list).size();
+        server.route(ServerStandIn.API, list, c -> 500);   // the list fails to reload
+        tap(manage, "语文-朗读古诗");
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除任务");
+        until(() -> last("del_user_task") != null);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = manage.findViewById(R.id.swiperefreshlayout);
+        until(() -> server.calls(list).size() > loads && !spinner.isRefreshing());
+    }
 }

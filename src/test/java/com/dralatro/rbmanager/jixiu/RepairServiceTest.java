@@ -490,4 +490,33 @@ public class RepairServiceTest extends Flow {
         }
         return null;
     }
+
+    /** Issue 98: the FAQ's device types answered with an error (here: none kept, 7013) show the empty view, and the
+     *  pull-to-refresh spinner stops. */
+    @Test
+    public void faqWithoutDeviceTypesStopsTheRefreshSpinner() throws Exception {
+        JiXiuActivity home = openRepair();
+        server.route(RepairRoutes.FAQ, "/api/faq/machine_type", c -> Map.of("ok", 0, "errno", 7013, "msg", "没有相关机型"));
+        touch(root(home), "常见问题");
+        MachineCategoryActivity machines = next(MachineCategoryActivity.class);
+        until(() -> machines.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) machines.findViewById(R.id.swiperefreshlayout)).isRefreshing());
+    }
+
+    /** Job 4: a repair given up without charge while the repair token has expired is given up once it is refreshed. */
+    @Test
+    public void giveUpWithoutChargeIsSentAgainAfterTheTokenRefresh() throws Exception {
+        JiXiuActivity home = openRepair();
+        server.data("repair").addProperty("inspection_fee", 0);   // the inspection costs nothing
+        String sn = placeOrder("RBS3P0000002", "学习平板 S3 Pro", 2);
+        for (int step : new int[]{200, 300, 400, 500}) server.repair.step(sn, step);
+        RepairDetailActivity detail = openFromHistory(home, "学习平板 S3 Pro", RepairDetailActivity.class);
+        until(() -> find(detail.findViewById(R.id.log_recyclerview), "弃修") != null);
+        server.repair.expireTokens();
+        touch(root(detail), "弃修");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付(¥0.0)");
+        until(() -> status(sn) == -700);
+        assertEquals(1, server.calls("/oauth2/refresh").size());
+    }
 }

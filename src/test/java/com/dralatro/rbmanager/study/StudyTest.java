@@ -269,11 +269,11 @@ public class StudyTest extends Flow {
         until(() -> preview.getSupportFragmentManager().findFragmentByTag("progress") == null);
         assertNull(findText(all, "取消"));   // the manage buttons show in manage mode only
         touch(root(cloud), "管理");
-        touch(root(cloud), "删除（+0）");
+        touch(root(cloud), "删除（0）");
         assertToast("请先选择要删除的文件");
         assertNull(last("/api/v1/files/batch"));
         touch(root(cloud), R.id.select_icon);
-        touch(root(cloud), "删除（+1）");
+        touch(root(cloud), "删除（1）");
         waitFor("/api/v1/files/batch");
         until(() -> findText(all, "unit1.pdf") == null);
     }
@@ -468,6 +468,78 @@ public class StudyTest extends Flow {
         taskTab(course);
         tap("新建课程");
         touch(root(next(AiCourseSetActivity.class)), "保存");
+        assertToast("请选择教材");
+        assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST")));
+    }
+
+    @Test
+    public void anEnglishPlanKeepsItsModeAndASwitchedOffPlanStaysOffWhenEdited() throws Exception {
+        DNListenerListNewActivity list = enter(tabletHome("86012345678902"), "日夜听", DNListenerListNewActivity.class);
+        waitFor("get_listener_plan");
+        touch(root(list), "新建计划");
+        DNListenerSettingNewActivity setting = next(DNListenerSettingNewActivity.class);
+        touch(root(setting), "请选择教材");
+        next(BookNewActivity.class);
+        tap("热门推荐");
+        next(BookListActivity.class);
+        tap("英语 三年级上册");
+        until(() -> "英语 三年级上册".contentEquals(((TextView) setting.findViewById(R.id.tv_bn_id1)).getText()));
+        touch(root(setting), "请选择章节");
+        BookSectionActivity sections = next(BookSectionActivity.class);
+        until(() -> sections.findViewById(R.id.btn_all).getVisibility() == View.VISIBLE
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sections.findViewById(R.id.swiperefreshlayout)).isRefreshing());
+        touch(root(sections), R.id.btn_all);
+        touch(root(sections), "确定");
+        touch(root(setting), "中英文");   // the English book's mode
+        touch(root(setting), "保存");
+        assertEquals("2", waitFor("add_listener_plan").get("mode"));
+
+        // switched off on the list, then opened and saved: it stays off
+        untilShown("书本: 英语 三年级上册");
+        touch(root(list), R.id.sb_open);
+        assertEquals("0", waitFor("update_listener_plan").get("status"));
+        for (int i = 0; i < 50; i++) {   // the answer comes in
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        DNListenerSettingNewActivity edit = enter(root(list), "书本: 英语 三年级上册", DNListenerSettingNewActivity.class);
+        touch(root(edit), "保存");
+        until(() -> server.calls("/api/parent_control/update_listener_plan").size() == 2);
+        assertEquals("0", last("update_listener_plan").get("status"));
+    }
+
+    @Test
+    public void aiCourseTaskWithoutDaysIsListed() throws Exception {
+        java.util.Map<String, Object> task = new java.util.LinkedHashMap<>(java.util.Map.of("id", 9, "subject", 2,
+                "book_id", "301", "book_name", "数学 三年级上册", "edition_name", "人教版", "cover", "", "week_day", ""));
+        server.route(ServerStandIn.API, "/api/study_report/ai_course_task", c -> {   // the tablet's task has no days
+            java.util.Map<String, Object> reply = ServerStandIn.ok();
+            reply.put("data", List.of(task));
+            return reply;
+        });
+        AiCourseActivity course = enter(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
+        taskTab(course);
+        untilShown("数学 三年级上册");
+    }
+
+    @Test
+    public void aiCourseBookOfTheFormerSubjectIsNotSaved() throws Exception {
+        AiCourseActivity course = enter(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
+        taskTab(course);
+        tap("新建课程");
+        AiCourseSetActivity set = next(AiCourseSetActivity.class);
+        untilShown("语文");
+        touch(root(set), "语文");
+        tap("数学");
+        touch(root(set), "请选择教材");
+        AiCourseBookActivity picker = next(AiCourseBookActivity.class);
+        until(() -> shown(root(picker), "人教版数学 三年级上册") != null);
+        touch(root(picker), "人教版数学 三年级上册");
+        untilShown("人教版数学 三年级上册");   // on the task form
+        touch(root(set), "数学");   // the subject changed back: its book goes
+        tap("语文");
+        touch(root(set), R.id.icon);   // 周一
+        touch(root(set), "保存");
         assertToast("请选择教材");
         assertTrue(server.calls("/api/study_report/ai_course_task").stream().noneMatch(c -> c.method.equals("POST")));
     }

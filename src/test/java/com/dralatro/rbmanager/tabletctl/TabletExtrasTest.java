@@ -380,4 +380,66 @@ public class TabletExtrasTest extends Flow {
         assertEquals("请归还13800000091", last("set_disable_mode").get("note"));
         until(() -> ((SwitchButton) map.findViewById(R.id.switch_loss)).isChecked());
     }
+
+    /** Words typed into the middle of the loss note past its 30 characters are refused; the note keeps its own. */
+    @Test
+    public void lossNoteRefusesWordsTypedInItsMiddlePastTheLimit() throws Exception {
+        HomeMoreActivity more = grid(home(), Constant.appControlArray[Constant.appControlArray.length - 1], HomeMoreActivity.class);
+        until(() -> more.findViewById(R.id.switch_usb_sb) != null && ((SwitchButton) more.findViewById(R.id.switch_usb_sb)).isChecked());
+        TabletControlTest.flip(root(more), "挂失");
+        Dialog loss = ShadowDialog.getLatestDialog();
+        EditText note = loss.findViewById(R.id.et_msg_id);
+        note.setText("捡到请联系13800000091");
+        note.getText().insert(5, "，好心人请您尽快和我们联系谢谢");   // 16 + 15 characters, typed after 联系
+        assertEquals("捡到请联系13800000091", note.getText().toString());
+        touch(loss.getWindow().getDecorView(), "确定");
+        assertToast("挂失成功");
+        assertEquals("捡到请联系13800000091", last("set_disable_mode").get("note"));
+    }
+
+    @Test
+    public void anEmptyRequestListWhoseLoadFailsStaysOpen() throws Exception {
+        server.data("tablet_reports").getAsJsonArray("applets").get(0).getAsJsonObject()
+                .add("apply_list", new com.google.gson.JsonArray());   // the child asked for no applet
+        LiteProgramActivity lite = grid(home(), Constant.appControlArray[2], LiteProgramActivity.class);
+        View page = lite.getWindow().getDecorView();
+        TabletControlTest.flip(page, "高级模式");
+        until(() -> server.calls(PC + "set_lite_app_level").size() == 1);
+        untilLaidOut(page, () -> settled(lite));
+        int loads = server.calls(PC + "get_lite_app").size();
+        server.route(ServerStandIn.API, PC + "get_lite_app", c -> 500);   // the request screen's own load fails
+        untilLaidOut(page, () -> findText(page, "申请名单") != null); touch(page, "申请名单");
+        List<Throwable> crashes = new ArrayList<>();   // what would end the app on a phone
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            LiteApplyActivity apply = next(LiteApplyActivity.class);
+            until(() -> server.calls(PC + "get_lite_app").size() > loads);
+            long answered = System.currentTimeMillis() + 1000;
+            until(() -> System.currentTimeMillis() > answered);   // the failure reaches the screen
+            assertFalse(apply.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void navigationLeadsToThePlaceTheMapShows() throws Exception {
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";   // the phone has the AMap app
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        LocationMapActivity map = grid(home(), Constant.appControlArray[5], LocationMapActivity.class);
+        until(() -> {
+            TextView title = map.findViewById(R.id.bmapView).findViewById(R.id.title);
+            return title != null && "岳麓书院附近".contentEquals(title.getText());
+        });
+        touch(root(map), "导航");
+        touchInDialog("高德地图");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a list row answers after its press shows
+        android.content.Intent[] route = new android.content.Intent[1];
+        until(() -> (route[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && amap.packageName.equals(route[0].getPackage()));
+        assertTrue(route[0].getDataString().contains("&dlat=28.228&dlon=112.939&"));   // the tablet's latitude and longitude
+    }
 }

@@ -154,6 +154,9 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
 
         outState.putParcelable("mineprofile", mMineProfileResponse);
         outState.putParcelable("simpleInfo", mMySimpleInfoResponse);
+        if (mTempFile != null) {
+            outState.putString("temp_file", mTempFile.getPath());
+        }
     }
 
     @Override
@@ -170,6 +173,10 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
         if (savedInstanceState != null) {    //内存重启
             mMineProfileResponse = savedInstanceState.getParcelable("mineprofile");
             mMySimpleInfoResponse = savedInstanceState.getParcelable("simpleInfo");
+            String tempFilePath = savedInstanceState.getString("temp_file");
+            if (tempFilePath != null) {
+                mTempFile = new File(tempFilePath);
+            }
 
             MyApp.getInstance().getBindInfo().setMineProfileResponse(mMineProfileResponse);
             MyApp.getInstance().getBindInfo().setMySimpleInfoResponse(mMySimpleInfoResponse);
@@ -663,7 +670,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //如果在Android7.0以上,使用FileProvider获取Uri
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, mContext.getPackageName() + ".fileprovider", mTempFile));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTempFile));
