@@ -55,6 +55,7 @@ import com.dralatro.rbmanager.ui.widget.NoFlingViewPager;
 import com.dralatro.rbmanager.ui.widget.NoticeDialog;
 import com.dralatro.rbmanager.util.LogCat;
 import com.dralatro.rbmanager.util.MD5Util;
+import com.dralatro.rbmanager.util.AudioPlayUtil;
 import com.dralatro.rbmanager.util.UIUtils;
 import com.dralatro.rbmanager.util.Util;
 
@@ -474,22 +475,7 @@ public class InspectEditActivity extends BaseActivity<InspectPresenter> implemen
         } else if (fileModel.getLocalPath() != null) {
             mediaPlayer.setDataSource(fileModel.getLocalPath());
         }
-        // prepareAsync() returns at once; playback starts when the source is ready, and a source
-        // that fails to load is reported here and then ends as a completion.
-        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
-        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            @Override
-            public boolean onError(MediaPlayer mp, int what, int extra) {
-                UIUtils.showToast("播放失败");
-                return false;
-            }
-        });
-        mediaPlayer.prepareAsync();
+        AudioPlayUtil.prepareAndStart(mediaPlayer, "播放失败");
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

@@ -50,6 +50,7 @@ import com.dralatro.rbmanager.ui.widget.PrivacyPopupWindow;
 import com.dralatro.rbmanager.util.ImageUtils;
 import com.dralatro.rbmanager.util.LogCat;
 import com.dralatro.rbmanager.util.MD5Util;
+import com.dralatro.rbmanager.util.AudioPlayUtil;
 import com.dralatro.rbmanager.util.UIUtils;
 import com.dralatro.rbmanager.util.Util;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -376,22 +377,7 @@ public class IsLandTaskActivity extends BaseActivity<TaskPresenter> implements I
             } else if (fileModel.getLocalPath() != null) {
                 mediaPlayer.setDataSource(fileModel.getLocalPath());
             }
-            // prepareAsync() returns at once; playback starts when the source is ready, and a source
-            // that fails to load is reported here and then ends as a completion.
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                @Override
-                public boolean onError(MediaPlayer mp, int what, int extra) {
-                    UIUtils.showToast("语音播放失败");
-                    return false;
-                }
-            });
-            mediaPlayer.prepareAsync();
+            AudioPlayUtil.prepareAndStart(mediaPlayer, "语音播放失败");
             // On completion only the flag and the list are reset. The player itself is released by
             // the next playAudio call or in onDestroy.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -50,6 +50,7 @@ import com.dralatro.rbmanager.ui.widget.PrivacyPopupWindow;
 import com.dralatro.rbmanager.util.ImageUtils;
 import com.dralatro.rbmanager.util.LogCat;
 import com.dralatro.rbmanager.util.MD5Util;
+import com.dralatro.rbmanager.util.AudioPlayUtil;
 import com.dralatro.rbmanager.util.UIUtils;
 import com.dralatro.rbmanager.util.Util;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -1040,22 +1041,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(path);
-        // prepareAsync() returns at once; playback starts when the source is ready, and a source
-        // that fails to load is reported here and then ends as a completion.
-        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
-        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            @Override
-            public boolean onError(MediaPlayer mp, int what, int extra) {
-                UIUtils.showToast("录音播放失败");
-                return false;
-            }
-        });
-        mediaPlayer.prepareAsync();
+        AudioPlayUtil.prepareAndStart(mediaPlayer, "录音播放失败");
         // Completion resets the animation on whichever view mAniView holds at that moment.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
