@@ -69,6 +69,7 @@ public class BindPrinterActivity extends BaseExActivity<BindPrinterPresenter,Act
 
     @Override
     public void onError(Throwable e, int cmd) {
+        dismissLoadingDialog();
         // Only failures for cmd 1 show a toast. Other commands fail silently here.
         if(cmd==1){
             UIUtils.showToast("绑定失败");
