@@ -277,7 +277,7 @@ public class BookSectionActivity extends BaseActivity<BookSectionPresenter> impl
                 // The button stays disabled from the request until a success callback or onError
                 // for action 2 or 3. This stops a second collect or uncollect from being sent
                 // while one is pending.
-                if (!mBtnCollect.isEnabled()) {
+                if (!mBtnCollect.isEnabled() || mMobileRegisterResponse == null) {
                     return;
                 }
                 // The selected state flips only when the server confirms. The like animation plays
