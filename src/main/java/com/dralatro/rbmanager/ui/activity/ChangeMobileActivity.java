@@ -262,6 +262,8 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
             getVerifyCodeResponse = JSON.toJavaObject(JSON.parseObject(jsonStr), VerifyCodeResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e, 1);
+            return;
         }
 
         if (getVerifyCodeResponse.getErrno() != 0) {
@@ -330,6 +332,8 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
             rebindMobileResponse = JSON.toJavaObject(JSON.parseObject(jsonStr), ChangeMobileResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            UIUtils.showToast(UIUtils.getString(R.string.change_mobile_change_fail));
+            return;
         }
 
         if (rebindMobileResponse.getErrno() != 0) {
