@@ -177,7 +177,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
                     int heightDiffer = loaction[1] + currentFocusView.getHeight() - rect.bottom;
                     //焦点控件被键盘遮挡时上移
                     if (rect.bottom < loaction[1] + currentFocusView.getHeight()) {
-                        mRoot.scrollTo(0, heightDiffer);
+                        mRoot.scrollBy(0, heightDiffer);
                     }
                 } else {
                     // Keyboard hidden: undo any earlier lift.
