@@ -651,7 +651,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                         params.height = width * 9 / 16;
                         mAliPlayerView.setLayoutParams(params);
                         mAliPlayerView.requestLayout();
-                        mTopLayout.setVisibility(View.GONE);
+                        mTopLayout.setVisibility(View.VISIBLE);
                     } else {
                         // In landscape the player fills the whole display reported by the current
                         // metrics.
