@@ -267,6 +267,11 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
       e.printStackTrace();
     }
     VerifyCodeResponse response1 = verifyCodeResponse;
+    if (response1 == null) {
+      mVerifyCodeManager.setButtonStatusOn();
+      UIUtils.showToast(UIUtils.getString(R.string.tip_get_verify_code_error));
+      return;
+    }
 
     int errno = response1.getErrno();
     if (errno != 0) {
@@ -346,6 +351,10 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
       e.printStackTrace();
     }
 
+    if (registerResponse == null) {
+      UIUtils.showToast(UIUtils.getString(R.string.tip_signup_mobile_error));
+      return;
+    }
     int errno = registerResponse.getErrno();
     if (errno != 0) {
       UIUtils.showToast(registerResponse.getErrmsg());
@@ -602,6 +611,8 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
         } else {
           return true;
         }
+      } else if (TextUtils.isEmpty(verify)) {
+        UIUtils.showToast(R.string.tip_please_input_code);
       } else {
         return true;
       }
