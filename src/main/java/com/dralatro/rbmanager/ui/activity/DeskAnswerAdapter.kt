@@ -18,9 +18,10 @@ class DeskAnswerAdapter : BaseQuickAdapter<AnswerItemData, BaseViewHolder> {
         // Switch taps go to the adapter's child-click listener, not to the row.
         baseViewHolder.addOnClickListener(R.id.switch_button)
         val appIcon = baseViewHolder.getView<ImageView>(R.id.app_icon)
-        // Name and switch are only bound when icon is non-null.
+        // The icon is cleared when null; name and switch are always bound.
         dataBean.icon?.let {
             GlideUtil.load(mContext,it,appIcon,GlideUtil.getAppIconOptions())
+        } ?: appIcon.setImageDrawable(null)
             baseViewHolder.setText(R.id.package_name,dataBean.app_name)
             val switchButton  = baseViewHolder.getView<StaticSwitchButton>(R.id.switch_button)
             // Status is a string. Values other than "0" or "1" leave the switch as it was, and
@@ -34,7 +35,6 @@ class DeskAnswerAdapter : BaseQuickAdapter<AnswerItemData, BaseViewHolder> {
                     switchButton.isChecked = true
                 }
             }
-        }
     }
 
 }
