@@ -197,6 +197,7 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
         mBtnSave.setOnClickListener(this);
         switch_total_copy.setOnClickListener(this);
         switch_warm_mode.setOnCheckedChangeListener(this);
+        switch_time_open.setOnCheckedChangeListener(this);
         switch_display_daltonizer.setOnCheckedChangeListener(this);
         switch_proximity.setOnCheckedChangeListener(this);
         switch_overturn.setOnCheckedChangeListener(this);
@@ -492,6 +493,11 @@ public class EyesCareNewActivity extends BaseActivity<DisplayStatusPresenter> im
             setDisplayFlags(jsonObject.getJSONObject("data").getJSONObject("details"));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (displayStatusResponse == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            updateLayoutState(Constant.NetLoadState.Fail);
+            return;
         }
         if (displayStatusResponse.getErrno() != 0) {
             mSwipeRefreshLayout.setRefreshing(false);
