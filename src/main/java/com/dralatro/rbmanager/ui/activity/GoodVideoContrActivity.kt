@@ -71,6 +71,7 @@ class GoodVideoContrActivity :
         val curBindDevice = MyApp.getInstance().bindInfo?.curBindDevice
         if (curBindDevice == null) {
             UIUtils.showToast("请先绑定设备")
+            showError()
         } else {
             val imei: String = curBindDevice.imei
             mPresenter.getGoodVideoControlData(imei)
