@@ -308,10 +308,12 @@ public class HomeMoreActivity extends BaseActivity<HomeMorePresenter> implements
             case R.id.switch_usb_sb_copy:
                 // Asks for the opposite of the current state: checked (1) requests 0, unchecked
                 // requests 1. The switch itself flips only in onUsbStatusSuccess.
+                if (usbSB == null) break;
                 requestUsbStatus(!usbSB.isChecked() ? 1 : 0);
                 break;
 
             case R.id.switch_ble_sb_copy:
+                if (bleSB == null) break;
                 requestBleStatus(!bleSB.isChecked() ? 1 : 0);
                 break;
 
