@@ -171,6 +171,9 @@ public class LessonReportWebActivity extends BaseActivity<WebUrlPresenter> imple
             case R.id.btn_share:
                 showShareDialog();
                 break;
+            case R.id.btn_retry:
+                getWebUrl();
+                break;
         }
     }
 
