@@ -102,7 +102,7 @@ public class LocationMapActivity extends BaseActivity implements View.OnClickLis
 
         //将百度的经纬度转换成高德中适用的经纬度
         //因为已知的百度的的经纬度，所以使用BaiDu类型转化
-        mLatLng = getLatlng(new LatLng(lng, lat));
+        mLatLng = getLatlng(new LatLng(lat, lng));
 
         // aMap is assigned only here, so the marker is added once per activity instance.
         if (aMap == null) {
@@ -215,7 +215,7 @@ public class LocationMapActivity extends BaseActivity implements View.OnClickLis
                             }
                         } else if (position == 1) {
                             if (MapRouteUtils.isBaiDuInstalled(context)) {
-                                MapRouteUtils.startRouteBaiDu(context, lng, lat,
+                                MapRouteUtils.startRouteBaiDu(context, lat, lng,
                                         UIUtils.getString(R.string.loc_map_des_name));
                             } else {
                                 UIUtils.showToast(UIUtils.getString(R.string.loc_map_baidu_uninstalled_message));
