@@ -74,13 +74,15 @@ public class MomOrderSettingActivity extends BaseActivity<MomOrderSettingPresent
 
     @Override
     public void onError(Throwable e, int type) {
-        // Every error type dismisses the dialog; only two kinds show a toast.
+        // Every error type dismisses the dialog and shows a toast.
         dismissLoadingDialog();
         if (e instanceof UnknownHostException) {
             UIUtils.showToast("发送失败" + UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
             UIUtils.showToast("发送失败" + UIUtils.getString(R.string.ssl_handshake_exception_tip_text));
 
+        } else {
+            UIUtils.showToast("发送失败");
         }
     }
 
