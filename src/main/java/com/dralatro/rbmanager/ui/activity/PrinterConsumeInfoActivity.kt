@@ -12,6 +12,7 @@ import com.dralatro.rbmanager.databinding.ActivityPrinterInfoBinding
 import com.dralatro.rbmanager.ui.activity.PrinterInfoActivity.PrinterInfoAdapter
 import com.dralatro.rbmanager.ui.activity.PrinterInfoActivity.PrinterInfoItem
 import com.dralatro.rbmanager.util.UIUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -102,6 +103,8 @@ class PrinterConsumeInfoActivity : BaseExActivity<BaseExPresenter<*>, ActivityPr
                 }
                 showContent()
                 mBinding?.rvPrinterInfo?.adapter?.notifyDataSetChanged()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 UIUtils.showToast(e.message ?: "获取耗材信息失败")
