@@ -180,9 +180,9 @@ public class PrinterDetailActivity extends BaseExActivity<PrinterDetailPresenter
                             }
                             // The rename goes through BindInfo, not the presenter. The page
                             // refreshes only on success, and a failure is ignored.
-                            if (MyApp.getInstance().getBindInfo() != null) {
+                            if (MyApp.getInstance().getBindInfo() != null && data != null) {
                                 MyApp.getInstance().getBindInfo()
-                                        .getCurBindDevice()
+                                        .getDevice(data.getPrinter_no())
                                         .setDeviceName(newName, true, new BindInfo.EditNameCallback() {
                                             @Override
                                             public void onEditNameSuccess(String name) {
@@ -207,8 +207,8 @@ public class PrinterDetailActivity extends BaseExActivity<PrinterDetailPresenter
     }
 
     /**
-     * refreshUi and onSetAllowBindPrinter also call setChecked on this switch. A CompoundButton
-     * notifies this listener whenever its checked state changes, including programmatic changes.
+     * onSetAllowBindPrinter also calls setChecked on this switch. refreshUi removes this listener
+     * while it sets the switch from the server's value.
      */
     private void changAllowBind(boolean allowBind) {
         mPresenter.setAllowBindPrinter(data.getPrinter_no(), allowBind);
@@ -267,6 +267,10 @@ public class PrinterDetailActivity extends BaseExActivity<PrinterDetailPresenter
 
     private void unBindPrinter() {
         // The loading dialog is closed either by onUnBindPrinter or by onError with code 5.
+        if (data == null) {
+            UIUtils.showToast("数据为空，无法解绑");
+            return;
+        }
         showLoadingDialog();
         mPresenter.unbindPrinter(data.getPrinter_no());
     }
@@ -307,17 +311,17 @@ public class PrinterDetailActivity extends BaseExActivity<PrinterDetailPresenter
 
     @Override
     public void onGetPrinterDetailSuccess(PrinterInfoResponse response) {
-        // Each failed check reports its own code (2, 3, 4), and data keeps its previous value.
+        // Each failed check reports the detail's code 1, and data keeps its previous value.
         if (response == null) {
-            onError(new Throwable("response is null"), 2);
+            onError(new Throwable("response is null"), 1);
             return;
         }
         if (response.getErrno() != 0) {
-            onError(new Throwable(response.getErrmsg()), 3);
+            onError(new Throwable(response.getErrmsg()), 1);
             return;
         }
         if (response.getData() == null) {
-            onError(new Throwable("response data is null"), 4);
+            onError(new Throwable("response data is null"), 1);
             return;
         }
         data = response.getData();
@@ -409,7 +413,9 @@ public class PrinterDetailActivity extends BaseExActivity<PrinterDetailPresenter
             }
         });
         // The switch is on only when allow_bind equals 1.
+        mBinding.switchAllowBind.setOnCheckedChangeListener(null);
         mBinding.switchAllowBind.setChecked(data.getAllow_bind() == 1);
+        mBinding.switchAllowBind.setOnCheckedChangeListener(((view, isChecked) -> changAllowBind(isChecked)));
     }
 
     public void onPopQRCodeDlg(Bitmap bitmap) {
@@ -440,6 +446,7 @@ public class PrinterDetailActivity extends BaseExActivity<PrinterDetailPresenter
     @Override
     protected void onRetryClick() {
         initData();
+        mPresenter.getPrinterDetail(getIntent().getStringExtra("sn"));
     }
 
     /**
