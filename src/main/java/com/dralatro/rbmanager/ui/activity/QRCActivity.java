@@ -207,6 +207,10 @@ public class QRCActivity extends BaseActivity<BindListPresenter> implements IBin
             } else {
                 realPath = getImagePath(data.getData(), null); //直接解析出照片路径
             }
+            if (realPath == null) {
+                UIUtils.showToast("无法读取所选图片，请重新选择");
+                return;
+            }
             recognizePic(realPath);
         }
     }
@@ -249,8 +253,12 @@ public class QRCActivity extends BaseActivity<BindListPresenter> implements IBin
 
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 Log.i(TAG, "handleImageOnKitkat: downloads");
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "handleImageOnKitkat: non-numeric download id " + docId);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
@@ -302,7 +310,7 @@ public class QRCActivity extends BaseActivity<BindListPresenter> implements IBin
         if (response.getData() != null && response.getData().getAllow_bind() == 1) {
             vibrate();
             enterBindDeviceActivity(imei, model, uid, response.getData().getBind_count());
-        } else {
+        } else if (response.getData() != null) {
             vibrate();
             enterBinderrorActivity(response.getData().getMobile(), model, response.getData().getReal_name(), response.getData().getAvatar());
         }
