@@ -139,7 +139,7 @@ class ScanPrintActivity : BaseExActivity<BasePresenter<*>, ActivityScanPrintBind
                     lifecycleScope.launch {
                         // Decode the chosen photos off the main thread, scaled down to the capture size
                         val bitmaps = withContext(Dispatchers.IO) {
-                            photos.map {
+                            photos.mapNotNull {
                                 BitmapFactory.Options().run {
                                     inJustDecodeBounds = false
                                     // Downsamples large files toward 1200x1800 using the photo's
@@ -149,7 +149,7 @@ class ScanPrintActivity : BaseExActivity<BasePresenter<*>, ActivityScanPrintBind
                                 }
                             }
                         }
-                        (addPhotos(bitmaps))
+                        if (bitmaps.isNotEmpty()) addPhotos(bitmaps)
                     }
 
                 }
