@@ -57,8 +57,11 @@ class ScanPrintHandleActivity : BaseExActivity<ScanPrintHandlePresenter, Activit
         // Exceptions thrown in this coroutine go to onError, which only logs them.
         lifecycleScope.launch(RequestCoroutineExceptionHandleFactory.getCoroutineExceptionHandle(::onError)) {
             showLoadingDialog()
-            val handledBitmapArray = mPresenter.removeHandWriting(bitmaps)
-            dismissLoadingDialog()
+            val handledBitmapArray = try {
+                mPresenter.removeHandWriting(bitmaps)
+            } finally {
+                dismissLoadingDialog()
+            }
             Log.d("ScanPrintHandleActivity","handledBitmapList size "+handledBitmapArray.size)
             bitmapList.addAll(handledBitmapArray)
             (mBinding.vpPic.adapter as ScanPrintHandleAdapter).setNewData(bitmapList)
@@ -106,13 +109,14 @@ class ScanPrintHandleActivity : BaseExActivity<ScanPrintHandlePresenter, Activit
                 return@launch
             }
             // The timestamp keeps each generated file name distinct.
-            path = "${Environment.getExternalStorageDirectory()}/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
+            val newPath = "${Environment.getExternalStorageDirectory()}/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
             // Writing the PDF runs on the IO dispatcher; sharing resumes on the main thread.
             val result = withContext(Dispatchers.IO){
-                PDFUtils.imgToPdf(bitmapList,path!!)
+                PDFUtils.imgToPdf(bitmapList,newPath)
             }
             if (result){
-                ShareUtils.shareFile(this@ScanPrintHandleActivity,path!!)
+                path = newPath
+                ShareUtils.shareFile(this@ScanPrintHandleActivity,newPath)
             } else {
                 UIUtils.showToast("分享失败(未能成功保存文件)")
                 // Reset so the next tap regenerates instead of sharing a file that was not
@@ -131,12 +135,13 @@ class ScanPrintHandleActivity : BaseExActivity<ScanPrintHandlePresenter, Activit
                 PrinterManager.printDoc(this@ScanPrintHandleActivity, pdfUri)
                 return@launch
             }
-            path = "${Environment.getExternalStorageDirectory()}/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
+            val newPath = "${Environment.getExternalStorageDirectory()}/Download/com.dralatro.rbmanager/扫描打印文件${System.currentTimeMillis()}.pdf"
             val result = withContext(Dispatchers.IO){
-                PDFUtils.imgToPdf(bitmapList,path!!)
+                PDFUtils.imgToPdf(bitmapList,newPath)
             }
             if (result){
-                val pdfUri = Uri.fromFile(File(path!!))
+                path = newPath
+                val pdfUri = Uri.fromFile(File(newPath))
                 PrinterManager.printDoc(this@ScanPrintHandleActivity, pdfUri)
             } else {
                 UIUtils.showToast("打印失败(未能成功保存文件)")
