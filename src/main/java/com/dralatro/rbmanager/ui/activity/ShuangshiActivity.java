@@ -127,7 +127,7 @@ public class ShuangshiActivity extends BaseActivity implements  View
 
             @Override
             public void onPageSelected(int position) {
-
+                mBtnSwitch.setText(position == 0 ? "切换周报" : "切换日报");
             }
 
             @Override
