@@ -300,6 +300,10 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (verifyCodeResponse == null) {
+            onError(new IllegalStateException(), 1);
+            return;
+        }
         if (verifyCodeResponse.getErrno() != 0) {
             mVerifyCodeManager.setButtonStatusOn();
             if (verifyCodeResponse.getDesp() != null && !verifyCodeResponse.getDesp().isEmpty())
@@ -348,6 +352,10 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
             mobileRegisterResponse = JSON.toJavaObject(jsonObject, MobileRegisterResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mobileRegisterResponse == null) {
+            onError(new IllegalStateException(), 2);
+            return;
         }
         if (mobileRegisterResponse.getErrno() != 0) {
             UIUtils.showToast(mobileRegisterResponse.getErrmsg());
@@ -410,6 +418,10 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
             mobileRegisterResponse = JSON.toJavaObject(jsonObject, MobileRegisterResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mobileRegisterResponse == null) {
+            onError(new IllegalStateException(), 3);
+            return;
         }
         if (mobileRegisterResponse.getErrno() != 0) {
             if (mobileRegisterResponse.getErrno() == 7010) {
@@ -671,6 +683,8 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
                 params.put("verify", code);
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(e, isWXSignup ? 3 : 2);
+                return;
             }
             mPresenter.onUnsubscribe();
             if (isWXSignup) {
