@@ -106,6 +106,7 @@ public class SigninReminderActivity extends BaseActivity implements View.OnClick
                             deleteCalendarEvent(startTime,null);
                         }
                         LitePal.deleteAll(CalendarEventInfo.class);
+                        signReminderInfo.setIsSelect(false);
                     }
                 }
             }
