@@ -166,6 +166,16 @@ public class SwithBindActivity extends BaseActivity<MinePresenter> implements IM
         mRecyclerView = findViewById(R.id.recyclerview);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (mShouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mShouldScroll = false;
+                    smoothMoveToPosition(mRecyclerView, mToPosition);
+                }
+            }
+        });
         // The empty view takes its layout parameters from the RecyclerView's parent but is not
         // attached, because the adapter shows it as its empty view.
         mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_parent_layout, (ViewGroup) mRecyclerView.getParent(), false);
@@ -258,7 +268,7 @@ public class SwithBindActivity extends BaseActivity<MinePresenter> implements IM
                     HideKeyboard(et_search_content);
                     if (et_search_content != null && !TextUtils.isEmpty(et_search_content.getText())) {
                         if (et_search_content.getText().toString().trim().length() > 0) {
-                            statSearch(et_search_content.getText().toString());
+                            statSearch(et_search_content.getText().toString().trim());
                         } else {
                             refresh();
                         }
@@ -344,6 +354,12 @@ public class SwithBindActivity extends BaseActivity<MinePresenter> implements IM
             mineProfileResponse = JSON.toJavaObject(jsonObject, MineProfileResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mineProfileResponse == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            updateLayoutState(Constant.NetLoadState.Fail);
+            UIUtils.showToast(R.string.swith_bind_get_bind_list_fail);
+            return;
         }
         // Same handling as the plain response overload, applied to the decrypted profile.
         if (mineProfileResponse.getErrno() != 0) {
@@ -434,6 +450,9 @@ public class SwithBindActivity extends BaseActivity<MinePresenter> implements IM
                 mBtnBind.setVisibility(View.VISIBLE);
             }
             rl_search_selector.setVisibility(View.VISIBLE);
+            if (et_search_content != null && et_search_content.getText().toString().trim().length() > 0) {
+                statSearch(et_search_content.getText().toString().trim());
+            }
         }
     }
 
@@ -464,7 +483,9 @@ public class SwithBindActivity extends BaseActivity<MinePresenter> implements IM
                 }
             }
             mSwipeRefreshLayout.setRefreshing(true);
-            refresh();
+            mOffset = 0;
+            mSwithAdapter.setEnableLoadMore(false);
+            getBindDeviceInfo();
         }
     }
 
@@ -871,10 +892,9 @@ public class SwithBindActivity extends BaseActivity<MinePresenter> implements IM
         // the two cannot loop.
         if (et_search_content != null && !TextUtils.isEmpty(et_search_content.getText())) {
             if (et_search_content.getText().toString().trim().length() > 0) {
-                // The untrimmed text is passed here, while the text watcher passes trimmed text.
-                // For example, "ab " typed in the box filters on "ab", but the search key filters
-                // on "ab ".
-                statSearch(et_search_content.getText().toString());
+                // The trimmed text is passed here, as the text watcher also passes trimmed text.
+                // For example, "ab " typed in the box filters on "ab" in both places.
+                statSearch(et_search_content.getText().toString().trim());
                 return;
             }
         }
