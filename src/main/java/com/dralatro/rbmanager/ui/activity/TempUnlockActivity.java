@@ -586,7 +586,7 @@ public class TempUnlockActivity extends BaseActivity<TempUnlockPresenter> implem
             List<TempUnlockSection> data = mTempUnlockSectionAdapter.getData();
             int currentSecond = ((int) (System.currentTimeMillis() / 1000L));
             Log.i(TAG, "startCount: " + currentSecond);
-            boolean flag = false;
+            boolean flag = deviceBean != null && deviceBean.getEnd_time() > currentSecond;
             for (TempUnlockSection tempUnlockSection : data) {
                 if (tempUnlockSection.isHeader) {
                     continue;
@@ -626,7 +626,7 @@ public class TempUnlockActivity extends BaseActivity<TempUnlockPresenter> implem
 
             int currentTime = ((int) (System.currentTimeMillis() / 1000L));
             Log.i(TAG, "tickCount: " + currentTime);
-            boolean flag = false;
+            boolean flag = deviceBean != null && deviceBean.getEnd_time() <= currentTime && deviceBean.getEnd_time() != 0;
             for (TempUnlockSection tempUnlockSection : data) {
                 if (tempUnlockSection.isHeader) {
                     continue;
