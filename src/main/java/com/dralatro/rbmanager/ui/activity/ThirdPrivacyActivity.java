@@ -168,6 +168,9 @@ public class ThirdPrivacyActivity extends BaseActivity<WebUrlPresenter> implemen
             case R.id.btn_share:
                 showShareDialog();
                 break;
+            case R.id.btn_retry:
+                getWebUrl();
+                break;
         }
     }
 
