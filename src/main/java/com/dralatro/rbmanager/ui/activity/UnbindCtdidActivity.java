@@ -266,6 +266,10 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (response == null) {
+            onError(new Exception("invalid verify code reply"), 1);
+            return;
+        }
 
         if (response.getErrno() != 0) {
             mVerifyCodeManager.setButtonStatusOn();
@@ -322,6 +326,10 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (response == null) {
+            onError(new Exception("invalid unbind reply"), 2);
+            return;
         }
 
         if (response.getErrno() != 0) {
@@ -394,6 +402,10 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (response == null) {
+            UIUtils.showToast("解绑失败，请重试");
+            return;
         }
 
         if (response.getStatus() != 0) {
