@@ -310,6 +310,7 @@ public class UnbindWechatActivity extends BaseActivity<UnbindWechatPresenter> im
                 UIUtils.showToast(UIUtils.getString(R.string.unbind_wechat_change_success));
                 finish();
             } else {
+                mBaseProgressDialog.dismissAllowingStateLoss();
                 UIUtils.showToast(UIUtils.getString(R.string.unbind_wechat_change_fail));
             }
         }
