@@ -456,9 +456,14 @@ public class UninstallActivity extends BaseActivity<UninstallPresenter> implemen
         // guards against the list having been reloaded or shifted since the event was created.
         if(appListBean.getPack_name().equalsIgnoreCase(uninstallAppModel.getPack_name())) {
             listBeans.remove(uninstallAppModel.getLocation() - 1);
-            // Uses the same 0-based index as the removal so the adapter animates the row that was
-            // actually taken out.
-            mUninstallAdapter.notifyItemRemoved(uninstallAppModel.getLocation() - 1);
+            if(listBeans.isEmpty()) {
+                // The adapter now shows its empty view as a single item, so a full refresh is needed.
+                mUninstallAdapter.notifyDataSetChanged();
+            } else {
+                // Uses the same 0-based index as the removal so the adapter animates the row that was
+                // actually taken out.
+                mUninstallAdapter.notifyItemRemoved(uninstallAppModel.getLocation() - 1);
+            }
         }
     }
 
