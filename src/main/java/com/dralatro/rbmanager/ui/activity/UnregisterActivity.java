@@ -90,6 +90,7 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
         mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             relogin();
+            return;
         }
         String code = mMobileRegisterResponse.getCountry_code();
         if (code != null && !code.isEmpty()) {
@@ -219,6 +220,9 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
             response = JSON.toJavaObject(jsonObject, VerifyCodeResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            mVerifyCodeManager.setButtonStatusOn();
+            UIUtils.showToast(UIUtils.getString(R.string.tip_get_verify_code_error));
+            return;
         }
         if (response.getErrno() != 0) {
             mVerifyCodeManager.setButtonStatusOn();
@@ -256,6 +260,8 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
             response = JSON.toJavaObject(jsonObject, UnregisterResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            UIUtils.showToast("注销账号失败");
+            return;
         }
         if (response.getErrno() != 0) {
             UIUtils.showToast("注销账号失败");
