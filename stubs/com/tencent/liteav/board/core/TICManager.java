@@ -32,6 +32,10 @@ public class TICManager {
         mStatusListeners.add(listener);
     }
 
+    public void removeIMStatusListener(TICIMStatusListener listener) {
+        mStatusListeners.remove(listener);
+    }
+
     public TEduBoardController getBoardController() {
         return mBoard;
     }

@@ -43,6 +43,7 @@ public class VideoCallActivity extends Activity implements View.OnClickListener 
     protected String mUserID = Util.getMobileRegisterResponse().getUid();
     protected String mUserSig;
     protected TICManager mTicManager;
+    private TICManager.TICIMStatusListener mIMStatusListener;
     protected int mRoomId = 110;
 
 
@@ -135,7 +136,7 @@ public class VideoCallActivity extends Activity implements View.OnClickListener 
      */
     private void initBoard() {
         mTicManager = MyApp.getInstance().getTICManager();
-        mTicManager.addIMStatusListener(new TICManager.TICIMStatusListener() {
+        mIMStatusListener = new TICManager.TICIMStatusListener() {
             @Override
             public void onTICForceOffline() {
                 ToastUtil.toastShortMessage("您已被踢下线，请检查后重新登录");
@@ -145,7 +146,8 @@ public class VideoCallActivity extends Activity implements View.OnClickListener 
             public void onTICUserSigExpired() {
                 ToastUtil.toastShortMessage("用户签名已过期！");
             }
-        });
+        };
+        mTicManager.addIMStatusListener(mIMStatusListener);
         mBoard = mTicManager.getBoardController();
         img_view_01 = boardAllView.findViewById(R.id.img_view_01);
         img_view_02 = boardAllView.findViewById(R.id.img_view_02);
@@ -761,6 +763,9 @@ public class VideoCallActivity extends Activity implements View.OnClickListener 
         ((TUICallVideoView) mCallView).handleUp();
         // The board render view is removed from its container before the activity is destroyed.
         removeBoardView();
+        if (mTicManager != null && mIMStatusListener != null) {
+            mTicManager.removeIMStatusListener(mIMStatusListener);
+        }
         super.onDestroy();
     }
 }
