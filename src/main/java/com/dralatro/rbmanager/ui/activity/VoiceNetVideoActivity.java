@@ -231,6 +231,17 @@ public class VoiceNetVideoActivity extends BaseExActivity<VoiceNetVideoPresenter
         mMediaPlayer.start();
     }
 
+    private void stopRingTone() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (mVibrator != null) {
+            mVibrator.cancel();
+        }
+    }
+
     private void notifyContact(String channelId, String curBindImei) {
         mPresenter.deskCallPush(curBindImei,channelId);
     }
@@ -248,6 +259,7 @@ public class VoiceNetVideoActivity extends BaseExActivity<VoiceNetVideoPresenter
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    stopRingTone();
                     callState = STATE_CALLING;
                     refreshContrlLayout();
                     setupRemoteVideo(uid);
@@ -309,7 +321,8 @@ public class VoiceNetVideoActivity extends BaseExActivity<VoiceNetVideoPresenter
 
     @Override
     public void onError(Throwable e, int flag) {
-
+        UIUtils.showToast("发起通话失败，请稍后重试");
+        finish();
     }
 
     @Override
@@ -334,5 +347,17 @@ public class VoiceNetVideoActivity extends BaseExActivity<VoiceNetVideoPresenter
             UIUtils.showToast("发起通话失败，请稍后重试");
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopRingTone();
+        if (mRtcEngine != null) {
+            mRtcEngine.stopPreview();
+            mRtcEngine.leaveChannel();
+            RtcEngine.destroy();
+            mRtcEngine = null;
+        }
+        super.onDestroy();
     }
 }
