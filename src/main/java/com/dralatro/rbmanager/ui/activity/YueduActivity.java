@@ -173,6 +173,9 @@ public class YueduActivity extends BaseActivity<WebUrlPresenter> implements IWeb
             case R.id.btn_share:
                 showShareDialog();
                 break;
+            case R.id.btn_retry:
+                getWebUrl();
+                break;
             default:
                 break;
         }
@@ -183,7 +186,7 @@ public class YueduActivity extends BaseActivity<WebUrlPresenter> implements IWeb
         if (response.getErrno() == 0) {
             updateLayoutState(Constant.NetLoadState.Success);
             // 加载webview
-            mBtnShare.setVisibility(View.INVISIBLE);
+            mBtnShare.setVisibility(View.VISIBLE);
             // The final URL is the report base, a slash and the uid; for example, base
             // ".../report" with uid "123" gives ".../report/123". Sharing and copy-link also use
             // mUrl, so it stays null until this point.
