@@ -189,8 +189,8 @@ public class GroupCheckActivity extends BaseActivity<GroupPresnter> implements V
                     Intent intent = new Intent();
                     intent.putExtra("imeis", imeiStr);
                     intent.putExtra("group_name", getRadioGroupName());
-                    // Only the current device is checked for duplicates. A device in two selected
-                    // groups is counted twice.
+                    // Duplicate IMEIs are left out, so a device in two selected groups is counted
+                    // once.
                     intent.putExtra("count",imeis.size());
                     setResult(RESULT_OK, intent);
                     finish();
@@ -221,7 +221,9 @@ public class GroupCheckActivity extends BaseActivity<GroupPresnter> implements V
                 if (dataBean.isRadio()) {
                     if (dataBean.getDevice_list() != null) {
                         for (DeviceListResponse.DataBean db : dataBean.getDevice_list()) {
-                            imeis.add(db.getImei());
+                            if (!imeis.contains(db.getImei())) {
+                                imeis.add(db.getImei());
+                            }
                         }
                     }
                 }
