@@ -358,8 +358,8 @@ public class GroupEditActivity extends BaseActivity<GroupPresnter> implements Vi
 
     @Override
     public void onError(Throwable throwable, int code) {
-        // Any failure clears both the spinner and the progress dialog. Only a missing host or a
-        // TLS handshake failure shows a toast; other errors stay silent.
+        // Any failure clears both the spinner and the progress dialog. A missing host or a
+        // TLS handshake failure shows its own toast; other errors show a general failure toast.
         mSwipeRefreshLayout.setRefreshing(false);
         if ((mBaseProgressDialog != null) && (mBaseProgressDialog.isAdded())) {
             mBaseProgressDialog.dismissAllowingStateLoss();
@@ -368,6 +368,8 @@ public class GroupEditActivity extends BaseActivity<GroupPresnter> implements Vi
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (throwable instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
+        } else {
+            UIUtils.showToast("请求失败，请稍后重试");
         }
     }
 
