@@ -671,6 +671,10 @@ public class SwitchDeviceFragment extends BaseFragment <MinePresenter> implement
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (data == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         // Same handling as the plain-response overload. Errno 7222, 7200 and 8002 send the user to
         // login, any other non-zero errno is shown as a toast, and a reply without a uid also
         // leads to login.
@@ -695,6 +699,7 @@ public class SwitchDeviceFragment extends BaseFragment <MinePresenter> implement
     @Override
     public void onGetBindDeviceListSuccess(DeviceListResponse deviceListResponse) {
         if (deviceListResponse.getErrno() != 0) {
+            mSwipeRefreshLayout.setRefreshing(false);
             if (deviceListResponse.getErrno() == 8002) {
                 mActivity.relogin();
             } else {
@@ -742,8 +747,8 @@ public class SwitchDeviceFragment extends BaseFragment <MinePresenter> implement
                     i++;
                 }
             }else {
-                // An empty first page also asks for a reload.
-                if (mOffset == 0) {
+                // An empty first page asks for a reload only when the previous load had devices.
+                if (mOffset == 0 && mDataAllBeanList != null && mDataAllBeanList.size() > 0) {
                     reGetDataCount = 1;//re bind data
                 }
             }
@@ -786,6 +791,9 @@ public class SwitchDeviceFragment extends BaseFragment <MinePresenter> implement
         } else {
             if (mDataBeanList != null) {
                 BindDeviceInfo unBindDevice = mDataBeanList.get(position);
+                if (mDataAllBeanList != null && mDataAllBeanList != mDataBeanList) {
+                    mDataAllBeanList.remove(unBindDevice);
+                }
                 String bindImei = PreUtils.getString("last_bind_imei", "");
                 String unBindImei = unBindDevice.getDevice().getImei();
                 // The saved IMEI is cleared only when the removed device is the saved current one.
