@@ -251,7 +251,8 @@ public class PasswordChangeActivity extends BaseActivity<UpdatePasswordPresenter
             UIUtils.showToast("已修改平板端家长管理密码");
             // A successful change moves a cached has_control_app of 2 to 1 on the current device
             // bean, so other screens see the new state without refetching.
-            if (MyApp.getInstance().getCurDataBean().getHas_control_app() == 2) {
+            if (MyApp.getInstance().getCurDataBean() != null
+                    && MyApp.getInstance().getCurDataBean().getHas_control_app() == 2) {
                 MyApp.getInstance().getCurDataBean().setHas_control_app(1);
             }
             finish();
@@ -418,6 +419,9 @@ public class PasswordChangeActivity extends BaseActivity<UpdatePasswordPresenter
      * is stored, and a confirmation has been recorded. The value sent is the first entry.
      */
     public void updateSimplePassword() {
+        if (mMobileRegisterResponse == null) {
+            return;
+        }
         String pwd = passWordLayout.getPassString();
         if (pwd != null && pwd.length() == 6) {
             if (simplePsw == null) {
