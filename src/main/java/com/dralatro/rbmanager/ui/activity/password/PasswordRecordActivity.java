@@ -155,17 +155,22 @@ public class PasswordRecordActivity extends BaseActivity<GetPasswordRecordPresen
                 setData(false, response.getData().getList());
             }
             // The offset advances by what actually arrived. Pages of 10 and then 7 leave it at 17.
-            mOffset += response.getData().getList().size();
+            mOffset += response.getData().getList() == null ? 0 : response.getData().getList().size();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mOffset > 0) {
+            mPasswordRecordListAdapter.loadMoreFail();
+        }
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
             UIUtils.showToast(R.string.ssl_handshake_exception_tip_text);
+        } else {
+            UIUtils.showToast(e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
 
