@@ -137,14 +137,15 @@ public class DaySheduleAdapter extends BaseQuickAdapter<DaySheduleResponse.DataB
             if(current.getLive_start().equals(((DaySheduleResponse.DataBean.DetailsBean) getData().get(position - 1)).getLive_start())){//和上一个日期相同
                 date.setText(getTimeString(current.getLive_start()) + " - " + getTimeString(current.getLive_end()));
                 if(current.getLive_start().equals(((DaySheduleResponse.DataBean.DetailsBean) getData().get(position + 1)).getLive_start())){//下一个日期也相同，和下一个比较
-                    title.setVisibility(View.VISIBLE);
+                    title.setVisibility(View.GONE);
                     layoutParams.setMargins(DensityUtil.dip2px(line.getContext(),26),DensityUtil.dip2px(line.getContext(),0),0,0);
                     // A row with the same start as the previous one aligns the line to the date
                     // title only, continuing the group's line.
                     layoutParams.addRule(RelativeLayout.ALIGN_TOP,R.id.txt_date_title);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.txt_date_title);
                 }else{
-                    title.setVisibility(View.VISIBLE);
+                    title.setVisibility(View.GONE);
+                    layoutParams.setMargins(DensityUtil.dip2px(line.getContext(),26),DensityUtil.dip2px(line.getContext(),0),0,0);
                     layoutParams.addRule(RelativeLayout.ALIGN_TOP,R.id.txt_date_title);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.txt_date_title);
                 }
@@ -169,7 +170,7 @@ public class DaySheduleAdapter extends BaseQuickAdapter<DaySheduleResponse.DataB
                     layoutParams.addRule(RelativeLayout.ALIGN_TOP,R.id.rl_title);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.txt_date_title);
             }else{
-                title.setVisibility(View.VISIBLE);
+                title.setVisibility(View.GONE);
                 date.setText(getTimeString(current.getLive_start()) + " - " +getTimeString(current.getLive_end()));
                 layoutParams.setMargins(DensityUtil.dip2px(line.getContext(),26),DensityUtil.dip2px(line.getContext(),0),0,0);
                 layoutParams.addRule(RelativeLayout.ALIGN_TOP,R.id.txt_date_title);
