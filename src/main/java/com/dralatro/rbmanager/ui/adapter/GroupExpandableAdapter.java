@@ -97,7 +97,7 @@ public class GroupExpandableAdapter extends GroupedRecyclerViewAdapter {
         NewGroupDeviceResponse.DataBean.DeviceGroupBean group = mGroupDevices.get(groupPosition);
         // The count in the header is the full device list size, shown whether the group is
         // expanded or collapsed.
-        holder.setText(R.id.tv_child, group.getGroup_name() + "(" + group.getDevice_list().size() + ")");
+        holder.setText(R.id.tv_child, group.getGroup_name() + "(" + (group.getDevice_list() == null ? 0 : group.getDevice_list().size()) + ")");
         if (isExpand(groupPosition)) {
             holder.setImageResource(R.id.iv_group_arrow,R.drawable.group_header_expand);
         } else {
@@ -146,13 +146,14 @@ public class GroupExpandableAdapter extends GroupedRecyclerViewAdapter {
         // skips another Glide request. getAvatar() must not be null.
         if (!data.getAvatar().equals(holder.get(R.id.user_icon).getTag())) {
             ImageView userIcon = (ImageView)holder.get(R.id.user_icon);
-            // An empty avatar gets the default head image and leaves the tag unchanged.
+            // An empty avatar gets the default head image and clears the tag.
             if (!data.getAvatar().isEmpty()) {
                 GlideUtil.load(mContext, Util.getHeadImgUri(data.getAvatar())
                         , userIcon, GlideUtil.getMineAvadarOptions());
                 holder.get(R.id.user_icon).setTag(data.getAvatar());
             } else {
                 userIcon.setImageResource(R.drawable.head_default);
+                userIcon.setTag(null);
             }
         }
         // A non-empty remark name takes precedence over the real name.
@@ -173,6 +174,8 @@ public class GroupExpandableAdapter extends GroupedRecyclerViewAdapter {
             } else {
                 selectIcon.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.get(R.id.select_icon).setVisibility(View.INVISIBLE);
         }
         holder.get(R.id.content).setOnClickListener(new View.OnClickListener() {
             @Override
