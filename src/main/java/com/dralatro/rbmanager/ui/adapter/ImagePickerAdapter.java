@@ -118,6 +118,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     iv_img.setVisibility(View.INVISIBLE);
                 }
             } else {
+                iv_img.setVisibility(View.VISIBLE);
                 GlideUtil.load(mContext, item.path, iv_img, GlideUtil.getImagePickerAdapterOptions(mContext));
                 clickPosition = position;
             }
