@@ -27,7 +27,7 @@ public class SwithAdapter extends BaseQuickAdapter<BindDeviceInfo, BaseViewHolde
         ImageView userIcon = (ImageView) helper.getView(R.id.user_icon);
         // The avatar is reloaded only when the icon differs from the one tagged on the view, so
         // rebinding the same device skips the load. The tag is cleared before the load and set
-        // after it. An empty icon shows the default image and leaves the tag unchanged.
+        // after it. An empty icon shows the default image and clears the tag.
         if (!bindInfo.getDevice().getDeviceIcon().equals(userIcon.getTag())) {
             userIcon = (ImageView) helper.getView(R.id.user_icon);
             if (!bindInfo.getDevice().getDeviceIcon().isEmpty()) {
@@ -36,6 +36,7 @@ public class SwithAdapter extends BaseQuickAdapter<BindDeviceInfo, BaseViewHolde
 
                 ((ImageView) helper.getView(R.id.user_icon)).setTag(bindInfo.getDevice().getDeviceIcon());
             } else {
+                userIcon.setTag(null);
                 userIcon.setImageResource(R.drawable.head_default);
             }
         }
