@@ -43,6 +43,7 @@ public class TempUnlockSectionAdapter extends BaseSectionQuickAdapter<TempUnlock
         // appsBean.
         if (item.tempUnlockInfo.isDevice){//是否是整机
             end_time = item.tempUnlockInfo.deviceBean.getEnd_time();
+            ((ImageView) helper.getView(R.id.app_icon)).setImageDrawable(null);
             helper.setBackgroundRes(R.id.app_icon,R.drawable.device_icon);
             title = "整机";
         }else{
@@ -60,7 +61,7 @@ public class TempUnlockSectionAdapter extends BaseSectionQuickAdapter<TempUnlock
             setTime.setVisibility(View.INVISIBLE);
         }else{
             setIcon.setVisibility(View.VISIBLE);
-            setTime.setVisibility(View.INVISIBLE);
+            setTime.setVisibility(View.VISIBLE);
             int totalSec = item.tempUnlockInfo.appsBean.getEnd_time() - item.tempUnlockInfo.appsBean.getStart_time();
             int hour = Util.getHour(totalSec);
             int minute = Util.getMinute(totalSec);
