@@ -106,6 +106,7 @@ public class WeeklyReportAdapter extends BaseQuickAdapter<WeeklyReportResponse.D
                 }else{
                     //并列最后
                     rlTitle.setVisibility(View.VISIBLE);
+                    layoutParams.setMargins(DensityUtil.dip2px(v_line.getContext(),26),DensityUtil.dip2px(v_line.getContext(),0),0,0);
                     layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.txt_date_title);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.txt_date_title);
                 }
