@@ -262,7 +262,7 @@ public abstract class HomeManagerItemProvider extends BaseItemProvider<HomeMulti
             DeviceListResponse deviceListResponse = MyApp.getInstance().getBindInfo().getDeviceListResponse();
             Log.i(TAG, "updateLayout: deviceListResponse = " + deviceListResponse);
             if (deviceListResponse != null) {
-                if (deviceListResponse.getData().size() > 0) {
+                if (deviceListResponse.getData() != null && deviceListResponse.getData().size() > 0) {
                     loadingLayout.setVisibility(View.GONE);
                     update_info_layout.setVisibility(View.GONE);
                     bind_device_layout.setVisibility(View.GONE);
@@ -614,28 +614,43 @@ public abstract class HomeManagerItemProvider extends BaseItemProvider<HomeMulti
             super(R.layout.list_item_manager_use_layout, null);
         }
 
+        private QBadgeView getBadge(TextView textView) {
+            Object tag = textView.getTag(R.id.btn);
+            if (tag instanceof QBadgeView) {
+                return (QBadgeView) tag;
+            }
+            QBadgeView badge = new QBadgeView(mCtx);
+            badge.bindTarget(textView);
+            textView.setTag(R.id.btn, badge);
+            return badge;
+        }
+
         @Override
         protected void convert(BaseViewHolder helper, ManagerItem item) {
             helper.addOnClickListener(R.id.btn);
             if (mCtx != null) {
+                Object badgeTag = helper.getView(R.id.btn).getTag(R.id.btn);
+                if (badgeTag instanceof QBadgeView) {
+                    ((QBadgeView) badgeTag).setBadgeNumber(0);
+                }
 
                 // Items are matched by title, so titles in Constant.appControlArray at 8 and 13
                 // must stay unique. QBadgeView shows a plain dot for -1 and hides the badge for 0.
                 if (item.title.equalsIgnoreCase(Constant.appControlArray[8])) {
                     TextView textView = (TextView) helper.getView(R.id.btn);
                     if (PreUtils.getInt("NoProcReq", 0) > 0) {
-                        new QBadgeView(mCtx).bindTarget(textView).setBadgeNumber(-1);
+                        getBadge(textView).setBadgeNumber(-1);
                     } else {
-                        new QBadgeView(mCtx).bindTarget(textView).setBadgeNumber(0);
+                        getBadge(textView).setBadgeNumber(0);
                     }
                 }
 
                 if (item.title.equalsIgnoreCase(Constant.appControlArray[13])) {
                     TextView textView = (TextView) helper.getView(R.id.btn);
                     if (PreUtils.getInt("NoProcReqWebApply", 0) > 0) {
-                        new QBadgeView(mCtx).bindTarget(textView).setBadgeNumber(-1);
+                        getBadge(textView).setBadgeNumber(-1);
                     } else {
-                        new QBadgeView(mCtx).bindTarget(textView).setBadgeNumber(0);
+                        getBadge(textView).setBadgeNumber(0);
                     }
                 }
             }
