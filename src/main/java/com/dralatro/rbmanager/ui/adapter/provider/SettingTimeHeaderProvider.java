@@ -44,6 +44,7 @@ public class SettingTimeHeaderProvider extends BaseItemProvider<TimeSettingMulti
         // Without permitPadModel nothing is bound, so the switch and note keep whatever state the
         // recycled view had.
         if(data.permitPadModel!=null) {
+            mSwitchBt.setOnCheckedChangeListener(null);
             final TextView mBak =(TextView)  helper.getView(R.id.tv_bak_id);
             // Only isopen 1 counts as on. Any other value shows the switch off with the note
             // greyed.
