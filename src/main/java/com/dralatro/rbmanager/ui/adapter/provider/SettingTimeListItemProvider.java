@@ -67,6 +67,7 @@ public class SettingTimeListItemProvider extends BaseItemProvider<TimeSettingMul
             mSwitchRl.setVisibility(View.VISIBLE);
             SwitchButton switchButton  = helper.getView(R.id.sb_time);
             // A time_switch other than 0 or 1 leaves the switch as the recycled view had it.
+            switchButton.setOnCheckedChangeListener(null);
             if(data.time_switch==0){
                 switchButton.setChecked(false);
             }else if(data.time_switch==1){
