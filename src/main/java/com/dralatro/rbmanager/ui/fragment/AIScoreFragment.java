@@ -174,7 +174,8 @@ public class AIScoreFragment extends BaseFragment {
             }
             // The overall rate has no "%" suffix because it is parsed back into a float for the
             // pie chart.
-            rate = percentFormat.format(chineseBean.getQuestion_right() / (float) chineseBean.getQuestion_total() * 100);
+            rate = chineseBean.getQuestion_total() == 0 ? "0"
+                    : String.valueOf(Math.round(chineseBean.getQuestion_right() / (float) chineseBean.getQuestion_total() * 100));
         } else if (currentItem == 1) {
             mathBean = aiResponse.getData().getReport().getMath();
             score = "" + mathBean.getScore();
@@ -202,7 +203,8 @@ public class AIScoreFragment extends BaseFragment {
                 rate3 = percentFormat.format(mathBean.getLevel().get_$3().getRight()
                         / (float) mathBean.getLevel().get_$3().getTotal() * 100) + "%";
             }
-            rate = percentFormat.format(mathBean.getQuestion_right() / (float) mathBean.getQuestion_total() * 100);
+            rate = mathBean.getQuestion_total() == 0 ? "0"
+                    : String.valueOf(Math.round(mathBean.getQuestion_right() / (float) mathBean.getQuestion_total() * 100));
         } else if (currentItem == 2) {
             englishBean = aiResponse.getData().getReport().getEnglish();
             score = "" + englishBean.getScore();
@@ -230,7 +232,8 @@ public class AIScoreFragment extends BaseFragment {
                 rate3 = percentFormat.format(englishBean.getLevel().get_$3().getRight()
                         / (float) englishBean.getLevel().get_$3().getTotal() * 100) + "%";
             }
-            rate = percentFormat.format(englishBean.getQuestion_right() / (float) englishBean.getQuestion_total() * 100);
+            rate = englishBean.getQuestion_total() == 0 ? "0"
+                    : String.valueOf(Math.round(englishBean.getQuestion_right() / (float) englishBean.getQuestion_total() * 100));
         }
 
         mScoreText.setText(score);
