@@ -30,6 +30,7 @@ import com.dralatro.rbmanager.util.UIUtils;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -142,6 +143,10 @@ public class AITestFragment extends BaseFragment {
         // gives "50.0".
         numberFormat.setMaximumFractionDigits(1);//最大保留一位小数
         numberFormat.setMinimumFractionDigits(1);
+        // Key point values are parsed back as floats, so they are formatted with a fixed locale.
+        NumberFormat keyPointFormat = NumberFormat.getInstance(Locale.US);
+        keyPointFormat.setMaximumFractionDigits(1);
+        keyPointFormat.setMinimumFractionDigits(1);
         AIResponse aiResponse = ((ZhinengFragment)((SubjectAIFragment) this.getParentFragment()).getParentFragment()).getAiResponse() ;
         if(aiResponse == null) {
             return;
@@ -173,7 +178,7 @@ public class AITestFragment extends BaseFragment {
                 if(key_points.getQuestion_total()==0)
                     keyPoint.key_point_accuracy = 0 ;
                 else
-                    keyPoint.key_point_accuracy = Float.valueOf(numberFormat.format((float)key_points.getQuestion_right()/(float)key_points.getQuestion_total()*100));
+                    keyPoint.key_point_accuracy = Float.valueOf(keyPointFormat.format((float)key_points.getQuestion_right()/(float)key_points.getQuestion_total()*100));
                 keyPoints.add(keyPoint);
             }
             type = "语文" ;
@@ -197,7 +202,7 @@ public class AITestFragment extends BaseFragment {
                 if(key_points.getQuestion_total()==0)
                     keyPoint.key_point_accuracy = 0 ;
                 else
-                    keyPoint.key_point_accuracy = Float.valueOf(numberFormat.format((float)key_points.getQuestion_right()/(float)key_points.getQuestion_total()*100));
+                    keyPoint.key_point_accuracy = Float.valueOf(keyPointFormat.format((float)key_points.getQuestion_right()/(float)key_points.getQuestion_total()*100));
                 keyPoints.add(keyPoint);
             }
             type = "数学" ;
@@ -221,7 +226,7 @@ public class AITestFragment extends BaseFragment {
                 if(key_points.getQuestion_total()==0)
                     keyPoint.key_point_accuracy = 0 ;
                 else
-                    keyPoint.key_point_accuracy = Float.valueOf(numberFormat.format((float)key_points.getQuestion_right()/(float)key_points.getQuestion_total()*100));
+                    keyPoint.key_point_accuracy = Float.valueOf(keyPointFormat.format((float)key_points.getQuestion_right()/(float)key_points.getQuestion_total()*100));
                 keyPoints.add(keyPoint);
             }
             type = "英语" ;
