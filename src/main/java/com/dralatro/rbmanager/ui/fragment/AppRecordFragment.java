@@ -138,6 +138,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
     public void onDestroy() {
         super.onDestroy();
         unregisterEventBus(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -173,6 +174,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
             mActivity.relogin();
         }
         mAppRecordList = new ArrayList<>();
+        mToday = getCurDate();
     }
 
     @Override
@@ -341,6 +343,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
                             // still walking mAppWeekRecordList, and onNowUseModelEvent inserts
                             // into that list.
                             EventBus.getDefault().post(mNowUseModel);
+                            break;
                         }
                     }
                 }
@@ -358,7 +361,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
             for (AppRecordSection section : data) {
                 if (section.t != null && section.t.getPack_name().equals(item.getPack_name())) {
                     int status = item.getStatus();
-                    if (status == 0) {
+                    if (status == 0 || status == 2) {
                         status = 1;
                     } else {
                         status = 0;
@@ -589,13 +592,13 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
     }
 
     /**
-     * Walks back from the clicked row to the nearest header and returns the header's first
-     * space-separated token. A header "yyyy-MM-dd  今天" gives "yyyy-MM-dd". Returns "" when no
-     * header lies above the row.
+     * Walks back from the clicked row to the nearest date header, passing over "当前使用", and
+     * returns the header's first space-separated token. A header "yyyy-MM-dd  今天" gives
+     * "yyyy-MM-dd". Returns "" when no date header lies above the row.
      */
     private String getAppRecordItemDate(int position) {
         for (int i = position; i >= 0; i--) {
-            if (mAppWeekRecordList.get(i).isHeader) {
+            if (mAppWeekRecordList.get(i).isHeader && !"当前使用".equals(mAppWeekRecordList.get(i).header)) {
                 String header = mAppWeekRecordList.get(i).header;
                 String[] split = header.split(" ");
                 if (split.length > 0) {
@@ -627,7 +630,9 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
                     getAppRecord(dateInfo.getDate());
                     // The now-use views are hidden when the chosen date isn't today.
                     if (!mToday.equalsIgnoreCase(mBtnDate.getText().toString())) {
-                        mNow.setVisibility(View.GONE);
+                        if (mNow != null) {
+                            mNow.setVisibility(View.GONE);
+                        }
                         mNowall.setVisibility(View.GONE);
                     }
                 }
@@ -703,7 +708,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
     /**
      * Inserts a "当前使用" header at index 1 and the app's row at index 2, just under today's header
      * and above that day's own rows. This only happens when index 0 is a header equal to today's
-     * date followed by two spaces and "今天". The list must already hold at least that header, since
+     * date followed by two spaces and "今天". Nothing is inserted while the list is empty, since
      * add(1, …) needs an index 0. Each call inserts another pair.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -713,6 +718,9 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
         }
 
         this.mNowUseModel = mNowUseModel;
+        if (mAppWeekRecordList.isEmpty()) {
+            return;
+        }
         String today = DateUtil.getCurrentDate("yyyy-MM-dd") + "  今天";
         for (int i = 0; i < mAppWeekRecordList.size(); i++) {
             AppRecordSection section = mAppWeekRecordList.get(i);
