@@ -53,6 +53,7 @@ public class AppStoreFragment extends BaseFragment {
         mMobileRegisterResponse = ((MainActivity) getActivity()).getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             mActivity.relogin();
+            return;
         }
         initWebView(view);
     }
