@@ -43,6 +43,7 @@ import com.dralatro.rbmanager.base.BaseFragment;
 import com.dralatro.rbmanager.constants.Constant;
 import com.dralatro.rbmanager.mode.entity.BindDeviceInfo;
 import com.dralatro.rbmanager.mode.entity.TodayTimeInfo;
+import com.dralatro.rbmanager.mode.event.ReGetBindDevicesEvent;
 import com.dralatro.rbmanager.mode.event.UpdateBindDevicesEvent;
 import com.dralatro.rbmanager.mode.event.UpdateBindDevicesEventForMainActivity;
 import com.dralatro.rbmanager.mode.event.UpdateMySimpleInfoEvent;
@@ -738,6 +739,9 @@ public class ChildFragment extends BaseFragment<ChildPresenter> implements IChil
                 MyApp.getInstance().getBindInfo().getMineProfileResponse() == null ||
                 MyApp.getInstance().getBindInfo().getDeviceListResponse() == null) {
             mTodayTimeInfo.haveDeviceInfo = false;
+            if (bUpdate) {
+                EventBus.getDefault().post(new ReGetBindDevicesEvent(true));
+            }
             return false;
         } else {
             mTodayTimeInfo.haveDeviceInfo = true;
