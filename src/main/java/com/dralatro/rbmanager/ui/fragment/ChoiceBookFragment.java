@@ -207,6 +207,9 @@ public class ChoiceBookFragment extends BaseFragment<ChoiceBookPresenter> implem
     @Override
     public void onError(Throwable e) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mOffset > 0) {
+            mChoiceBookAdapter.loadMoreFail();
+        }
         if (e instanceof UnknownHostException) {
             UIUtils.showToast(UIUtils.getString(R.string.tip_no_net));
         } else if (e instanceof SSLHandshakeException) {
