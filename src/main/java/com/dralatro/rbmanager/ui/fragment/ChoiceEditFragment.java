@@ -252,18 +252,6 @@ public class ChoiceEditFragment extends BaseFragment implements View.OnClickList
             navSectionArrayList.add(new NavSection(navBean));
         }
 
-        for (SpecialNavResponse.SpecialDataBean specialDataBean : mSpecialDataBeanArrayList) {
-            NavBean navBean = new NavBean();
-            NavResponse.DataBean dataBean = new NavResponse.DataBean();
-            dataBean.setId(100);
-            dataBean.setName(specialDataBean.getWord() + "草拟吗");
-            navBean.dataBean = dataBean;
-            navBean.isSpecialCourse = true;
-            navBean.isCourseSelect =  isSpecial && gradeId == 100;
-            navBean.isCourse = true;
-            navSectionArrayList.add(new NavSection(navBean));
-        }
-
         // Special courses only show the course choices, without grade, semester and subjects
         if (isSpecial) {
             mNavSectionAdapter.setNewData(navSectionArrayList);
@@ -328,7 +316,7 @@ public class ChoiceEditFragment extends BaseFragment implements View.OnClickList
      */
     private void enterChoiceBookActivity() {
         List<NavSection> navSectionArrayList = mNavSectionAdapter.getData();
-        if (!navSectionArrayList.get(1).navBean.isCourseSelect) {
+        if (navSectionArrayList.size() < 2 || !navSectionArrayList.get(1).navBean.isCourseSelect) {
             return;
         }
         int semester = 0;
