@@ -688,22 +688,21 @@ public class EnableAppFragment extends BaseFragment<AppListPresenter> implements
 
         int it = 0;
 
-        // The counter runs over every row, headers included, and the comma is left off only when
-        // the selected row is the last row of the data. For rows [header, A, B] with A and B
-        // selected this gives "A,B".
+        // The counter runs over every row, headers included, and a comma is put only between
+        // selected names. For rows [header, A, B] with A and B selected this gives "A,B".
         for (AppInfoSection appInfoSection : mAppInfoSectionAdapter.getData()) {
 
             if (!appInfoSection.isHeader) {
 
                 if (appInfoSection.t.getSelect()) {
 
-                    if (it == mAppInfoSectionAdapter.getData().size() - 1) {
+                    if (pack_name.isEmpty()) {
 
                         pack_name = pack_name + appInfoSection.t.getListBean().getPack_name();
 
-                    } else if (it < mAppInfoSectionAdapter.getData().size() - 1) {
+                    } else {
 
-                        pack_name = pack_name + appInfoSection.t.getListBean().getPack_name() + ",";
+                        pack_name = pack_name + "," + appInfoSection.t.getListBean().getPack_name();
 
                     }
 
