@@ -649,6 +649,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             } else {
                 updateList(mHotArticalsResponse);
             }
+            if (todayTimeSettingResponse.getDisable_mode() == null) {
+                return;
+            }
             String imei = MyApp.getInstance().getBindInfo().getCurBindImei();
             PermitPadModel model = new PermitPadModel();
             model.setImei(imei);
@@ -1605,10 +1608,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
         int userStage = dataBean.getStage();
         int userGrade = dataBean.getGrade_id();
-        String userName = dataBean.getReal_name();
-        String userAvatar = dataBean.getAvatar();
-        String userImei = dataBean.getImei();
-        String userParentId = mMobileRegisterResponse.getUid();
+        String userName = Uri.encode(dataBean.getReal_name());
+        String userAvatar = Uri.encode(dataBean.getAvatar());
+        String userImei = Uri.encode(dataBean.getImei());
+        String userParentId = Uri.encode(mMobileRegisterResponse.getUid());
 
         String completUrl = mReportUrl + "?uid=" + dataBean.getUid() + "&stage=" + userStage + "&grade=" + userGrade + "&userName=" + userName + "&userAvatar=" + userAvatar + "&imei=" + userImei + "&parent_id=" + userParentId;
         Util.enterPublicWeb2Activity(getActivity(), completUrl, 4, true);
@@ -1625,10 +1628,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         String mReportUrl = url;
         int userStage = dataBean.getStage();
         int userGrade = dataBean.getGrade_id();
-        String userName = dataBean.getReal_name();
-        String userAvatar = dataBean.getAvatar();
-        String userImei = dataBean.getImei();
-        String userParentId = mMobileRegisterResponse.getUid();
+        String userName = Uri.encode(dataBean.getReal_name());
+        String userAvatar = Uri.encode(dataBean.getAvatar());
+        String userImei = Uri.encode(dataBean.getImei());
+        String userParentId = Uri.encode(mMobileRegisterResponse.getUid());
 
         String completUrl = mReportUrl + "?uid=" + dataBean.getUid() + "&stage=" + userStage + "&grade=" + userGrade + "&userName=" + userName + "&userAvatar=" + userAvatar + "&imei=" + userImei + "&parent_id=" + userParentId;
         Util.enterPublicWeb2Activity(getActivity(), completUrl, 4, true);
@@ -1794,6 +1797,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
 
         DeviceListResponse.DataBean dataBean = getCurDataBean();
+        if (dataBean == null) {
+            return;
+        }
         int newListener = dataBean.getHas_new_listener();
         if (newListener != 1) {
             Intent intent = new Intent(getActivity(), DNListenerListActivity.class);
