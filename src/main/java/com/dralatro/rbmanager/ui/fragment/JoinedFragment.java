@@ -207,8 +207,10 @@ public class JoinedFragment extends BaseFragment<TrainPresenter> implements ITra
                     myCourseInfoArrayList.add(myCourseInfo);
                 }
 
+                mMyCourseInfoArrayList = myCourseInfoArrayList;
                 mJoinedGradeAdapter.setNewData(myCourseInfoArrayList);
             } else {
+                mMyCourseInfoArrayList = null;
                 mJoinedGradeAdapter.setNewData(null);
             }
         }
