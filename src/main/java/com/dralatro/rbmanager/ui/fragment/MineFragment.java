@@ -230,10 +230,13 @@ public class MineFragment extends BaseFragment<MineDayDakaPresenter> implements 
 
         Log.d("Ames", "scoreTextString =" + scoreTextString);
 
-        if (mMineEntityArrayList.size() > 1) {
-            // Position 2 is the score row in the unfiltered list order.
-            mMineEntityArrayList.get(2).tipText = String.valueOf(scoreTextString);
-            mMineAdapter.notifyDataSetChanged();
+        for (MineEntity item : mMineEntityArrayList) {
+            // Index 2 is the score row; it is absent when filtered out.
+            if (item.index == 2) {
+                item.tipText = String.valueOf(scoreTextString);
+                mMineAdapter.notifyDataSetChanged();
+                break;
+            }
         }
     }
 
