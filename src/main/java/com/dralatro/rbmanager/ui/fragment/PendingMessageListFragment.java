@@ -260,9 +260,9 @@ public class PendingMessageListFragment extends BaseFragment<FetchMessagePresent
      */
     private void checkRadioButtonBadgeStatus() {
         // The event is sticky so screens that subscribe later still get the latest unread state.
-        // An empty list posts nothing and leaves the previous event in place.
+        // An empty list posts that no message is unread.
         List<UserMessageResponse.DataBeanX> data = mPendingMessageListAdapter.getData();
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             int i = 0;
             for (; i < data.size(); i++) {
                 if (data.get(i).getReaded() == 0) {
