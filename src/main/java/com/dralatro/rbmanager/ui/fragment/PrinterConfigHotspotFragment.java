@@ -60,12 +60,23 @@ public class PrinterConfigHotspotFragment extends BaseFragment implements View.O
 
     }
 
+    private HotSpotStateReceiver hotspotReceiver;
+
     private void registerHotspotRecevier() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.wifi.WIFI_AP_STATE_CHANGED");
         filter.addAction("android.net.conn.TETHER_STATE_CHANGED");
-        HotSpotStateReceiver receiver = new HotSpotStateReceiver();
-        getActivity().registerReceiver(receiver, filter);
+        hotspotReceiver = new HotSpotStateReceiver();
+        getActivity().registerReceiver(hotspotReceiver, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hotspotReceiver != null) {
+            getActivity().unregisterReceiver(hotspotReceiver);
+            hotspotReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     private void checkReadHotspot() {
