@@ -23,6 +23,7 @@ import com.dralatro.rbmanager.util.Util;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -37,6 +38,7 @@ public class PrinterConfigWifiFragment extends BaseFragment implements View.OnCl
     private TextView tvConnect;
 
     private String mWifiSSID;
+    private Disposable mNetworkDisposable;
 
     @Override
     public void initView(View view) {
@@ -55,7 +57,7 @@ public class PrinterConfigWifiFragment extends BaseFragment implements View.OnCl
         // Refills the form whenever a Wi-Fi connection comes up, for example after the user
         // switches networks in Settings. Other network types and other connection states are
         // dropped.
-        ReactiveNetwork.observeNetworkConnectivity(getContext())
+        mNetworkDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext())
                 .subscribeOn(Schedulers.io())
                 .filter(ConnectivityPredicate.hasType(ConnectivityManager.TYPE_WIFI))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,6 +79,15 @@ public class PrinterConfigWifiFragment extends BaseFragment implements View.OnCl
         // Rechecks on return from the Settings screen that the refresh button opens. loadData
         // covers the first display.
         checkReadWifiInfo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mNetworkDisposable != null) {
+            mNetworkDisposable.dispose();
+            mNetworkDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void checkReadWifiInfo() {
