@@ -124,9 +124,10 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
     }
 
     private ListenerRemover remover;
+    private MethodChannel methodChannel;
 
     private void initFlutterEngine() {
-        MethodChannel methodChannel = new MethodChannel(
+        methodChannel = new MethodChannel(
                 FlutterBoost.instance().getEngine().getDartExecutor(),
                 "com.dralatro.rbmanager/printer");
 
@@ -614,6 +615,9 @@ public class PrinterHomeFragment extends BaseFragment<PrinterHomePresenter> impl
         super.onDestroy();
         if (remover!=null){
             remover.remove();
+        }
+        if (methodChannel != null){
+            methodChannel.setMethodCallHandler(null);
         }
     }
 }
