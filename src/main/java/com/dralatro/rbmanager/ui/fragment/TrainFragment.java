@@ -623,11 +623,11 @@ public class TrainFragment extends BaseFragment<TrainPresenter> implements ITrai
             mBtnAsk.setVisibility(View.GONE);
         }
 
-        // Old pages are removed from the child manager before the list is replaced.
+        // Old pages are removed from the activity's manager, which the adapter uses, before the list is replaced.
         // commitAllowingStateLoss avoids an exception if state was already saved, and
         // executePendingTransactions finishes the removal before new fragments are added.
         if (mFragmentList != null) {
-            FragmentManager fragmentManager = getChildFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (BaseFragment baseFragment : mFragmentList) {
                 transaction.remove(baseFragment);
