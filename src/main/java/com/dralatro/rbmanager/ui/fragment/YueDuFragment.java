@@ -44,8 +44,7 @@ public class YueDuFragment extends BaseFragment<WebUrlPresenter> implements IWeb
     private String mUrl;
 
     /**
-     * Only this constructor sets mUid. After the no-argument constructor mUid is null, and Java
-     * string concatenation then yields "share_id=null".
+     * This constructor sets mUid; newInstance passes it in the arguments, which onCreate reads.
      */
     public YueDuFragment(String uid) {
         mUid = uid;
@@ -56,6 +55,7 @@ public class YueDuFragment extends BaseFragment<WebUrlPresenter> implements IWeb
     public static YueDuFragment newInstance(String uid, String useName) {
         YueDuFragment fragment = new YueDuFragment();
         Bundle args = new Bundle();
+        args.putString("uid", uid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,6 +64,9 @@ public class YueDuFragment extends BaseFragment<WebUrlPresenter> implements IWeb
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
+        if (args != null) {
+            mUid = args.getString("uid", mUid);
+        }
     }
 
     @Override
