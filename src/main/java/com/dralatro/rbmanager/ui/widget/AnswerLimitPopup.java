@@ -50,7 +50,7 @@ public class AnswerLimitPopup extends BottomPopupView {
         findViewById(R.id.tv_sure_id).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
+                if (mOnItemClickListener != null && !items.isEmpty()) {
                     String item = items.get(mWheelViewGroup.getCurrentItem());
                     if (mWheelViewGroup.getCurrentItem() == 0) {
                         mOnItemClickListener.onItemSure(-1);
