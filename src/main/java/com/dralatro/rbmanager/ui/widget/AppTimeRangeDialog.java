@@ -296,10 +296,13 @@ public class AppTimeRangeDialog extends AbsBaseCircleDialog {
 
         //edit time range
         if (mPeriodBeanArrayList != null && isEdit && mPeriodListIndex < mPeriodBeanArrayList.size()) {
-            // The period being edited is dropped from the list first so it is not compared with
+            // The period being edited is skipped so it is not compared with
             // itself. An out-of-range index skips the check entirely.
-            mPeriodBeanArrayList.remove(mPeriodListIndex);
-            for (AppDetailResponse.DataBean.AppTimeBean.PeriodsBean periodsBean : mPeriodBeanArrayList) {
+            for (int i = 0; i < mPeriodBeanArrayList.size(); i++) {
+                if (i == mPeriodListIndex) {
+                    continue;
+                }
+                AppDetailResponse.DataBean.AppTimeBean.PeriodsBean periodsBean = mPeriodBeanArrayList.get(i);
                 if ((mStartTime >= periodsBean.getStart() && mStartTime <= periodsBean.getEnd())
                         || (mStartTime <= periodsBean.getStart()
                         && mEndTime >= periodsBean.getStart())) {
