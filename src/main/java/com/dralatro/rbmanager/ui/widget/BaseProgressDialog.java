@@ -42,7 +42,7 @@ public class BaseProgressDialog extends AbsBaseCircleDialog {
         // survives recreation.
         if (savedInstanceState != null) {
             mProgressText = savedInstanceState.getString(SAVED_PARAMS);
-        } else {
+        } else if (mProgressText == null && getArguments() != null) {
             mProgressText = getArguments().getString(SAVED_PARAMS);
         }
     }
