@@ -179,6 +179,13 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
         outState.putString(HEAD_IMG_URL, mHeadImgUrl);
         outState.putString(USER_NAME, mUserName);
         outState.putString(CONTENT_TEXT, mContentText);
+        outState.putString(WECHAT_QRCODE, wechat_qrcode);
+        outState.putString(DAKA_DATE, daka_date);
+        outState.putInt(TOTAL_DAY, total_day);
+        outState.putInt(TOTAL_DURATION, total_duration);
+        outState.putString(DAKA_FILE_PATH, mDakaFilePath);
+        outState.putString(DAKA_CODE_MSG, code_msg);
+        outState.putString(DAKA_CODE_URL, code_url);
     }
 
     @Override
@@ -447,19 +454,27 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
      */
     public void videoShotScreen(String videoPath, String imgPath, long timeSecond, int QUALITY) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(videoPath);
-        long videoDurationMs = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        long videoTimeMs = timeSecond * 1000;
-        if (videoDurationMs < videoTimeMs||timeSecond <= 0 ) {
-            Log.e("share", "the time is out of video");
-            return;
-        }
-        // getFrameAtTime expects microseconds
-        Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(videoTimeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-        if (frameAtTime != null) {
+        try {
+            mediaMetadataRetriever.setDataSource(videoPath);
+            long videoDurationMs = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long videoTimeMs = timeSecond * 1000;
+            if (videoDurationMs < videoTimeMs||timeSecond <= 0 ) {
+                Log.e("share", "the time is out of video");
+                return;
+            }
+            // getFrameAtTime expects microseconds
+            Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(videoTimeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+            if (frameAtTime != null) {
+                try {
+                    compressAndGenImage(frameAtTime, imgPath, QUALITY);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } finally {
             try {
-                compressAndGenImage(frameAtTime, imgPath, QUALITY);
-            } catch (IOException e) {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -474,10 +489,13 @@ public class DakaShareDialog extends AbsBaseCircleDialog {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, quality, stream);
         FileOutputStream fos = new FileOutputStream(outPath);
-        fos.write(stream.toByteArray());
-        Log.d("share", "compressAndGenImage--->文件大小：" + stream.size() + "，压缩比例：" + quality);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(stream.toByteArray());
+            Log.d("share", "compressAndGenImage--->文件大小：" + stream.size() + "，压缩比例：" + quality);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     private Listener myListener = null;
