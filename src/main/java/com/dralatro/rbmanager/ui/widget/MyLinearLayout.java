@@ -27,10 +27,10 @@ public class MyLinearLayout extends LinearLayout implements CalendarLayout.Calen
 
     @Override
     public boolean isScrollToTop() {
-        if (fl == null && getChildCount() == 1 && getChildAt(0) instanceof FrameLayout) {
+        if (fl != null || getChildCount() == 1 && getChildAt(0) instanceof FrameLayout) {
             fl = (FrameLayout) getChildAt(0);
-            if (rv == null && getChildCount() > 1 && getChildAt(0) instanceof RecyclerView) {
-                rv = (RecyclerView) getChildAt(0);
+            if (rv == null && fl.getChildCount() > 0 && fl.getChildAt(0) instanceof RecyclerView) {
+                rv = (RecyclerView) fl.getChildAt(0);
             }
 
             return rv != null && rv.computeVerticalScrollOffset() == 0;
