@@ -83,7 +83,7 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
 
         // Centers the narrower text inside the background: width 100, width1 60 and a 4 px
         // half-length give an offset of 16.
-        canvas.drawText(text, start, end, (width - width1)/2 - mContext.getResources().getDimension(R.dimen.artical_type_bg_half_length), y - (height - height1)/2 + (height - y)/2, paint);
+        canvas.drawText(text, start, end, x + (width - width1)/2 - mContext.getResources().getDimension(R.dimen.artical_type_bg_half_length), y - (height - height1)/2 + (height - y)/2, paint);
     }
 
 }
