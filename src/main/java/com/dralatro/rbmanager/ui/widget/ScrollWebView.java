@@ -15,7 +15,7 @@ public class ScrollWebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         //滑动到底部的思路有多种，可以通过判定剩余高度实现
-        float webContent = getContentHeight() * getScaleY();
+        float webContent = getContentHeight() * getScale();
         float webNowHeight = getHeight() + getScrollY();
         // Fires on every scroll event inside that band, so onPageEnd may arrive several times.
         if (Math.abs(webNowHeight - webContent) < 50){
