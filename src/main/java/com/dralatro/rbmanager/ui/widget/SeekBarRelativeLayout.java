@@ -45,7 +45,7 @@ public class SeekBarRelativeLayout extends RelativeLayout {
                     // The label's x is its share of the inner track width, e.g. step 900 of 1800
                     // on a 600 px track gives 300.
                     layoutParams.leftMargin = (int) (((float) progress / (float) seekBar.getMax()) * progressPixel);
-                    layoutParams.leftMargin += seekBar.getPaddingRight() - textView.getWidth() / 2 + textViewPaddingLeft;
+                    layoutParams.leftMargin += seekBar.getPaddingLeft() - textView.getWidth() / 2 + textViewPaddingLeft;
                     // Integer division floors to whole minutes: step 359 with INIT_NUM 15 shows
                     // 20.
                     setText(Integer.toString(progress / MULTI_NUM + INIT_NUM));
