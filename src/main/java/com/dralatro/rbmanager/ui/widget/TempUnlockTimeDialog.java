@@ -220,8 +220,8 @@ public class TempUnlockTimeDialog extends AbsBaseCircleDialog {
             }
         });
 
-        mWheelViewHour.setCurrentItem(0);
-        mWheelViewMin.setCurrentItem(0);
+        mWheelViewHour.setCurrentItem(mTotalTime / 3600);
+        mWheelViewMin.setCurrentItem(mTotalTime % 3600 / 60);
     }
 
     private void initAdapter() {
