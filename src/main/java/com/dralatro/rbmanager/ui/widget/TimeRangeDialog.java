@@ -326,13 +326,15 @@ public class TimeRangeDialog extends AbsBaseCircleDialog {
             }
         }
 
-        // In edit mode, the period at mPeriodListIndex is removed from mPeriodBeanArrayList before
-        // comparing, so the range is not checked against its own old value. The size check skips
+        // In edit mode, the period at mPeriodListIndex is skipped when comparing, so the range is
+        // not checked against its own old value. The size check skips
         // this step when the index is out of range.
         if (mPeriodBeanArrayList != null && isEdit && mPeriodListIndex < mPeriodBeanArrayList.size()){
-            mPeriodBeanArrayList.remove(mPeriodListIndex);
-
-            for (TimeSettingResponse.DataBean.PeriodsBean periodsBean : mPeriodBeanArrayList) {
+            for (int i = 0; i < mPeriodBeanArrayList.size(); i++) {
+                if (i == mPeriodListIndex) {
+                    continue;
+                }
+                TimeSettingResponse.DataBean.PeriodsBean periodsBean = mPeriodBeanArrayList.get(i);
                 if ((mStartTime >= periodsBean.getStart() && mStartTime <= periodsBean.getEnd())
                         || (mStartTime <= periodsBean.getStart() && mEndTime >= periodsBean.getEnd())){
                     return true;
