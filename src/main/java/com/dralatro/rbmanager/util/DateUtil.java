@@ -145,7 +145,7 @@ public class DateUtil {
         int h = time / 3600;
         int m = time / 60 % 60;
         int s = time % 60;
-        if (s > 0 && h > 0) {
+        if (h > 0) {
             formatHm = String.format("%02d:%02d:%02d", h, m, s);
         } else {
             formatHm = String.format("%02d:%02d", m, s);
