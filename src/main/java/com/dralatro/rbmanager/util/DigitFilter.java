@@ -22,9 +22,12 @@ public class DigitFilter implements InputFilter {
         }
         if (source instanceof Spanned) {
             SpannableString sp = new SpannableString(buffer);
-            // end is clamped to source's length before spans are copied.
+            // end is clamped to source's length and to the filtered text's length before spans are copied.
             if (end > source.length()) {
                 end = source.length();
+            }
+            if (end > start + buffer.length()) {
+                end = start + buffer.length();
             }
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
             return sp;
