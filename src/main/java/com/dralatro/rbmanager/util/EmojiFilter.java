@@ -20,7 +20,10 @@ public class EmojiFilter implements InputFilter {
                 buffer.append(dataOne);
             } else {
                 // 一并跳过后一个字符
-                i++;
+                if (Character.isHighSurrogate(dataOne) && i + 1 < end
+                        && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
             }
         }
         if (source instanceof Spanned) {
