@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Computes file or folder sizes, either in a fixed unit or in an automatically chosen one
@@ -76,7 +78,11 @@ public class FileSizeUtils {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = f.length();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
@@ -129,7 +135,7 @@ public class FileSizeUtils {
     private static double FormetFileSize(long fileS,int sizeType) {
         // Rounds to two decimals through a string round trip. For example, 1536 with SIZETYPE_KB
         // gives 1.5. An unknown sizeType gives 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
