@@ -28,6 +28,8 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
+import java.security.MessageDigest;
+
 import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 public class GlideUtil {
@@ -364,8 +366,8 @@ public class GlideUtil {
 
     public static RequestOptions getAskAnswerOptions(Context context) {
         int radius = Util.dp2px(context, 10.0F);
-        // Building GlideRoundTransformCC here also resets its shared static radius for every other
-        // user of that class.
+        // The GlideRoundTransformCC built here keeps its own radius and does not affect other
+        // instances of that class.
         RequestOptions options = bitmapTransform(new GlideRoundTransformCC(context, radius));
         // CenterCrop runs before the corners are rounded, so the corners land on the cropped
         // image.
@@ -492,12 +494,12 @@ public class GlideUtil {
      * 加载网络图片使用缓存图片
      */
     public static void loadPicInCache(Context context, String url, ImageView imageView, RequestOptions options) {
-        // setDefaultRequestOptions changes the request manager for this context, so later loads
-        // through Glide.with on the same context also start from these defaults. fitCenter is set
-        // after centerCrop and replaces it, and the options applied below override both.
+        // These base options apply to this request only and do not change the request manager
+        // for this context. fitCenter is set after centerCrop and replaces it, and the options
+        // applied below override both.
         Glide.with(context)
-                .setDefaultRequestOptions(new RequestOptions().centerCrop().fitCenter())
                 .load(url)
+                .apply(new RequestOptions().centerCrop().fitCenter())
                 .apply(options)
                 .transition(DrawableTransitionOptions.with(drawableCrossFadeFactory))
                 .into(imageView);
@@ -560,10 +562,9 @@ public class GlideUtil {
     public static class GlideRoundTransformCC extends CenterCrop {
 
         /**
-         * Static, so every instance shares one radius; constructing any GlideRoundTransformCC
-         * overwrites it for all existing instances, and the last constructor call wins.
+         * Each instance keeps its own radius, set once in the constructor.
          */
-        private static float radius = 10f;
+        private final float radius;
 
         public GlideRoundTransformCC(Context context) {
             this(context, 10);
@@ -585,7 +586,7 @@ public class GlideUtil {
             return roundCrop(pool, bitmap);
         }
 
-        private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
             // ARGB_8888 keeps an alpha channel, so the corners outside the rounded rectangle stay
             // transparent instead of black. A fresh bitmap is created if the pool hands back none.
@@ -612,6 +613,21 @@ public class GlideUtil {
          */
         public String getId() {
             return getClass().getName() + Math.round(radius);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideRoundTransformCC && getId().equals(((GlideRoundTransformCC) o).getId());
+        }
+
+        @Override
+        public int hashCode() {
+            return getId().hashCode();
+        }
+
+        @Override
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(getId().getBytes(CHARSET));
         }
     }
 }
