@@ -2,6 +2,7 @@ package com.dralatro.rbmanager.util
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import com.blankj.utilcode.util.ZipUtils
 import com.example.hprtsdkdemo.Utils.Uri2FileUtils
 import com.evbelor.familyprint.release.app.MyDirHolder
@@ -43,10 +44,12 @@ object KtUtil {
             }
             var inChannel: FileChannel? = null
             var outChannel: FileChannel? = null
+            var pfd: ParcelFileDescriptor? = null
             try {
                 // If the provider returns no descriptor, !! throws here, and the catch below turns
                 // that into the fallback.
-                inChannel = contentResolver.openFileDescriptor(uri, "r")!!.fileDescriptor.let {
+                pfd = contentResolver.openFileDescriptor(uri, "r")
+                inChannel = pfd!!.fileDescriptor.let {
                     FileInputStream(it).channel
                 }
                 outChannel = FileOutputStream(destFile).channel
@@ -132,6 +135,7 @@ object KtUtil {
             // This runs after the catch, so both channels close on success and on handled failure.
             inChannel?.close()
             outChannel?.close()
+            pfd?.close()
         }
         // The fallback writes into copyFileDir, so the returned path may lie outside destPath.
         if (resultPath == null) {
