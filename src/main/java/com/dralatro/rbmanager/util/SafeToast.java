@@ -39,14 +39,14 @@ public class SafeToast {
     public static void show(Context context, CharSequence text) {
         View view = null;
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             hook(mToast);
         } else {
             // The old view is carried over because new Toast(context) has none. setView must come
             // before setText, which throws on a Toast without a view.
             view = mToast.getView();
             mToast.cancel();
-            mToast = new Toast(context);
+            mToast = new Toast(context.getApplicationContext());
             hook(mToast);
             mToast.setView(view);
             mToast.setDuration(Toast.LENGTH_SHORT);
