@@ -21,6 +21,7 @@ import com.dralatro.rbmanager.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -429,7 +430,7 @@ public class ShareFileUtils {
         String imagePath = null;
         FileOutputStream fos = null;
         try {
-            String fileName = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+            String fileName = DateUtil.getCurrentDate("yyyy-MM-dd_HH-mm-ss");
             file = new File(appDir, fileName + ".jpg");
             imagePath = file.toString();
             fos = new FileOutputStream(imagePath);
@@ -438,6 +439,7 @@ public class ShareFileUtils {
         } catch (Exception e) {
             Log.e("saveBmp2Gallery", "e = "+e.getLocalizedMessage());
             e.getStackTrace();
+            file = null;
         } finally {
             try {
                 if (fos != null) {
@@ -453,10 +455,12 @@ public class ShareFileUtils {
         Intent intent =new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // insertImage above stores a second copy from bmp itself and uses imagePath only as the
         // title. This broadcast asks the scanner to index the file written here, and it is sent
-        // even if that write failed.
-        Uri uri = Uri.fromFile(file);
-        intent.setData(uri);
-        context.sendBroadcast(intent);
+        // only if that write succeeded.
+        if (file != null) {
+            Uri uri = Uri.fromFile(file);
+            intent.setData(uri);
+            context.sendBroadcast(intent);
+        }
     }
 
     // 分享图片文件存储
@@ -492,8 +496,12 @@ public class ShareFileUtils {
                 Log.d("#dev", "#dev_success_log---->" + response.getAbsolutePath());
                 try {
                     // insertImage decodes the downloaded file and stores a new gallery copy titled
-                    // finalFileName. Only a FileNotFoundException from it sends SAVE_FAILURE.
-                    MediaStore.Images.Media.insertImage(mContext.getContentResolver(), response.getAbsolutePath(), finalFileName, null);
+                    // finalFileName. A FileNotFoundException or a null result sends SAVE_FAILURE.
+                    String inserted = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), response.getAbsolutePath(), finalFileName, null);
+                    if (inserted == null) {
+                        mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                        return;
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
@@ -592,7 +600,9 @@ public class ShareFileUtils {
         contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
         // RELATIVE_PATH is a MediaStore column only from API 29 on.
-        contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+        }
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         // A null Uri means no row was created, so nothing is copied.
@@ -601,9 +611,10 @@ public class ShareFileUtils {
             return;
         }
         OutputStream outputStream = null;
+        FileInputStream fileInputStream = null;
         try {
             outputStream = contentResolver.openOutputStream(uri);
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             // 复制整个文件内容
             byte[] buffer = new byte[8192];
             // Copies in 8 KB chunks; a 20000-byte file takes three reads of 8192, 8192 and 3616
@@ -617,6 +628,20 @@ public class ShareFileUtils {
             // The success toast appears only after both streams close. An IOException prints the
             // trace and shows no toast.
             UIUtils.showToast("图片保存成功");
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
