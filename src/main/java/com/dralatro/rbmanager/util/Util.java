@@ -458,6 +458,9 @@ public class Util {
                 return mac;
             }
             addr = mNetInf.getHardwareAddress();
+            if (addr == null) {
+                return mac;
+            }
             int size = addr.length;
             for (int index = 0; index < size; index++) {
                 // %02X on a Byte formats it unsigned, so (byte)0xAB prints "AB", not a negative
@@ -669,6 +672,9 @@ public class Util {
             // Each field is split at its first ':', so later colons stay in the value, as in an
             // already formatted MAC.
             int indexOfColon = string.indexOf(":");
+            if (indexOfColon < 0) {
+                continue;
+            }
             String key = string.substring(0, indexOfColon);
             String value = string.substring(indexOfColon + 1);
             if (key.equals("BT")) {
@@ -1762,6 +1768,9 @@ public class Util {
 
         // 创建操作图片用的matrix对象
         Matrix matrix = new Matrix();
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
+        matrix.postScale(scaleWidth, scaleHeight);
         Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
         return bitmap;
     }
