@@ -231,7 +231,7 @@ public class QuestionUtils {
             //整合若已处理
             if (isFind) {
                 for (int k = 0; k < arr.length; k++) {
-                    replaceContent = replaceContent + arr[k] + "</p>";
+                    replaceContent = replaceContent + arr[k] + (k < arr.length - 1 || resourceContent.endsWith("</p>") ? "</p>" : "");
                 }
             } else {
                 for (int l = 0; l < arr.length; l++) {
@@ -246,7 +246,7 @@ public class QuestionUtils {
                 }
                 if (isFind) {
                     for (int k = 0; k < arr.length; k++) {
-                        replaceContent = replaceContent + arr[k] + "</p>";
+                        replaceContent = replaceContent + arr[k] + (k < arr.length - 1 || resourceContent.endsWith("</p>") ? "</p>" : "");
                     }
                 } else {
                     int indexEnd = resourceContent.lastIndexOf("</p>");
@@ -315,10 +315,9 @@ public class QuestionUtils {
             if (!TextUtils.isEmpty(firstP)) {
                 // 获取第一个p标签，在它后面添加 content 内容
                 String after = firstP + content;
-                // firstP is used as a regex and after as a replacement string, so regex
-                // metacharacters in the tag, or '$' and '\' in content, affect the result. Any
+                // firstP and after are quoted, so the tag and content are taken literally. Any
                 // exception returns resourceContent unchanged.
-                target = resourceContent.replaceFirst(firstP, after);
+                target = resourceContent.replaceFirst(Pattern.quote(firstP), Matcher.quoteReplacement(after));
             } else {
                 target = "<p>" + content + resourceContent + "</p>";
             }
@@ -677,9 +676,9 @@ public class QuestionUtils {
             for (int i = 0; i < linkOptionInfos.size(); i++) {
                 ArrayList<OptionInfo> infos = linkOptionInfos.get(i);
                 if (infos == null) continue;
-                // The first non-null list decides the number of rows. Each later list adds its
-                // j-th option to row j, so later lists are expected to be no longer than the
-                // first. Example: [A1,A2] and [B1,B2] give rows [A1,B1] and [A2,B2].
+                // The first non-null list sets the initial rows. Each later list adds its j-th
+                // option to row j, and a later list longer than the first starts new rows.
+                // Example: [A1,A2] and [B1,B2] give rows [A1,B1] and [A2,B2].
                 if (linkRows.size() == 0) {
                     for (int j = 0; j < infos.size(); j++) {
                         ArrayList<OptionInfo> item = new ArrayList<>();
@@ -689,6 +688,7 @@ public class QuestionUtils {
                     continue;
                 }
                 for (int j = 0; j < infos.size(); j++) {
+                    if (j >= linkRows.size()) linkRows.add(new ArrayList<OptionInfo>());
                     ArrayList<OptionInfo> item = linkRows.get(j);
                     item.add(infos.get(j));
                 }
@@ -753,7 +753,7 @@ public class QuestionUtils {
                 c[i] = (char) 12288;
                 continue;
             }
-            if (c[i] < 127)
+            if (c[i] > 32 && c[i] < 127)
                 c[i] = (char) (c[i] + 65248);
         }
         return new String(c);
@@ -778,9 +778,15 @@ public class QuestionUtils {
                     char[] chars = matchValue.toCharArray();
                     if (chars != null && chars.length > 0) {
                         StringBuilder s = new StringBuilder();
+                        boolean inEntity = false;
                         for (int i = 0; i < chars.length; i++) {
                             char c = chars[i];
-                            c = changeCode(c);
+                            if (c == '&') {
+                                inEntity = true;
+                            } else if (inEntity && !((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || c == '#')) {
+                                inEntity = false;
+                            }
+                            if (!inEntity) c = changeCode(c);
                             s.append(c);
                         }
                         matchValue = s.toString();
@@ -897,6 +903,7 @@ public class QuestionUtils {
      */
     public static String makeSolutionMathJaxSize(String strContent) {
         List<CharSequence> mathJaxContents = new ArrayList<>();
+        List<int[]> mathJaxRanges = new ArrayList<>();
         boolean isFind = false;
         String regex = "<\\s*?tex.*?<\\s*?/\\s*?tex\\s*?>";
         String dataLatexValue = "";
@@ -925,6 +932,7 @@ public class QuestionUtils {
                                         // below.
                                         dataLatexValue = parser.getAttributeValue(null, "data-latex");
                                         mathJaxContents.add(dataLatexValue);
+                                        mathJaxRanges.add(new int[]{matcher.start(), matcher.end()});
                                     }
                                     break;
                                 case XmlPullParser.END_TAG:
@@ -953,7 +961,8 @@ public class QuestionUtils {
             }
         }
         if (isFind) {
-            for (int i = 0; i < mathJaxContents.size(); i++) {
+            // Processed from last to first so the recorded positions of earlier tags stay valid.
+            for (int i = mathJaxContents.size() - 1; i >= 0; i--) {
                 CharSequence charSequence = mathJaxContents.get(i);
                 if (charSequence != null) {
                     String scale = null;
@@ -966,7 +975,12 @@ public class QuestionUtils {
                         scale = "normalsize";
                     }
                     if (scale != null) {
-                        strContent = strContent.replace(charSequence, "\\" + scale + "{" + charSequence + "}");
+                        int[] range = mathJaxRanges.get(i);
+                        String formula = charSequence.toString();
+                        int at = strContent.indexOf(formula, range[0]);
+                        if (at >= 0 && at + formula.length() <= range[1]) {
+                            strContent = strContent.substring(0, at) + "\\" + scale + "{" + formula + "}" + strContent.substring(at + formula.length());
+                        }
                     }
                 }
             }
@@ -995,7 +1009,9 @@ public class QuestionUtils {
                             StringReader stringReader = null;
                             try {
                                 XmlPullParser parser = Xml.newPullParser();
-                                stringReader = new StringReader(source);
+                                // A bare '&' in a src query string is written as &amp; so the
+                                // parser accepts it and returns the original URL.
+                                stringReader = new StringReader(source.replaceAll("&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)", "&amp;"));
                                 parser.setInput(stringReader);
                                 int eventType = parser.getEventType();
                                 while (eventType != XmlPullParser.END_DOCUMENT) {
