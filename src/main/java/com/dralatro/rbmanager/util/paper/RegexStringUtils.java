@@ -129,11 +129,13 @@ public class RegexStringUtils {
                 if(replaceText != null && !replaceText.equals(baseText + matcher.group(0)))
                 {
                     lastIndex = matcher.start();
-                    // lengthOffset maps text positions to sb positions. An empty result leaves it
-                    // unchanged.
+                    // lengthOffset maps text positions to sb positions. An empty result maps the
+                    // match start to the end of sb.
                     if(!TextUtils.isEmpty(replaceText)){
                         lengthOffset += (baseText + matcher.group(0)).length()
                                 - replaceText.length();
+                    } else {
+                        lengthOffset += baseText.length();
                     }
                 }
                 end = matcher.end();
