@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtil {
 
@@ -48,7 +49,14 @@ public class BitmapUtil {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // RGB_565 takes 2 bytes per pixel instead of 4 and drops transparency.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+            InputStream in = context.getContentResolver().openInputStream(imageUri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
