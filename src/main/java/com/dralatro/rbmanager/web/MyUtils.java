@@ -135,9 +135,12 @@ public class MyUtils {
             FileOutputStream fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value has no effect. A false result is returned, but
             // the scan broadcast is still sent.
-            isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (IOException e) {
@@ -160,9 +163,12 @@ public class MyUtils {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(data);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             addImageToGallery(context, file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
