@@ -18,8 +18,8 @@ import com.just.agentweb.WebViewClient;
 public class MyWebClient extends WebViewClient {
     private View errorView;
     /**
-     * Starts true and is only ever set to false in this class, so after one failed load every
-     * later onPageFinished keeps the error view shown.
+     * Starts true, is set back to true when each page load starts, and is set to false when
+     * that load fails.
      */
     private boolean mIsLoadSuccess = true;
 
@@ -29,6 +29,7 @@ public class MyWebClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        mIsLoadSuccess = true;
     }
 
     /**
