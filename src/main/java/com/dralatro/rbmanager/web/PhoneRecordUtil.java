@@ -154,7 +154,10 @@ public class PhoneRecordUtil {
      * 查找电话最新一通电话
      */
     public void queryRecord(QueryListener queryListener) {
-        // Before any dial, phoneNumber is null and callTime is 0, so the pattern becomes %null%.
+        // Before any dial, phoneNumber is null and there is no call to look up.
+        if (phoneNumber == null) {
+            return;
+        }
         query(phoneNumber, callTime, queryListener);
     }
 
