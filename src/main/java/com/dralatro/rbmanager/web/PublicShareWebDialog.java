@@ -89,7 +89,7 @@ public class PublicShareWebDialog extends BottomPopupView {
                     // same prefix length getBitmapfromString skips.
                     byte[] decode = Base64.decode(mData.getValue().substring(22), Base64.DEFAULT);
                     final Bitmap bit = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                    if(saveImageToGallery(mContext,bit)){
+                    if(bit != null && saveImageToGallery(mContext,bit)){
                         Toast.makeText(mContext,"\u4fdd\u5b58\u6210\u529f",Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(mContext,"\u4fdd\u5b58\u5931\u8d25",Toast.LENGTH_SHORT).show();
@@ -198,6 +198,9 @@ public class PublicShareWebDialog extends BottomPopupView {
      * @param bitmap
      */
     private void shareImageToWX(Bitmap bitmap ,boolean isFriendsCircle) {
+        if (bitmap == null) {
+            return;
+        }
         // When WeChat is not installed, nothing is built or sent; only a toast is shown.
         if(wechatAPI.isWXAppInstalled()){
             // A path comes back only for images over 500 KB as PNG. Smaller images travel inside
@@ -280,8 +283,8 @@ public class PublicShareWebDialog extends BottomPopupView {
     }
 
     /**
-     * Returns null when the PNG encoding is at most 500 * 1024 = 512,000 bytes, or on any
-     * exception. For example, a 614,400-byte PNG is larger, so it is rewritten as a quality-60
+     * Returns null when the PNG encoding is at most 500 * 1024 = 512,000 bytes, when the file
+     * write fails, or on any exception. For example, a 614,400-byte PNG is larger, so it is rewritten as a quality-60
      * JPEG in the app's external pictures folder, and that file's path or URI is returned.
      */
     private String getBitmapSharePath(Bitmap bitmap){
@@ -293,7 +296,9 @@ public class PublicShareWebDialog extends BottomPopupView {
                 // The name prefix is in seconds; createTempFile adds its own unique part, so two
                 // images saved in the same second still get separate files.
                 tempFile = File.createTempFile("IMG_"+System.currentTimeMillis()/1000, ".jpg", tempFile);
-                saveImageToPath(bitmap, tempFile.getAbsolutePath(), 60);
+                if (!saveImageToPath(bitmap, tempFile.getAbsolutePath(), 60)) {
+                    return null;
+                }
                 return getFileProviderUri(tempFile.getAbsolutePath());
             }
         }catch (Exception e){
