@@ -145,8 +145,8 @@ public class PublicWebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // For the back key, super is never called, so the default back handling does not run.
-            // The activity finishes only when web history is exhausted.
-            if(!publicWebFragment.mAgentWeb.back()) {
+            // The activity finishes when web history is exhausted, or when mAgentWeb is still null.
+            if(publicWebFragment.mAgentWeb == null || !publicWebFragment.mAgentWeb.back()) {
                 finish();
             }
             return false;
