@@ -179,6 +179,10 @@ public class CheckHelper implements CheckImpl {
             return;
         }
 
+        if (!Utils.isNull(mDialog) && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        mDialog = null;
         if (mDialog == null) {
             String strChangeInfo = mUpdateInfo != null ? mUpdateInfo.getContent() : "";
             String updataTitle = mUpdateInfo != null ? mUpdateInfo.getTitle() : "";
