@@ -105,6 +105,7 @@ public class UpdateHelper {
             call.cancel();
         }
         if (dialog != null) {
+            if (!cancelDownload) dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
         activity = null;
