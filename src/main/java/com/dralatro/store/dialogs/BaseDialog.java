@@ -129,7 +129,7 @@ public class BaseDialog {
     }
 
     public boolean isShowing(){
-        return mDialog.isShowing();
+        return mDialog != null && mDialog.isShowing();
     }
     public void cancel() {
         if(mDialog != null){
