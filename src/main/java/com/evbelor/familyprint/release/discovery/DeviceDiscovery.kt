@@ -19,14 +19,19 @@ class DeviceDiscovery(
     private val onDone: () -> Unit
 ) {
     private var registered = false
+    private var started = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                BluetoothAdapter.ACTION_DISCOVERY_STARTED -> listener.onDiscoveryStart()
+                BluetoothAdapter.ACTION_DISCOVERY_STARTED -> {
+                    started = true
+                    listener.onDiscoveryStart()
+                }
                 BluetoothDevice.ACTION_FOUND ->
                     listener.onDeviceFound(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE))
-                BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> finish { listener.onDiscoveryFinish() }
+                BluetoothAdapter.ACTION_DISCOVERY_FINISHED ->
+                    if (started) finish { listener.onDiscoveryFinish() }
             }
         }
     }
@@ -49,6 +54,7 @@ class DeviceDiscovery(
             })
             registered = true
         }
+        started = false
         if (adapter.isDiscovering) adapter.cancelDiscovery()
         if (!adapter.startDiscovery()) finish { listener.onFail() }
     }
