@@ -21,12 +21,7 @@ class KDocument(
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + filePath.hashCode()
-        result = 31 * result + suffix.hashCode()
-        result = 31 * result + size.hashCode()
-        result = 31 * result + modifyTime.hashCode()
-        return result
+        return filePath.hashCode()
     }
 
     override fun toString(): String {
