@@ -55,6 +55,7 @@ suspend fun FlowCollector<ApiResponse<String>>.emitCloudConvert(
                     return
                 }
             } else {
+                response.close()
                 if (i < urls.size - 1)
                     return@forEachIndexed
                 throw RuntimeException("服务器错误，响应状态-${response.code}")
