@@ -81,8 +81,10 @@ class FrameCreator {
         )
         val bgFile =
             getBgFile(sourceCreator.cacheDir, frameIndex, dpi, spiltRule, vertical, frameProcess)
+                .let { File(it.parentFile, "whitespace:" + whitespace + "_" + it.name) }
         val forFile =
             getForFile(sourceCreator.cacheDir, frameIndex, dpi, spiltRule, vertical, frameProcess)
+                .let { File(it.parentFile, "whitespace:" + whitespace + "_" + it.name) }
         // An existing result file is never rewritten. The tile paths are still returned even when
         // this whole block is skipped.
         if (!resultFile.exists()) {
@@ -110,7 +112,7 @@ class FrameCreator {
                 // split into 2 gives 500-pixel tiles.
                 val clipWidth = bgWidth / spiltRule.spiltH
                 val clipHeight = bgHeight / spiltRule.spiltV
-                val clipX = clipWidth * (cutIndex / spiltRule.spiltV)
+                val clipX = clipWidth * (cutIndex % spiltRule.spiltH)
                 val clipY = clipHeight * (cutIndex / spiltRule.spiltH)
                 // The same clip rectangle is used for foreground and background so the two tiles
                 // stay pixel-aligned.
