@@ -92,12 +92,12 @@ class SourceCreatorImage(val imageList: List<String>) : PrintCacheFiles() {
                 var whitePixelY = 0
 
                 // Scan the top rows up to whitespace; stop at the first non-white pixel
-                checkAllWhitePixel@ for (y in 0..whitespace) {
+                checkAllWhitePixel@ for (y in 0..minOf(whitespace, bitmapHeight - 1)) {
+                    whitePixelY = y
                     for (x in 0 until bitmapWidth) {
                         if (bmp.getPixel(x, y) != Color.WHITE) {
                             break@checkAllWhitePixel
                         }
-                        whitePixelY = y
                     }
                 }
 
