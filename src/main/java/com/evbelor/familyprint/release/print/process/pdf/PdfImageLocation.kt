@@ -36,7 +36,7 @@ class PdfImageLocation : PDFStreamEngine() {
                 if (xobject is PDImageXObject) {
                     // 2D affine transformation matrix with the most recently seen width and height of an image
                     val height = graphicsState.currentTransformationMatrix.scaleY
-                    val widthNorm = graphicsState.currentTransformationMatrix.scaleX
+                    val widthNorm = graphicsState.currentTransformationMatrix.scalingFactorX
                     val cosTheta = graphicsState.currentTransformationMatrix.getValue(0, 0) / widthNorm
                     var angleTheta = acos(cosTheta.toDouble()).toFloat()
                     val sinTheta1 = graphicsState.currentTransformationMatrix.getValue(0, 1)
