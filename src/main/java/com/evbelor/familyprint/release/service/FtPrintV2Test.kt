@@ -71,12 +71,14 @@ suspend fun PrintV2Service.ftPrintV2Test(
                 false
             )
             LogUtils.d("---cmdResult -> $cmdResult")
-            // A false result skips the bitmap and moves on to the next page.
+            // A false result stops the job and is reported as an error, unless the job was cancelled.
             if (cmdResult) {
                 if (interrupt) {
                     throw PrintInterruptException()
                 }
                 FTHelper.INSTANCE.printBitmap(bmp, index % 255, 0, false, false)
+            } else if (!interrupt) {
+                throw IllegalStateException("Print command failed for page $index")
             }
             if (interrupt) {
                 throw PrintInterruptException()
