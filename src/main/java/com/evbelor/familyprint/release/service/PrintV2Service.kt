@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
@@ -634,6 +635,7 @@ class PrintV2Service : Service(), KoinComponent {
         if (hasRegisted) {
             unregisterReceiver(receiver)
         }
+        scope.cancel()
 
     }
 
