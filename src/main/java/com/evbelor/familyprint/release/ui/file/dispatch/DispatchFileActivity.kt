@@ -167,9 +167,9 @@ class DispatchFileActivity : AppCompatActivity() {
             .build("/Main/PrintPreview")
             .withString("tag_file_path", pdfPath)
             .withString("tag_file_name", fileName)
-        if (filePath?.endsWith("xls") == true) {
+        if (filePath?.endsWith("xls", true) == true) {
             postcard.withString("tag_file_excel", filePath)
-        } else if (filePath?.endsWith("xlsx") == true) {
+        } else if (filePath?.endsWith("xlsx", true) == true) {
             postcard.withString("tag_file_excel", filePath)
         }
         postcard.withBundle("tag_extra", extra)
