@@ -372,6 +372,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         }
 
         mBinding.tvFilter.clickWithTrigger {
+            if (!::mCurrentFilterConfig.isInitialized) return@clickWithTrigger
             val openFilterPop = { filterOpe.configure(printMode, mCurrentFilterConfig).showPopupWindow(mBinding.clOpeArea) }
             if (setOpe.isShowing) {
                 pendingTipAction = null
@@ -683,6 +684,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
     // 按当前排版、滤镜重建页面并重新生成可见页
     private fun rebuildPages() {
+        if (!::mCurrentFilterConfig.isInitialized) return
         val pageItems = PageProcessManager.buildPageItems(
             removeNoise = removeNoise,
             defaultFilterConfig = mCurrentFilterConfig
