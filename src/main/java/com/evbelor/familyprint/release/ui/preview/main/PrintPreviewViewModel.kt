@@ -48,6 +48,7 @@ class PrintPreviewViewModel(
         launchOnUI {
             // Download into a temporary file, renamed to the target once complete
             val file = File("${tarFile.absolutePath}@temp")
+            val requestPath = activeFilePath
 
             downloadRepository.download(url, file)
                 .onStart {
@@ -74,6 +75,7 @@ class PrintPreviewViewModel(
                         // download.
                         FileUtils.rename(file, tarFile.name)
                     }
+                    if (requestPath == null || activeFilePath != requestPath) return@collectLatest
                     mutableUiState.postValue(
                         PrintPreviewUiState(
                             cloudConvert = tarFile.absolutePath
@@ -84,6 +86,7 @@ class PrintPreviewViewModel(
     }
 
     fun cloudConvert(excelPath: String, type: Int, orientation: Int, grid: Int) {
+        activeFilePath = excelPath
         launchOnUI {
             // Converted files are cached by source file and conversion options
             val file = File(
@@ -117,6 +120,7 @@ class PrintPreviewViewModel(
                     )
                 }
                 .collectLatest { resp ->
+                    if (activeFilePath != excelPath) return@collectLatest
                     resp.doSuccess {
                         KLogger.d("cloudConvert -> $it")
                         // The download target is the cache file, so a later call with the same
