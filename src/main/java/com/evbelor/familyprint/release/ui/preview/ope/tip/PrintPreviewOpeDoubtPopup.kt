@@ -85,6 +85,7 @@ class PrintPreviewOpeDoubtPopup(context: Context) : BasePopupWindow(context) {
             }
         }
         // Auto-dismiss after delay ms. Outside taps do not close the popup.
+        handler.removeCallbacks(dismissRunnable)
         handler.postDelayed(dismissRunnable, delay)
         super.showPopupWindow(anchorView)
     }
