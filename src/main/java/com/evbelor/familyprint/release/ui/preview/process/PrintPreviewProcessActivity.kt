@@ -186,7 +186,7 @@ class PrintPreviewProcessActivity :
                                     }
                                 }
                             }
-                            MotionEvent.ACTION_UP -> {
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                 currentFrame.let {
                                     adapter.data.run {
                                         removeAt(index)
@@ -221,8 +221,7 @@ class PrintPreviewProcessActivity :
                             }
                         }
                     }
-                    btnCompare.isEnabled = false
-                    tvReset.isEnabled = false
+                    hasChanges()
                 }
             }
             tvClip.clickWithTrigger {
