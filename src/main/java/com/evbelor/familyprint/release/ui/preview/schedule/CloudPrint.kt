@@ -164,12 +164,12 @@ object CloudPrint : KoinComponent {
 
                     val file = File(
                         MyDirHolder.getCloudBoxCacheDir(token),
-                        "${File(picturePath).fileSha1()}.bin"
+                        "${File(picturePath).fileSha1()}_${index}_${picturePathList.size}.bin"
                     )
 
-                    // The cached .bin is reused whenever it exists. Its name depends only on the
-                    // picture's SHA-1 inside a per-token cache directory, so a second print of the
-                    // same picture under the same token skips FTHelper entirely.
+                    // The cached .bin is reused whenever it exists. Its name depends on the
+                    // picture's SHA-1, page index and page count inside a per-token cache directory,
+                    // so a second print of the same page under the same token skips FTHelper entirely.
                     if (!file.exists()) {
                         val data = FTHelper.INSTANCE.yunData(
                             index + 1,
