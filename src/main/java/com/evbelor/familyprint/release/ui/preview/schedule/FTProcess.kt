@@ -52,6 +52,8 @@ import com.qiniu.android.storage.UploadManager
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -1019,6 +1021,8 @@ class FTProcess(val activity: PrintPreviewActivity,
         // Drops a pending cancel toast so it cannot fire after teardown.
         mHandler.removeCallbacks(cancelRunnable)
 
+        scope.coroutineContext.cancelChildren()
+
         if (serviceBound) {
             activity.unbindService(serviceConnection)
         }
@@ -1050,9 +1054,23 @@ class FTProcess(val activity: PrintPreviewActivity,
         scope.launch {
             // The SSID check is limited to 15000 ms. Only a true result continues, to
             // checkCopyLimit on the main thread.
-            withTimeout(15000L) {
-                //读取打印机SSID，PrinterSsidListener 保存后继续检查连接与状态
-                getPrinterSsid()
+            try {
+                withTimeout(15000L) {
+                    val requested = System.currentTimeMillis()
+                    //读取打印机SSID，PrinterSsidListener 保存后继续检查连接与状态
+                    getPrinterSsid()
+                    // The request only sends; PrinterSsidListener stamps connectTime when the SSID arrives.
+                    while ((device?.connectTime ?: 0L) < requested) delay(100)
+                }
+            } catch (e: TimeoutCancellationException) {
+                withContext(Dispatchers.Main) {
+                    progressDialog.dismissProgress()
+
+                    tipDialog
+                        .setMessageId(com.dralatro.rbmanager.R.string.check_network_status)
+                        .setOperation(com.evbelor.hiprintsdk.R.string.i_got_it)
+                        .show()
+                }
             }
         }
     }
@@ -1093,7 +1111,12 @@ class FTProcess(val activity: PrintPreviewActivity,
             // joined by ';'.
             val urls = arrayOfNulls<String>(pageList.size)
             pageList.forEachIndexed { index, pageItem ->
-                val path = pageItem.resultPath ?: return@forEachIndexed
+                var path = pageItem.resultPath
+                while (path == null) {
+                    if (currentKey != key) return@launch
+                    delay(200)
+                    path = pageItem.resultPath
+                }
 
                 // One object per page, for example "<key>_0.bin", "<key>_1.bin".
                 val fileKey = "${key}_${index}.bin"
