@@ -370,8 +370,11 @@ class PrinterNetInfoActivity : BaseVMActivity<PrinterNetInfoActivityBinding>(R.l
      */
     private fun requestNetwork() {
         pendingAction = {
-            getConnectivityManager(this)
-                ?.requestNetwork(networkRequest, networkCallback)
+            getConnectivityManager(this)?.let { cm ->
+                // The callback may already be registered from initData, so it is released first.
+                kotlin.runCatching { cm.unregisterNetworkCallback(networkCallback) }
+                cm.requestNetwork(networkRequest, networkCallback)
+            }
         }
         // Below API 28 the callback is requested directly, without going through the permission
         // request.
