@@ -25,14 +25,14 @@ class PrinterNetWifiFragment :
             // "<unknown ssid>" counts as having no SSID, so it triggers a fresh lookup instead of
             // a change.
             if (viewModel.ssid.value.isNullOrEmpty() || viewModel.ssid.value == "<unknown ssid>") {
-                viewModel.reGetSsid()
+                viewModel.reGetSSID()
             } else {
-                viewModel.changeSsid()
+                viewModel.changeSSID()
             }
         }
         mBinding.llSSIDArea.clickWithTrigger {
             if (viewModel.ssid.value.isNullOrEmpty()) {
-                viewModel.reGetSsid()
+                viewModel.reGetSSID()
             }
         }
         mBinding.button.clickWithTrigger {
