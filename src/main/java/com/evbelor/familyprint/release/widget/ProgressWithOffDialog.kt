@@ -93,7 +93,7 @@ class ProgressWithOffDialog(context: Context) : Dialog(context, R.style.common_d
 
     /**
      * Sets close-icon visibility at once, with no delay. A task still pending from showLoading is
-     * left in place and will show the icon when it fires.
+     * removed so it cannot change the icon later.
      */
     fun showLoadingWithOff(msg: String, isVisible: Boolean, cancelCallback: () -> Unit) {
         super<Dialog>.show()
@@ -105,6 +105,7 @@ class ProgressWithOffDialog(context: Context) : Dialog(context, R.style.common_d
             dismissProgress()
             cancelCallback.invoke()
         }
+        handler.removeCallbacks(offIconTask)
         findViewById<ImageView>(R.id.printIvOff).isVisible(isVisible)
     }
 
