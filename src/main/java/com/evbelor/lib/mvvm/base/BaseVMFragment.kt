@@ -113,6 +113,7 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
 
@@ -125,8 +126,8 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
         success: (T) -> Unit,
         error: (String) -> Unit
     ) {
-        // The fragment is the observer owner, so updates only arrive while it is at least started.
-        liveData.observe(this@BaseVMFragment) { event ->
+        // The fragment's view is the observer owner, so updates only arrive while the view is at least started.
+        liveData.observe(viewLifecycleOwner) { event ->
             // code: 2 = loading, 0 = success, 1 = error
             when (event.code) {
                 2 -> {
