@@ -75,6 +75,10 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         binding.unbind()
     }
 
