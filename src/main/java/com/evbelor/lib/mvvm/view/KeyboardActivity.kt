@@ -58,6 +58,7 @@ open class KeyboardActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        toConnectMac(intent)
     }
 
 
