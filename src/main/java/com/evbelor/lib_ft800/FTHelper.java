@@ -347,7 +347,7 @@ public class FTHelper {
     }
 
     public boolean printCmd(int x, int y, int w, int h, int times, byte orderMode, int densityNumber, boolean enableFeed) throws PrintException {
-        return getOperator().printCmd(x, y, w, h, times, orderMode, 1, enableFeed, densityNumber);
+        return getOperator().printCmd(x, y, w, h, times, orderMode, densityNumber, enableFeed, 1);
     }
 
     public boolean sendData(byte[] data, long delayMills) {
