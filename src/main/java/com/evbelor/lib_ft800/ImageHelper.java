@@ -109,7 +109,7 @@ class ImageHelper {
                         gray[k + 1] += (int) (f_temp * 0.4375);
                     }
                     if (m < (h - 1)) {
-                        if (i > 1) {
+                        if (i > 0) {
                             gray[k + w - 1] += (int) (f_temp * 0.1875);
                         }
                         gray[k + w] += (int) (f_temp * 0.3125);
