@@ -11,8 +11,13 @@ class FTInfo(var name: String, var ip: String, var sn: String) : Parcelable
     // identity.
     override fun equals(other: Any?): Boolean
     {
-        if (this.sn == (other as FTInfo).sn && this.ip == other.ip) return true
+        if (other is FTInfo && this.sn == other.sn && this.ip == other.ip) return true
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int
+    {
+        return 31 * sn.hashCode() + ip.hashCode()
     }
 
     override fun describeContents(): Int
