@@ -10,8 +10,8 @@ object ProtocalExt {
      * and a 4-byte trailer.
      */
     fun convertModel(data: ByteArray): ProtocalModel? {
-        // Anything shorter than the 14 fixed bytes is rejected as null.
-        if (data.size < 14) {
+        // Anything shorter than the 14 fixed bytes plus the 4-byte trailer is rejected as null.
+        if (data.size < 18) {
             return null
         }
         // Only the two header bytes are checked; any other frame returns null.
