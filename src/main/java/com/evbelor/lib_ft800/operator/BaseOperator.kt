@@ -160,6 +160,7 @@ abstract class BaseOperator(context: Context) : IOperator {
         if (queue != null && queue.isNotEmpty() && queue.size >= 18) {
             // One pass at a time: a pass reads a frame's length from the head it then polls.
             ThreadExecutors.singleThread.execute {
+                var consumed = false
                 try {
                     // take() copies the first 14 bytes without removing them, so a frame whose
                     // body has not fully arrived stays in the queue for a later pass.
@@ -187,6 +188,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                         //效验码
                         val crcBuf = ByteArray(4)
                         for (i in 0 until crcBuf.size) crcBuf[i] = queue.pollFirst()
+                        consumed = true
                         val protocalModel = ProtocalExt.convertModel(pre + crcBuf)
                         if (protocalModel != null) {
                             // The CRC32 covers the parsed fields from version through data but not
@@ -272,7 +274,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                             }
                                         } else if (protocalModel.data[0] == 0x02.toByte() && protocalModel.data[1] == 0x00.toByte()) {
                                         } else if (protocalModel.data[0] == 0x03.toByte() && protocalModel.data[1] == 0x00.toByte()) {
-                                            if (protocalModel.data.size >= 4 && protocalModel.data[3] == 0x00.toByte()) {
+                                            if (protocalModel.data.size >= 6 && protocalModel.data[3] == 0x00.toByte()) {
                                                 val dataByteArr = protocalModel.data.drop(6).toByteArray()
                                                 val dataByte = protocalModel.data[5]
                                                 val type = protocalModel.data[4]
@@ -588,10 +590,13 @@ abstract class BaseOperator(context: Context) : IOperator {
                     e.printStackTrace()
                     logFile(">>>>>>>>>>>>>>>>stateDistribute 异常---" + e.message)
                     try {
-                        if (queue.size > 0) {
+                        if (!consumed && queue.size > 0) {
                             //除去第一字节 继续包头解析
                             val b: Byte = queue.pollFirst()!!
                             logFile(">>>>>>>>>>>>>>>>stateDistribute 异常---" + e.message + "  丢弃==" + ByteUtils.bytetohex(byteArrayOf(b)))
+                        }
+                        if (queue.isNotEmpty()) {
+                            stateDistribute(queue)
                         }
                     } catch (eq: Exception) {
                         eq.printStackTrace()
