@@ -36,9 +36,10 @@ class SocketObj(context: Context, ipaddr: String, port: Int) {
                         val networkInfo = manager.getNetworkInfo(network)
                         if (networkInfo != null) {
                             if (networkInfo.type == ConnectivityManager.TYPE_WIFI && networkInfo.isConnected) {
-                                // Each connected Wi-Fi network found replaces socket with a new
-                                // connection, so only the last one is kept; the plain Socket is
-                                // not bound to that network.
+                                // Each connected Wi-Fi network found closes the previous socket and
+                                // replaces it with a new connection, so only the last one is kept;
+                                // the plain Socket is not bound to that network.
+                                runCatching { socket?.close() }
                                 socket = Socket()
                                 // Connect timeout is 5000 ms.
                                 socket?.connect(InetSocketAddress(ipaddr, port), 5000)
