@@ -98,8 +98,8 @@ object ByteUtils {
      * @return byte转int
      */
     fun bytes2ToInt_l(src: ByteArray, offset: Int): Int {
-        // Bytes are used as signed values here, with no 0xFF mask.
-        return src[offset] + src[offset + 1] * 256
+        // Bytes are masked with 0xFF, so the result is unsigned.
+        return (src[offset].toInt() and 0xFF) + (src[offset + 1].toInt() and 0xFF) * 256
     }
 
     /**
@@ -185,12 +185,13 @@ object ByteUtils {
         val buff = ByteArray(4096)
         try {
             var byteRead = 0
-            // A read error ends the loop and returns the bytes read so far.
+            // A read error closes the stream and is rethrown to the caller.
             while ((inputStream.read(buff).also { byteRead = it }) != -1) {
                 bos.write(buff, 0, byteRead)
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            runCatching { inputStream.close() }
+            throw e
         }
         bos.close()
         // Closes the caller's stream.
