@@ -21,10 +21,10 @@ import kotlin.text.Regex;
 public class FTDiscovery {
     Context context;
     WifiManager.MulticastLock lock;
-    DatagramSocket mDatagramSocket;
+    volatile DatagramSocket mDatagramSocket;
     Regex regex = new Regex("[^A-Za-z0-9_.\\-]");
 
-    boolean isScaning = false;
+    volatile boolean isScaning = false;
 
     public FTDiscovery(Context context) {
         this.context = context;
@@ -111,7 +111,7 @@ public class FTDiscovery {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (lock.isHeld()) {
+        if (lock != null && lock.isHeld()) {
             lock.release();
         }
 
