@@ -111,7 +111,7 @@ class ImageHelper {
                         pix[x + 1 + y * width] += (int) (quantErr * 0.4375);
                     }
                     if (y < height - 1) {
-                        if (x > 1) {
+                        if (x > 0) {
                             pix[x + y * width + width - 1] += (int) (quantErr * 0.1875);
                         }
 
@@ -217,6 +217,7 @@ class ImageHelper {
 
                 // Jumps to the first byte of row i + 1; rows are dataWidth / 8 bytes apart.
                 addr = (i + 1) * dataWidth / 8;
+                t = 0;
             }
 
             return rgb;
