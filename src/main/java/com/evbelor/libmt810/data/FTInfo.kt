@@ -15,10 +15,15 @@ class FTInfo(
 ) : Parcelable {
     /**
      * Equality ignores name: two objects match when sn and ip both match, or when they are the
-     * same object. A null or non-FTInfo argument throws at the cast.
+     * same object. A null or non-FTInfo argument is never equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (this.sn == (other as FTInfo).sn && this.ip == other.ip) || super.equals(other)
+        if (other !is FTInfo) return false
+        return (this.sn == other.sn && this.ip == other.ip) || super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return 31 * sn.hashCode() + ip.hashCode()
     }
 
     companion object {
