@@ -157,6 +157,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
             return
         }
         ExecutorHolder.fixedPoolExecutor.execute {
+            var consumed = false
             try {
                 // take() copies the first 14 bytes without removing them, so the header can be
                 // inspected while the queue is left untouched if the frame turns out to be
@@ -190,6 +191,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                     for (i in bcrc.indices) {
                         bcrc[i] = b.pollFirst()
                     }
+                    consumed = true
                     val protocalBcool = headArr + data + bcrc
                     val protocalModel = ProtocolParser.parse(protocalBcool)
                         /*以上是组包过程*/
@@ -536,12 +538,15 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
             } catch (e: Exception) {
                 e.printStackTrace()
                 DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 异常---${e.message}")
-                // If parsing throws, one byte is dropped so the next pass does not start at the
-                // same position again.
+                // If parsing throws before the frame is consumed, one byte is dropped so the next
+                // pass does not start at the same position again. Remaining bytes are parsed again.
                 try {
-                    if (b.size > 0) {
+                    if (!consumed && b.size > 0) {
                         val abyte0 = b.pollFirst()
                         DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 异常---${e.message}  丢弃==${ByteUtils.bytetohex(byteArrayOf(abyte0))}")
+                    }
+                    if (!b.isEmpty()) {
+                        stateDistribute(b)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
