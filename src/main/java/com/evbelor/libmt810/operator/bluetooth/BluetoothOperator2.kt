@@ -40,6 +40,9 @@ import com.evbelor.libmt810.utils.ByteUtils
 import com.evbelor.libmt810.utils.PacketBuilder
 import java.io.InputStream
 import java.net.ConnectException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The MT810's Bluetooth LE link (MTHelper's operator): connects through FastBle, subscribes to the
@@ -132,9 +135,24 @@ class BluetoothOperator2(context: Context) : BaseOperator(context) {
     }
 
     override fun sendData(bytes: ByteArray, timeoutMilliSec: Long): Boolean {
-        if (!connected || bytes.isEmpty()) return false
-        sendBytes(bytes)
-        return true
+        val device = bleDevice
+        if (!connected || device == null || bytes.isEmpty()) return false
+        val done = CountDownLatch(1)
+        val ok = AtomicBoolean(false)
+        BleManager.getInstance().write(device, uuidService, uuidWrite, bytes, object : BleWriteCallback() {
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
+                if (current >= total) {
+                    ok.set(true)
+                    done.countDown()
+                }
+            }
+
+            override fun onWriteFailure(exception: BleException?) {
+                DebugLog.log("write failure $exception")
+                done.countDown()
+            }
+        })
+        return done.await(timeoutMilliSec, TimeUnit.MILLISECONDS) && ok.get()
     }
 
     override fun sendByte(b: Byte) = sendBytes(byteArrayOf(b))
