@@ -12,8 +12,8 @@ object ProtocolParser {
      * 解析收到的通信协议字节数组
      */
     fun parse(raw: ByteArray): ProtocalModel? {
-        // Fewer than 14 bytes cannot hold every fixed field, so null is returned.
-        if (raw.size < 14) {
+        // Fewer than 18 bytes cannot hold every fixed field and the CRC, so null is returned.
+        if (raw.size < 18) {
             return null
         }
         // (1).帧头校验
