@@ -16,20 +16,20 @@ object AssetFileCopier {
     fun copyAsset(context: Context, assetsName: String, targetPath: String) {
         try {
             val os: OutputStream = FileOutputStream(targetPath)
-            val `is`: InputStream = context.assets.open(assetsName)
+            os.use {
+                val `is`: InputStream = context.assets.open(assetsName)
+                `is`.use {
+                    val buff = ByteArray(1024)
+                    var n: Int = `is`.read(buff)
+                    // read() returns -1 at end of stream, which ends the loop.
+                    while (n > 0) {
+                        os.write(buff, 0, n)
+                        n = `is`.read(buff)
+                    }
 
-            val buff = ByteArray(1024)
-            var n: Int = `is`.read(buff)
-            // read() returns -1 at end of stream, which ends the loop.
-            while (n > 0) {
-                os.write(buff, 0, n)
-                n = `is`.read(buff)
+                    os.flush()
+                }
             }
-
-            os.flush()
-
-            `is`.close()
-            os.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
