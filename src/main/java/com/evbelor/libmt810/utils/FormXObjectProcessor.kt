@@ -44,12 +44,12 @@ class FormXObjectProcessor : PDFStreamEngine() {
                 val xobject = resources.getXObject(name)
                 if (xobject is PDFormXObject) {
                     val contentGS = graphicsState
-                    val contentTransformationMatrix = contentGS.currentTransformationMatrix
+                    val contentTransformationMatrix = contentGS.currentTransformationMatrix.clone()
                     var contentScaleFactor = contentTransformationMatrix.scaleY
                     // acos only returns 0..π. The sign is therefore taken from the off-diagonal
                     // entries: negative when (0,1) < 0 and (1,0) > 0.
                     var formRotationAngle = acos(
-                        (contentTransformationMatrix.getValue(0, 0) / contentTransformationMatrix.scaleX).toDouble(),
+                        (contentTransformationMatrix.getValue(0, 0) / contentTransformationMatrix.scalingFactorX).toDouble(),
                     ).toFloat()
                     if (contentTransformationMatrix.getValue(0, 1) < 0 && contentTransformationMatrix.getValue(1, 0) > 0) {
                         formRotationAngle *= -1f
