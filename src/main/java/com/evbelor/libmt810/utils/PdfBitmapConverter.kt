@@ -104,6 +104,7 @@ class PdfBitmapConverter(context: Context) {
                     bitmap = fitPdfiumPage(pdfDocument, pageNumber, printWidth)
                 }
 
+                pdfiumCore.closeDocument(pdfDocument)
                 bitmap
         }
 
@@ -122,13 +123,13 @@ class PdfBitmapConverter(context: Context) {
         val pageHeight = pdfiumCore.getPageHeightPoint(pdfDocument, pageNumber)
 
 
-        // targetWidth is reset from the printer on each call. targetHeight still holds the
-        // previous call's value (3488 before any call) when bitmapHeight is taken below, and is
-        // recomputed only afterwards.
+        // targetWidth is reset from the printer on each call. bitmapHeight below starts at this
+        // page's height scaled to the print width, and targetHeight is recomputed only
+        // afterwards.
         targetWidth = (MTHelper.INSTANCE.getPrinter().printWidth) * 8
 
         var bitmapWidth = targetWidth + marginX*2
-        var bitmapHeight = targetHeight + marginY*2
+        var bitmapHeight = (pageHeight * (bitmapWidth.toDouble() / pageWidth)).toInt() + marginY*2
 
         val ratio = 1f * pageHeight / pageWidth
 
@@ -184,6 +185,9 @@ class PdfBitmapConverter(context: Context) {
             bitmapHeight,
             true
         )
+
+        pdfiumCore.closeDocument(pdfDocument)
+        descriptor.close()
 
         //(横向纸)
         if (pageHeight < pageWidth) {
@@ -266,7 +270,7 @@ class PdfBitmapConverter(context: Context) {
         targetWidth = (MTHelper.INSTANCE.getPrinter().printWidth) * 8
 
         var bitmapWidth = targetWidth + marginX*2
-        var bitmapHeight = targetHeight + marginY*2
+        var bitmapHeight = (pageHeight * (bitmapWidth.toDouble() / pageWidth)).toInt() + marginY*2
 
 
         val ratio = 1f * pageHeight / pageWidth
@@ -372,6 +376,7 @@ class PdfBitmapConverter(context: Context) {
         // box and a 576-wide bitmap, left 100 maps to 96.8.
         val mediaBox = pdfPage.cropBox
         val locationEntity = LocationEntity(mediaBox.width, mediaBox.height, listRect)
+        document.close()
 
         DebugLog.log("locationEntity = $locationEntity")
 
@@ -525,13 +530,13 @@ class PdfBitmapConverter(context: Context) {
 
                     when {
                         // 白色像素
-                        H in 0f..180f && S in 0f..30f && V in 211f..255f -> {
+                        H in 0f..360f && S in 0f..30f / 255f && V in 211f / 255f..1f -> {
                             mr = 255
                             mg = 255
                             mb = 255
                         }
                         // 红色像素
-                        (H in 0f..10f || H in 0f..180f) && S in 43f..255f && V in 46f..255f -> {
+                        (H in 0f..20f || H in 0f..360f) && S in 43f / 255f..1f && V in 46f / 255f..1f -> {
                             mg = 0
                             mb = 0
                         }
@@ -785,7 +790,7 @@ class PdfBitmapConverter(context: Context) {
 
             //第 1 步：创建位图
             val dummy =
-                Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.RGB_565)
+                Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
 
 
             val canvas = Canvas(dummy)
@@ -829,7 +834,7 @@ class PdfBitmapConverter(context: Context) {
             val dummy = Bitmap.createBitmap(
                 printWidth,
                 bitmapHeight,
-                Bitmap.Config.RGB_565
+                Bitmap.Config.ARGB_8888
             )
 
             val canvas = Canvas(dummy)
@@ -1009,7 +1014,7 @@ class PdfBitmapConverter(context: Context) {
             bitmap = Bitmap.createBitmap(
                 printWidth,
                 height,
-                Bitmap.Config.RGB_565
+                Bitmap.Config.ARGB_8888
             )
 
             val canvas = Canvas(bitmap)
@@ -1037,7 +1042,7 @@ class PdfBitmapConverter(context: Context) {
             val dummy = Bitmap.createBitmap(
                 bitmapWidth,
                 bitmapHeight,
-                Bitmap.Config.RGB_565
+                Bitmap.Config.ARGB_8888
             )
 
             val canvas = Canvas(dummy)
@@ -1080,7 +1085,7 @@ class PdfBitmapConverter(context: Context) {
             val dummy = Bitmap.createBitmap(
                 printWidth,
                 bitmapHeight,
-                Bitmap.Config.RGB_565
+                Bitmap.Config.ARGB_8888
             )
 
             val canvas = Canvas(dummy)
