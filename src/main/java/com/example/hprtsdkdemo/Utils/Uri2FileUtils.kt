@@ -55,7 +55,10 @@ object Uri2FileUtils {
 
         val descriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(uri, "r")
         // A null descriptor throws here; an existing destFile is replaced.
-        realCopyFile(descriptor!!.fileDescriptor, destFile.absolutePath)
+        val copied = descriptor!!.use { realCopyFile(it.fileDescriptor, destFile.absolutePath) }
+        if (!copied) {
+            throw IOException("Copy failed: $fileName")
+        }
 
         return destFile.absolutePath
     }
