@@ -183,7 +183,7 @@ object BitmapUtils {
         else
             bgBitmap
         if (recycle) {
-            bgBitmap.recycle()
+            if (result !== bgBitmap) bgBitmap.recycle()
             forBitmap.recycle()
         }
         return result
@@ -200,7 +200,7 @@ object BitmapUtils {
         else
             bgBitmap
         if (recycle) {
-            bgBitmap.recycle()
+            if (result !== bgBitmap) bgBitmap.recycle()
             forBitmap.recycle()
         }
         return result
