@@ -794,9 +794,11 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
             }
 
             mRTCVideo2.setVisibility(View.VISIBLE);
-            mRTCVideo2.setVideoAvailable(true);
+            mRTCVideo2.setVideoAvailable(mIsCameraOpen);
             //打开本地预览
-            mTRTCCalling.openCamera(true, mRTCVideo2.getVideoView());
+            if (mIsCameraOpen) {
+                mTRTCCalling.openCamera(mIsFrontCamera, mRTCVideo2.getVideoView());
+            }
 
             if( mIsVideoAvailable && mUserId != null ) {
                 mRTCVideo1.setVisibility(VISIBLE);
@@ -804,6 +806,9 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
                 mRTCVideo1.setVideoAvailable(true);
                 mTRTCCalling.stopRemoteView(mUserId);
                 mTRTCCalling.startRemoteView(mUserId, mRTCVideo1.getVideoView());
+            }
+            if (mBoard != null) {
+                mBoard.addSnapshotMark();
             }
             quitClass();
         }else {
@@ -834,9 +839,11 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
         }
 
         img_child.setVisibility(mIsVideoAvailable ? View.GONE : View.VISIBLE);
-        boardMeVideo.setVideoAvailable(true);
+        boardMeVideo.setVideoAvailable(mIsCameraOpen);
         //打开本地预览
-        mTRTCCalling.openCamera(true, boardMeVideo.getVideoView());
+        if (mIsCameraOpen) {
+            mTRTCCalling.openCamera(mIsFrontCamera, boardMeVideo.getVideoView());
+        }
 
         if(mIsVideoAvailable && mUserId != null && !mUserId.isEmpty()) {
             mTRTCCalling.stopRemoteView(mUserId);
