@@ -10,6 +10,7 @@ import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.print.process.creator.PageProcessor
 import com.evbelor.familyprint.release.print.process.task.PageProcessTaskExecutor
 import page.utils.deepCopy
+import java.util.concurrent.CopyOnWriteArrayList
 
 object PageProcessManager {
     /**
@@ -45,7 +46,7 @@ object PageProcessManager {
     /**
      * 处理完成回调
      */
-    private val finishCallbacks = mutableListOf<((PageItem) -> Unit)>()
+    private val finishCallbacks = CopyOnWriteArrayList<((PageItem) -> Unit)>()
 
     /**
      * 取消任务
