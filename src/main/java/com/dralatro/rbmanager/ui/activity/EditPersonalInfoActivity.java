@@ -157,6 +157,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
         if (mTempFile != null) {
             outState.putString("temp_file", mTempFile.getPath());
         }
+        outState.putBoolean("isClickCamera", isClickCamera);
     }
 
     @Override
@@ -177,6 +178,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
             if (tempFilePath != null) {
                 mTempFile = new File(tempFilePath);
             }
+            isClickCamera = savedInstanceState.getBoolean("isClickCamera");
 
             MyApp.getInstance().getBindInfo().setMineProfileResponse(mMineProfileResponse);
             MyApp.getInstance().getBindInfo().setMySimpleInfoResponse(mMySimpleInfoResponse);
@@ -299,6 +301,10 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
                     } else {
                         cropPhoto(Uri.fromFile(mTempFile));
                     }
+                } else if (mTempFile != null) {
+                    mTempFile.delete();
+                    mTempFile = null;
+                    isClickCamera = false;
                 }
             }
             break;
@@ -336,6 +342,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
                         // one is removed here.
                         if(!isClickCamera){
                             FileUtils.deleteCropUri(mContext);
+                            mFilePath = null;
                         }
                         KLog.e("crop after error, data is null");
                         setNeedCheck(2);
@@ -347,8 +354,8 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
                     if (data != null) {
                         String dataPath = ImageUtils.getResultPath(this,data);
                         // The picked image is resolved to a file path and passed to the crop as a
-                        // file uri.
-                        Uri uri = Uri.fromFile(new File(dataPath));
+                        // file uri; with no path, cropPhoto gets null and shows its toast.
+                        Uri uri = dataPath == null ? null : Uri.fromFile(new File(dataPath));
                         cropPhoto(uri);
                     } else {
                         UIUtils.showToast("选择图片失败");
@@ -655,7 +662,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditMineProfilePresen
 
     private void openCamera() {
         //拍照
-        mTempFile = new File(mContext.getCacheDir(), "head.jpeg");
+        mTempFile = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? mContext.getCacheDir() : mContext.getExternalCacheDir(), "head.jpeg");
         try {
             if (mTempFile.exists())
                 mTempFile.delete();
