@@ -116,8 +116,8 @@ public class HowActivity extends BaseActivity<WebUrlPresenter> implements IWebUr
     @Override
     public void onBackPressed() {
         // back() navigates the web history when it can. The activity closes only when there is
-        // nothing left to go back to. While mAgentWeb is still null, the whole condition is false.
-        if (mAgentWeb != null && !mAgentWeb.back()) {
+        // nothing left to go back to. While mAgentWeb is still null, the activity closes directly.
+        if (mAgentWeb == null || !mAgentWeb.back()) {
             super.onBackPressed();
         }
     }
