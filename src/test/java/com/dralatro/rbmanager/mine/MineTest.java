@@ -546,4 +546,25 @@ public class MineTest extends Flow {
         assertEquals(24, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertEquals(List.of("0", "10", "20", "24"), server.calls("/api/credit/detail_list").stream().map(c -> c.get("offset")).toList());
     }
+
+    /** A photo the parent cancels leaves the avatar as it was when the profile is saved. */
+    @Test
+    public void aCancelledPhotoKeepsTheAvatar() throws Exception {
+        MainActivity main = mineTab();
+        touch(mine(main), "个人主页");
+        PersonnalActivity personal = next(PersonnalActivity.class);
+        touch(personal.getWindow().getDecorView(), "编辑资料");
+        EditPersonalInfoActivity edit = next(EditPersonalInfoActivity.class);
+        type(edit, R.id.nick_name, "李爸爸");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        while (shadowOf(edit).getNextStartedActivityForResult() != null) ;   // the screens opened so far
+        touch(root(edit), R.id.head_image);
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list row clicks once its press shows
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        String avatar = server.account(MOBILE).avatar;
+        touch(root(edit), "保存");
+        until(() -> "李爸爸".equals(server.account(MOBILE).realname));
+        assertEquals(avatar, server.account(MOBILE).avatar);
+    }
 }
