@@ -280,4 +280,25 @@ public class PrinterManageTest extends Flow {
         PrinterComQAActivity faq = enter(setup, "常见问题", PrinterComQAActivity.class);
         assertTrue(text(root(faq), R.id.tv_printer_qa).contains("2.4GHz"));
     }
+
+    /** A printer that is not the chosen device, opened from the switch-device screen, takes its own new name. */
+    @Test
+    public void aPrinterOpenedFromTheDeviceListIsRenamed() throws Exception {
+        String token = signIn("13800000001");
+        bindOnServer(token, "device_bind?imei=" + TABLET);
+        bindOnServer(token, "bind_printer?printer_no=" + NETWORKED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        until(() -> deviceHomePage(main) instanceof com.dralatro.rbmanager.ui.fragment.HomeFragment);
+        com.dralatro.rbmanager.ui.activity.group.GroupActivity devices = enter(deviceHomePage(main).getView()
+                .findViewById(R.id.home_list), "切换设备", com.dralatro.rbmanager.ui.activity.group.GroupActivity.class);
+        swipeLeft(root(devices), "FT800-0002");
+        View screen = root(enter(row(devices, "FT800-0002"), "详情", PrinterDetailActivity.class));
+        until(() -> "FT800-0002".equals(text(screen, R.id.tv_printer_name)));
+        touch(screen, R.id.ib_printer_name_edit);
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) shown(popup, MyApp.getInstance().getBindInfo().getCurBindDevice().getDeviceName())).setText("书房打印机");   // the field
+        touch(popup, "确定");
+        until(() -> "书房打印机".equals(text(screen, R.id.tv_printer_name)));
+        assertEquals(NETWORKED, last("printer_remark_name").get("printer_no"));
+    }
 }
