@@ -411,4 +411,24 @@ public class DeviceTest extends Flow {
         assertToast("该设备已绑定，已切换到该设备");
         until(() -> TABLET2.equals(MyApp.getInstance().getBindInfo().getCurBindImei()));
     }
+
+    @Test
+    public void unbindingTheLastTabletFromTheSwitchListLoadsTheListAgainOnlyOnce() throws Exception {
+        bind(signIn("13812345678"), TABLET2);   // two tablets: the home offers 切换设备
+        GroupActivity groups = enter(tabletHome(TABLET), "切换设备", GroupActivity.class);
+        for (String name : new String[]{"小红", "小明"}) {
+            swipeLeft(root(groups), name);
+            touch(row(root(groups), name), "解绑");
+            confirm();
+            until(() -> shown(root(groups), name) == null);
+        }
+        until(() -> server.account("13812345678").devices.isEmpty());
+        int lists = server.calls("/api/parent_control/device_list").size();
+        for (int i = 0; i < 100; i++) {   // a second: the empty list asks for itself no more
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        int more = server.calls("/api/parent_control/device_list").size() - lists;
+        assertTrue("device list loaded " + more + " more times", more <= 2);
+    }
 }
