@@ -277,7 +277,7 @@ public class SwitchDeviceFragment extends BaseFragment <MinePresenter> implement
                 if (actionId == 3) {
                     HideKeyboard(et_search_content);
                     if (et_search_content != null && !TextUtils.isEmpty(et_search_content.getText()) && et_search_content.getText().toString().trim().length() > 0) {
-                        statSearch(et_search_content.getText().toString());
+                        statSearch(et_search_content.getText().toString().trim());
                     } else {
                         refresh();
                     }
@@ -372,7 +372,7 @@ public class SwitchDeviceFragment extends BaseFragment <MinePresenter> implement
         // Only an empty box leads to a fresh fetch from the server.
         if (et_search_content != null && !TextUtils.isEmpty(et_search_content.getText()) && et_search_content.getText().toString().trim().length() > 0) {
             //有搜索内容，按关键字过滤
-            statSearch(et_search_content.getText().toString());
+            statSearch(et_search_content.getText().toString().trim());
         } else {
             mOffset = 0;
             mSwithAdapter.setEnableLoadMore(false);
