@@ -357,4 +357,15 @@ public class TabletControlTest extends Flow {
         until(() -> last("set_disable_mode") != null);
         assertEquals("", last("set_disable_mode").get("duration"));   // no end, not a duration of 0
     }
+
+    @Test
+    public void anAppUnlockedForAWhileShowsItsDuration() throws Exception {
+        tablet.app("com.example.racing").put("status", 0);
+        TempUnlockActivity screen = enter(tabletHome(IMEI), "临时解锁", TempUnlockActivity.class);
+        untilShown(screen, "极速赛车");
+        touch(root(screen), "极速赛车");
+        confirm(screen, "temp_unlock_time_dialog");   // the first choice: 10 minutes
+        assertToast("设置成功");
+        until(() -> shown(root(screen), "10 分钟") != null);   // the reloaded row shows the unlock's length
+    }
 }
