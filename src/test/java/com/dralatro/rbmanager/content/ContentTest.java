@@ -461,4 +461,24 @@ public class ContentTest extends Flow {
         page.callAndroidToFinish();
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void lessonsAtOneTimeStandUnderOneTimeLine() throws Exception {
+        com.google.gson.JsonArray lessons = server.data("reports").getAsJsonArray("dt_lessons");
+        for (int i = 0; i < 2; i++) {   // two lessons today, both at 19:00
+            com.google.gson.JsonObject today = lessons.get(0).getAsJsonObject().deepCopy();
+            today.addProperty("live_start", java.time.LocalDate.now() + " 19:00:00");
+            today.addProperty("live_end", java.time.LocalDate.now() + " 20:00:00");
+            lessons.add(today);
+        }
+        ShuangshiActivity report = enter(tabletHome(IMEI), "双师课堂", ShuangshiActivity.class);
+        View day = page(report, com.dralatro.rbmanager.ui.fragment.ChildFragment.class);
+        until(() -> shown(day, "分数的意义") != null);
+        RecyclerView list = day.findViewById(R.id.content_container);
+        int times = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.rl_title).isShown()) times++;
+        }
+        assertEquals(1, times);   // one time header over both rows
+    }
 }
