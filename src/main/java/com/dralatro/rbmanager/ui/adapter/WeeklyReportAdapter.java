@@ -99,13 +99,13 @@ public class WeeklyReportAdapter extends BaseQuickAdapter<WeeklyReportResponse.D
             if (item.getLive_start().equals(getData().get(position - 1).getLive_start())){
                 if (item.getLive_start().equals(getData().get(position + 1).getLive_start())){
                     //并列中间
-                    rlTitle.setVisibility(View.VISIBLE);
+                    rlTitle.setVisibility(View.GONE);
                     layoutParams.setMargins(DensityUtil.dip2px(v_line.getContext(),26),DensityUtil.dip2px(v_line.getContext(),0),0,0);
                     layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.txt_date_title);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.txt_date_title);
                 }else{
                     //并列最后
-                    rlTitle.setVisibility(View.VISIBLE);
+                    rlTitle.setVisibility(View.GONE);
                     layoutParams.setMargins(DensityUtil.dip2px(v_line.getContext(),26),DensityUtil.dip2px(v_line.getContext(),0),0,0);
                     layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.txt_date_title);
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.txt_date_title);
@@ -136,7 +136,7 @@ public class WeeklyReportAdapter extends BaseQuickAdapter<WeeklyReportResponse.D
                 layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.rl_title);
                 layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.txt_date_title);
             }else{
-                rlTitle.setVisibility(View.VISIBLE);
+                rlTitle.setVisibility(View.GONE);
                 txtDateTime.setText(item.getLive_start());
                 layoutParams.setMargins(DensityUtil.dip2px(v_line.getContext(),26),DensityUtil.dip2px(v_line.getContext(),0),0,0);
                 layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.txt_date_title);
