@@ -31,6 +31,9 @@ public class EmojiFilter implements InputFilter {
             if (end > source.length()) {
                 end = source.length();
             }
+            if (end > start + buffer.length()) {
+                end = start + buffer.length();
+            }
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
             return sp;
         } else {
