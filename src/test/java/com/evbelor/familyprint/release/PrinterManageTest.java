@@ -301,4 +301,12 @@ public class PrinterManageTest extends Flow {
         until(() -> "书房打印机".equals(text(screen, R.id.tv_printer_name)));
         assertEquals(NETWORKED, last("printer_remark_name").get("printer_no"));
     }
+
+    /** A printer-like code whose fields have no ':' (a label written with dashes) is refused, not a crash. */
+    @Test
+    public void printerCodeWithoutColonsIsRefused() throws Exception {
+        MainActivity main = printerHome(SN, false);
+        scan(deviceHomePage(main).getView(), "添加设备", "SN-" + NETWORKED + ";BT-DC0D30000002;SSID-Home");
+        assertToast("未能正确识别打印机二维码，请重新扫描");
+    }
 }
