@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.SpannableString;
@@ -188,7 +189,7 @@ public class PublicWebFragment extends BaseFragment {
 
             @Override
             public boolean openFileChooserCallBackAndroid5(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-                String imageType = null;
+                String imageType = "";
                 String[] params = fileChooserParams.getAcceptTypes();
                 for (String mIndex : params){
                     imageType = mIndex;
@@ -201,6 +202,8 @@ public class PublicWebFragment extends BaseFragment {
                     showDialog(getContext(),REQUEST_CODE_IMAGE);
                 }else if(imageType.contains("video")){
                     showDialog(getContext(),REQUEST_CODE_VIDEO);
+                }else{
+                    disimissValueCallBack();
                 }
                 return true;
             }
@@ -336,7 +339,7 @@ public class PublicWebFragment extends BaseFragment {
                         @Override
                         public void onGetWXPayInfoSuccess(WXPayResponse wxPayResponse) {
                             LogCat.debug(TAG,"wxPayResponse = "+wxPayResponse);
-                            new Handler(getContext().getMainLooper()).post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     PayManager.wxPay(MyApp.getInstance().api,wxPayResponse);
@@ -347,7 +350,7 @@ public class PublicWebFragment extends BaseFragment {
                         @Override
                         public void onError(String errorMsg) {
                             Log.e(TAG, "errorMsg: "+errorMsg );
-                            new Handler(getContext().getMainLooper()).post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     UIUtils.showToast(errorMsg);
@@ -536,6 +539,9 @@ public class PublicWebFragment extends BaseFragment {
         EventBus.getDefault().removeStickyEvent(GetBindDeviceErrorEvent.class);
         EventBus.getDefault().removeStickyEvent(GetBindDeviceSuccessEvent.class);
         unregisterEventBus(this);
+        if (mAgentWeb != null){
+            mAgentWeb.destroy();
+        }
     }
 
     private void showDialog(final Context context, final int where){
@@ -602,6 +608,7 @@ public class PublicWebFragment extends BaseFragment {
                     }
                 }
             }
+            disimissValueCallBack();
         }else if(data != null && requestCode == REQUEST_VIDEO_SELECT){
             Uri videoUri = data.getData();
             String path = fileTools.getPath(videoUri);
@@ -616,6 +623,7 @@ public class PublicWebFragment extends BaseFragment {
                     }
                 }
             }
+            disimissValueCallBack();
         }else {
             disimissValueCallBack();
         }
