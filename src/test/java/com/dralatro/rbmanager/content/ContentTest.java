@@ -481,4 +481,21 @@ public class ContentTest extends Flow {
         }
         assertEquals(1, times);   // one time header over both rows
     }
+
+    /** Issue 100: a file input of the service page that takes neither pictures nor videos gets its answer (none). */
+    @Test
+    public void servicePageFileInputForOtherFilesIsAnswered() throws Exception {
+        servicePage();
+        boolean[] answered = {false};
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> answered[0] = true,
+                new android.webkit.WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{".pdf"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() { return null; }
+                });
+        assertTrue(answered[0]);
+    }
 }
