@@ -498,4 +498,28 @@ public class ContentTest extends Flow {
                 });
         assertTrue(answered[0]);
     }
+
+    /** Issue 100: a page that loads after a failed one is shown, not the error view. */
+    @Test
+    public void servicePageLoadedAfterAFailedOneHidesTheErrorView() throws Exception {
+        servicePage();
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        View error = main.mFragments.get(3).getView().findViewById(R.id.fail_container);
+        client.onReceivedError(view, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse("https://h5-yx.example/parent_endpoint_service/home"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }, new android.webkit.WebResourceError() {
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        client.onPageFinished(view, "https://h5-yx.example/parent_endpoint_service/home");
+        assertTrue(error.isShown());
+        client.onPageStarted(view, "https://h5-yx.example/parent_endpoint_service/home", null);
+        client.onPageFinished(view, "https://h5-yx.example/parent_endpoint_service/home");
+        assertFalse(error.isShown());
+    }
 }
