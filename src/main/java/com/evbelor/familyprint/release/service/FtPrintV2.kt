@@ -97,13 +97,15 @@ suspend fun PrintV2Service.ftPrintV2(
                 false
             )
             LogUtils.d("---cmdResult -> $cmdResult")
-            // The bitmap is sent only when the command succeeded. A false result goes on to the
-            // next page without an error.
+            // The bitmap is sent only when the command succeeded. A false result stops the job and
+            // is reported as an error, unless the job was cancelled.
             if (cmdResult) {
                 if (interrupt) {
                     throw PrintInterruptException()
                 }
                 FTHelper.INSTANCE.printBitmap(bmp, pageIndex % 255, 0, false, false)
+            } else if (!interrupt) {
+                throw IllegalStateException("Print command failed for page $pageIndex")
             }
             if (interrupt) {
                 throw PrintInterruptException()
