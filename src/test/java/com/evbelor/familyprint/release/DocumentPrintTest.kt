@@ -107,4 +107,19 @@ class DocumentPrintTest : PreviewSteps() {
         assertTrue(advice, advice.contains("WPS") && advice.contains("5"))
         assertEquals(0, server.calls("/api/FilesToPdf").size)
     }
+
+    /** A spreadsheet named in capitals is converted like any other, and its preview keeps the spreadsheet's own
+     *  conversion: 表格's options, confirmed, send it to the cloud again. */
+    @Test
+    fun spreadsheetNamedInCapitalsKeepsItsTableOptionsInThePreview() {
+        val doc = File(app.filesDir, "BUDGET.XLSX").apply { writeText("rent;food;books") }
+        val dispatch = dispatch(doc)
+        var started: Intent? = null
+        until { shadowOf(dispatch).nextStartedActivity?.also { started = it }?.component?.className == PrintPreviewActivity::class.java.name }
+        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, started).setup().get()
+        touch(preview.window.decorView, "表格")
+        touch(popup(preview, "excelOpe").also { until { it.isShowing } }.contentView, R.id.tvConfirm)
+        until { server.calls().any { it.body.contains("name=\"PrintType\"") } }
+        preview.finish()
+    }
 }
