@@ -77,7 +77,7 @@ object ByteUtils {
      * 将两个字节的数据转为一个int值,小端模式
      */
     fun bytes2ToInt_l(src: ByteArray, offset: Int): Int {
-        return src[offset] + src[offset + 1] * 255
+        return (src[offset].toInt() and 0xFF) + (src[offset + 1].toInt() and 0xFF) * 256
     }
 
     /**
