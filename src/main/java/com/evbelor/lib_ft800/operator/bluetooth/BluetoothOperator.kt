@@ -399,6 +399,7 @@ class BluetoothOperator {
     open fun stateDistribute(queue: LinkedBlockingDeque<Byte>?) {
         if (queue == null || queue.isEmpty() || queue.size < 14 + 4) return
         ThreadExecutors.singleThread.execute {
+            var consumed = false
             try {
                 val root = queue.take(14).toByteArray()
                 if (root.size < 14) return@execute
@@ -437,6 +438,7 @@ class BluetoothOperator {
                 for (i in 0 until 4) {
                     crcData[i] = queue.pollFirst()
                 }
+                consumed = true
                 val buffer = root + content + crcData
                 val protocalModel = ProtocalExt.convertModel(buffer)
                 if (protocalModel == null) {
@@ -719,9 +721,12 @@ class BluetoothOperator {
                 e.printStackTrace()
                 logFile(">>>>>>>>>>>>>>>>stateDistribute 异常---" + e.message)
                 try {
-                    if (queue.size > 0) {
+                    if (!consumed && queue.size > 0) {
                         val c = queue.pollFirst()
                         logFile(">>>>>>>>>>>>>>>>stateDistribute 异常---" + e.message.toString() + "" + ByteUtils.bytetohex(ByteArray(1) { c }))
+                    }
+                    if (queue.isNotEmpty()) {
+                        stateDistribute(queue)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
