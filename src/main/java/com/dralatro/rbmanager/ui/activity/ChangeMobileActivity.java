@@ -417,7 +417,7 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
                         int scrollHegit = sc[1] + focusView.getHeight() - r.bottom;
                         if (r.bottom < (sc[1] + focusView.getHeight())) {
 
-                            mRoot.scrollTo(0, scrollHegit);
+                            mRoot.scrollBy(0, scrollHegit);
 
                         }
 
