@@ -212,7 +212,7 @@ public class PasswordChangeActivity extends BaseActivity<UpdatePasswordPresenter
                         // scrolls the root by 400.
                         int scrollHeight = (location[1] + view.getHeight()) - r.bottom;
                         if (r.bottom < location[1] + view.getHeight()) {
-                            mRoot.scrollTo(0, scrollHeight);
+                            mRoot.scrollBy(0, scrollHeight);
                         }
                     }
                 } else {
