@@ -471,7 +471,7 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
                         // scrolls by 150. It only scrolls when the view is actually covered.
                         int scrollHeight = (location[1] + focus.getHeight()) - r.bottom;
                         if (r.bottom < location[1] + focus.getHeight()) {
-                            mRoot.scrollTo(0, scrollHeight);
+                            mRoot.scrollBy(0, scrollHeight);
                         }
                     }
                 } else {//软键盘没有弹出来的时候
