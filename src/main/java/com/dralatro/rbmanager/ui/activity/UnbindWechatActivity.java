@@ -404,9 +404,9 @@ public class UnbindWechatActivity extends BaseActivity<UnbindWechatPresenter> im
                                 // show focus view to visible position when keyboard is shown.
                                 if (r.bottom < location[1]
                                         + currentFocus.getHeight()) {
-                                    // scrollTo is absolute, so repeated layout passes do not add
-                                    // up the offset.
-                                    mRoot.scrollTo(0, scrollHegit);
+                                    // The distance is measured from the current lift, so it is
+                                    // added to it; once the view shows, nothing more is added.
+                                    mRoot.scrollBy(0, scrollHegit);
                                 }
                             }
 
