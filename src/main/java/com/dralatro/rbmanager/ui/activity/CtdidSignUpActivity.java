@@ -430,7 +430,7 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
             int dalt = sc[1] + c.getHeight() - r.bottom;
 
             if (r.bottom < (sc[1] + c.getHeight())) {
-              mRoot.scrollTo(0,dalt);
+              mRoot.scrollBy(0,dalt);
             }
           }
         } else {
