@@ -330,7 +330,7 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
                         // scrolls by 50. Nothing scrolls when the view already fits.
                         scrollHegit = (sc[1] + mCheckView.getHeight()) - rect.bottom;
                         if (rect.bottom < (sc[1] + mCheckView.getHeight())) {
-                            mRoot.scrollTo(0, scrollHegit);//具体滑动距离可再做调整
+                            mRoot.scrollBy(0, scrollHegit);//具体滑动距离可再做调整
                         }
                     }
                 } else {
