@@ -248,7 +248,7 @@ public class MobileResetPasswordActivity extends BaseActivity<MobileResetPasswor
 
                         //判断 可以获取焦点的View是否被挡住
                         if (r.bottom <  location[1] + v.getHeight()){
-                            mRoot.scrollTo(0,scrueenY);
+                            mRoot.scrollBy(0,scrueenY);
                         }
 
                     }
