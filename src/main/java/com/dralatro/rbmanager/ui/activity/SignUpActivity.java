@@ -522,7 +522,7 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
                         currentFocus.getLocationInWindow(l);//获取控件相对x，y坐标
                         int move = (l[1] + currentFocus.getHeight() - r.bottom);//输入框底部与键盘高度之差
                         if (r.bottom < (l[1] + currentFocus.getHeight())) {//若键盘挡住输入框，则向上滑动组件
-                            mRoot.scrollTo(0, move);
+                            mRoot.scrollBy(0, move);
                         }
                     }
                 } else {
