@@ -314,7 +314,7 @@ public class PasswordChangeActivity extends BaseActivity<UpdatePasswordPresenter
                         // 1200 scrolls by 200. When the keyboard closes, the scroll resets to 0.
                         int scrollHeight = viewBottom - r.bottom;
                         if (r.bottom < viewBottom) {
-                            mRoot.scrollTo(0, scrollHeight);
+                            mRoot.scrollBy(0, scrollHeight);
                         }
                     }
                 } else {
