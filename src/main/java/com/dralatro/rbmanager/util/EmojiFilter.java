@@ -20,13 +20,19 @@ public class EmojiFilter implements InputFilter {
                 buffer.append(dataOne);
             } else {
                 // 一并跳过后一个字符
-                i++;
+                if (Character.isHighSurrogate(dataOne) && i + 1 < end
+                        && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
             }
         }
         if (source instanceof Spanned) {
             SpannableString sp = new SpannableString(buffer);
             if (end > source.length()) {
                 end = source.length();
+            }
+            if (end > start + buffer.length()) {
+                end = start + buffer.length();
             }
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
             return sp;

@@ -461,4 +461,65 @@ public class ContentTest extends Flow {
         page.callAndroidToFinish();
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void lessonsAtOneTimeStandUnderOneTimeLine() throws Exception {
+        com.google.gson.JsonArray lessons = server.data("reports").getAsJsonArray("dt_lessons");
+        for (int i = 0; i < 2; i++) {   // two lessons today, both at 19:00
+            com.google.gson.JsonObject today = lessons.get(0).getAsJsonObject().deepCopy();
+            today.addProperty("live_start", java.time.LocalDate.now() + " 19:00:00");
+            today.addProperty("live_end", java.time.LocalDate.now() + " 20:00:00");
+            lessons.add(today);
+        }
+        ShuangshiActivity report = enter(tabletHome(IMEI), "双师课堂", ShuangshiActivity.class);
+        View day = page(report, com.dralatro.rbmanager.ui.fragment.ChildFragment.class);
+        until(() -> shown(day, "分数的意义") != null);
+        RecyclerView list = day.findViewById(R.id.content_container);
+        int times = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.rl_title).isShown()) times++;
+        }
+        assertEquals(1, times);   // one time header over both rows
+    }
+
+    /** Issue 100: a file input of the service page that takes neither pictures nor videos gets its answer (none). */
+    @Test
+    public void servicePageFileInputForOtherFilesIsAnswered() throws Exception {
+        servicePage();
+        boolean[] answered = {false};
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> answered[0] = true,
+                new android.webkit.WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{".pdf"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() { return null; }
+                });
+        assertTrue(answered[0]);
+    }
+
+    /** Issue 100: a page that loads after a failed one is shown, not the error view. */
+    @Test
+    public void servicePageLoadedAfterAFailedOneHidesTheErrorView() throws Exception {
+        servicePage();
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        View error = main.mFragments.get(3).getView().findViewById(R.id.fail_container);
+        client.onReceivedError(view, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse("https://h5-yx.example/parent_endpoint_service/home"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }, new android.webkit.WebResourceError() {
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        client.onPageFinished(view, "https://h5-yx.example/parent_endpoint_service/home");
+        assertTrue(error.isShown());
+        client.onPageStarted(view, "https://h5-yx.example/parent_endpoint_service/home", null);
+        client.onPageFinished(view, "https://h5-yx.example/parent_endpoint_service/home");
+        assertFalse(error.isShown());
+    }
 }

@@ -300,6 +300,10 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (verifyCodeResponse == null) {
+            onError(new IllegalStateException(), 1);
+            return;
+        }
         if (verifyCodeResponse.getErrno() != 0) {
             mVerifyCodeManager.setButtonStatusOn();
             if (verifyCodeResponse.getDesp() != null && !verifyCodeResponse.getDesp().isEmpty())
@@ -348,6 +352,10 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
             mobileRegisterResponse = JSON.toJavaObject(jsonObject, MobileRegisterResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mobileRegisterResponse == null) {
+            onError(new IllegalStateException(), 2);
+            return;
         }
         if (mobileRegisterResponse.getErrno() != 0) {
             UIUtils.showToast(mobileRegisterResponse.getErrmsg());
@@ -410,6 +418,10 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
             mobileRegisterResponse = JSON.toJavaObject(jsonObject, MobileRegisterResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mobileRegisterResponse == null) {
+            onError(new IllegalStateException(), 3);
+            return;
         }
         if (mobileRegisterResponse.getErrno() != 0) {
             if (mobileRegisterResponse.getErrno() == 7010) {
@@ -510,7 +522,7 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
                         currentFocus.getLocationInWindow(l);//获取控件相对x，y坐标
                         int move = (l[1] + currentFocus.getHeight() - r.bottom);//输入框底部与键盘高度之差
                         if (r.bottom < (l[1] + currentFocus.getHeight())) {//若键盘挡住输入框，则向上滑动组件
-                            mRoot.scrollTo(0, move);
+                            mRoot.scrollBy(0, move);
                         }
                     }
                 } else {
@@ -671,6 +683,8 @@ public class SignUpActivity extends BaseSafeActivity<SignUpPresenter> implements
                 params.put("verify", code);
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(e, isWXSignup ? 3 : 2);
+                return;
             }
             mPresenter.onUnsubscribe();
             if (isWXSignup) {

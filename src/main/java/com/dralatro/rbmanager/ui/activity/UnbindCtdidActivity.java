@@ -266,6 +266,10 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (response == null) {
+            onError(new Exception("invalid verify code reply"), 1);
+            return;
+        }
 
         if (response.getErrno() != 0) {
             mVerifyCodeManager.setButtonStatusOn();
@@ -322,6 +326,10 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (response == null) {
+            onError(new Exception("invalid unbind reply"), 2);
+            return;
         }
 
         if (response.getErrno() != 0) {
@@ -395,6 +403,10 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (response == null) {
+            UIUtils.showToast("解绑失败，请重试");
+            return;
+        }
 
         if (response.getStatus() != 0) {
             UIUtils.showToast("解绑失败，请重试");
@@ -459,7 +471,7 @@ public class UnbindCtdidActivity extends BaseActivity<UnbindWechatPresenter>
                         // scrolls by 150. It only scrolls when the view is actually covered.
                         int scrollHeight = (location[1] + focus.getHeight()) - r.bottom;
                         if (r.bottom < location[1] + focus.getHeight()) {
-                            mRoot.scrollTo(0, scrollHeight);
+                            mRoot.scrollBy(0, scrollHeight);
                         }
                     }
                 } else {//软键盘没有弹出来的时候

@@ -90,6 +90,7 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
         mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             relogin();
+            return;
         }
         String code = mMobileRegisterResponse.getCountry_code();
         if (code != null && !code.isEmpty()) {
@@ -219,6 +220,9 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
             response = JSON.toJavaObject(jsonObject, VerifyCodeResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            mVerifyCodeManager.setButtonStatusOn();
+            UIUtils.showToast(UIUtils.getString(R.string.tip_get_verify_code_error));
+            return;
         }
         if (response.getErrno() != 0) {
             mVerifyCodeManager.setButtonStatusOn();
@@ -256,6 +260,8 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
             response = JSON.toJavaObject(jsonObject, UnregisterResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            UIUtils.showToast("注销账号失败");
+            return;
         }
         if (response.getErrno() != 0) {
             UIUtils.showToast("注销账号失败");
@@ -324,7 +330,7 @@ public class UnregisterActivity extends BaseActivity<UnregisterPresenter> implem
                         // scrolls by 50. Nothing scrolls when the view already fits.
                         scrollHegit = (sc[1] + mCheckView.getHeight()) - rect.bottom;
                         if (rect.bottom < (sc[1] + mCheckView.getHeight())) {
-                            mRoot.scrollTo(0, scrollHegit);//具体滑动距离可再做调整
+                            mRoot.scrollBy(0, scrollHegit);//具体滑动距离可再做调整
                         }
                     }
                 } else {
