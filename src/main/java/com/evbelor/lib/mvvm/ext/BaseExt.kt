@@ -14,14 +14,14 @@ import es.dmoral.toasty.Toasty
  * @param strId String resource id
  * @param duration duration of Toast
  */
-fun Activity.toast(@StringRes strId: Int, @ToastType type: Int = 0, duration: Int = Toast.LENGTH_SHORT) {
+fun Activity.toast(@StringRes strId: Int, @ToastType type: Int = ToastType.NORMAL, duration: Int = Toast.LENGTH_SHORT) {
     // -2 error, -1 warning, 1 success, 0 info; any other type shows nothing. Info passes false for
     // Toasty's icon flag, so it has no icon.
     when (type) {
-        -2 -> Toasty.error(applicationContext, strId, duration, true).show()
-        1 -> Toasty.success(applicationContext, strId, duration, true).show()
-        -1 -> Toasty.warning(applicationContext, strId, duration, true).show()
-        0 -> Toasty.info(applicationContext, strId, duration, false).show()
+        ToastType.ERROR -> Toasty.error(applicationContext, strId, duration, true).show()
+        ToastType.SUCCESS -> Toasty.success(applicationContext, strId, duration, true).show()
+        ToastType.WARNING -> Toasty.warning(applicationContext, strId, duration, true).show()
+        ToastType.NORMAL -> Toasty.info(applicationContext, strId, duration, false).show()
 
     }
 }
@@ -30,12 +30,12 @@ fun Activity.toast(@StringRes strId: Int, @ToastType type: Int = 0, duration: In
  * Same mapping as the resource-id overload, but with a message text. The application context is
  * used rather than the Activity.
  */
-fun Activity.toast(msg: CharSequence, @ToastType type: Int = 0, duration: Int = Toast.LENGTH_SHORT) {
+fun Activity.toast(msg: CharSequence, @ToastType type: Int = ToastType.NORMAL, duration: Int = Toast.LENGTH_SHORT) {
     when (type) {
-        -2 -> Toasty.error(applicationContext, msg, duration, true).show()
-        1 -> Toasty.success(applicationContext, msg, duration, true).show()
-        -1 -> Toasty.warning(applicationContext, msg, duration, true).show()
-        0 -> Toasty.info(applicationContext, msg, duration, false).show()
+        ToastType.ERROR -> Toasty.error(applicationContext, msg, duration, true).show()
+        ToastType.SUCCESS -> Toasty.success(applicationContext, msg, duration, true).show()
+        ToastType.WARNING -> Toasty.warning(applicationContext, msg, duration, true).show()
+        ToastType.NORMAL -> Toasty.info(applicationContext, msg, duration, false).show()
     }
 }
 
@@ -43,12 +43,12 @@ fun Activity.toast(msg: CharSequence, @ToastType type: Int = 0, duration: Int = 
  * Dialog variant; takes the application context from the dialog's context, so the toast does not
  * depend on the dialog being shown.
  */
-fun Dialog.toast(@StringRes strId: Int, @ToastType type: Int = 0, duration: Int = Toast.LENGTH_SHORT) {
+fun Dialog.toast(@StringRes strId: Int, @ToastType type: Int = ToastType.NORMAL, duration: Int = Toast.LENGTH_SHORT) {
     when (type) {
-        -2 -> Toasty.error(context.applicationContext, strId, duration, true).show()
-        1 -> Toasty.success(context.applicationContext, strId, duration, true).show()
-        -1 -> Toasty.warning(context.applicationContext, strId, duration, true).show()
-        0 -> Toasty.info(context.applicationContext, strId, duration, false).show()
+        ToastType.ERROR -> Toasty.error(context.applicationContext, strId, duration, true).show()
+        ToastType.SUCCESS -> Toasty.success(context.applicationContext, strId, duration, true).show()
+        ToastType.WARNING -> Toasty.warning(context.applicationContext, strId, duration, true).show()
+        ToastType.NORMAL -> Toasty.info(context.applicationContext, strId, duration, false).show()
 
     }
 }
@@ -56,24 +56,24 @@ fun Dialog.toast(@StringRes strId: Int, @ToastType type: Int = 0, duration: Int 
 /**
  * Text message variant of the Dialog toast; unknown type values are silently ignored.
  */
-fun Dialog.toast(msg: CharSequence, @ToastType type: Int = 0, duration: Int = Toast.LENGTH_SHORT) {
+fun Dialog.toast(msg: CharSequence, @ToastType type: Int = ToastType.NORMAL, duration: Int = Toast.LENGTH_SHORT) {
     when (type) {
-        -2 -> Toasty.error(context.applicationContext, msg, duration, true).show()
-        1 -> Toasty.success(context.applicationContext, msg, duration, true).show()
-        -1 -> Toasty.warning(context.applicationContext, msg, duration, true).show()
-        0 -> Toasty.info(context.applicationContext, msg, duration, false).show()
+        ToastType.ERROR -> Toasty.error(context.applicationContext, msg, duration, true).show()
+        ToastType.SUCCESS -> Toasty.success(context.applicationContext, msg, duration, true).show()
+        ToastType.WARNING -> Toasty.warning(context.applicationContext, msg, duration, true).show()
+        ToastType.NORMAL -> Toasty.info(context.applicationContext, msg, duration, false).show()
     }
 }
 
 /**
  * Works from any Context, always through its application context.
  */
-fun Context.toast(@StringRes strId: Int, @ToastType type: Int = 0, duration: Int = Toast.LENGTH_SHORT) {
+fun Context.toast(@StringRes strId: Int, @ToastType type: Int = ToastType.NORMAL, duration: Int = Toast.LENGTH_SHORT) {
     when (type) {
-        -2 -> Toasty.error(applicationContext, strId, duration, true).show()
-        1 -> Toasty.success(applicationContext, strId, duration, true).show()
-        -1 -> Toasty.warning(applicationContext, strId, duration, true).show()
-        0 -> Toasty.info(applicationContext, strId, duration, false).show()
+        ToastType.ERROR -> Toasty.error(applicationContext, strId, duration, true).show()
+        ToastType.SUCCESS -> Toasty.success(applicationContext, strId, duration, true).show()
+        ToastType.WARNING -> Toasty.warning(applicationContext, strId, duration, true).show()
+        ToastType.NORMAL -> Toasty.info(applicationContext, strId, duration, false).show()
 
     }
 }
@@ -81,11 +81,11 @@ fun Context.toast(@StringRes strId: Int, @ToastType type: Int = 0, duration: Int
 /**
  * Text message variant for any Context; same type codes as above.
  */
-fun Context.toast(msg: CharSequence, @ToastType type: Int = 0, duration: Int = Toast.LENGTH_SHORT) {
+fun Context.toast(msg: CharSequence, @ToastType type: Int = ToastType.NORMAL, duration: Int = Toast.LENGTH_SHORT) {
     when (type) {
-        -2 -> Toasty.error(applicationContext, msg, duration, true).show()
-        1 -> Toasty.success(applicationContext, msg, duration, true).show()
-        -1 -> Toasty.warning(applicationContext, msg, duration, true).show()
-        0 -> Toasty.info(applicationContext, msg, duration, false).show()
+        ToastType.ERROR -> Toasty.error(applicationContext, msg, duration, true).show()
+        ToastType.SUCCESS -> Toasty.success(applicationContext, msg, duration, true).show()
+        ToastType.WARNING -> Toasty.warning(applicationContext, msg, duration, true).show()
+        ToastType.NORMAL -> Toasty.info(applicationContext, msg, duration, false).show()
     }
 }

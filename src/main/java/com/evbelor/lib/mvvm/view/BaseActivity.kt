@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.content.Context
-import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
@@ -13,6 +12,7 @@ import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.R
+import com.evbelor.lib.mvvm.annotation.ToastType
 import com.evbelor.lib.mvvm.ext.toast
 import com.evbelor.lib.mvvm.utils.AppStatusManager
 import com.evbelor.lib.mvvm.utils.KEvent
@@ -65,19 +65,19 @@ abstract class BaseActivity<VB : ViewDataBinding> : KeyboardActivity() {
     abstract fun load()
 
     protected fun toastSuccess(@StringRes strId: Int?) {
-        strId?.apply { toast(strId, Toast.LENGTH_LONG) }
+        strId?.apply { toast(strId, ToastType.SUCCESS) }
     }
 
     protected fun toastFailure(@StringRes strId: Int?) {
-        strId?.apply { toast(strId, -2) }
+        strId?.apply { toast(strId, ToastType.ERROR) }
     }
 
     protected fun toastSuccess(msg: String?) {
-        msg?.apply { toast(msg, Toast.LENGTH_LONG) }
+        msg?.apply { toast(msg, ToastType.SUCCESS) }
     }
 
     protected fun toastFailure(msg: String?) {
-        msg?.apply { toast(msg, -2) }
+        msg?.apply { toast(msg, ToastType.ERROR) }
     }
 
     override fun onDestroy() {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
@@ -16,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.lib.mvvm.annotation.ToastType
 import com.evbelor.lib.mvvm.ext.toast
 import com.evbelor.lib.mvvm.utils.KEvent
 import com.evbelor.lib.mvvm.utils.KLogger
@@ -106,19 +106,19 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
      * If the fragment is detached, getActivity() is null and the toast is dropped.
      */
     protected fun toastSuccess(@StringRes strId: Int?) {
-        strId?.apply { getActivity()?.toast(strId, Toast.LENGTH_LONG) }
+        strId?.apply { getActivity()?.toast(strId, ToastType.SUCCESS) }
     }
 
     protected fun toastFailure(@StringRes strId: Int?) {
-        strId?.apply { getActivity()?.toast(strId, -2) }
+        strId?.apply { getActivity()?.toast(strId, ToastType.ERROR) }
     }
 
     protected fun toastSuccess(msg: String?) {
-        msg?.apply { getActivity()?.toast(msg, Toast.LENGTH_LONG) }
+        msg?.apply { getActivity()?.toast(msg, ToastType.SUCCESS) }
     }
 
     protected fun toastFailure(msg: String?) {
-        msg?.apply { getActivity()?.toast(msg, -2) }
+        msg?.apply { getActivity()?.toast(msg, ToastType.ERROR) }
     }
 
     protected fun showLoading(msg: String) {

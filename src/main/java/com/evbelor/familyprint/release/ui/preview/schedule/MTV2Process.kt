@@ -32,6 +32,7 @@ import com.evbelor.familyprint.release.widget.PrintStateADialog
 import com.evbelor.familyprint.release.widget.PrintStateBMTV2Dialog
 import com.evbelor.familyprint.release.widget.TipDialog
 import com.evbelor.hiprintsdk.R
+import com.evbelor.lib.mvvm.annotation.ToastType
 import com.evbelor.lib.mvvm.ext.toast
 import com.evbelor.lib.mvvm.ktx.getBluetoothManager
 import com.evbelor.lib.mvvm.utils.KLogger
@@ -345,7 +346,7 @@ class MTV2Process constructor(
                         printCallback?.invoke(false, "生成打印数据出错")
                     }
                     "com.evbelor.module.print.service.MT_DEVICE_LOST" -> {
-                        activity.toast(R.string.device_lost, -1)
+                        activity.toast(R.string.device_lost, ToastType.WARNING)
                         // Only a job in progress is cancelled and reported. The Bluetooth wait
                         // flag is set whether or not a job was running.
                         if (printing) {
