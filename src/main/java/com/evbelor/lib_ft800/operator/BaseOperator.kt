@@ -47,7 +47,7 @@ abstract class BaseOperator(context: Context) : IOperator {
      * Removes every character except letters, digits, underscore, dot and hyphen, which strips NUL
      * padding and other bytes from strings the device sends.
      */
-    val r7 = Regex("[^A-Za-z0-9_.\\-]")
+    val filterRegex = Regex("[^A-Za-z0-9_.\\-]")
 
     //#################################################### 定义变量 ####################################################
     var connectNotice: Boolean = false
@@ -239,7 +239,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                 val sn = protocalModel.data.drop(6).toByteArray()
                                                 // An SN that is empty after filtering is not
                                                 // reported.
-                                                val filterSn = r7.replace(String(sn), "")
+                                                val filterSn = filterRegex.replace(String(sn), "")
                                                 if (filterSn.isNotEmpty()) {
                                                     mSnListener?.getSn(filterSn)
                                                 }
@@ -268,7 +268,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                 val customCodeBuffer = protocalModel.data.drop(6).toByteArray()
                                                 // customerCode is stored before the listener is
                                                 // called and, unlike other strings, is not filtered
-                                                // through r7.
+                                                // through filterRegex.
                                                 customerCode = String(customCodeBuffer)
                                                 mCustomCodeListener?.getCustomCode(customerCode)
                                             }
@@ -287,14 +287,14 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                             //固件版本
                                                             //获取data去除tag 和length字节
                                                             if (dataByteArr.isNotEmpty()) {
-                                                                val filterVersion = r7.replace(String(dataByteArr), "")
+                                                                val filterVersion = filterRegex.replace(String(dataByteArr), "")
                                                                 mFirmwareListener?.onVersion(StringUtils.null2Length0(filterVersion))
                                                             }
                                                         }
                                                         0x02.toByte() -> {
                                                             //电池值
                                                             if (dataByteArr.isNotEmpty()) {
-                                                                val filterBattery = r7.replace(String(dataByteArr), "")
+                                                                val filterBattery = filterRegex.replace(String(dataByteArr), "")
                                                                 mBatteryListener?.onBattery(StringUtils.null2Length0(filterBattery))
                                                             }
                                                         }
@@ -327,15 +327,15 @@ abstract class BaseOperator(context: Context) : IOperator {
                                                         }
                                                         0x07.toByte() -> {
                                                             //打印机型号
-                                                            val model = r7.replace(String(dataByteArr), "")
+                                                            val model = filterRegex.replace(String(dataByteArr), "")
                                                             mModelListener?.onModel(StringUtils.null2Length0(model))
                                                         }
                                                         0x08.toByte() -> {
-                                                            val name = r7.replace(String(dataByteArr), "")
+                                                            val name = filterRegex.replace(String(dataByteArr), "")
                                                             mNameListener?.onName(StringUtils.null2Length0(name))
                                                         }
                                                         0x09.toByte() -> {
-                                                            val version = r7.replace(String(dataByteArr), "")
+                                                            val version = filterRegex.replace(String(dataByteArr), "")
                                                             mWiFiVersionListener?.onVersion(StringUtils.null2Length0(version))
                                                         }
                                                         0x0a.toByte() -> {

@@ -98,7 +98,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
      * Matches any character outside 0x20–0x7F. It is used to strip control and non-ASCII
      * characters from text replies.
      */
-    val r7 = "[^\\x20-\\x7f]".toRegex()
+    val filterRegex = "[^\\x20-\\x7f]".toRegex()
     var taskList: ArrayList<PrintTaskEntity> = ArrayList<PrintTaskEntity>()
     @Volatile
     var cancel = false//是否允许打印
@@ -253,7 +253,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                         val real_data = protocalModel.data.drop(6).toByteArray()
                                         val tmp_sn = String(real_data, Charsets.UTF_8)
                                         /*将控制字符串去掉*/
-                                        val sn = r7.replace(tmp_sn, "")
+                                        val sn = filterRegex.replace(tmp_sn, "")
                                         // An SN that is empty after stripping is never reported.
                                         if (sn.isNotEmpty()) {
                                             mSnListener?.getSn(sn)
@@ -280,7 +280,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                         // so it stays available after the callback.
                                         customerCode = String(real_data, Charsets.UTF_8)
                                         /*将控制字符串去掉*/
-                                        customerCode = r7.replace(customerCode, "")
+                                        customerCode = filterRegex.replace(customerCode, "")
                                         mCustomCodeListener?.getCustomCode(customerCode)
                                     }
                                 } else if (protocalModel.data[0] == 0x02.toByte() && protocalModel.data[1] == 0x00.toByte()) {
@@ -295,7 +295,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                                 /*版本号的回复*/
                                                 if (protocalModel.data[4] == 0x01.toByte() && real_data.isNotEmpty()) {
                                                     val vstr = String(real_data, Charsets.UTF_8)
-                                                    val version = r7.replace(vstr, "")
+                                                    val version = filterRegex.replace(vstr, "")
                                                     mFirmwareListener?.onVersion(StringUtils.null2Length0(version))
                                                 } else if (protocalModel.data[4] == 0x02.toByte() && real_data.isNotEmpty()) {
                                                     /*电池电量的回复*/
@@ -329,17 +329,17 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                                 } else if (protocalModel.data[4] == 0x07.toByte()) {   /*型号的回复*/
                                                     val vstr = String(real_data, Charsets.UTF_8)
                                                     /*将控制字符串去掉*/
-                                                    var model = r7.replace(vstr, "")
+                                                    var model = filterRegex.replace(vstr, "")
                                                     mModelListener?.onModel(StringUtils.null2Length0(model))
                                                 } else if (protocalModel.data[4] == 0x08.toByte()) {   /*设备名称的回复*/
                                                     val vstr = String(real_data, Charsets.UTF_8)
                                                     /*将控制字符串去掉*/
-                                                    var name = r7.replace(vstr, "")
+                                                    var name = filterRegex.replace(vstr, "")
                                                     mNameListener?.onName(StringUtils.null2Length0(name))
                                                 } else if (protocalModel.data[4] == 0x09.toByte()) {   /*wifi版本*/
                                                     val vstr = String(real_data, Charsets.UTF_8)
                                                     /*将控制字符串去掉*/
-                                                    var version = r7.replace(vstr, "")
+                                                    var version = filterRegex.replace(vstr, "")
                                                     mWiFiVersionListener?.onVersion(StringUtils.null2Length0(version))
                                                 } else if (protocalModel.data[4] == 0x0A.toByte()) {   /*耗材回复*/
                                                     // The consumable flag is accepted only as exactly 4

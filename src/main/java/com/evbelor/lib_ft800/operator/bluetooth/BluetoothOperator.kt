@@ -44,7 +44,7 @@ import kotlin.text.Charsets
 
 class BluetoothOperator {
 
-    val r7 = "".toRegex()
+    val filterRegex = "".toRegex()
 
     private val MY_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     private var mModelListener: ModelListener? = null
@@ -477,7 +477,7 @@ class BluetoothOperator {
                             if (protocalModel.data[4] == 1.toByte() && protocalModel.data[5] == 0.toByte()) {
                                 //出厂SN
                                 val temp = ByteArray(0) + protocalModel.data.drop(6).toByteArray()
-                                val temp2 = String(temp, Charsets.UTF_8).replace(r7, "")
+                                val temp2 = String(temp, Charsets.UTF_8).replace(filterRegex, "")
                                 val snNo = temp2
                                 if (snNo.isNotEmpty()) {
                                     mSnListener?.getSn(temp2)
@@ -504,7 +504,7 @@ class BluetoothOperator {
                                             1.toByte() -> {//固件版本
                                                 if (filePath.isNotEmpty()) {
                                                     val version = String(filePath, Charsets.UTF_8).replace(
-                                                        r7,
+                                                        filterRegex,
                                                         ""
                                                     )
 
@@ -515,7 +515,7 @@ class BluetoothOperator {
                                             2.toByte() -> {
                                                 if (filePath.isNotEmpty()) {
                                                     val version = String(filePath, Charsets.UTF_8).replace(
-                                                        r7,
+                                                        filterRegex,
                                                         ""
                                                     )
                                                 }
@@ -557,7 +557,7 @@ class BluetoothOperator {
 
                                             7.toByte() -> {//机器型号
                                                 val version = String(filePath, Charsets.UTF_8).replace(
-                                                    r7,
+                                                    filterRegex,
                                                     ""
                                                 )
 
@@ -567,7 +567,7 @@ class BluetoothOperator {
                                             8.toByte() -> {//机器名称
                                                 logFile("")
                                                 val version = String(filePath, Charsets.UTF_8).replace(
-                                                    r7,
+                                                    filterRegex,
                                                     ""
                                                 )
 
@@ -576,7 +576,7 @@ class BluetoothOperator {
 
                                             9.toByte() -> {//wifi版本
                                                 val version = String(filePath, Charsets.UTF_8).replace(
-                                                    r7,
+                                                    filterRegex,
                                                     ""
                                                 )
 
