@@ -477,10 +477,9 @@ class BluetoothOperator {
                             if (protocalModel.data[4] == 1.toByte() && protocalModel.data[5] == 0.toByte()) {
                                 //出厂SN
                                 val temp = ByteArray(0) + protocalModel.data.drop(6).toByteArray()
-                                val temp2 = String(temp, Charsets.UTF_8).replace(filterRegex, "")
-                                val snNo = temp2
+                                val snNo = String(temp, Charsets.UTF_8).replace(filterRegex, "")
                                 if (snNo.isNotEmpty()) {
-                                    mSnListener?.getSn(temp2)
+                                    mSnListener?.getSn(snNo)
                                 }
                             } else if (protocalModel.data[4] == 0x90.toByte() && protocalModel.data[5] == 1.toByte()) {
                                 val content = protocalModel.data.drop(6).toByteArray()
