@@ -147,13 +147,13 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
      * head of the queue.
      */
     protected var recvQueue: LinkedBlockingDeque<Byte> = LinkedBlockingDeque<Byte>()
-    open fun stateDistribute(b: LinkedBlockingDeque<Byte>?) {
+    open fun stateDistribute(queue: LinkedBlockingDeque<Byte>?) {
         if (recevInterapt)
             return
         // A full frame is a 14-byte header, a payload of the length given in the header, and a
         // 4-byte CRC, so 18 bytes is the smallest possible frame (one with an empty payload).
         // Anything shorter is left in the queue until more bytes arrive.
-        if (b == null||b.isEmpty() || b.size < 18) {
+        if (queue == null||queue.isEmpty() || queue.size < 18) {
             return
         }
         ExecutorHolder.fixedPoolExecutor.execute {
@@ -162,7 +162,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                 // take() copies the first 14 bytes without removing them, so the header can be
                 // inspected while the queue is left untouched if the frame turns out to be
                 // incomplete.
-                val headArr = b.take(14).toByteArray()
+                val headArr = queue.take(14).toByteArray()
                 if (headArr.size < 14) {
                     return@execute
                 }
@@ -172,8 +172,8 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                     val datalen = ByteUtils.bytesToInt(headArr, 10)
                     // The frame is incomplete, so return without consuming anything. The bytes
                     // stay queued and are parsed again together with later data on the next call.
-                    if (b.size < datalen + 18) {
-                        DebugLog.log("stateDistribute----------------------> queue = ${b.size} datalen = $datalen")
+                    if (queue.size < datalen + 18) {
+                        DebugLog.log("stateDistribute----------------------> queue = ${queue.size} datalen = $datalen")
                         return@execute
                     }
                     val offset = datalen
@@ -182,14 +182,14 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                     // payload, then CRC. The header array is refilled with the same bytes it was
                     // peeked from.
                     for (i in headArr.indices) {
-                        headArr[i] = b.pollFirst()
+                        headArr[i] = queue.pollFirst()
                     }
                     for (i in data.indices) {
-                        data[i] = b.pollFirst()
+                        data[i] = queue.pollFirst()
                     }
                     val bcrc = ByteArray(4)
                     for (i in bcrc.indices) {
-                        bcrc[i] = b.pollFirst()
+                        bcrc[i] = queue.pollFirst()
                     }
                     consumed = true
                     val protocalBcool = headArr + data + bcrc
@@ -215,7 +215,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                         // The whole frame has already been removed from the queue, so a CRC
                         // mismatch drops it and parsing continues with whatever follows.
                         if (mCRCArr_local[0] != bcrc[0] || mCRCArr_local[1] != bcrc[1] || mCRCArr_local[2] != bcrc[2] || mCRCArr_local[3] != bcrc[3]) {
-                            stateDistribute(b)
+                            stateDistribute(queue)
                             return@execute
                         }
                         // The type byte selects the reply family: 0x00 is the handshake, 0x01 is a
@@ -523,16 +523,16 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                     // Handshake send/receive counters are reported only in debug builds.
                     if (BuildConfig.DEBUG)
                         mResultListener?.onData("send = $sendHandsTimes  recv = $recvHandsTimes")
-                } else if (b.size > 0) {
-                    val abyte0 = b.pollFirst()
-                    DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 数据头错误 丢弃==${ByteUtils.bytetohex(byteArrayOf(abyte0))}")
+                } else if (queue.size > 0) {
+                    val droppedByte = queue.pollFirst()
+                    DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 数据头错误 丢弃==${ByteUtils.bytetohex(byteArrayOf(droppedByte))}")
                 } else
                     DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 数据头错误 丢弃")
                 // Each call handles at most one frame. Remaining bytes are handed to a fresh call,
                 // which submits another executor task.
-                if (!b.isEmpty()) {
-                    DebugLog.log(">>>>>>>>>>>>>>>>queue.isNotEmpty   ${b.size}")
-                    stateDistribute(b)
+                if (!queue.isEmpty()) {
+                    DebugLog.log(">>>>>>>>>>>>>>>>queue.isNotEmpty   ${queue.size}")
+                    stateDistribute(queue)
                 }
 
             } catch (e: Exception) {
@@ -541,12 +541,12 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                 // If parsing throws before the frame is consumed, one byte is dropped so the next
                 // pass does not start at the same position again. Remaining bytes are parsed again.
                 try {
-                    if (!consumed && b.size > 0) {
-                        val abyte0 = b.pollFirst()
-                        DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 异常---${e.message}  丢弃==${ByteUtils.bytetohex(byteArrayOf(abyte0))}")
+                    if (!consumed && queue.size > 0) {
+                        val droppedByte = queue.pollFirst()
+                        DebugLog.log(">>>>>>>>>>>>>>>>stateDistribute 异常---${e.message}  丢弃==${ByteUtils.bytetohex(byteArrayOf(droppedByte))}")
                     }
-                    if (!b.isEmpty()) {
-                        stateDistribute(b)
+                    if (!queue.isEmpty()) {
+                        stateDistribute(queue)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
