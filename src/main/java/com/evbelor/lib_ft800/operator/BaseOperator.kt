@@ -206,7 +206,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                             //效验码对比
                             if (local_crc[0] == crcBuf[0] && local_crc[1] == crcBuf[1] && local_crc[2] == crcBuf[2] && local_crc[3] == crcBuf[3]) {
                                 when (protocalModel.type) {
-                                    0x00.toByte() -> {
+                                    Constant.FC_TYPE.PKG_HANDS -> {
                                         if (protocalModel.data[1] == Constant.RESULT.SUCCESS && protocalModel.data.size >= 4) {
                                             // The port byte from a successful handshake becomes
                                             // printPort; initPools resets it to 0.
@@ -232,7 +232,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                             }
                                         }
                                     }
-                                    0x01.toByte() -> {
+                                    Constant.FC_TYPE.PKG_CMD -> {
                                         if (protocalModel.data[0] == 0x01.toByte() && protocalModel.data[1] == 0x00.toByte()) {
                                             if (protocalModel.data[4] == 0x01.toByte() && protocalModel.data[5] == 0x00.toByte()) {
                                                 //sn
@@ -432,7 +432,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                             }
                                         }
                                     }
-                                    0x03.toByte() -> {
+                                    Constant.FC_TYPE.PKG_AUTO_RECV -> {
                                         when (protocalModel.data[0]) {
                                             0x00.toByte() -> {
                                                 val statusBuffer = ByteArray(3)
@@ -529,7 +529,7 @@ abstract class BaseOperator(context: Context) : IOperator {
                                             }
                                         }
                                     }
-                                    0x02.toByte() -> {
+                                    Constant.FC_TYPE.PKG_DATA -> {
                                         //数据包回复
                                         val id = protocalModel.data[0]
                                         if (protocalModel.data.size > 1 && protocalModel.data[1] == Constant.RESULT.SUCCESS) {

@@ -223,7 +223,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                         // a notice pushed by the device.
                         when (protocalModel.type) {
 
-                            0x00.toByte() -> {
+                            Constant.FC_TYPE.PKG_HANDS -> {
                                 // On a successful handshake, byte 3 of the payload gives the port
                                 // that later print data is addressed to.
                                 if (protocalModel.data[1] == Constant.RESULT.SUCCESS && protocalModel.data.size >= 4) {
@@ -246,7 +246,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                             // Command replies are keyed by payload bytes 0 and 1 (group, with 0x00
                             // meaning success). Query groups carry a sub-command in bytes 4–5, and
                             // the value starts at byte 6.
-                            0x01.toByte() -> {
+                            Constant.FC_TYPE.PKG_CMD -> {
                                 /*查询类结果返回都成功*/
                                 if (protocalModel.data[0] == 0x01.toByte() && protocalModel.data[1] == 0x00.toByte()) {
                                     if (protocalModel.data[4] == 0x01.toByte() && protocalModel.data[5] == 0x00.toByte()) {
@@ -420,7 +420,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                 }
                             }
 
-                            0x02.toByte() -> {
+                            Constant.FC_TYPE.PKG_DATA -> {
                                 // Byte 0 is the id of the data packet being acknowledged, and byte
                                 // 1 is its result.
                                 val id = protocalModel.data[0]//包的id
@@ -455,7 +455,7 @@ abstract class BaseOperator(context: Context) : DeviceOperator {
                                 }
                             }
 
-                            0x03.toByte() -> {
+                            Constant.FC_TYPE.PKG_AUTO_RECV -> {
                                 // Byte 0 of a pushed notice selects its kind. 0x00 carries 4
                                 // status bytes.
                                 if (protocalModel.data[0] == 0x00.toByte()) {

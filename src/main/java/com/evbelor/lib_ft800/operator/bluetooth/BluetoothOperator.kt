@@ -466,13 +466,13 @@ class BluetoothOperator {
                     return@execute
                 }
                 when (protocalModel.type) {
-                    0x00.toByte() -> {
+                    Constant.FC_TYPE.PKG_HANDS -> {
                         //返回结果成功时解析端口号
                         if (protocalModel.data[1] == Constant.RESULT.SUCCESS && protocalModel.data.size >= 4) {
                             printPort = protocalModel.data[3]
                         }
                     }
-                    0x01.toByte() -> {
+                    Constant.FC_TYPE.PKG_CMD -> {
                         if (protocalModel.data[0] == 0x01.toByte() && protocalModel.data[1] == 0x00.toByte()) {
                             if (protocalModel.data[4] == 1.toByte() && protocalModel.data[5] == 0.toByte()) {
                                 //出厂SN
@@ -654,7 +654,7 @@ class BluetoothOperator {
                             }
                         }
                     }
-                    0x03.toByte() -> {
+                    Constant.FC_TYPE.PKG_AUTO_RECV -> {
                         when (protocalModel.data[0]) {
                             0x00.toByte() -> {
                                 val port = ByteArray(3).apply {
