@@ -7,5 +7,5 @@ internal object UnreadableFileCheck : (String) -> Boolean {
     /**
      * Also true when the file does not exist, since canRead then returns false.
      */
-    override fun invoke(it: String) = !File(it).canRead()
+    override fun invoke(path: String) = !File(path).canRead()
 }
