@@ -1,6 +1,5 @@
 package com.evbelor.lib.mvvm.view
 
-import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +57,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         }
         setStatusBarColor(statusBarColor())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            QMUIStatusBarHelper.translucent(requireActivity() as Activity)
+            QMUIStatusBarHelper.translucent(requireActivity())
         }
         // The lifecycle owner is the fragment itself, not the view lifecycle.
         binding.lifecycleOwner = this

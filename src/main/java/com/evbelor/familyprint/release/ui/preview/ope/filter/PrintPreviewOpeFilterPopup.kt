@@ -250,7 +250,7 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
             setOnItemClickListener { adapter, view, position ->
                 view.actionWithTrigger {
                     binding?.let { v ->
-                        val item = data[position] as PrintPreviewOpeFilterItem
+                        val item = data[position]
                         // Tapping the already-selected item does nothing, so the callback fires
                         // only on a real change.
                         if (!item.select) {

@@ -124,8 +124,7 @@ class PrintPreviewOpeFilterPopup2(
      */
     private fun refreshSelection() {
         val binding = binding ?: return
-        adapter.data.forEach {
-            val item = it as PrintPreviewOpeFilterItem
+        adapter.data.forEach { item ->
             item.select = filterConfig?.method == item.method
         }
         adapter.notifyDataSetChanged()
