@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 
 internal class PrintClickAction(private val activity: PrintPreviewActivity) : () -> Unit? {
     override fun invoke(): Unit? {
-        val activity = activity
         // Settings are saved on the IO dispatcher; the print setup below does not wait for this to
         // finish.
         activity.lifecycleScope.launch(Dispatchers.IO) {
