@@ -211,13 +211,13 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
      */
     fun refreshSelection() {
         val binding = binding ?: return
-        val method = currentFilter
+        val filter = currentFilter
         adapter.data.forEach { item ->
-            item.select = item.method == method?.method
+            item.select = item.method == filter?.method
         }
         adapter.notifyDataSetChanged()
 
-        when(method?.method){
+        when(filter?.method){
             1 ->{
                 binding.clDepthArea.isVisible(false)
             }
