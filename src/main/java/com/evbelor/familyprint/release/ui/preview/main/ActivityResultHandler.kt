@@ -2,6 +2,7 @@ package com.evbelor.familyprint.release.ui.preview.main
 
 import android.app.Activity
 import android.content.Intent
+import com.evbelor.familyprint.release.app.RouterHolder
 import com.evbelor.familyprint.release.print.process.attr.PageItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class ActivityResultHandler(
     suspend fun handle() {
         val data = data ?: return
         // Other result or request codes, and a missing key or page extra, are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 273) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RouterHolder.PrintPreviewProcess.REQUEST_CODE) {
             val key = data.getStringExtra("tag_key") ?: return
             val changePage = data.getParcelableExtra<PageItem>("tag_page") ?: return
             // The search runs off the main thread; the index is then used back on the caller's

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
+import com.evbelor.familyprint.release.app.RouterHolder
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
 import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.ui.preview.ope.confirm.PrintPreviewOpeConfirmPopup
@@ -225,13 +226,13 @@ class PrintPreviewProcessActivity :
                 }
             }
             tvClip.clickWithTrigger {
-                // Request code 1361 is matched in onActivityResult.
+                // The request code is matched in onActivityResult.
                 ARouter.getInstance().build("/Main/PrintPreviewClip")
                     .withParcelable(
                         "tag_frame_result",
                         currentFrame.result
                     )
-                    .navigation(this@PrintPreviewProcessActivity, 1361)
+                    .navigation(this@PrintPreviewProcessActivity, RouterHolder.PrintPreviewClip.REQUEST_CODE)
             }
             tvRotate.clickWithTrigger {
                 (openRotateAction@{
@@ -282,7 +283,7 @@ class PrintPreviewProcessActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         lifecycleScope.launchWhenResumed {
-            if (resultCode == Activity.RESULT_OK && requestCode == 1361) {
+            if (resultCode == Activity.RESULT_OK && requestCode == RouterHolder.PrintPreviewClip.REQUEST_CODE) {
                 data?.getParcelableArrayListExtra<Point>("tag_clip_points")?.let {
                     currentFrame.process.run {
                         clipPoints.run {
