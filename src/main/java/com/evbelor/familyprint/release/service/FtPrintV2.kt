@@ -10,6 +10,7 @@ import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.print.process.attr.PrintAttr
 import com.evbelor.lib.mvvm.utils.KLogger
 import com.evbelor.lib_ft800.FTHelper
+import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.data.FTStatus
 import com.evbelor.lib_ft800.exception.PrintException
 import com.melvelin.lib.opencv.BitmapUtils
@@ -42,7 +43,7 @@ suspend fun PrintV2Service.ftPrintV2(
         binder.sendProgress(0, 0, printAttr.copy)
         FTHelper.INSTANCE.setDensity(printAttr.density)
         // Printer type 1 for 200 dpi pages, 0 for any other dpi.
-        FTHelper.INSTANCE.setPrinterType(if (pageAttr.dpi == 200) 1 else 0)
+        FTHelper.INSTANCE.setPrinterType(if (pageAttr.dpi == 200) Constant.PrinterType.FT200 else Constant.PrinterType.FT800)
         pageList.forEachIndexed { pageIndex, pageItem ->
             // Wait until the page image has been generated, giving up after 30 seconds
             var timeout = 0

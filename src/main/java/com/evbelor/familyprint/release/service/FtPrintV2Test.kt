@@ -9,6 +9,7 @@ import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.print.process.attr.PrintAttr
 import com.evbelor.lib.mvvm.utils.KLogger
 import com.evbelor.lib_ft800.FTHelper
+import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.data.FTStatus
 import com.evbelor.lib_ft800.exception.PrintException
 import com.melvelin.lib.opencv.BitmapUtils
@@ -39,7 +40,7 @@ suspend fun PrintV2Service.ftPrintV2Test(
         ftFinishedTaskId = pageList.size * printAttr.copy
         binder.sendProgress(0, 0, printAttr.copy)
         FTHelper.INSTANCE.setDensity(printAttr.density)
-        FTHelper.INSTANCE.setPrinterType(if (pageAttr.dpi == 200) 1 else 0)
+        FTHelper.INSTANCE.setPrinterType(if (pageAttr.dpi == 200) Constant.PrinterType.FT200 else Constant.PrinterType.FT800)
         var index = 0
         while (index < pageList.size) {
             // Entries are image file paths decoded at once, with no wait for generation.
