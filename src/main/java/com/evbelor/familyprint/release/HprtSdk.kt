@@ -584,7 +584,7 @@ object HprtSdk : KoinComponent {
                         }
                     }
 
-                val  dat3=  suspendCancellableCoroutine<FTPrinterState> { continuation ->
+                val  printerState=  suspendCancellableCoroutine<FTPrinterState> { continuation ->
                     single.async().action({
                          continuation.resume(it)
                     },{
@@ -597,7 +597,7 @@ object HprtSdk : KoinComponent {
 
 
 
-                emit(dat3)
+                emit(printerState)
             }.flowOn(Dispatchers.IO)
         }
     }
