@@ -392,11 +392,11 @@ object BitmapUtils {
                 // gray*257 spreads 0..255 over indexes 0..65535 of the 256*256 table, e.g. gray
                 // 128 reads index 32896 and gray 255 reads 65535.
                 val value = sModifyTable[gray * 257]
-                val i1 = j * 256 + i
-                val value1 = threshold[i1].toDouble()
+                val tileIndex = j * 256 + i
+                val tileThreshold = threshold[tileIndex].toDouble()
                 // A curved gray at or above its tile threshold becomes white; anything below
                 // becomes black.
-                val valueColor = if (value >= value1) {
+                val valueColor = if (value >= tileThreshold) {
                     0xFFFFFFFF
                 } else {
                     0xFF000000
@@ -541,7 +541,7 @@ object BitmapUtils {
         // Values up to the first maximum are rescaled to 0..1 from the minimum, and everything
         // after it becomes 1.0. For example, [0.2, 0.6, 1.0, 0.8] becomes [0, 0.5, 1, 1]. An empty
         // array is passed through unchanged.
-        val p2 = if (densities.count() != 0) {
+        val normalizedDensities = if (densities.count() != 0) {
             maxP = densities.maxOrNull() ?: 1.0
             minP = densities.minOrNull() ?: 0.0
             val maxIndex = densities.indexOfFirst { it == maxP }
@@ -552,7 +552,7 @@ object BitmapUtils {
         } else {
             densities
         }
-        ImageProc.gt1GenerateMapTable(grays, p2, dMaxDensity, map)
+        ImageProc.gt1GenerateMapTable(grays, normalizedDensities, dMaxDensity, map)
         ImageProc.gt1HTFilter(srcBit, sample, map, gamma)
         return srcBit
     }
