@@ -921,7 +921,7 @@ class FTProcess(val activity: PrintPreviewActivity,
         scope.launch {
             // Discovery is capped at 5000 ms. null means a timeout, which stops discovery and
             // forces a manual connect. true means found. false leads to nothing further here.
-            val bol = withTimeoutOrNull(5000L) {
+            val found = withTimeoutOrNull(5000L) {
                 //搜索打印机（加锁在 DiscoverSuspendJob 内）
                 DiscoverSuspendJob(this@FTProcess, printerSN).run()
             }
@@ -929,7 +929,7 @@ class FTProcess(val activity: PrintPreviewActivity,
             // Released outside the timeout block, so the lock is freed after a timeout as well.
             multicastLock?.release()
 
-            if (bol == null) {
+            if (found == null) {
                 ftDiscovery.stopDiscovery()
                 activity.lifecycleScope.launch {
                     progressDialog.showProgress(activity.getString(com.evbelor.hiprintsdk.R.string.connecting))
@@ -937,7 +937,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                     //强制手动连接
                     connectDevice()
                 }
-            } else if (bol == true) {
+            } else if (found == true) {
                 LogUtils.d("----find ftdevice=${TimeUtils.getNowString()}")
                 ftDiscovery.stopDiscovery()
             }
