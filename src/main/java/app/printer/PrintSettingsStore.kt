@@ -2,6 +2,7 @@ package app.printer
 
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
+import com.evbelor.familyprint.release.provider.IPrintProvider
 import com.evbelor.familyprint.release.service.PrintV2Service
 import com.evbelor.familyprint.release.utils.HprtUtil
 import com.evbelor.lib.mvvm.utils.KLogger
@@ -49,7 +50,7 @@ object PrintSettingsStore {
      * other devices keep separate counts and configs, for example "FilterGT1FCount_true_3".
      */
     val isTargetDevice
-        get() = PrintV2Service.activeDevice?.let { it.printerSeries == 1800 || HprtUtil.matchesModelName(it.printerModel) } == true
+        get() = PrintV2Service.activeDevice?.let { it.printerSeries == IPrintProvider.MT || HprtUtil.matchesModelName(it.printerModel) } == true
 
     fun getFilterGt1FCount(sourceType: Int): Int {
         return store.decodeInt("FilterGT1FCount_${isTargetDevice}_$sourceType", 0)

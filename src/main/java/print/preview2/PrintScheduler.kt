@@ -4,6 +4,7 @@ import com.evbelor.familyprint.release.model.data.DeviceEntity
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.print.process.attr.PrintAttr
+import com.evbelor.familyprint.release.provider.IPrintProvider
 import com.evbelor.familyprint.release.ui.preview.main.PrintPreviewActivity
 import com.evbelor.familyprint.release.ui.preview.schedule.FTProcess
 import com.evbelor.familyprint.release.ui.preview.schedule.ISchedule
@@ -28,8 +29,8 @@ class PrintScheduler(
     override fun startJob(printCallback: (Boolean, String) -> Unit) {
         // Only series 2800 and 3800 get a process. Each call replaces the previous schedule.
         currentSchedule = when (printerEntity.printerSeries) {
-            2800 -> FTProcess(activity, printAttr, pageAttr, pageList)
-            3800 -> MTV2Process(activity, printAttr, pageAttr, pageList, null)
+            IPrintProvider.FT -> FTProcess(activity, printAttr, pageAttr, pageList)
+            IPrintProvider.MT_V2 -> MTV2Process(activity, printAttr, pageAttr, pageList, null)
             else -> null
         }
         // The inner schedule reports its result to the caller's callback.

@@ -303,7 +303,7 @@ object HprtSdk : KoinComponent {
             printerSN = printerSN,
             printerIP = printerIp,
             ssid = ssid,
-            printerSeries = 2800
+            printerSeries = IPrintProvider.FT
         )
         // One PrinterNetConfig is reused while it exists; its callback clears the field so the
         // next call builds a new one. The entity and listener are set again on every call, so a
@@ -438,8 +438,8 @@ object HprtSdk : KoinComponent {
         // Third-prefix names get series 3800 and type 3. All other names get series 1800 and type
         // 2.
         val printerSeries = when {
-            HprtUtil.matchesThirdPrefixList(deviceName) -> 3800
-            else -> 1800
+            HprtUtil.matchesThirdPrefixList(deviceName) -> IPrintProvider.MT_V2
+            else -> IPrintProvider.MT
         }
         val configNetType = when {
             HprtUtil.matchesThirdPrefixList(deviceName) -> 3
@@ -529,7 +529,7 @@ object HprtSdk : KoinComponent {
         // Only series 3800 closes the MT link. Every other series just clears activeDevice and
         // still broadcasts, with a null extra if nothing was active.
         when (currentDevice?.printerSeries) {
-            3800 -> MTHelper.INSTANCE.disconnect()
+            IPrintProvider.MT_V2 -> MTHelper.INSTANCE.disconnect()
             else -> {}
         }
         emit(true)

@@ -18,6 +18,7 @@ import com.evbelor.familyprint.release.model.data.Firmware
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.print.process.attr.PageItem
 import com.evbelor.familyprint.release.print.process.attr.PrintAttr
+import com.evbelor.familyprint.release.provider.IPrintProvider
 import com.evbelor.lib.mvvm.utils.KLogger
 import com.evbelor.lib_ft800.FTHelper
 import com.evbelor.lib_ft800.exception.PrinterException
@@ -326,7 +327,7 @@ class PrintV2Service : Service(), KoinComponent {
                             // Only series 1800 and 3800 react to Bluetooth going off. Series 2800
                             // is handled by the Wi-Fi branches below.
                             when (activeDevice?.printerSeries) {
-                                1800, 3800 -> {
+                                IPrintProvider.MT, IPrintProvider.MT_V2 -> {
                                     val intent = Intent(ACTION_MT_DEVICE_LOST)
                                     // The device is copied into the extra before activeDevice is
                                     // cleared. Swapping these two steps would send a null device.
@@ -351,7 +352,7 @@ class PrintV2Service : Service(), KoinComponent {
                         // Bluetooth devices dropping leave the active printer alone.
                         if (device != null && device.address == activeDevice?.mac) {
                             when (activeDevice?.printerSeries) {
-                                1800, 3800 -> {
+                                IPrintProvider.MT, IPrintProvider.MT_V2 -> {
                                     val intent = Intent(ACTION_MT_DEVICE_LOST)
                                     intent.putExtra(KEY_DEVICE, activeDevice)
                                     sendOrderedBroadcast(intent, null)
@@ -370,7 +371,7 @@ class PrintV2Service : Service(), KoinComponent {
                         // 11: hotspot disabled
                         if (state == 11) {
                             when (activeDevice?.printerSeries) {
-                                2800 -> {
+                                IPrintProvider.FT -> {
                                     // Only a 2800 with configNetType 1 is dropped when the hotspot
                                     // goes down. Type 0 is handled by the network-state branch
                                     // instead.
@@ -392,7 +393,7 @@ class PrintV2Service : Service(), KoinComponent {
                             intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO) as NetworkInfo?
                         if (networkInfo?.isConnected == false) {
                             when (activeDevice?.printerSeries) {
-                                2800 -> {
+                                IPrintProvider.FT -> {
                                     // Only a 2800 with configNetType 0 is dropped when the Wi-Fi
                                     // connection is lost.
                                     if (activeDevice?.configNetType == 0) {

@@ -2,6 +2,7 @@ package com.evbelor.familyprint.release.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evbelor.familyprint.release.provider.IPrintProvider
 
 /**
  * Device record for one user's printer. It is passed between components as a Parcelable, and
@@ -61,7 +62,7 @@ data class DeviceEntity(
     /**
      * 打印机系列
      */
-    var printerSeries: Int = 2800,
+    var printerSeries: Int = IPrintProvider.FT,
     /**
      * 备注
      */

@@ -4,6 +4,7 @@ import atlas.api.ApiResponse
 import atlas.api.CloudApi
 import com.evbelor.familyprint.release.HprtSdk
 import com.evbelor.familyprint.release.model.data.DeviceEntity
+import com.evbelor.familyprint.release.provider.IPrintProvider
 import com.evbelor.familyprint.release.service.PrintV2Service
 import com.evbelor.familyprint.release.utils.HprtUtil
 import com.evbelor.lib_ft800.FTHelper
@@ -147,15 +148,15 @@ class PrinterRepository(
     suspend fun queryConsumableModel() = HprtUtil.checkConnect {
         // Series 3800 and any unknown series both use the MT query; only 2800 uses the FT command.
         when (PrintV2Service.activeDevice!!.printerSeries) {
-            2800 -> getFTConsumableNo()
-            3800 -> getMTConsumableNoV2()
+            IPrintProvider.FT -> getFTConsumableNo()
+            IPrintProvider.MT_V2 -> getMTConsumableNoV2()
             else -> getMTConsumableNoV2()
         }
     }
 
     suspend fun queryFirmwareVersion() = HprtUtil.checkConnect {
         when (PrintV2Service.activeDevice!!.printerSeries) {
-            2800 -> getFtFirmwareVersion()
+            IPrintProvider.FT -> getFtFirmwareVersion()
             else -> getMTFirmwareVersionV2()
         }
     }

@@ -105,15 +105,15 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
     internal val pageAttr: PageAttr by lazy {
         val isGtModel = PrinterModels.getGtModelList().any { it == device?.printerModel }
         val padding = when (device?.printerSeries) {
-            1800 -> { Padding(6f, 8.5f, 6f, 8.5f) }
-            2800 -> { when {
+            IPrintProvider.MT -> { Padding(6f, 8.5f, 6f, 8.5f) }
+            IPrintProvider.FT -> { when {
                 // Shared models are checked before GT models inside the 2800 series, so a model in
                 // both lists gets the shared padding.
                 PrinterModels.getSharedModelList().contains(device?.printerModel ?: "") -> { Padding(5.0f, 4.75f, 5.0f, 4.75f) }
                 isGtModel -> { Padding(3.0f, 10.0f, 3.0f, 0.0f) }
                 else -> { Padding(3f, 0.7f, 3f, 0.7f) }
             } }
-            3800 -> { Padding(3f, 2.75f, 3f, 2.75f) }
+            IPrintProvider.MT_V2 -> { Padding(3f, 2.75f, 3f, 2.75f) }
             else -> { Padding(3f, 0.7f, 3f, 0.7f) }
         }
         val popNum = if (isGtModel) {

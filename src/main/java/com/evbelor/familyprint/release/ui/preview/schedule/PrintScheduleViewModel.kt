@@ -6,6 +6,7 @@ import app.util.getErrorMessage
 import com.evbelor.familyprint.release.HprtSdk
 import com.evbelor.familyprint.release.model.data.DeviceEntity
 import com.evbelor.familyprint.release.model.repository.PrinterRepository
+import com.evbelor.familyprint.release.provider.IPrintProvider
 import com.evbelor.familyprint.release.service.PrintV2Service
 import com.evbelor.hiprintsdk.R
 import com.evbelor.lib.mvvm.base.BaseViewModel
@@ -73,7 +74,7 @@ class PrintScheduleViewModel(
   fun clearBuffer(deviceEntity: DeviceEntity) {
     launchOnUI {
       // Both printer series use the same request
-      val flow = if (deviceEntity.printerSeries == 1800) {
+      val flow = if (deviceEntity.printerSeries == IPrintProvider.MT) {
         printerRepository.clearMTBufferV2()
       } else {
         printerRepository.clearMTBufferV2()
@@ -98,7 +99,7 @@ class PrintScheduleViewModel(
     KLogger.d("checkBufferState("+"deviceEntity: DeviceEntity"+") ")
     launchOnUI {
       // Both printer series use the same request
-      val flow = if (deviceEntity.printerSeries == 3800) {
+      val flow = if (deviceEntity.printerSeries == IPrintProvider.MT_V2) {
         printerRepository.checkMTBufferStateV2()
       } else {
         printerRepository.checkMTBufferStateV2()
@@ -123,7 +124,7 @@ class PrintScheduleViewModel(
      // connection fails.
      deviceEntity.connectTime = System.currentTimeMillis()
       // Both printer series use the same request
-      val flow = if (deviceEntity.printerSeries == 3800) {
+      val flow = if (deviceEntity.printerSeries == IPrintProvider.MT_V2) {
         printerRepository.connectMTV2(deviceEntity)
       } else {
         printerRepository.connectMTV2(deviceEntity)

@@ -101,7 +101,7 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
 
         val entity = printProvider.getBindDevice()
         // A null bound device falls through to the three-item list.
-        val list = if (HprtUtil.matchesModelName(entity?.printerModel) || entity?.printerSeries == 1800) {
+        val list = if (HprtUtil.matchesModelName(entity?.printerModel) || entity?.printerSeries == IPrintProvider.MT) {
             // 1: 文档, 5: 试卷, 3: 风景/人像, 4: 图文, 2: 自定义
             mutableListOf(
                 PrintPreviewOpeFilterItem("文档滤镜", 1, false),

@@ -220,7 +220,7 @@ class PrintPreviewOpeFilterPopup2(
             // Three options are offered unless the bound printer is series 1800 or its model name
             // matches. Those printers also get landscape/portrait and image-text options. With no
             // bound device, the three-option list is used.
-            val list = if (item?.printerSeries != 1800 && HprtUtil.matchesModelName(item?.printerModel).not()) {
+            val list = if (item?.printerSeries != IPrintProvider.MT && HprtUtil.matchesModelName(item?.printerModel).not()) {
                 binding.rvList.layoutManager = GridLayoutManager(context, 3)
                 mutableListOf(
                     PrintPreviewOpeFilterItem(

@@ -204,7 +204,7 @@ class PrintPreviewOpeSetPopup(context: Context,
             // The cut option appears only for series 2800 printers that fail the model match. The
             // double-print row appears only for printers that pass it, so the two rows never show
             // together.
-            val isTBS = device?.printerSeries == 2800 && !isV
+            val isTBS = device?.printerSeries == IPrintProvider.FT && !isV
             divider3.isVisible2(isTBS)
             tvCutLabel.isVisible(isTBS)
             sbCut.isVisible(isTBS)

@@ -250,7 +250,7 @@ class PrintPreviewOpeStylePopup(
                             pageAttr?.pageSize == PageAttr.PageSize.a4Portrait
                         )
                     )
-                    if (result != null && result.printerSeries == 2800 && !HprtUtil.matchesModelName(result.printerModel)) {
+                    if (result != null && result.printerSeries == IPrintProvider.FT && !HprtUtil.matchesModelName(result.printerModel)) {
                         addAll(
                             listOf(
                                 PrintPreviewOpeStyleRvAdapter.Item(
@@ -270,7 +270,7 @@ class PrintPreviewOpeStylePopup(
                                 )
                             )
                         )
-                    } else if (result != null && result.printerSeries == 3800) {
+                    } else if (result != null && result.printerSeries == IPrintProvider.MT_V2) {
                         addAll(
                             listOf(
                                 PrintPreviewOpeStyleRvAdapter.Item(
