@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import coil.load
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.hiprintsdk.R
 import com.evbelor.hiprintsdk.databinding.ImageShowPopupBinding
 import java.io.File
@@ -32,16 +33,16 @@ class ImageShowPopup(context: Context) : BasePopupWindow(context) {
     override fun onCreateDismissAnimator(): Animator {
         val scaleXAnim = ObjectAnimator.ofFloat(displayAnimateView, View.SCALE_X, 1.0f, 0.5f)
         scaleXAnim.run {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
             interpolator = AccelerateInterpolator()
         }
         val scaleYAnim = ObjectAnimator.ofFloat(displayAnimateView, View.SCALE_Y, 1.0f, 0.5f)
         scaleYAnim.run {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
             interpolator = AccelerateInterpolator()
         }
         ObjectAnimator.ofFloat(displayAnimateView, View.ALPHA, 1.0f, 0.1f).apply {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
             interpolator = AccelerateInterpolator()
         }
         val animatorSet = AnimatorSet()
@@ -57,16 +58,16 @@ class ImageShowPopup(context: Context) : BasePopupWindow(context) {
     override fun onCreateShowAnimator(): Animator {
         val scaleXAnim = ObjectAnimator.ofFloat(displayAnimateView, View.SCALE_X, 0.5f, 1.0f)
         scaleXAnim.run {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
         }
         val scaleYAnim = ObjectAnimator.ofFloat(displayAnimateView, View.SCALE_Y, 0.5f, 1.0f)
         scaleYAnim.run {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
         }
         val alphaAnim = ObjectAnimator.ofFloat(displayAnimateView, View.ALPHA, 0.5f, 1.0f).apply {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
             interpolator = AccelerateInterpolator()
         }
         val animatorSet = AnimatorSet()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.hiprintsdk.R
 import com.evbelor.hiprintsdk.databinding.PrintPreviewOpeConfirmPopupBinding
 import com.evbelor.lib.mvvm.ext.clickWithTrigger
@@ -31,14 +32,14 @@ class PrintPreviewOpeConfirmPopup(context: Context, private val giveUpCallback: 
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200 }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200 }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.hiprintsdk.R
 import com.evbelor.hiprintsdk.databinding.PrintPreviewOpeExcelPopupBinding
 import com.evbelor.lib.mvvm.binding.isVisible
@@ -52,14 +53,14 @@ class PrintPreviewOpeExcelPopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200 }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200 }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

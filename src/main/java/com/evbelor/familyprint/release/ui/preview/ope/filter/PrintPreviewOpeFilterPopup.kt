@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
 import app.printer.PrintSettingsStore
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.model.data.PrintPreviewOpeFilterItem
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
 import com.evbelor.familyprint.release.provider.IPrintProvider
@@ -196,11 +197,11 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply { duration = 200 }
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply { duration = 200 }
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     private var currentFilter : FrameItem.FilterConfig? = null

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.model.data.PrintPreviewOpeFilterItem
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
 import com.evbelor.familyprint.release.provider.IPrintProvider
@@ -158,7 +159,7 @@ class PrintPreviewOpeFilterPopup2(
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
             .apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 
@@ -167,7 +168,7 @@ class PrintPreviewOpeFilterPopup2(
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
             .apply {
-                duration = 200L
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 

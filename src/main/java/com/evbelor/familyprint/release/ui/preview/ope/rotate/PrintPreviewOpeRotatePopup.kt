@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
 import com.evbelor.hiprintsdk.R
 import com.evbelor.hiprintsdk.databinding.PrintPreviewOpeRotatePopupBinding
@@ -69,14 +70,14 @@ class PrintPreviewOpeRotatePopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun showPopupWindow(anchorView: View) {

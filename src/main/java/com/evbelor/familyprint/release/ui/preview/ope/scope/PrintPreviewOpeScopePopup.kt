@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ConvertUtils
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.app.ToastHolder
 import com.evbelor.hiprintsdk.R
 import com.evbelor.hiprintsdk.databinding.PrintPreviewOpeScopePopupBinding
@@ -112,14 +113,14 @@ class PrintPreviewOpeScopePopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     /**

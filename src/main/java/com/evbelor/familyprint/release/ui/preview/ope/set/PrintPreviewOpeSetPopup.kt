@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.app.ToastHolder
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.print.process.attr.PrintAttr
@@ -49,13 +50,13 @@ class PrintPreviewOpeSetPopup(context: Context,
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
         }
     }
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
         }
     }
 

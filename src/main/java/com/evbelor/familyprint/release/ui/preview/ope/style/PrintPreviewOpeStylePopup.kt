@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.Animation
 import app.layout.ComposingStyle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.app.ToastHolder
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.provider.IPrintProvider
@@ -319,12 +320,12 @@ class PrintPreviewOpeStylePopup(
         .withTranslation(TranslationConfig.FROM_BOTTOM)
         .toShow().apply {
             // 200 ms slide in from the bottom.
-            duration = 200L
+            duration = AppConstant.POPUP_ANIMATION_DURATION
         }
 
     override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
         .withTranslation(TranslationConfig.TO_BOTTOM)
         .toDismiss().apply {
-            duration = 200L
+            duration = AppConstant.POPUP_ANIMATION_DURATION
         }
 }
