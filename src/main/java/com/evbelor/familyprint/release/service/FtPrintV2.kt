@@ -3,6 +3,7 @@ package com.evbelor.familyprint.release.service
 import android.content.Intent
 import android.graphics.BitmapFactory
 import com.blankj.utilcode.util.LogUtils
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.exception.CreatePrintDataErrorException
 import com.evbelor.familyprint.release.exception.PrintInterruptException
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
@@ -55,7 +56,7 @@ suspend fun PrintV2Service.ftPrintV2(
                 if (interrupt) {
                     throw PrintInterruptException()
                 }
-                if (timeout > 30 * 1000) {
+                if (timeout > AppConstant.TIME_OUT_CREATE_PRINT_DATA) {
                     throw CreatePrintDataErrorException()
                 }
             }

@@ -2,6 +2,7 @@ package com.evbelor.familyprint.release.service
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.exception.CreatePrintDataErrorException
 import com.evbelor.familyprint.release.exception.PrintInterruptException
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
@@ -48,7 +49,7 @@ suspend fun PrintV2Service.mtPrintV2(
                 delay(200L)
                 timeout += 200
                 if (interrupt) throw PrintInterruptException()
-                if (timeout > 30 * 1000) throw CreatePrintDataErrorException()
+                if (timeout > AppConstant.TIME_OUT_CREATE_PRINT_DATA) throw CreatePrintDataErrorException()
             }
             var bmp = BitmapFactory.decodeFile(pageItem.resultPath!!)
             if (pageAttr.pageSize.rotate) {

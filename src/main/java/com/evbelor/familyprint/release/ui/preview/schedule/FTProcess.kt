@@ -1,5 +1,6 @@
 package com.evbelor.familyprint.release.ui.preview.schedule
 
+import com.evbelor.familyprint.release.app.AppConstant
 import com.qiniu.android.http.ResponseInfo
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -1272,7 +1273,7 @@ class FTProcess(val activity: PrintPreviewActivity,
                 while (null == it.resultPath) {
                     delay(200)
                     waitStartProcessTime += 200
-                    if (waitStartProcessTime > 1000 * 30) {
+                    if (waitStartProcessTime > AppConstant.TIME_OUT_CREATE_PRINT_DATA) {
                         //等待了30s,结束
                         throw CreatePrintDataErrorException()
                     }
