@@ -13,6 +13,7 @@ import android.os.Binder
 import android.os.IBinder
 import com.blankj.utilcode.util.LogUtils
 import com.evbelor.familyprint.release.HprtSdk
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.model.data.DeviceEntity
 import com.evbelor.familyprint.release.model.data.Firmware
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
@@ -369,7 +370,7 @@ class PrintV2Service : Service(), KoinComponent {
                             -1
                         )
                         // 11: hotspot disabled
-                        if (state == 11) {
+                        if (state == AppConstant.WIFI_AP_STATE_DISABLED) {
                             when (activeDevice?.printerSeries) {
                                 IPrintProvider.FT -> {
                                     // Only a 2800 with configNetType 1 is dropped when the hotspot
