@@ -2,6 +2,7 @@ package com.evbelor.familyprint.release.di
 
 import androidx.room.Room
 import com.evbelor.familyprint.release.HprtSdk
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.model.local.FileModuleDatabase
 import com.evbelor.familyprint.release.model.repository.DownloadRepository
 import com.evbelor.familyprint.release.model.repository.FileRepository
@@ -112,11 +113,11 @@ val retrofitModule = module {
         // service built from this client follows those switches.
         RetrofitUrlManager.getInstance().with(ServerSetting.apply(OkHttpClient.Builder()))
             .apply {
-                connectTimeout(30, TimeUnit.SECONDS)
-                writeTimeout(30, TimeUnit.SECONDS)
+                connectTimeout(AppConstant.CONNECT_TIME_OUT, TimeUnit.SECONDS)
+                writeTimeout(AppConstant.WRITE_TIME_OUT, TimeUnit.SECONDS)
                 // Reads get 10 seconds more than connect and write, allowing for slower server
                 // responses.
-                readTimeout(40, TimeUnit.SECONDS)
+                readTimeout(AppConstant.READ_TIME_OUT, TimeUnit.SECONDS)
                 // Release builds bypass any system proxy
                 if (!HprtSdk.isDebug) {
                     proxy(Proxy.NO_PROXY)
