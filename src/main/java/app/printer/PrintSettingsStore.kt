@@ -1,5 +1,6 @@
 package app.printer
 
+import com.evbelor.familyprint.release.app.AppConstant
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
 import com.evbelor.familyprint.release.print.process.attr.PageAttr
 import com.evbelor.familyprint.release.provider.IPrintProvider
@@ -22,7 +23,7 @@ object PrintSettingsStore {
 
     fun setDensityMode(densityMode: Int) = store.encode("densityMode", densityMode)
 
-    fun getDensityMode() = store.decodeInt("densityMode", 2)
+    fun getDensityMode() = store.decodeInt("densityMode", AppConstant.PrintDensity.MID)
 
     fun setPageNumber(pageNumber: PageAttr.PageNumber) = store.encode("pageNumber", pageNumber)
 

@@ -97,21 +97,21 @@ class PrintPreviewOpeSetPopup(context: Context,
             // Tapping the level already selected does nothing. Density is 1 for light, 2 for
             // normal and 3 for dark. If printAttr is null, only the selection changes.
             if (binding.tvDensityLight.isSelected) return@clickWithTrigger
-            printAttr?.density = 1
+            printAttr?.density = AppConstant.PrintDensity.LOW
             binding.tvDensityLight.isSelected = true
             binding.tvDensityNormal.isSelected = false
             binding.tvDensityDark.isSelected = false
         }
         binding.tvDensityNormal.clickWithTrigger {
             if (binding.tvDensityNormal.isSelected) return@clickWithTrigger
-            printAttr?.density = 2
+            printAttr?.density = AppConstant.PrintDensity.MID
             binding.tvDensityLight.isSelected = false
             binding.tvDensityNormal.isSelected = true
             binding.tvDensityDark.isSelected = false
         }
         binding.tvDensityDark.clickWithTrigger {
             if (binding.tvDensityDark.isSelected) return@clickWithTrigger
-            printAttr?.density = 3
+            printAttr?.density = AppConstant.PrintDensity.HIGH
             binding.tvDensityLight.isSelected = false
             binding.tvDensityNormal.isSelected = false
             binding.tvDensityDark.isSelected = true
@@ -176,9 +176,9 @@ class PrintPreviewOpeSetPopup(context: Context,
         anchorView.getGlobalVisibleRect(anchorRect)
         binding?.apply {
             printAttr?.let {
-                tvDensityLight.isSelected = it.density == 1
-                tvDensityNormal.isSelected = it.density == 2
-                tvDensityDark.isSelected = it.density == 3
+                tvDensityLight.isSelected = it.density == AppConstant.PrintDensity.LOW
+                tvDensityNormal.isSelected = it.density == AppConstant.PrintDensity.MID
+                tvDensityDark.isSelected = it.density == AppConstant.PrintDensity.HIGH
                 sbCut.isChecked = it.cut
                 sbDoublePrint.isChecked = it.doublePrint
                 // This runs after the switch is set, so the "set default" label starts hidden
