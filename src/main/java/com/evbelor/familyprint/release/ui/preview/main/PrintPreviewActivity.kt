@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.ToastUtils
+import com.evbelor.familyprint.release.app.AppConstant
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.familyprint.release.app.ToastHolder
 import com.evbelor.familyprint.release.model.data.DeviceEntity
@@ -74,7 +75,7 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
 
     @Volatile
     private var currentPageIndex: Int = 0
-    internal var printMode: Int = 1
+    internal var printMode: Int = AppConstant.SourceType.DOCUMENT
     internal lateinit var mCurrentFilterConfig: FrameItem.FilterConfig
     private var removeNoise: Boolean = false
 
@@ -301,11 +302,11 @@ class PrintPreviewActivity : BaseVMActivity<PrintPreviewActivityBinding>(R.layou
         } else {
             // A single file path takes precedence over the image list when both are given.
             if (null != filePath) {
-                printMode = 1
+                printMode = AppConstant.SourceType.DOCUMENT
 
                 viewModel.loadFile(filePath!!)
             } else if (null != filePaths) {
-                printMode = 2
+                printMode = AppConstant.SourceType.IMAGE
 
                 viewModel.loadImage(filePaths!!)
             }

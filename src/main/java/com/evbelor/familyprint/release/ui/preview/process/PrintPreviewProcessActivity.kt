@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.familyprint.release.app.AppConstant
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.familyprint.release.app.RouterHolder
 import com.evbelor.familyprint.release.print.process.attr.FrameItem
@@ -115,7 +116,7 @@ class PrintPreviewProcessActivity :
 
 
     @JvmField
-    var smartType: Int = 1
+    var smartType: Int = AppConstant.SourceType.DOCUMENT
 
     @JvmField
     var jumpFrom: Int = -1

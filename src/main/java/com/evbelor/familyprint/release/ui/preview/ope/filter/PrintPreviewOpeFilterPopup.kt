@@ -41,7 +41,7 @@ class PrintPreviewOpeFilterPopup(context: Context, private val showNoise : Boole
     /***
      *  智能滤镜类型，默认为 1
      */
-    private var smartType = 1
+    private var smartType = AppConstant.SourceType.DOCUMENT
 
     /**
      * The anchor bounds are read after showing, for later use in onOutSideTouch. Selection is

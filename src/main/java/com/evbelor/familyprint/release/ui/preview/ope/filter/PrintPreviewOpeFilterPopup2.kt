@@ -38,7 +38,7 @@ class PrintPreviewOpeFilterPopup2(
 
     private val anchorRect = Rect()
 
-    private var smartType = 1
+    private var smartType = AppConstant.SourceType.DOCUMENT
 
     private var filterConfig: FrameItem.FilterConfig? = null
 
