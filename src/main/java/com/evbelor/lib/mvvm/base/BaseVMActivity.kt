@@ -100,15 +100,15 @@ abstract class BaseVMActivity<T : ViewDataBinding>(
             // Codes other than 0, 1 and 2 are ignored. A strId, when set, replaces msg as the
             // shown text.
             when (it.code) {
-                2 -> {
+                KEvent.LOADING -> {
                     loading(if (it.strId != null) getString(it.strId!!) else it.msg.orEmpty())
                 }
-                1 -> {
+                KEvent.ERROR -> {
                     hideLoading()
                     error(if (it.strId != null) getString(it.strId!!) else it.msg.orEmpty())
                 }
 
-                0 -> {
+                KEvent.SUCCESS -> {
                     hideLoading()
                     @Suppress("UNCHECKED_CAST")
                     success(it.data as V)

@@ -130,19 +130,19 @@ abstract class BaseVMFragment<out T : ViewDataBinding>(
         liveData.observe(viewLifecycleOwner) { event ->
             // code: 2 = loading, 0 = success, 1 = error
             when (event.code) {
-                2 -> {
+                KEvent.LOADING -> {
                     // A string resource id takes precedence over the plain message.
                     loading(if (event.strId != null) getString(event.strId!!) else event.msg.orEmpty())
                 }
 
-                0 -> {
+                KEvent.SUCCESS -> {
                     // Success and error both dismiss the loading that code 2 showed; any other
                     // code is ignored.
                     hideLoading()
                     @Suppress("UNCHECKED_CAST")
                     success(event.data as T)
                 }
-                1 -> {
+                KEvent.ERROR -> {
                     hideLoading()
                     error(if (event.strId != null) getString(event.strId!!) else event.msg.orEmpty())
                 }

@@ -142,15 +142,15 @@ abstract class BaseActivity<VB : ViewDataBinding> : KeyboardActivity() {
             // Code 0 is success, 1 is error and 2 is loading; any other code is ignored. For error
             // and loading, a string resource in strId takes precedence over msg.
             when (it.code) {
-                0 -> {
+                KEvent.SUCCESS -> {
                     hideLoading()
                     success(it.data)
                 }
-                1 -> {
+                KEvent.ERROR -> {
                     hideLoading()
                     error((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
-                2 -> {
+                KEvent.LOADING -> {
                     loading((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
             }

@@ -148,15 +148,15 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
             // The codes match BaseActivity.handleEvent. getString here needs the fragment to be
             // attached.
             when (it.code) {
-                0 -> {
+                KEvent.SUCCESS -> {
                     hideLoading()
                     success(it.data)
                 }
-                1 -> {
+                KEvent.ERROR -> {
                     hideLoading()
                     error((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
-                2 -> {
+                KEvent.LOADING -> {
                     loading((it.strId?.let { s -> getString(s) } ?: it.msg.orEmpty()))
                 }
             }

@@ -260,14 +260,14 @@ class DispatchFileActivity : AppCompatActivity() {
     ) = observe(this@DispatchFileActivity) {
         // Codes other than 0, 1 and 2 are ignored.
         when (it.code) {
-            2 -> {
+            KEvent.LOADING -> {
                 // A string resource id takes precedence over the plain message.
                 loading((it.strId?.run { getString(this) } ?: it.msg).orEmpty())
             }
-            0 -> {
+            KEvent.SUCCESS -> {
                 success(it.data)
             }
-            1 -> {
+            KEvent.ERROR -> {
                 error((it.strId?.run { getString(this) } ?: it.msg).orEmpty())
             }
         }
