@@ -39,8 +39,8 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
     private TextView mSingleUseTime;
     private LinearLayout mSingleRest;
     private TextView mSingleRestTime;
-    private int totalTime1 = 0;
-    private int totalTime2 = 0;
+    private int useTime = 0;
+    private int restTime = 0;
     private BaseProgressDialog mBaseProgressDialog;
     private boolean isTimeSettings = false;
     private String mImei;
@@ -55,8 +55,8 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("usetime", totalTime1);
-        outState.putInt("resttime", totalTime2);
+        outState.putInt("usetime", useTime);
+        outState.putInt("resttime", restTime);
         outState.putString("imei", mImei);
         outState.putBoolean("isTimeSettings", isTimeSettings);
     }
@@ -76,13 +76,13 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
         // Saved state takes priority over the intent, otherwise recreation would reset edited
         // values to the launch values.
         if (savedInstanceState != null) {
-            totalTime1 = savedInstanceState.getInt("usetime", 0);
-            totalTime2 = savedInstanceState.getInt("resttime", 0);
+            useTime = savedInstanceState.getInt("usetime", 0);
+            restTime = savedInstanceState.getInt("resttime", 0);
             mImei = savedInstanceState.getString("imei");
             isTimeSettings = savedInstanceState.getBoolean("isTimeSettings");
         } else {
-            totalTime1 = getIntent().getIntExtra("usetime", 0);
-            totalTime2 = getIntent().getIntExtra("resttime", 0);
+            useTime = getIntent().getIntExtra("usetime", 0);
+            restTime = getIntent().getIntExtra("resttime", 0);
             mImei = getIntent().getStringExtra("imei");
             isTimeSettings = getIntent().getBooleanExtra("isTimeSettings", false);
         }
@@ -92,11 +92,11 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
         mSingleRest = (LinearLayout) findViewById(R.id.single_rest);
         mSingleRestTime = (TextView) findViewById(R.id.single_rest_time);
         // Zero means "not set", so the layout's default text stays.
-        if (totalTime1 != 0) {
-            mSingleUseTime.setText(DateUtil.getDurationHmStr(totalTime1));
+        if (useTime != 0) {
+            mSingleUseTime.setText(DateUtil.getDurationHmStr(useTime));
         }
-        if (totalTime2 != 0) {
-            mSingleRestTime.setText(DateUtil.getDurationHmStr(totalTime2));
+        if (restTime != 0) {
+            mSingleRestTime.setText(DateUtil.getDurationHmStr(restTime));
         }
 
 
@@ -127,10 +127,10 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
             case R.id.btn_save:
                 // Both durations must be non-zero. Use time is checked first, so only one toast
                 // shows even when both are missing.
-                if (totalTime1 == 0 || totalTime2 == 0) {
-                    if (totalTime1 == 0) {
+                if (useTime == 0 || restTime == 0) {
+                    if (useTime == 0) {
                         UIUtils.showToast("请设置单次可使用时长");
-                    } else if (totalTime2 == 0) {
+                    } else if (restTime == 0) {
                         UIUtils.showToast("请设置休息时长");
                     }
                     return;
@@ -158,8 +158,8 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
      */
     private void handleForAppUse() {
         UpdateAppUseTimeEvent event = new UpdateAppUseTimeEvent();
-        event.setAppusetime(totalTime1);
-        event.setResttime(totalTime2);
+        event.setAppusetime(useTime);
+        event.setResttime(restTime);
         EventBus.getDefault().post(event);
         finish();
     }
@@ -174,11 +174,11 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
             @Override
             public void onConfirm(int time) {
                 if (flag == 1) {
-                    totalTime1 = time;
-                    mSingleUseTime.setText(DateUtil.getDurationHmStr(totalTime1));
+                    useTime = time;
+                    mSingleUseTime.setText(DateUtil.getDurationHmStr(useTime));
                 } else if (flag == 2) {
-                    totalTime2 = time;
-                    mSingleRestTime.setText(DateUtil.getDurationHmStr(totalTime2));
+                    restTime = time;
+                    mSingleRestTime.setText(DateUtil.getDurationHmStr(restTime));
                 }
             }
         }, 0, flag);
@@ -227,14 +227,14 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
 
         // The sn is built from the 8-form uid, the current timestamp and the MD5 of that same uid
         // form.
-        String str = com.dralatro.rbmanager.util.Util.getSn(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), com.dralatro.rbmanager.util.Util.getTimestamp(), MD5Util.getMd5(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
+        String sn = com.dralatro.rbmanager.util.Util.getSn(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), com.dralatro.rbmanager.util.Util.getTimestamp(), MD5Util.getMd5(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String access_token = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();
-        map.put("sn", str);
+        map.put("sn", sn);
         map.put("token", access_token);
         map.put("imei", mImei);
-        map.put("use_duration", totalTime1);
-        map.put("rest_duration", totalTime2);
+        map.put("use_duration", useTime);
+        map.put("rest_duration", restTime);
         map.put("deleted", 0);
         if (mPresenter != null) {
             mPresenter.requestSetAnti(map);
