@@ -320,12 +320,12 @@ public class PrinterMemberManageActivity extends BaseExActivity<PrinterMemberMan
                         if (!TextUtils.isEmpty(dataBean.getReal_name())) {
                             name = dataBean.getReal_name();
                         }
-                        String str2 = UIUtils.getString(R.string.bind_list_no_realname_text);
+                        String shownPrinterName = UIUtils.getString(R.string.bind_list_no_realname_text);
                         if (!TextUtils.isEmpty(printerName)) {
-                            str2 = printerName;
+                            shownPrinterName = printerName;
                         }
                         String string = UIUtils.getString(R.string.bind_list_quit_dialog_body_text);
-                        String message = String.format(string, name,  str2);
+                        String message = String.format(string, name,  shownPrinterName);
                         showTransferDialog(title, message, uid, 1);
                         break;
                     }
