@@ -382,8 +382,8 @@ public class SetTimeActivity extends BaseActivity<TimeSettingPresenter>
                 for (int i1 = 0; i1 < split.length; i1++) {
                     // Each entry of the saved group must be an integer day index. Integer.valueOf
                     // throws NumberFormatException on any other text.
-                    int i2 = Integer.valueOf(split[i1]).intValue();
-                    if (i2 == setTimeDayInfo.getIndex()) {
+                    int dayIndex = Integer.valueOf(split[i1]).intValue();
+                    if (dayIndex == setTimeDayInfo.getIndex()) {
                         setTimeDayInfo.setSelect(true);
                         break;
                     }
