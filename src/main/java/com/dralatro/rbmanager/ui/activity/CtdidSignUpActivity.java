@@ -266,25 +266,24 @@ public class CtdidSignUpActivity extends BaseSafeActivity<SignUpPresenter>
     } catch (Exception e) {
       e.printStackTrace();
     }
-    VerifyCodeResponse response1 = verifyCodeResponse;
-    if (response1 == null) {
+    if (verifyCodeResponse == null) {
       mVerifyCodeManager.setButtonStatusOn();
       UIUtils.showToast(UIUtils.getString(R.string.tip_get_verify_code_error));
       return;
     }
 
-    int errno = response1.getErrno();
+    int errno = verifyCodeResponse.getErrno();
     if (errno != 0) {
       mVerifyCodeManager.setButtonStatusOn();
-      String desp = response1.getDesp();
+      String desp = verifyCodeResponse.getDesp();
       if (desp != null && !desp.isEmpty()) {
-        UIUtils.showToast(response1.getDesp());
+        UIUtils.showToast(verifyCodeResponse.getDesp());
       } else {
-        UIUtils.showToast(response1.getErrmsg());
+        UIUtils.showToast(verifyCodeResponse.getErrmsg());
       }
     } else {
-      mVerifyCodeResponse.setSerial(response1.getSerial());
-      mVerifyCodeResponse.setSms_result(response1.getSms_result());
+      mVerifyCodeResponse.setSerial(verifyCodeResponse.getSerial());
+      mVerifyCodeResponse.setSms_result(verifyCodeResponse.getSms_result());
     }
   }
 
