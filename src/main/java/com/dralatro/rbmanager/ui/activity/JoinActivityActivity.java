@@ -775,8 +775,7 @@ public class JoinActivityActivity extends BaseActivity<JoinActivityPresenter> im
         // already added throws. Both commits run at once and also work after the state has been
         // saved.
         if (mBaseProgressDialog != null && mBaseProgressDialog.isAdded()) {
-            BaseProgressDialog baseProgressDialog = mBaseProgressDialog;
-            getSupportFragmentManager().beginTransaction().remove(baseProgressDialog).commitNowAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().remove(mBaseProgressDialog).commitNowAllowingStateLoss();
         }
         getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
