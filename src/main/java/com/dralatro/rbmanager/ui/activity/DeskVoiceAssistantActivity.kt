@@ -59,7 +59,7 @@ class DeskVoiceAssistantActivity :
         mBinding.recyclerview.adapter = DeskAnswerAdapter(mAnswerList)
     }
 
-    private fun refreshUI(data: VoiceLimit, data1: List<AnswerItemData>) {
+    private fun refreshUI(data: VoiceLimit, answers: List<AnswerItemData>) {
         mBinding.sbVoiceAssistantSwitch.isChecked = data.status == 1
         mBinding.rlVoiceControlTimes.visibility = if (data.status == 1) View.VISIBLE else View.GONE
         // The count label is only written while status is 1. Otherwise its row is hidden and the
@@ -71,7 +71,7 @@ class DeskVoiceAssistantActivity :
         // The adapter holds this same list instance, so it is refilled in place and notified.
         // Assigning a new list would not reach the adapter.
         mAnswerList.clear()
-        mAnswerList.addAll(data1)
+        mAnswerList.addAll(answers)
         mBinding.recyclerview.adapter?.notifyDataSetChanged()
     }
 
