@@ -105,7 +105,7 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
 
     @Override
     public void initData() {
-        mMobileRegisterResponse = com.dralatro.rbmanager.util.Util.getMobileRegisterResponse();
+        mMobileRegisterResponse = Util.getMobileRegisterResponse();
         if (mMobileRegisterResponse == null) {
             relogin();
             return;
@@ -227,7 +227,7 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
 
         // The sn is built from the 8-form uid, the current timestamp and the MD5 of that same uid
         // form.
-        String sn = com.dralatro.rbmanager.util.Util.getSn(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), com.dralatro.rbmanager.util.Util.getTimestamp(), MD5Util.getMd5(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
+        String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String access_token = mMobileRegisterResponse.getAccess_token();
         Map<String, Object> map = new HashMap<>();
         map.put("sn", sn);

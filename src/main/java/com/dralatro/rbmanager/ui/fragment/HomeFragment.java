@@ -1151,7 +1151,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         mainActivity.getMySimpleInfo();
     }
 
-    private void initContainer(android.view.View view) {
+    private void initContainer(View view) {
         mContentView = view.findViewById(R.id.content_container);
         mLoadingView = view.findViewById(R.id.loading_container);
         mFailView = view.findViewById(R.id.fail_container);

@@ -89,7 +89,7 @@ public class YueDuFragment extends BaseFragment<WebUrlPresenter> implements IWeb
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);// 设置缓存模式
         mWebView.setWebChromeClient(new WebChromeClient());
 
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > 21) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.getSettings().setBlockNetworkImage(false);

@@ -57,7 +57,7 @@ public class CommandRecordListAdapter extends BaseQuickAdapter<CommandRecordResp
             // Parses the full timestamp and shows it without seconds, so "08:30:15" is displayed
             // as "08:30".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            java.util.Date date = simpleDateFormat.parse(rxDate);
+            Date date = simpleDateFormat.parse(rxDate);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             dateText.setText(simpleDateFormat2.format(date));
         }catch (ParseException e){

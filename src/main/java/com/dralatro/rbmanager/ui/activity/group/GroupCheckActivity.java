@@ -109,7 +109,7 @@ public class GroupCheckActivity extends BaseActivity<GroupPresnter> implements V
 
     @Override
     public void initData() {
-        mMobileRegisterResponse = com.dralatro.rbmanager.util.Util.getMobileRegisterResponse();
+        mMobileRegisterResponse = Util.getMobileRegisterResponse();
         // With no registration info, requestGroupDevice sends nothing, so the list stays empty.
         if (mMobileRegisterResponse == null) {
             relogin();
@@ -374,10 +374,10 @@ public class GroupCheckActivity extends BaseActivity<GroupPresnter> implements V
         }
         // sn is built from the uid passed through getUid8, a timestamp, and the MD5 of that same
         // getUid8 value. Integer.valueOf throws NumberFormatException if the uid is not numeric.
-        String sn = com.dralatro.rbmanager.util.Util.getSn(
-                com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
-                com.dralatro.rbmanager.util.Util.getTimestamp(),
-                MD5Util.getMd5(com.dralatro.rbmanager.util.Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
+        String sn = Util.getSn(
+                Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())),
+                Util.getTimestamp(),
+                MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
         String mAccessToken = mMobileRegisterResponse.getAccess_token();
 
         Map<String, Object> params = new HashMap<>();
