@@ -187,15 +187,15 @@ public class AppTimeControlActivity extends BaseActivity<AntiAddictionPresenter>
     }
 
     @Override
-    public void onGetAnswerListSuccess(SetTimeResponse person) {
+    public void onGetAnswerListSuccess(SetTimeResponse setTimeResponse) {
         mBaseProgressDialog.dismissAllowingStateLoss();
 
-        if (person.getErrno() == 0) {
+        if (setTimeResponse.getErrno() == 0) {
             handleForAppUse();
-        } else if (person.getErrno() == 8002) {
+        } else if (setTimeResponse.getErrno() == 8002) {
             relogin();
         } else {
-            UIUtils.showToast(person.getErrmsg());
+            UIUtils.showToast(setTimeResponse.getErrmsg());
         }
     }
 
