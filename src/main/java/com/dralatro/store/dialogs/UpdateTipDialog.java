@@ -19,7 +19,7 @@ import com.dralatro.store.AppUpdate.R;
  */
 public class UpdateTipDialog extends BaseDialog {
 
-    LinearLayout layout_2 ;
+    LinearLayout contentLayout ;
     private ImageView appIcon;
     private TextView appNameTxt;
     private String appName;
@@ -59,7 +59,7 @@ public class UpdateTipDialog extends BaseDialog {
     @Override
     public View getDialogView() {
         MiddleView view = (MiddleView) LayoutInflater.from(getContext()).inflate(layoutRes, null);
-        layout_2 = (LinearLayout) view.findViewById(R.id.rb_app_update_content_layout);
+        contentLayout = (LinearLayout) view.findViewById(R.id.rb_app_update_content_layout);
         appVersionNameTxt = (TextView) view.findViewById(R.id.rb_app_update_version_name);
         // String concatenation turns a null version name into the text "null".
         String allVesionName = getContext().getString(R.string.rb_app_update_version) + "   " + appVersionName;
@@ -127,7 +127,7 @@ public class UpdateTipDialog extends BaseDialog {
     }
 
     /**
-     * Uses layout_2, which exists only after getDialogView() has run. The width comes from the
+     * Uses contentLayout, which exists only after getDialogView() has run. The width comes from the
      * landscape dimension; the portrait action differs only in that dimension.
      */
     Runnable setLandParamsAction =   new Runnable(){
@@ -138,8 +138,8 @@ public class UpdateTipDialog extends BaseDialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             params.gravity = Gravity.LEFT;
-            layout_2.setLayoutParams(params);
-            layout_2.setOrientation(LinearLayout.VERTICAL);
+            contentLayout.setLayoutParams(params);
+            contentLayout.setOrientation(LinearLayout.VERTICAL);
         }
     };
     Runnable setPortParamsAction =   new Runnable(){
@@ -150,8 +150,8 @@ public class UpdateTipDialog extends BaseDialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             params.gravity = Gravity.LEFT;
-            layout_2.setLayoutParams(params);
-            layout_2.setOrientation(LinearLayout.VERTICAL);
+            contentLayout.setLayoutParams(params);
+            contentLayout.setOrientation(LinearLayout.VERTICAL);
         }
     };
 
