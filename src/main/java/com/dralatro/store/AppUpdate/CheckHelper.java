@@ -61,7 +61,7 @@ public class CheckHelper implements CheckImpl {
         if (Utils.getNetWorkStatus(context)) {
             isNeedUpdate();
         } else {
-            checkError(4);
+            checkError(BaseCheck.ERROR_NET);
             Log.e(TAG, "net is unconnected");
         }
     }
@@ -137,7 +137,7 @@ public class CheckHelper implements CheckImpl {
                     if (Utils.isNull(info)
                             || Utils.isNull(mUpdateInfo)
                             || Utils.isNull(mUpdateInfo.getFile())) {
-                        checkError(3);
+                        checkError(BaseCheck.ERROR_UNNEED);
                         return;
                     }
                     info.setDownloadUrl(mUpdateInfo.getFile()); // 为后台下载方式设置下载链接
@@ -225,7 +225,7 @@ public class CheckHelper implements CheckImpl {
         Log.e(TAG, "check Error"+code);
         if (context == null) return;
         if(onCheckListener != null){
-            if(code == 0){
+            if(code == BaseCheck.ERROR_IS_LASTEST){
                 onCheckListener.onCheckFinish(3);
             }else {
                 onCheckListener.onCheckFinish(1);

@@ -24,11 +24,11 @@ public class ReCheckUpdate extends BaseCheck {
         if (json == null) {
             Log.e(TAG, "ERROR_NET=");
             if (!Utils.isNull(getListener())) {
-                getListener().onError(4);
+                getListener().onError(ERROR_NET);
             }
             return;
         } else if ("no_update".equals(json) && !Utils.isNull(getListener())) {
-            getListener().onError(0);
+            getListener().onError(ERROR_IS_LASTEST);
             return;
         }
         UpdateInfoBean bean = null;
@@ -40,7 +40,7 @@ public class ReCheckUpdate extends BaseCheck {
             Log.i(TAG, "doCheck: updateInfo="+bean.toString());
         } catch (Exception e) {
             if (!isCancel() && !Utils.isNull(getListener())) {
-                getListener().onError(4);
+                getListener().onError(ERROR_NET);
             }
             return;
         }
@@ -66,7 +66,7 @@ public class ReCheckUpdate extends BaseCheck {
                 }
             }
         } else {
-            int error = 3;
+            int error = ERROR_UNNEED;
             if (!Utils.isNull(bean)) {
                 error = bean.getErrorcode();
             }
