@@ -40,7 +40,7 @@ public class PlayerTipsViewHelper {
     public void loadStart() {
         LogUtil.v();
         //已出现Tips，不显示Load
-        if (mTipsView.getStatus() != 0) {
+        if (mTipsView.getStatus() != PlayerTipsViewBase.STATUS_HIDE) {
             mLoadView.setVisibility(View.GONE);
         } else {
             mLoadView.loadStart();
@@ -52,14 +52,14 @@ public class PlayerTipsViewHelper {
         // When progress has not changed, only visibility is refreshed and nothing is passed to the
         // load view. Tips still take priority.
         if (mLoadView.getProgress() == progress) {
-            if (mTipsView.getStatus() != 0) {
+            if (mTipsView.getStatus() != PlayerTipsViewBase.STATUS_HIDE) {
                 mLoadView.setVisibility(View.GONE);
             } else {
                 mLoadView.setVisibility(View.VISIBLE);
             }
         } else {
             //已出现Tips，不显示Load
-            if (mTipsView.getStatus() != 0) {
+            if (mTipsView.getStatus() != PlayerTipsViewBase.STATUS_HIDE) {
                 mLoadView.setVisibility(View.GONE);
             } else {
                 mLoadView.loadProgress(progress);
