@@ -73,9 +73,9 @@ public class RBTCVideoCallActivity extends Activity {
         has_parent_call = mIntent.getIntExtra("has_parent_call",0);
 //        通话类型为 4 时方向取 2，否则取 1
         if (dralatroCallType == 4){
-            orientationType = 2;
+            orientationType = RBUICallVideoView.ORIENTATION_NOT_NORMAL;
         }else {
-            orientationType = 1;
+            orientationType = RBUICallVideoView.ORIENTATION_NORMAL;
         }
 
         Log.i(TAG, "onCreate:RBUICallVideoView has_parent_call = " + has_parent_call);
