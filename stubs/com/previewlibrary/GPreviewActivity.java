@@ -47,11 +47,11 @@ public class GPreviewActivity extends FragmentActivity {
         root.setBackgroundColor(Color.BLACK);
         ViewPager pager = new ViewPager(this);
         pager.setId(View.generateViewId());
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final TextView indicator = new TextView(this);
         indicator.setTextColor(Color.WHITE);
         indicator.setTextSize(16);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         lp.topMargin = (int) (32 * getResources().getDisplayMetrics().density);
         root.addView(indicator, lp);
         setContentView(root);

@@ -52,7 +52,7 @@ public class AgentWeb {
         activity = b.activity;
         webView = new WebView(activity);
         frame = new FrameLayout(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (b.indicatorHeightDp > 0) {
             indicator = new View(activity);
             indicator.setBackgroundColor(b.indicatorColor == -1 ? Color.rgb(26, 173, 25) : b.indicatorColor);
@@ -134,7 +134,7 @@ public class AgentWeb {
                     webView.reload();
                 });
             }
-            frame.addView(errorView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(errorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         errorView.setVisibility(View.VISIBLE);
     }

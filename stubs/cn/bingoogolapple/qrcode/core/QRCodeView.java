@@ -48,9 +48,9 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
         super(context, attrs, defStyleAttr);
         surfaceView = new SurfaceView(context);
         surfaceView.getHolder().addCallback(this);
-        addView(surfaceView, new LayoutParams(-1, -1));
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         scanBoxView = new ScanBoxView(context);
-        addView(scanBoxView, new LayoutParams(-1, -1));
+        addView(scanBoxView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setDelegate(Delegate delegate) {

@@ -137,7 +137,7 @@ public class AliPlayerView extends FrameLayout implements ILifeCycle, View.OnCli
                 mPlayer.setDisplay(null);
             }
         });
-        addView(mSurfaceView, new LayoutParams(-1, -1));
+        addView(mSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mSurfaceView.setOnClickListener(v -> {
             if (mUIManager.isPlayListOrSettingViewVisible()) {
                 mUIManager.hidePlayListView();
@@ -183,7 +183,7 @@ public class AliPlayerView extends FrameLayout implements ILifeCycle, View.OnCli
                 mUIManager.getEndView(), mUIManager.getPlayListView(), mUIManager.getSettingView()};
         for (View overlay : overlays) {
             if (overlay != null && overlay.getParent() == null) {
-                addView(overlay, new LayoutParams(-1, -1));
+                addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
         }
         alignBars();
