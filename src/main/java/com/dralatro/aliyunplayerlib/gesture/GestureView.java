@@ -240,10 +240,10 @@ public class GestureView extends View implements View.OnTouchListener {
         @Override
         public void onGestureBrightness(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             if (mGestureEnable && (mGestureEnableFlag & GESTURE_ENABLE_BRIGHTNESS) != 0 && mGestureListener != null) {
-                float mOffsetY = e1.getY() - e2.getY();
+                float offsetY = e1.getY() - e2.getY();
                 // Dragging up half the view height moves brightness by the full range. With old
                 // 0.5 and height 1000, dragging up 250 gives 0.5 + 500/1000 = 1.0.
-                float newBrightness = mOldBrightness + (mOffsetY * 2) / getHeight();
+                float newBrightness = mOldBrightness + (offsetY * 2) / getHeight();
 
                 // Kept within 0..1, the range screenBrightness takes as an explicit level.
                 if (newBrightness < 0.f) {
@@ -268,9 +268,9 @@ public class GestureView extends View implements View.OnTouchListener {
             // 如果开启了使用手势，还开启了音量调整，而且注册了接口
             if (mGestureEnable && (mGestureEnableFlag & GESTURE_ENABLE_VOLUME) != 0 && mGestureListener != null) {
                 // 滑动后Y坐标计算
-                float mOffsetY = e1.getY() - e2.getY();
+                float offsetY = e1.getY() - e2.getY();
                 // 根据参数，算出音量新值
-                int newVolume = (int)(mOldVolume + (mMaxVolume * 2 * mOffsetY) / getHeight());
+                int newVolume = (int)(mOldVolume + (mMaxVolume * 2 * offsetY) / getHeight());
                 // 调整下新值
                 if (newVolume < 0) {
                     newVolume = 0;
@@ -296,23 +296,23 @@ public class GestureView extends View implements View.OnTouchListener {
                     mDuration = mGestureListener.getDuration();
                 }
                 // 滑动后X坐标计算
-                float mOffsetX = e2.getX() - e1.getX();
+                float offsetX = e2.getX() - e1.getX();
                 // 根据参数，算出进度新值(毫秒)
                 if (mDuration >= 1000 * 60 * 60) {
                     // 1小时以上触发因子为 (/=10)
-                    mNewProgress = (int)(mOldProgress + mOffsetX / getWidth() * mDuration / 10.0f);
+                    mNewProgress = (int)(mOldProgress + offsetX / getWidth() * mDuration / 10.0f);
                 } else if (mDuration >= 1000 * 60 * 30) {
                     // 30分钟以上触发因子为 (/=5)
-                    mNewProgress = (int)(mOldProgress + mOffsetX / getWidth() * mDuration / 5.0f);
+                    mNewProgress = (int)(mOldProgress + offsetX / getWidth() * mDuration / 5.0f);
                 } else if (mDuration >= 1000 * 60 * 10) {
                     // 10分钟以上触发因子为 (/=3)
-                    mNewProgress = (int)(mOldProgress + mOffsetX / getWidth() * mDuration / 3.0f);
+                    mNewProgress = (int)(mOldProgress + offsetX / getWidth() * mDuration / 3.0f);
                 } else if (mDuration >= 1000 * 60 * 3) {
                     // 3分钟以上触发因子为 (/=2)
-                    mNewProgress = (int)(mOldProgress + mOffsetX / getWidth() * mDuration / 2.0f);
+                    mNewProgress = (int)(mOldProgress + offsetX / getWidth() * mDuration / 2.0f);
                 } else {
                     // 3分钟以内触发因子为 (/=1)
-                    mNewProgress = (int)(mOldProgress + mOffsetX / getWidth() * mDuration);
+                    mNewProgress = (int)(mOldProgress + offsetX / getWidth() * mDuration);
                 }
 
                 // 调整下新值
