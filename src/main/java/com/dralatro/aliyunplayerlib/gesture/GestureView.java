@@ -363,7 +363,7 @@ public class GestureView extends View implements View.OnTouchListener {
                     mOldBrightness = attributes.screenBrightness;
                     // -1 means no brightness override (the system level applies). 0.5 is used as
                     // the starting point instead.
-                    if (mOldBrightness == -1) {
+                    if (mOldBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
                         mOldBrightness = 0.5f;
                     }
                 }
