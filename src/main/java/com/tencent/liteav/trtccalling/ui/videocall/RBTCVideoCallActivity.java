@@ -34,43 +34,43 @@ public class RBTCVideoCallActivity extends Activity {
         Log.d("腾讯音视频", "onCreate: ");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Intent mIntent = getIntent();
+        Intent intent = getIntent();
 
         // The intent must carry extras; every getExtras() read below dereferences them directly.
-        TUICalling.Role role = (TUICalling.Role) mIntent.getExtras().get("role");
+        TUICalling.Role role = (TUICalling.Role) intent.getExtras().get("role");
 //        远端用户
-        String[] userIds = mIntent.getExtras().getStringArray("userIDs");
+        String[] userIds = intent.getExtras().getStringArray("userIDs");
 //        发起方
-        String sponsorId = mIntent.getExtras().getString("sponsorID");
+        String sponsorId = intent.getExtras().getString("sponsorID");
 //        群组id
-        String groupId = mIntent.getExtras().getString("groupId");
+        String groupId = intent.getExtras().getString("groupId");
 
-        boolean isFromGroup = mIntent.getExtras().getBoolean("isFromGroup");
+        boolean isFromGroup = intent.getExtras().getBoolean("isFromGroup");
 
 //        用户签名
-        mUserSig = mIntent.getStringExtra("usersig");
+        mUserSig = intent.getStringExtra("usersig");
 
 //        房间id
-        mRoomId = mIntent.getIntExtra("roomid",0);
+        mRoomId = intent.getIntExtra("roomid",0);
 
-        dralatroName = mIntent.getStringExtra("dralatroName");
-        dralatroAvatar = mIntent.getStringExtra("dralatroAvatar");
+        dralatroName = intent.getStringExtra("dralatroName");
+        dralatroAvatar = intent.getStringExtra("dralatroAvatar");
 //        用户id
-        String userId = mIntent.getStringExtra("UserID");
+        String userId = intent.getStringExtra("UserID");
 //        家长昵称
-        parentName = mIntent.getStringExtra("parentName");
+        parentName = intent.getStringExtra("parentName");
 //        家长头像
-        parentAvatar = mIntent.getStringExtra("parentAvatar");
+        parentAvatar = intent.getStringExtra("parentAvatar");
 //       角色昵称
-        roleName = mIntent.getStringExtra("parentRoleName");
+        roleName = intent.getStringExtra("parentRoleName");
 //        角色id
-        roleId = mIntent.getIntExtra("parentRoleID",0);
+        roleId = intent.getIntExtra("parentRoleID",0);
 
 //        通话类型
-        dralatroCallType = mIntent.getIntExtra("dralatroCallType",1);
+        dralatroCallType = intent.getIntExtra("dralatroCallType",1);
 
 //        是否包含父通话
-        has_parent_call = mIntent.getIntExtra("has_parent_call",0);
+        has_parent_call = intent.getIntExtra("has_parent_call",0);
 //        通话类型为 4 时方向取 2，否则取 1
         if (dralatroCallType == 4){
             orientationType = RBUICallVideoView.ORIENTATION_NOT_NORMAL;
