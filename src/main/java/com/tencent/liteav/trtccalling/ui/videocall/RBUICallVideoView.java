@@ -26,6 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.tencent.liteav.board.core.TICClassroomOption;
 import com.tencent.liteav.board.core.TICManager;
 import com.tencent.liteav.trtccalling.R;
+import com.tencent.liteav.trtccalling.model.TRTCCalling;
 import com.tencent.liteav.trtccalling.model.TUICalling;
 import com.tencent.liteav.trtccalling.model.impl.UserModel;
 import com.tencent.liteav.trtccalling.model.impl.base.CallingInfoManager;
@@ -430,7 +431,7 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
                         mTRTCCalling.setRoleId(roleId);
                         mTRTCCalling.setRoleName(roleName);
                         //调用TRTC的groupCall接口，拨打电话
-                        mTRTCCalling.groupCall(userList, 2, "");
+                        mTRTCCalling.groupCall(userList, TRTCCalling.TYPE_VIDEO_CALL, "");
                     }
 
                     @Override
