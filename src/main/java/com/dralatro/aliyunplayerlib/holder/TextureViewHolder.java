@@ -18,15 +18,15 @@ public class TextureViewHolder {
     private SurfaceListener surfaceListener;
     private boolean reuseSurface = false;
 
-    public TextureViewHolder(Context context, TextureView surfaceView) {
-        this.textureView = surfaceView;
-        surfaceView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+    public TextureViewHolder(Context context, TextureView textureView) {
+        this.textureView = textureView;
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // With reuse on, the kept SurfaceTexture is handed back to the view in place of
                 // the new one, so the Surface the player already holds stays the same.
                 if(reuseSurface && ttSurface != null && ttSurface.isValid()){
-                    surfaceView.setSurfaceTexture(ttSurface.getSurfaceTexture());
+                    textureView.setSurfaceTexture(ttSurface.getSurfaceTexture());
                     Log.d("DemoLog", "onSurfaceTextureAvailable reuse " + ttSurface + " " + surface);
                 }else{
                     // Any earlier surface is fully released before a new one is wrapped, so only
