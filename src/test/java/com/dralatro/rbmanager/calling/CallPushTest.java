@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 17: the parent's video call to the child's device, and the push messages the receivers route. */
+/** The parent's video call to the child's device, and the push messages the receivers route. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPushTest extends Flow {
 

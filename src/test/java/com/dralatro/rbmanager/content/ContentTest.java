@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13: study reports, articles, courses and the web container, each opened the way the program opens it. */
+/** Study reports, articles, courses and the web container, each opened the way the program opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest extends Flow {
 
@@ -223,7 +223,7 @@ public class ContentTest extends Flow {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
         Activity score = enter(main.mFragments.get(2).getView(), "赚取学分", com.dralatro.rbmanager.score.activity.ScoreActivity.class);
         until(() -> findText((View) shown(root(score), "邀请家人一起玩").getParent(), "已完成") != null);
-        touch(mine(main), "个人主页");   // issue 76: the collected article is among the collections
+        touch(mine(main), "个人主页");   // the collected article is among the collections
         Activity personal = next(com.dralatro.rbmanager.ui.activity.PersonnalActivity.class);
         until(() -> shown(root(personal), "如何陪伴孩子做作业") != null);
     }
@@ -237,7 +237,7 @@ public class ContentTest extends Flow {
         return next(ReadActivity.class);
     }
 
-    /** Issue 70: the book the parent collected opens from 我的, 个人主页's collections with its name, sections and 报名;
+    /** The book the parent collected opens from 我的, 个人主页's collections with its name, sections and 报名;
      *  收藏 takes it out of the collections. */
     @Test
     public void collectedBookOpensFromTheCollections() throws Exception {
@@ -254,7 +254,7 @@ public class ContentTest extends Flow {
         until(() -> shown(root(personal), "如何陪孩子制定暑假计划") != null && shown(root(personal), "五年级数学同步课") == null);
     }
 
-    /** Content job 4: the reading page the credits' reading task opens lists an article type's articles, and its daily
+    /** The reading page the credits' reading task opens lists an article type's articles, and its daily
      *  good articles' "more" list gives each article with its date. */
     @Test
     public void readingPageListsArticlesOfATypeAndMore() throws Exception {
@@ -482,7 +482,7 @@ public class ContentTest extends Flow {
         assertEquals(1, times);   // one time header over both rows
     }
 
-    /** Issue 100: a file input of the service page that takes neither pictures nor videos gets its answer (none). */
+    /** A file input of the service page that takes neither pictures nor videos gets its answer (none). */
     @Test
     public void servicePageFileInputForOtherFilesIsAnswered() throws Exception {
         servicePage();
@@ -499,7 +499,7 @@ public class ContentTest extends Flow {
         assertTrue(answered[0]);
     }
 
-    /** Issue 100: a page that loads after a failed one is shown, not the error view. */
+    /** A page that loads after a failed one is shown, not the error view. */
     @Test
     public void servicePageLoadedAfterAFailedOneHidesTheErrorView() throws Exception {
         servicePage();

@@ -60,7 +60,7 @@ import java.util.Map;
 import java.util.Set;
 
 
-/** Issue 7: the device home, binding a tablet, its family members, switching devices and groups. */
+/** The device home, binding a tablet, its family members, switching devices and groups. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends Flow {
 
@@ -122,7 +122,7 @@ public class DeviceTest extends Flow {
         main.getMySimpleInfo();
         until(() -> deviceHomePage(main) instanceof AiDeskHomeFragment);
 
-        Map<String, Object> printer = new LinkedHashMap<>();   // what a printer's bind leaves in the account (issue 15)
+        Map<String, Object> printer = new LinkedHashMap<>();   // what a printer's bind leaves in the account
         printer.put("printer_no", "FT800A0001234");
         printer.put("model", "FT800");
         printer.put("model_type", 2);
@@ -132,7 +132,7 @@ public class DeviceTest extends Flow {
         main.getMySimpleInfo();
         until(() -> deviceHomePage(main) instanceof PrinterHomeFragment);
 
-        // Photos picked on the printer home open the print preview (issue 16, job 1).
+        // Photos picked on the printer home open the print preview.
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

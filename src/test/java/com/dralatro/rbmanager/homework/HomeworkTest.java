@@ -52,7 +52,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 11: homework, the child's questions, the AI planner and answer control, from the device home's grid. */
+/** Homework, the child's questions, the AI planner and answer control, from the device home's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest extends Flow {
 

@@ -73,13 +73,13 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
-/** Issue 14, the repair service: each job starts at the repair entry the Mine tab opens (JiXiuActivity). */
+/** The repair service: each job starts at the repair entry the Mine tab opens (JiXiuActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairServiceTest extends Flow {
 
     private static final String S5 = "86012345678901", S3 = "86012345678902";
 
-    /** Job 1: the bound tablets with their warranty, then a tablet added by its scanned bar code. */
+    /** The bound tablets with their warranty, then a tablet added by its scanned bar code. */
     @Test
     public void boundDevicesShowWarrantyAndScannedCodeOpensTheForm() throws Exception {
         JiXiuActivity home = openRepair();
@@ -128,7 +128,7 @@ public class RepairServiceTest extends Flow {
         assertTrue(choice.isFinishing());
     }
 
-    /** Job 2: fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
+    /** Fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
      *  上传图片, a new contact with its district, then through the contact list (one added, another edited, both removed,
      *  one added again and picked), statement and agreement, submit. */
     @Test
@@ -229,7 +229,7 @@ public class RepairServiceTest extends Flow {
         assertColour(0x3366CC, centre);
     }
 
-    /** Job 3: the order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
+    /** The order list, cancelling a waiting order, the returned device's logistics, receipt and rating. */
     @Test
     public void followsOrdersFromHistoryToReceiptAndRating() throws Exception {
         JiXiuActivity home = openRepair();
@@ -264,7 +264,7 @@ public class RepairServiceTest extends Flow {
         assertEquals(5, order(returned).get("star"));
     }
 
-    /** Job 4: the quote is paid only through the payment provider; without WeChat installed the order stays unpaid. */
+    /** The quote is paid only through the payment provider; without WeChat installed the order stays unpaid. */
     @Test
     public void paysTheInspectedRepairOnlyThroughTheProvider() throws Exception {
         JiXiuActivity home = openRepair();
@@ -287,7 +287,7 @@ public class RepairServiceTest extends Flow {
         assertFalse(find(paid.findViewById(R.id.log_recyclerview), paidButton).isEnabled());
     }
 
-    /** Job 5: part prices by model, the self-test FAQ with its rating, the service agreement, online service. */
+    /** Part prices by model, the self-test FAQ with its rating, the service agreement, online service. */
     @Test
     public void partPricesSelfTestFaqAgreementAndOnlineService() throws Exception {
         JiXiuActivity home = openRepair();
@@ -330,7 +330,7 @@ public class RepairServiceTest extends Flow {
         assertTrue(started(OnlineServiceActivity.class).getStringExtra("url").startsWith("https://"));
     }
 
-    /** Job 6: an expired repair token (errno 6003) is refreshed and the request sent again with the new token. */
+    /** An expired repair token (errno 6003) is refreshed and the request sent again with the new token. */
     @Test
     public void expiredRepairTokenIsRefreshedAndTheRequestRetried() throws Exception {
         JiXiuActivity home = openRepair();
@@ -491,7 +491,7 @@ public class RepairServiceTest extends Flow {
         return null;
     }
 
-    /** Issue 98: the FAQ's device types answered with an error (here: none kept, 7013) show the empty view, and the
+    /** The FAQ's device types answered with an error (here: none kept, 7013) show the empty view, and the
      *  pull-to-refresh spinner stops. */
     @Test
     public void faqWithoutDeviceTypesStopsTheRefreshSpinner() throws Exception {
@@ -503,7 +503,7 @@ public class RepairServiceTest extends Flow {
         assertFalse(((SwipeRefreshLayout) machines.findViewById(R.id.swiperefreshlayout)).isRefreshing());
     }
 
-    /** Job 4: a repair given up without charge while the repair token has expired is given up once it is refreshed. */
+    /** A repair given up without charge while the repair token has expired is given up once it is refreshed. */
     @Test
     public void giveUpWithoutChargeIsSentAgainAfterTheTokenRefresh() throws Exception {
         JiXiuActivity home = openRepair();

@@ -76,7 +76,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 6: the Mine tab and the screens behind it, each reached the way the program reaches it. */
+/** The Mine tab and the screens behind it, each reached the way the program reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")   // a phone that shows every row of the Mine tab without scrolling
 public class MineTest extends Flow {
@@ -275,7 +275,7 @@ public class MineTest extends Flow {
         enter(root(messages), "绑定申请", com.dralatro.rbmanager.ui.activity.BindListActivity.class);   // a request opens its device's family
     }
 
-    /** Issue 23: an account signed up with CTDID sees its CTDID row in account security. */
+    /** An account signed up with CTDID sees its CTDID row in account security. */
     @Test
     public void accountSecurityShowsTheCtdidRow() throws Exception {
         server.addAccount(MOBILE, ServerStandIn.md5("secret1"));
@@ -286,7 +286,7 @@ public class MineTest extends Flow {
         assertEquals(View.VISIBLE, account.findViewById(R.id.ctdid_layout).getVisibility());
     }
 
-    /** Account job: the parent's identity, verified from account security, lets the child see answers. */
+    /** The parent's identity, verified from account security, lets the child see answers. */
     @Test
     public void identityAuthVerifiesTheParent() throws Exception {
         MainActivity main = mineTab();
@@ -300,7 +300,7 @@ public class MineTest extends Flow {
         assertEquals(1, server.account(MOBILE).isAuth);
     }
 
-    /** Account job 2: the mobile changes behind an SMS code sent to the new number, and the screen says so. */
+    /** The mobile changes behind an SMS code sent to the new number, and the screen says so. */
     @Test
     public void changeMobileMovesTheAccount() throws Exception {
         MainActivity main = mineTab();
@@ -317,7 +317,7 @@ public class MineTest extends Flow {
         assertTrue(server.account(MOBILE) == null && server.account("13987654321") != null);
     }
 
-    /** Account job 4: 12 points given at 10:1 pay one credit to the chosen child; the Mine tab and the record show 10 less. */
+    /** 12 points given at 10:1 pay one credit to the chosen child; the Mine tab and the record show 10 less. */
     @Test
     public void givingCreditsPaysWholeUnitsAndIsRecorded() throws Exception {
         String token = server.addAccount(MOBILE, ServerStandIn.md5("secret1")).get("access_token").toString();
@@ -515,7 +515,7 @@ public class MineTest extends Flow {
         assertEquals("https://h5-yx.example/daka/rule", shadowOf(web.getWebCreator().getWebView()).getLastLoadedUrl());
     }
 
-    /** Issue 98: signing in shows the new total on the credits screen itself, not only on the Mine tab. */
+    /** Signing in shows the new total on the credits screen itself, not only on the Mine tab. */
     @Test
     public void signingInShowsTheNewTotal() throws Exception {
         MainActivity main = mineTab();
@@ -526,7 +526,7 @@ public class MineTest extends Flow {
         until(() -> "5".contentEquals(((TextView) score.findViewById(R.id.tv_score)).getText()));
     }
 
-    /** Issue 98: the credit record asks for each next page once, till one comes back empty: 24 records, pages of 10. */
+    /** The credit record asks for each next page once, till one comes back empty: 24 records, pages of 10. */
     @Test
     public void creditRecordLoadsEveryPage() throws Exception {
         String token = server.addAccount(MOBILE, ServerStandIn.md5("secret1")).get("access_token").toString();

@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 16, job 8: scan to print, from the printer home's scan entry. */
+/** Scan to print, from the printer home's scan entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPrintTest extends Flow {
 

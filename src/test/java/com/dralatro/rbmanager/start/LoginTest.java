@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4: sign up or log in with phone and SMS code; log in with a password, and reset it. */
+/** Sign up or log in with phone and SMS code; log in with a password, and reset it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends Flow {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Jobs 5 and 6: logging out, an expired token, and the app-lock password on return to the foreground. */
+/** Logging out, an expired token, and the app-lock password on return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends Flow {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: launcher, signature check, first-run guide with consent, legal texts. */
+/** Launcher, signature check, first-run guide with consent, legal texts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends Flow {
 

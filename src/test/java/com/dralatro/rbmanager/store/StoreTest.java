@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 10: the store screens, from the main screen's store tab and the tablet home's banners, grid and batch plans. */
+/** The store screens, from the main screen's store tab and the tablet home's banners, grid and batch plans. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest extends Flow {
 

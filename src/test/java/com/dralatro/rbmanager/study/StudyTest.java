@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 12: the learning screens, each opened with the Intent the device home's grid (HomeFragment) or the desk home
+ * The learning screens, each opened with the Intent the device home's grid (HomeFragment) or the desk home
  * builds for the bound device, with the real presenters and network layer against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -362,7 +362,7 @@ public class StudyTest extends Flow {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(!icon.isRunning());
         touch(root(notes), "清空");   // under the list, within a phone's window
-        untilShown(notes.getString(R.string.clear_notes_dialog_body));   // its question (issue 77)
+        untilShown(notes.getString(R.string.clear_notes_dialog_body));   // its question
     }
 
     /** Binds a desk and opens MainActivity, whose home is then the desk's. */

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 8: each screen opened from the bound tablet's device home (HomeFragment), with the real presenters and network
+ * Each screen opened from the bound tablet's device home (HomeFragment), with the real presenters and network
  * layer against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Issue 9: the remaining control screens of the tablet home's grid, each opened from its grid item. */
+/** The remaining control screens of the tablet home's grid, each opened from its grid item. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletExtrasTest extends Flow {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Printing I, job 4: the cloud state the printer detail shows (HprtSdk.queryCloudState through PrinterManager), from
+/** The cloud state the printer detail shows (HprtSdk.queryCloudState through PrinterManager), from
  *  the printing cloud on the stand-in; the printer is bound to the cloud on its first query only. */
 @RunWith(RobolectricTestRunner::class)
 class CloudStateTest : Flow() {

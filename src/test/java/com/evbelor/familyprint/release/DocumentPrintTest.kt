@@ -31,7 +31,7 @@ import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * Printing II, job 2: a document picked on the printer home (the system's document picker answers with it): a PDF opens
+ * A document picked on the printer home (the system's document picker answers with it): a PDF opens
  * the print preview directly (its password asked there); a Word document goes through the cloud conversion into the
  * history (Room, by SHA-1); one over 5 MB gets the WPS advice instead.
  */

@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Printing II, job 5: photos printed over the LAN to the FT800 stand-in from the preview's Print button, every page
+/** Photos printed over the LAN to the FT800 stand-in from the preview's Print button, every page
  *  and copy, job after job, or cancelled on the progress dialog; a GT printer's duplex job, odd pages then even, or
  *  stopped after the odd. */
 @RunWith(RobolectricTestRunner::class)

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** Printing II: the print preview of photos picked on the printer home, one page each (job 1), its settings (job 3)
- * and the edit of one page (job 4). */
+/** The print preview of photos picked on the printer home, one page each, its settings
+ * and the edit of one page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhotoPrintTest.DrawnText::class])
 class PhotoPrintTest : PreviewSteps() {

@@ -59,7 +59,7 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Issue 15: adding and managing a family printer from MainActivity (the device home's add page, the printer home's
+ * Adding and managing a family printer from MainActivity (the device home's add page, the printer home's
  * header), against the server stand-in and the stand-in printer (Bluetooth through Robolectric's socket shadow, Wi-Fi
  * on its loopback address). The camera's read of a printer's code comes in where the scan screen receives it.
  */
