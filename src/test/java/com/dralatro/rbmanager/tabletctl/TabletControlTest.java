@@ -182,8 +182,7 @@ public class TabletControlTest extends Flow {
         untilShown(manager, "口算练习");
         touch(root(manager), "口算练习");
         AppTimeDisableListActivity mode = next(AppTimeDisableListActivity.class);
-        View form = mode.getWindow().getDecorView();
-        flip(form, "禁止使用");
+        flip(mode.getWindow().getDecorView(), "禁止使用");
         touch(mode.getWindow().getDecorView(), "保存");
         until(mode::isFinishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the lists reload 200 ms after the save
