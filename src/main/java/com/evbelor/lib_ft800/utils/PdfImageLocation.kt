@@ -2,12 +2,12 @@ package com.evbelor.lib_ft800.utils
 
 import android.graphics.RectF
 
-import com.melvelin.pdfbox.contentstream.PDFStreamEngine
-import com.melvelin.pdfbox.contentstream.operator.Operator
-import com.melvelin.pdfbox.cos.COSBase
-import com.melvelin.pdfbox.cos.COSName
-import com.melvelin.pdfbox.pdmodel.graphics.image.PDImageXObject
-import com.melvelin.pdfbox.util.Matrix
+import com.tom_roush.pdfbox.contentstream.PDFStreamEngine
+import com.tom_roush.pdfbox.contentstream.operator.Operator
+import com.tom_roush.pdfbox.cos.COSBase
+import com.tom_roush.pdfbox.cos.COSName
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
+import com.tom_roush.pdfbox.util.Matrix
 
 import kotlin.math.acos
 import kotlin.math.cos
@@ -54,11 +54,11 @@ class PdfImageLocation : PDFStreamEngine() {
     var callbacks = {rectF:RectF->}
 
     init {
-        this.addOperator(com.melvelin.pdfbox.contentstream.operator.state.Concatenate())
-        this.addOperator(com.melvelin.pdfbox.contentstream.operator.DrawObject())
-        this.addOperator(com.melvelin.pdfbox.contentstream.operator.state.SetGraphicsStateParameters())
-        this.addOperator(com.melvelin.pdfbox.contentstream.operator.state.Save())
-        this.addOperator(com.melvelin.pdfbox.contentstream.operator.state.Restore())
-        this.addOperator(com.melvelin.pdfbox.contentstream.operator.state.SetMatrix())
+        this.addOperator(com.tom_roush.pdfbox.contentstream.operator.state.Concatenate())
+        this.addOperator(com.tom_roush.pdfbox.contentstream.operator.DrawObject())
+        this.addOperator(com.tom_roush.pdfbox.contentstream.operator.state.SetGraphicsStateParameters())
+        this.addOperator(com.tom_roush.pdfbox.contentstream.operator.state.Save())
+        this.addOperator(com.tom_roush.pdfbox.contentstream.operator.state.Restore())
+        this.addOperator(com.tom_roush.pdfbox.contentstream.operator.state.SetMatrix())
     }
 }
