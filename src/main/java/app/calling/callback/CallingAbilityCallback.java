@@ -19,24 +19,22 @@ public final class CallingAbilityCallback implements V2TIMValueCallback<Object> 
     @Override
     public void onError(int errorCode, String errorMsg) {
         LogUtils2.logError("checkCallingAbility failed, errorCode: ", errorCode, " ,errorMsg: ", errorMsg, "TUICallingUtils");
-        TUICommonDefine.ValueCallback callback = this.callback;
         if (callback != null)
             callback.onError(errorCode, errorMsg);
     }
 
     @Override
     public void onSuccess(Object version) {
-        boolean z;
+        boolean enabled;
         // The value must be a non-null Integer, or the cast or unboxing throws. Only values above
         // 0 count as enabled, so 0 and negatives give false.
-        if (((Integer)version).intValue() > 0) {
-            z = true;
+        if ((Integer) version > 0) {
+            enabled = true;
         } else {
-            z = false;
+            enabled = false;
         }
-        TUILog.i("TUICallingUtils", "checkCallingAbility, enabled: " + z);
-        TUICommonDefine.ValueCallback valueCallback = this.callback;
-        if (valueCallback != null)
-            valueCallback.onSuccess(Boolean.valueOf(z));
+        TUILog.i("TUICallingUtils", "checkCallingAbility, enabled: " + enabled);
+        if (callback != null)
+            callback.onSuccess(enabled);
     }
 }
