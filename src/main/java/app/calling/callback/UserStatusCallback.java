@@ -21,21 +21,19 @@ public final class UserStatusCallback implements V2TIMValueCallback {
     @Override
     public void onError(int errorCode, String errorMsg) {
         LogUtils2.logError("getUserStatus failed,errorCode: ", errorCode, " ,errorMsg: ", errorMsg, "TUICallingUtils");
-        TUICommonDefine.ValueCallback callback = this.callback;
         if (callback != null)
             callback.onError(errorCode, errorMsg);
     }
 
     @Override
-    public void onSuccess(Object list) {
+    public void onSuccess(Object result) {
         // The SDK result must be a List, or the cast throws. Null is allowed through.
-        List list1 = (List)list;
+        List userStatuses = (List) result;
         // Only a non-null, non-empty list goes to onSuccess.
-        if (list1 != null && !list1.isEmpty()) {
-            TUILog.i("TUICallingUtils", "getUserStatus success, v2TIMUserStatuses: " + list1);
-            TUICommonDefine.ValueCallback valueCallback = this.callback;
-            if (valueCallback != null)
-                valueCallback.onSuccess(list1);
+        if (userStatuses != null && !userStatuses.isEmpty()) {
+            TUILog.i("TUICallingUtils", "getUserStatus success, v2TIMUserStatuses: " + userStatuses);
+            if (callback != null)
+                callback.onSuccess(userStatuses);
             return;
         }
         TUILog.e("TUICallingUtils", "getUserStatus, userList is empty");
