@@ -20,7 +20,6 @@ public final class SetSelfStatusCallback implements V2TIMCallback {
     @Override
     public void onError(int errorCode, String errorMsg) {
         LogUtils2.logError("setSelfStatus failed, errorCode: ", errorCode, ",errorMessage: ", errorMsg, "TUICallingUtils");
-        TUICommonDefine.Callback callback = this.callback;
         // Errors are logged first, so they are recorded even with no callback.
         if (callback != null)
             callback.onError(errorCode, errorMsg);
@@ -29,7 +28,6 @@ public final class SetSelfStatusCallback implements V2TIMCallback {
     @Override
     public void onSuccess() {
         TUILog.i("TUICallingUtils", "setSelfStatus success");
-        TUICommonDefine.Callback callback = this.callback;
         if (callback != null)
             callback.onSuccess();
     }

@@ -24,7 +24,6 @@ public final class SubscribeCallStatusCallback implements V2TIMCallback {
     @Override
     public void onError(int errorCode, String message) {
         // Failures go to the callback without being logged here.
-        TUICommonDefine.Callback callback = this.callback;
         if (callback != null)
             callback.onError(errorCode, message);
     }
@@ -33,7 +32,6 @@ public final class SubscribeCallStatusCallback implements V2TIMCallback {
     public void onSuccess() {
         // The whole userIds list is logged through its toString.
         TUILog.i("TUICallingUtils", LogUtils2.newLogBuilder("subscribe callStatus success, userIdList: ").append(userIds).toString());
-        TUICommonDefine.Callback callback = this.callback;
         if (callback != null)
             callback.onSuccess();
     }
