@@ -4,11 +4,11 @@ import com.tencent.qcloud.tuikit.tuicallengine.impl.base.TUILog;
 
 public class LogUtils2 {
     /**
-     * Joins the parts with no added separators and uses str4 as the log tag. For example, ("code:
+     * Joins the parts with no added separators and logs them under tag. For example, ("code:
      * ", 5, ", msg: ", "x", "T") logs "code: 5, msg: x" under tag T.
      */
-    public static void logError(String str1, int va, String str2, String str3, String str4){
-        TUILog.e(str4, str1 + va + str2 + str3);
+    public static void logError(String codeLabel, int errorCode, String messageLabel, String errorMsg, String tag){
+        TUILog.e(tag, codeLabel + errorCode + messageLabel + errorMsg);
     }
 
     public static StringBuilder newLogBuilder(String str) {
