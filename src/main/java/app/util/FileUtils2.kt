@@ -29,13 +29,14 @@ fun File.fileSha1(): String {
 }
 
 fun Long.formatFileSize(): String {
-    // Example: 1536 bytes gives l = 1.5 and m ≈ 0.0015, so "1.5KB"; 1 to 1023 bytes yields "Nan".
-    val l = this * 1.0F / 1024
-    val m = l / 1024
+    // Example: 1536 bytes gives kiloBytes = 1.5 and megaBytes ≈ 0.0015, so "1.5KB"; 1 to 1023
+    // bytes yields "Nan".
+    val kiloBytes = this * 1.0F / 1024
+    val megaBytes = kiloBytes / 1024
     return when {
         this == 0L -> "0.0M"
-        m.toInt() > 0 -> "${m}M"
-        l.toInt() > 0 -> "${l}KB"
+        megaBytes.toInt() > 0 -> "${megaBytes}M"
+        kiloBytes.toInt() > 0 -> "${kiloBytes}KB"
         else -> "Nan"
     }
 }
