@@ -7,6 +7,6 @@ import com.dralatro.rbmanager.mode.response.VoiceAssistantResponse
  * Holds both responses so they can be passed around as one value.
  */
 data class AnswerContrResponseData(
-    val response1: VoiceAssistantResponse,
-    val response2: AnswerListResponse
+    val voiceAssistantResponse: VoiceAssistantResponse,
+    val answerListResponse: AnswerListResponse
 )
