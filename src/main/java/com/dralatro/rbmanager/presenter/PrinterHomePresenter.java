@@ -416,7 +416,7 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
         List<String> questionsList = new ArrayList<>();
         if (appQuestions != null) {
             for (int i = 0; i < appQuestions.size(); i++) {
-                ResponseQuestionDetail.AppQuestionBean appQuestionBean2;
+                ResponseQuestionDetail.AppQuestionBean smallQuestionBean;
                 ResponseQuestionDetail.AppQuestionBean questionBean;
                 PaperDetailResponse.AppPaperBean.AppQuestionBeanTiny appQuestionTiny = appQuestions.get(i);
                 if (appQuestionTiny == null) continue;
@@ -430,25 +430,25 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                 // in both lists. initPrintQuestionList removes the repeat later.
                 questionsList.clear();
                 if (qstBeans != null) {
-                    ResponseQuestionDetail.AppQuestionBean appQuestionBean;
+                    ResponseQuestionDetail.AppQuestionBean bigQuestionBean;
                     for (int j = 0; j < qstBeans.size(); j++) {
                         PaperDetailResponse.AppPaperBean.AppQuestionBeanTiny.QstBean qstBean = qstBeans.get(j);
                         if (qstBean == null) continue;
                         String key = qstBean.getQid() + "";
                         if (TextUtils.isEmpty(key)) continue;
 
-                        appQuestionBean = bigQuestions.get(key);
-                        appQuestionBean2 = smallQuestions.get(key);
+                        bigQuestionBean = bigQuestions.get(key);
+                        smallQuestionBean = smallQuestions.get(key);
                         questionBean = commonQuestions.get(key);
 
-                        if (appQuestionBean == null) {
-                            appQuestionBean = null;
+                        if (bigQuestionBean == null) {
+                            bigQuestionBean = null;
                         }
-                        if (appQuestionBean2 == null) {
-                            appQuestionBean2 = appQuestionBean;
+                        if (smallQuestionBean == null) {
+                            smallQuestionBean = bigQuestionBean;
                         }
                         if (questionBean == null) {
-                            questionBean = appQuestionBean2;
+                            questionBean = smallQuestionBean;
                         }
 
                         if (questionBean != null) {
@@ -462,17 +462,17 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
                                     for (int k = 0; k < relationId.size(); k++) {
                                         String smallKey = relationId.get(k);
                                         if (smallKey == null) continue;
-                                        appQuestionBean = bigQuestions.get(smallKey);
-                                        appQuestionBean2 = smallQuestions.get(smallKey);
+                                        bigQuestionBean = bigQuestions.get(smallKey);
+                                        smallQuestionBean = smallQuestions.get(smallKey);
                                         questionBean = commonQuestions.get(smallKey);
-                                        if (appQuestionBean == null) {
-                                            appQuestionBean = null;
+                                        if (bigQuestionBean == null) {
+                                            bigQuestionBean = null;
                                         }
-                                        if (appQuestionBean2 == null) {
-                                            appQuestionBean2 = appQuestionBean;
+                                        if (smallQuestionBean == null) {
+                                            smallQuestionBean = bigQuestionBean;
                                         }
                                         if (questionBean == null) {
-                                            questionBean = appQuestionBean2;
+                                            questionBean = smallQuestionBean;
                                         }
                                         if (questionBean != null && !questionsList.contains(questionBean.getId() + "")) {
                                             tempQurstions.add(questionBean);
@@ -491,10 +491,10 @@ public class PrinterHomePresenter extends BaseExPresenter<IPrinterHomeView> {
         }
     }
 
-    public void makeQuestionHtml(List<ResponseQuestionDetail.AppQuestionBean> questionList1) {
+    public void makeQuestionHtml(List<ResponseQuestionDetail.AppQuestionBean> questionList) {
         //question print
         List<ResponseQuestionDetail.AppQuestionBean> usedQuestionList = new ArrayList<>();
-        usedQuestionList.addAll(questionList1);
+        usedQuestionList.addAll(questionList);
         List<QuestionPrint> prints = new ArrayList<>();//对外的结果数据集合
         Map<String, ResponseQuestionDetail.AppQuestionBean> questionId2QuestionBean = new HashMap<>();
         Iterator<ResponseQuestionDetail.AppQuestionBean> it = usedQuestionList.iterator();
