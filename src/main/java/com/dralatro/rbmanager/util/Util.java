@@ -300,7 +300,7 @@ public class Util {
             isGot = false;
         }
 
-        SharedPreferences shared = context.getSharedPreferences("rbmanger_uuid", 0);
+        SharedPreferences shared = context.getSharedPreferences("rbmanger_uuid", Context.MODE_PRIVATE);
         String uuid = null;
         if (shared != null) {
             uuid = shared.getString("uuid", "");
