@@ -86,31 +86,27 @@ public final class HistoryDaoImpl implements HistoryRepository {
             @Override
             public String createQuery() {
                 // A single compiled statement is shared, and its ? is bound again on each use.
-                String query = "Delete from tb_open_history where filePath = ?";
-                return query;
+                return "Delete from tb_open_history where filePath = ?";
             }
         };
         this.deleteAllOpenHistoryStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every open-history row is deleted.
-                String query = "Delete from tb_open_history";
-                return query;
+                return "Delete from tb_open_history";
             }
         };
         this.deleteCloudHistoryBySha1Statement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                String query = "Delete from CloudHistory where fileSha1 = ?";
-                return query;
+                return "Delete from CloudHistory where fileSha1 = ?";
             }
         };
         this.deleteAllCloudHistoryStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every CloudHistory row is deleted.
-                String query = "Delete from CloudHistory";
-                return query;
+                return "Delete from CloudHistory";
             }
         };
     }
@@ -173,8 +169,7 @@ public final class HistoryDaoImpl implements HistoryRepository {
         }
 
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
         try {
             // Throws if the query result is missing a column the entity needs.
