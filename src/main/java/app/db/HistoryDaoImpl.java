@@ -30,9 +30,9 @@ public final class HistoryDaoImpl implements HistoryRepository {
     public final SharedSQLiteStatement deleteCloudHistoryBySha1Statement;
     public final SharedSQLiteStatement deleteAllCloudHistoryStatement;
 
-    public HistoryDaoImpl(RoomDatabase __db) {
-        this.database = __db;
-        this.openHistoryInserter = new EntityInsertionAdapter<OpenHistory>(__db) {
+    public HistoryDaoImpl(RoomDatabase db) {
+        this.database = db;
+        this.openHistoryInserter = new EntityInsertionAdapter<OpenHistory>(db) {
             @Override
             public String createQuery() {
                 // OR REPLACE: if an insert breaks a uniqueness constraint, the existing row is
@@ -59,7 +59,7 @@ public final class HistoryDaoImpl implements HistoryRepository {
                 stmt.bindLong(4, value.getOpenTime());
             }
         };
-        this.cloudHistoryInserter = new EntityInsertionAdapter<CloudHistory>(__db) {
+        this.cloudHistoryInserter = new EntityInsertionAdapter<CloudHistory>(db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `CloudHistory` (`fileSha1`,`filePath`,`analyseTime`) VALUES (?,?,?)";
@@ -82,27 +82,27 @@ public final class HistoryDaoImpl implements HistoryRepository {
                 stmt.bindLong(3, value.getAnalyseTime());
             }
         };
-        this.deleteOpenHistoryByPathStatement = new SharedSQLiteStatement(__db) {
+        this.deleteOpenHistoryByPathStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // A single compiled statement is shared, and its ? is bound again on each use.
                 return "Delete from tb_open_history where filePath = ?";
             }
         };
-        this.deleteAllOpenHistoryStatement = new SharedSQLiteStatement(__db) {
+        this.deleteAllOpenHistoryStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every open-history row is deleted.
                 return "Delete from tb_open_history";
             }
         };
-        this.deleteCloudHistoryBySha1Statement = new SharedSQLiteStatement(__db) {
+        this.deleteCloudHistoryBySha1Statement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "Delete from CloudHistory where fileSha1 = ?";
             }
         };
-        this.deleteAllCloudHistoryStatement = new SharedSQLiteStatement(__db) {
+        this.deleteAllCloudHistoryStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every CloudHistory row is deleted.
@@ -157,53 +157,53 @@ public final class HistoryDaoImpl implements HistoryRepository {
 
     @Override
     public CloudHistory findCloudHistoryBySha1(String fileSha1) {
-        String _sql = "SELECT * from CloudHistory where fileSha1 = ?";
+        String sql = "SELECT * from CloudHistory where fileSha1 = ?";
         // The argument count 1 must match the number of ? placeholders. The pooled statement has
         // to be released, which happens in finally.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         // A null sha1 is bound as NULL. In SQL, "= NULL" matches no row, so the result is null.
         if (fileSha1 == null) {
-            _statement.bindNull(1);
+            statement.bindNull(1);
         } else {
-            _statement.bindString(1, fileSha1);
+            statement.bindString(1, fileSha1);
         }
 
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
 
         try {
             // Throws if the query result is missing a column the entity needs.
-            int _cursorIndexOfFileSha1 = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSha1");
-            int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
-            int _cursorIndexOfAnalyseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "analyseTime");
-            CloudHistory _result;
+            int fileSha1Index = CursorUtil.getColumnIndexOrThrow(cursor, "fileSha1");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int analyseTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "analyseTime");
+            CloudHistory result;
             // Only the first row is read. With no match the method returns null.
-            if (_cursor.moveToFirst()) {
-                String _tmpFileSha1;
-                if (_cursor.isNull(_cursorIndexOfFileSha1)) {
-                    _tmpFileSha1 = null;
+            if (cursor.moveToFirst()) {
+                String sha1;
+                if (cursor.isNull(fileSha1Index)) {
+                    sha1 = null;
                 } else {
-                    _tmpFileSha1 = _cursor.getString(_cursorIndexOfFileSha1);
+                    sha1 = cursor.getString(fileSha1Index);
                 }
 
-                String _tmpFilePath;
-                if (_cursor.isNull(_cursorIndexOfFilePath)) {
-                    _tmpFilePath = null;
+                String filePath;
+                if (cursor.isNull(filePathIndex)) {
+                    filePath = null;
                 } else {
-                    _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+                    filePath = cursor.getString(filePathIndex);
                 }
 
-                long _tmpAnalyseTime = _cursor.getLong(_cursorIndexOfAnalyseTime);
-                _result = new CloudHistory(_tmpFileSha1, _tmpFilePath, _tmpAnalyseTime);
+                long analyseTime = cursor.getLong(analyseTimeIndex);
+                result = new CloudHistory(sha1, filePath, analyseTime);
             } else {
-                _result = null;
+                result = null;
             }
 
-            return _result;
+            return result;
         } finally {
             // Close the cursor first, then return the statement to Room's pool.
-            _cursor.close();
-            _statement.release();
+            cursor.close();
+            statement.release();
         }
     }
 }
