@@ -142,9 +142,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     }
 
     public void initListener() {
-        View button1 = this.findViewById(R.id.btn_return);
-        if (button1 != null)
-            button1.setOnClickListener(new View.OnClickListener() {
+        View returnButton = this.findViewById(R.id.btn_return);
+        if (returnButton != null)
+            returnButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
