@@ -161,13 +161,13 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
         boolean bAll = true;
         for (int i = 0; i < mSectionInfoArrayList.size(); i++) {
             MultiItemEntity entity = mSectionInfoArrayList.get(i);
-            if (entity.getItemType() == 0) {
+            if (entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_0) {
                 SectionInfo sectionInfo = (SectionInfo) entity;
                 if (!sectionInfo.isSelect) {
                     bAll = false;
                     break;
                 }
-            }else if(entity.getItemType() == 1){
+            }else if(entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_1){
                 ChildrenInfo childrenInfo = (ChildrenInfo) entity;
                 if(!childrenInfo.isSelect){
                     bAll = false;
@@ -196,10 +196,10 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                 setSelectAllImg();
                 for (int i = 0; i < mSectionInfoArrayList.size(); i++) {
                     MultiItemEntity entity = mSectionInfoArrayList.get(i);
-                    if (entity.getItemType() == 0) {
+                    if (entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_0) {
                         SectionInfo sectionInfo = (SectionInfo) entity;
                         sectionInfo.isSelect = isSelectAll;
-                    }else if(entity.getItemType() == 1){
+                    }else if(entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_1){
                         ChildrenInfo sectionInfo = (ChildrenInfo) entity;
                         sectionInfo.isSelect = isSelectAll;
                     }
@@ -212,7 +212,7 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                 ArrayList<BookSectionsModel.DataBean.SectionsBean> sections = new ArrayList<BookSectionsModel.DataBean.SectionsBean>();
                 for (int i = 0; i < mSectionInfoArrayList.size(); i++) {
                     MultiItemEntity entity = mSectionInfoArrayList.get(i);
-                    if (entity.getItemType() == 0) {
+                    if (entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_0) {
                         SectionInfo sectionInfo = (SectionInfo) entity;
                         if (sectionInfo.isSelect) {
                             BookSectionsModel.DataBean.SectionsBean section = new BookSectionsModel.DataBean.SectionsBean();
@@ -220,7 +220,7 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                             section.setSection_name(sectionInfo.sectionsBean.getSection_name());
                             sections.add(section);
                         }
-                    }else if(entity.getItemType() == 1){
+                    }else if(entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_1){
                         ChildrenInfo sectionInfo = (ChildrenInfo) entity;
                         if (sectionInfo.isSelect) {
                             BookSectionsModel.DataBean.SectionsBean section = new BookSectionsModel.DataBean.SectionsBean();
@@ -272,7 +272,7 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                 // keep the is_collected value set above.
                 for (int i = 0; i < mSectionInfoArrayList.size(); i++) {
                     MultiItemEntity entity = mSectionInfoArrayList.get(i);
-                    if (entity.getItemType() == 0) {
+                    if (entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_0) {
                         SectionInfo sectionInfo = (SectionInfo) entity;
                         long id = sectionInfo.sectionsBean.getSection_id();
                         if(mSectionIdArrayList.contains(id)){
@@ -280,7 +280,7 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                         }else{
                             sectionInfo.isSelect = false;
                         }
-                    }else if(entity.getItemType() == 1){
+                    }else if(entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_1){
                         ChildrenInfo childrenInfo = (ChildrenInfo) entity;
                         long id = childrenInfo.section_id;
                         if(mSectionIdArrayList.contains(id)){
