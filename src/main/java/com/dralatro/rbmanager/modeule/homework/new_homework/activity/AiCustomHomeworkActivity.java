@@ -357,10 +357,10 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
         switch (requestCode) {
             case PICK_RESULT_CODE://图片
             {
-                // -1 is Activity.RESULT_OK. setNeedCheck(2) runs whether or not a result came
+                // setNeedCheck(2) runs whether or not a result came
                 // back, which pairs it with the setNeedCheck(1) made before the picker or camera
                 // was launched. The early return on a missing file skips that call.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String path = ImageUtils.getResultPath(this, data);
                     File file = new File(path);
                     if (!file.exists()) {
@@ -374,7 +374,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
             break;
             case VIDEO_RESULT_CODE://录像
             {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String path = ImageUtils.getResultPath(this, data);
                     if (!new File(path).exists()) {
                         UIUtils.showToast(UIUtils.getString(R.string.edit_personal_video_uri_is_not_exist));
@@ -385,7 +385,7 @@ public class AiCustomHomeworkActivity extends BaseActivity<AiAssignHomeworkPrese
             }
             break;
             case CAMERA_RESULT_CODE: {//拍照
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The camera writes into the file given as EXTRA_OUTPUT. So the file created
                     // in openCamera is what gets checked here, and no data Intent is read.
                     if (mTempFile == null) {
