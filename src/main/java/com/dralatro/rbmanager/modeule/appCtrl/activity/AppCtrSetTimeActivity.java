@@ -813,10 +813,10 @@ public class AppCtrSetTimeActivity extends BaseActivity<AppTimePresenter> implem
         getSupportFragmentManager().beginTransaction().add(mBaseProgressDialog, "progress").commitNowAllowingStateLoss();
 
         // Integer.valueOf throws NumberFormatException if the uid is not numeric.
-        String android_id = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
-        String timeInMin = Util.getTimestamp();
-        String extraStr = MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())));
-        String sn = Util.getSn(android_id, timeInMin, extraStr);
+        String uid8 = Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()));
+        String timestamp = Util.getTimestamp();
+        String md5 = MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())));
+        String sn = Util.getSn(uid8, timestamp, md5);
         String token = mMobileRegisterResponse.getAccess_token();
 
         Map<String, Object> params = new HashMap<>();
