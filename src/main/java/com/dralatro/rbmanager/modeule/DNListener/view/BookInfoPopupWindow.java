@@ -31,7 +31,7 @@ public class BookInfoPopupWindow extends PopupWindow {
     private EditionPopupAdapter mEditionPopupAdapter;
     private RecyclerView recyclerView;
     private RecyclerView recyclerView1;
-    private List<GradeInfo> dateInfoList;
+    private List<GradeInfo> gradeInfoList;
     private GradeInfoPopupAdapter gradePopupWindowAdapter;
     private String mCurEditonName;
     private BookInfoListener myListener=null;
@@ -89,14 +89,14 @@ public class BookInfoPopupWindow extends PopupWindow {
         mEditionPopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EditionInfo dateInfo = (EditionInfo) adapter.getData().get(position);
+                EditionInfo editionInfo = (EditionInfo) adapter.getData().get(position);
                 List<EditionInfo> data = adapter.getData();
                 for (EditionInfo datum : data) {
                     // Selection is matched by name, so editions that share a name are all selected
                     // together.
-                    if(datum.getEditionName().equals(dateInfo.getEditionName())){
+                    if(datum.getEditionName().equals(editionInfo.getEditionName())){
                         datum.setSelect(true);
-                        mCurEditonName=dateInfo.getEditionName();
+                        mCurEditonName=editionInfo.getEditionName();
                     }else {
                         datum.setSelect(false);
                     }
@@ -111,7 +111,7 @@ public class BookInfoPopupWindow extends PopupWindow {
         });
         recyclerView.setAdapter(mEditionPopupAdapter);
 
-        dateInfoList=new ArrayList<>();
+        gradeInfoList=new ArrayList<>();
         // Index i maps to grade id i + 1, so index 0 is grade 1. If mGradeId falls outside
         // 1..GRADE_ARRAY.length, mCurGradeInfo stays null and edition clicks report a null grade.
         for (int i = 0; i < Constant.GRADE_ARRAY.length; i++) {
@@ -123,25 +123,25 @@ public class BookInfoPopupWindow extends PopupWindow {
             if(select){
                 mCurGradeInfo=gradeInfo;
             }
-            dateInfoList.add(gradeInfo);
+            gradeInfoList.add(gradeInfo);
         }
         recyclerView1 = (RecyclerView) contentView.findViewById(R.id.recyclerview1);
         recyclerView1.setHasFixedSize(true);// 不会影响子控件的大小
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
         recyclerView1.setLayoutManager(linearLayoutManager1);
-        gradePopupWindowAdapter = new GradeInfoPopupAdapter(dateInfoList);
+        gradePopupWindowAdapter = new GradeInfoPopupAdapter(gradeInfoList);
         gradePopupWindowAdapter.openLoadAnimation();
         gradePopupWindowAdapter.setNotDoAnimationCount(0);
         gradePopupWindowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GradeInfo dateInfo = (GradeInfo) adapter.getData().get(position);
+                GradeInfo gradeInfo = (GradeInfo) adapter.getData().get(position);
                 List<GradeInfo> data = adapter.getData();
                 for (GradeInfo datum : data) {
                     // Matched by grade text, so if texts repeat, the last matching item becomes
                     // mCurGradeInfo.
-                    if(datum.getGrade().equals(dateInfo.getGrade())){
+                    if(datum.getGrade().equals(gradeInfo.getGrade())){
                         datum.setSelect(true);
                         mCurGradeInfo=datum;
                     }else {
