@@ -1092,8 +1092,8 @@ public class DayNightSettingActivity extends BaseActivity<DNListenerPresenter> i
     private void updatePlayTms() {
         String timesStr = "";
         timesStr = dayNightListenerModel.getRepeat_time() + "次";
-        TextView tvPlayTm = findViewById(R.id.tv_playtms_id);
-        tvPlayTm.setText(timesStr);
+        TextView tvPlayTms = findViewById(R.id.tv_playtms_id);
+        tvPlayTms.setText(timesStr);
     }
 
     private void enterGuoXueActivity() {
