@@ -806,14 +806,14 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
                             int i = 0;
                             for (AppDetailResponse.DataBean.AppTimeBean timeBean : mAppTimeBeanArrayList) {
                                 if (i != position) {
-                                    AppTimeSettingMultipleEntity multipleEntity = new AppTimeSettingMultipleEntity(1);
+                                    AppTimeSettingMultipleEntity multipleEntity = new AppTimeSettingMultipleEntity(AppTimeSettingMultipleEntity.TYPE_LIST);
                                     multipleEntity.dataBean = timeBean;
                                     mAppTimeSettingMultipleEntities.add(multipleEntity);
                                 }
                                 i++;
                             }
                         }
-                        AppTimeSettingMultipleEntity multipleEntity2 = new AppTimeSettingMultipleEntity(2);
+                        AppTimeSettingMultipleEntity multipleEntity2 = new AppTimeSettingMultipleEntity(AppTimeSettingMultipleEntity.TYPE_FOOTER);
                         mAppTimeSettingMultipleEntities.add(multipleEntity2);
                         mAppTimeSettingMutipleAdapter.setNewData(mAppTimeSettingMultipleEntities);
                         mAppTimeBeanArrayList.remove(position);
@@ -886,7 +886,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
         mAppTimeSettingMultipleEntities.clear();
         if (list != null) {
             for (AppDetailResponse.DataBean.AppTimeBean appTimeBean : list) {
-                AppTimeSettingMultipleEntity e = new AppTimeSettingMultipleEntity(1);
+                AppTimeSettingMultipleEntity e = new AppTimeSettingMultipleEntity(AppTimeSettingMultipleEntity.TYPE_LIST);
                 e.dataBean = appTimeBean;
                 e.setMultiPlan(mMultiPlan);
                 mAppTimeSettingMultipleEntities.add(e);
@@ -894,7 +894,7 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
         }
         //footer
         if (!mMultiPlan) {
-            AppTimeSettingMultipleEntity multipleEntity2 = new AppTimeSettingMultipleEntity(2);
+            AppTimeSettingMultipleEntity multipleEntity2 = new AppTimeSettingMultipleEntity(AppTimeSettingMultipleEntity.TYPE_FOOTER);
             mAppTimeSettingMultipleEntities.add(multipleEntity2);
         }
         mAppTimeSettingMutipleAdapter.setNewData(mAppTimeSettingMultipleEntities);

@@ -478,14 +478,14 @@ public class AppTimeListActivity extends BaseActivity<AppTimePresenter>
         mAppTimeSettingMultipleEntities.clear();
         if (appTimeBeans != null) {
             for (AppDetailResponse.DataBean.AppTimeBean dataBean : appTimeBeans) {
-                AppTimeSettingMultipleEntity appTimeSettingMultipleEntity = new AppTimeSettingMultipleEntity(1);
+                AppTimeSettingMultipleEntity appTimeSettingMultipleEntity = new AppTimeSettingMultipleEntity(AppTimeSettingMultipleEntity.TYPE_LIST);
                 appTimeSettingMultipleEntity.dataBean = dataBean;
                 mAppTimeSettingMultipleEntities.add(appTimeSettingMultipleEntity);
             }
 
         }
 
-        AppTimeSettingMultipleEntity appTimeSettingMultipleEntity = new AppTimeSettingMultipleEntity(2);
+        AppTimeSettingMultipleEntity appTimeSettingMultipleEntity = new AppTimeSettingMultipleEntity(AppTimeSettingMultipleEntity.TYPE_FOOTER);
         mAppTimeSettingMultipleEntities.add(appTimeSettingMultipleEntity);
 
         mAppTimeSettingMutipleAdapter.setNewData(mAppTimeSettingMultipleEntities);

@@ -23,9 +23,9 @@ public class AppTimeSettingMutipleAdapter extends MultipleItemRvAdapter<AppTimeS
     protected int getViewType(AppTimeSettingMultipleEntity appTimeSettingMultipleEntity) {
         // Type 1 maps to plan rows and type 2 to the footer. Any other type returns 0, which has
         // no registered provider.
-        if (appTimeSettingMultipleEntity.type == 1) {
+        if (appTimeSettingMultipleEntity.type == AppTimeSettingMultipleEntity.TYPE_LIST) {
             return 1;
-        } else if (appTimeSettingMultipleEntity.type == 2) {
+        } else if (appTimeSettingMultipleEntity.type == AppTimeSettingMultipleEntity.TYPE_FOOTER) {
             return 2;
         }
         return 0;
