@@ -537,23 +537,23 @@ public class TimeSettingFragment extends BaseFragment<TimeSettingPresenter> impl
         // only when this first branch adds it. Every notifyItemChanged(0) in this class refers to
         // that position.
         if (mHasDisableMode == 1 && !mMultiPlan) {
-            mDataSources.add(new TimeCtrlBean(0, mPermitPadModel));
+            mDataSources.add(new TimeCtrlBean(TimeCtrlBean.TYPE_PERMIT, mPermitPadModel));
         }
         // The anti-addiction row is shown if the flag says so or if the server returned
         // anti-addiction data, even when the flag is 0.
         if (mHasAntiAddiction == 1 || mTimeSettingResponse.getAnti_addiction() != null) {
-            mDataSources.add(new TimeCtrlBean(1, mTimeSettingResponse.getAnti_addiction(), mTimeSettingResponse.getAnti_switch()));
+            mDataSources.add(new TimeCtrlBean(TimeCtrlBean.TYPE_ANTI, mTimeSettingResponse.getAnti_addiction(), mTimeSettingResponse.getAnti_switch()));
         }
-        mDataSources.add(new TimeCtrlBean(2, mTimeSettingResponse.getLimit_switch()));
+        mDataSources.add(new TimeCtrlBean(TimeCtrlBean.TYPE_PERIOD_HEAD, mTimeSettingResponse.getLimit_switch()));
         if (mTimeSettingResponse.getData() != null) {
             for (TimeSettingResponse.DataBean controlbean : mTimeSettingResponse.getData()) {
-                mDataSources.add(new TimeCtrlBean(3, controlbean, mTimeSettingResponse.getLimit_switch(), mMultiPlan));
+                mDataSources.add(new TimeCtrlBean(TimeCtrlBean.TYPE_PERIOD, controlbean, mTimeSettingResponse.getLimit_switch(), mMultiPlan));
             }
         }
         if (!mMultiPlan) {
             // In multi-plan mode the trailing type 4 row is left out and every plan row is built
             // with the multi-plan flag. This matches the early returns in the adapter callbacks.
-            mDataSources.add(new TimeCtrlBean(4, mTimeSettingResponse.getLimit_switch()));
+            mDataSources.add(new TimeCtrlBean(TimeCtrlBean.TYPE_PERIOD_FOOT, mTimeSettingResponse.getLimit_switch()));
         }
         mTimeCtrlAdapter.setNewData(mDataSources);
         mTimeCtrlAdapter.notifyDataSetChanged();
