@@ -869,9 +869,9 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
                     }
 
                     @Override
-                    public void onSure(int type, int p1) {
+                    public void onSure(int type, int minutes) {
                         if (mListenerModel != null) {
-                            mListenerModel.setDuartion(p1 * 60);
+                            mListenerModel.setDuartion(minutes * 60);
                             updatePlayTime();
                         }
                     }
@@ -890,9 +890,9 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
         new XPopup.Builder(this)
                 .asCustom(new SetPlayTmsPopupView(this, new SetPlayTmsPopupView.OnItemClickListener() {
                     @Override
-                    public void onSure(int p1) {
+                    public void onSure(int times) {
                         if (mListenerModel != null) {
-                            mListenerModel.setRepeat_time(p1);
+                            mListenerModel.setRepeat_time(times);
                             updatePlayTms();
                         }
 
