@@ -809,8 +809,8 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
                 // start_time is seconds since midnight, split into hour and minute wheels.
                 // Example: 27000 s gives 7 h and 30 min, and onSure rebuilds 7*3600 + 30*60 =
                 // 27000.
-                fitem = (int) mListenerModel.getStart_time() / 3600;
-                sitem = (int) (mListenerModel.getStart_time() % 3600) / 60;
+                fitem = mListenerModel.getStart_time() / 3600;
+                sitem = (mListenerModel.getStart_time() % 3600) / 60;
                 break;
             case 2:
                 mFItems = new ArrayList<>();
@@ -826,14 +826,14 @@ public class DNListenerSettingActivity extends BaseActivity<DNListenerPresenter>
                     mSItems.add(new PickerItem(i, "页"));
                 }
 
-                fitem = (int) mListenerModel.getStart_page();
-                sitem = (int) mListenerModel.getEnd_page();
+                fitem = mListenerModel.getStart_page();
+                sitem = mListenerModel.getEnd_page();
 
                 break;
             case 0:
                 // Duration is kept in seconds but picked in whole minutes. Example: 90 s opens the
                 // wheel at 1, and confirming stores 60 s, so any sub-minute part is lost.
-                fitem = (int) mListenerModel.getDuartion() / 60;
+                fitem = mListenerModel.getDuartion() / 60;
                 break;
         }
         new XPopup.Builder(this)
