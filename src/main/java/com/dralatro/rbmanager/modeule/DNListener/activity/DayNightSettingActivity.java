@@ -1302,11 +1302,11 @@ public class DayNightSettingActivity extends BaseActivity<DNListenerPresenter> i
         } else if (tp == 1) {
             // Splits the start time in seconds into hour and minute wheels. Example: 27000 s → 7
             // h, 27000 % 3600 = 1800 → 30 min.
-            first = (int) (dayNightListenerModel.getStart_time() / 3600);  //将秒数转为时分秒
-            second = (int) (dayNightListenerModel.getStart_time() % 3600 / 60);
+            first = dayNightListenerModel.getStart_time() / 3600;  //将秒数转为时分秒
+            second = dayNightListenerModel.getStart_time() % 3600 / 60;
         } else { //tp = 0;
             // The duration wheel works in minutes, e.g. 1800 s → 30.
-            first = (int) (dayNightListenerModel.getDuartion() / 60);
+            first = dayNightListenerModel.getDuartion() / 60;
             second = 0;
         }
 
