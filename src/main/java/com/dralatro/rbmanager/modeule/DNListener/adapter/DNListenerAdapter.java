@@ -81,8 +81,7 @@ public class DNListenerAdapter extends BaseQuickAdapter<DNListenerModel, BaseVie
         // Taps on app_icon are delivered through the adapter's item-child click listener.
         helper.addOnClickListener(R.id.app_icon);
 
-        // The Long start time is unboxed and then narrowed to int. A null start time throws here.
-        helper.setText(R.id.tv_starttm_id, DateUtil.getFormatHm((int) (long) item.getStart_time()));
+        helper.setText(R.id.tv_starttm_id, DateUtil.getFormatHm(item.getStart_time()));
 
         TextView tvBookName = helper.getView(R.id.tv_bn_id);
         // The book name is hidden when it is empty. It is also hidden for ctype 3 entries that

@@ -78,7 +78,7 @@ public class DNListenerNewAdapter extends BaseQuickAdapter<DNListenerModel, Base
 
         helper.addOnClickListener(R.id.iv_delete);
 
-        helper.setText(R.id.start_time_tv, DateUtil.getFormatHm((int) (long) item.getStart_time()));
+        helper.setText(R.id.start_time_tv, DateUtil.getFormatHm(item.getStart_time()));
 
         TextView tvBookName = helper.getView(R.id.book_name_tv);
 
