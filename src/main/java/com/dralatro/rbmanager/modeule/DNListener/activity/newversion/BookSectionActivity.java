@@ -200,8 +200,8 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                         SectionInfo sectionInfo = (SectionInfo) entity;
                         sectionInfo.isSelect = isSelectAll;
                     }else if(entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_1){
-                        ChildrenInfo sectionInfo = (ChildrenInfo) entity;
-                        sectionInfo.isSelect = isSelectAll;
+                        ChildrenInfo childrenInfo = (ChildrenInfo) entity;
+                        childrenInfo.isSelect = isSelectAll;
                     }
                 }
                 mBookSectionAdapter.notifyDataSetChanged();
@@ -221,11 +221,11 @@ public class BookSectionActivity extends BaseActivity<BookNewPresenter> implemen
                             sections.add(section);
                         }
                     }else if(entity.getItemType() == BookSectionAdapter.TYPE_LEVEL_1){
-                        ChildrenInfo sectionInfo = (ChildrenInfo) entity;
-                        if (sectionInfo.isSelect) {
+                        ChildrenInfo childrenInfo = (ChildrenInfo) entity;
+                        if (childrenInfo.isSelect) {
                             BookSectionsModel.DataBean.SectionsBean section = new BookSectionsModel.DataBean.SectionsBean();
-                            section.setSection_id(sectionInfo.section_id);
-                            section.setSection_name(sectionInfo.section_name);
+                            section.setSection_id(childrenInfo.section_id);
+                            section.setSection_name(childrenInfo.section_name);
                             sections.add(section);
                         }
                     }
