@@ -206,7 +206,7 @@ public class SetWheelPopupView extends BottomPopupView {
      */
     public interface OnItemClickListener {
         void onSure(int type, int hour, int min);
-        void onSure(int type, int pos);
+        void onSure(int type, int value);
         void onItemClick(int pos);
     }
 
