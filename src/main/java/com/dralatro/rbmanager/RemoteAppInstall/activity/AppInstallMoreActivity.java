@@ -216,13 +216,13 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
      * Returns the first non-header item whose package matches ignoring case. Returns -1 for a null
      * list or no match.
      */
-    private int getPosition(List<MySection> mDataModelLists, String str) {
-        if (mDataModelLists == null) {
+    private int getPosition(List<MySection> sections, String pkgName) {
+        if (sections == null) {
             return -1;
         }
-        for (int i = 0; i < mDataModelLists.size(); i++) {
-            MySection mySection = mDataModelLists.get(i);
-            if (!mySection.isHeader && ((AppInstallModel) mySection.t).getPkgname().equalsIgnoreCase(str)) {
+        for (int i = 0; i < sections.size(); i++) {
+            MySection mySection = sections.get(i);
+            if (!mySection.isHeader && ((AppInstallModel) mySection.t).getPkgname().equalsIgnoreCase(pkgName)) {
                 return i;
             }
         }
@@ -305,7 +305,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     }
 
     @Override
-    public void onGetAppInstallRemoteInstallModel(AppInstallRemoteInstallModel installModel, int i) {
+    public void onGetAppInstallRemoteInstallModel(AppInstallRemoteInstallModel installModel, int position) {
         if (installModel.getErrno() != 0) {
             if (installModel.getErrno() == 8002) {
                 relogin();
@@ -315,12 +315,12 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
                 return;
             }
         }
-        // i is the position captured at click time. It indexes mDataModelLists as it stands when
+        // position is the one captured at click time. It indexes mDataModelLists as it stands when
         // the response arrives. The status goes to 1 in both the item and the database.
-        AppInstallModel appInstallModel = (AppInstallModel) ((MySection) this.mDataModelLists.get(i)).t;
+        AppInstallModel appInstallModel = (AppInstallModel) ((MySection) this.mDataModelLists.get(position)).t;
         appInstallModel.setStatus(1);
         setStatus(appInstallModel.getPkgname(), 1);
-        this.mRemoteAppInsSectionQuickAdapters.notifyItemChanged(i);
+        this.mRemoteAppInsSectionQuickAdapters.notifyItemChanged(position);
     }
 
 
@@ -392,16 +392,16 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
      * The category id is used as an index into the recommend data list. Null data gives an empty
      * list.
      */
-    private List<MySection> getRecommendLists(AppInstallRecommendModel recommendModel, int i) {
+    private List<MySection> getRecommendLists(AppInstallRecommendModel recommendModel, int categoryId) {
         ArrayList arrayList = new ArrayList();
         if (recommendModel.getData() == null) {
             return arrayList;
         }
         recommendModel.getData().size();
-        List<AppInstallRecommendModel.Items> items = ((AppInstallRecommendModel.Data) recommendModel.getData().get(i)).getItems();
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            AppInstallRecommendModel.Items items2 = items.get(i2);
-            arrayList.add(new MySection(new AppInstallModel(items2.getLogo(), items2.getAppName(), items2.getDownCount(), items2.getPkgName(), getStatus(items2.getPkgName()), false)));
+        List<AppInstallRecommendModel.Items> items = ((AppInstallRecommendModel.Data) recommendModel.getData().get(categoryId)).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            AppInstallRecommendModel.Items item = items.get(i);
+            arrayList.add(new MySection(new AppInstallModel(item.getLogo(), item.getAppName(), item.getDownCount(), item.getPkgName(), getStatus(item.getPkgName()), false)));
         }
         return arrayList;
     }
@@ -474,7 +474,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     }
 
     //应用远程安装界面点击安装的操作
-    private boolean getAppInstallRemoteInstallModel(String str, int i) {
+    private boolean getAppInstallRemoteInstallModel(String pkgName, int position) {
         if (this.mMobileRegisterResponse == null) {
             return false;
         }
@@ -485,9 +485,9 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         map.put("sn", sn);
         map.put("token", access_token);
         map.put("imei", str2);
-        map.put("pack_name", str);
+        map.put("pack_name", pkgName);
         mPresenter.onUnsubscribe();
-        ((AppInstallPresenter) this.mPresenter).getAppInstallRemoteInstallModel(map, i);
+        ((AppInstallPresenter) this.mPresenter).getAppInstallRemoteInstallModel(map, position);
         return true;
     }
 
@@ -513,26 +513,26 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         List<AppInstallCategoryAppsModel.Apps> apps = categoryAppsModel.getData().getApps();
         for (int i = 0; i < apps.size(); i++) {
-            AppInstallCategoryAppsModel.Apps apps2 = apps.get(i);
-            arrayList.add(new MySection(new AppInstallModel(apps2.getLogo(), apps2.getAppName(), apps2.getDownCount(), apps2.getPkgName(), getStatus(apps2.getPkgName()), false)));
+            AppInstallCategoryAppsModel.Apps app = apps.get(i);
+            arrayList.add(new MySection(new AppInstallModel(app.getLogo(), app.getAppName(), app.getDownCount(), app.getPkgName(), getStatus(app.getPkgName()), false)));
         }
         return arrayList;
     }
 
     /**
-     * z true replaces the adapter data and shows the empty view. z false appends, and an empty
+     * firstPage replaces the adapter data and shows the empty view. Otherwise it appends, and an empty
      * page adds nothing. Fewer than 15 items marks the last page. Example: 15 items calls
      * loadMoreComplete, and if the next page returns 0 items paging ends there.
      */
-    private void setData(boolean z, List<MySection> mList) {
-        int size = mList == null ? 0 : mList.size();
-        if (z) {
-            this.mRemoteAppInsSectionQuickAdapters.setNewData(mList);
+    private void setData(boolean firstPage, List<MySection> sections) {
+        int size = sections == null ? 0 : sections.size();
+        if (firstPage) {
+            this.mRemoteAppInsSectionQuickAdapters.setNewData(sections);
             this.mRemoteAppInsSectionQuickAdapters.setEmptyView(this.mNoDataView);
         } else if (size > 0) {
-            this.mRemoteAppInsSectionQuickAdapters.addData(mList);
+            this.mRemoteAppInsSectionQuickAdapters.addData(sections);
         }
-        if (mList.size() < 15) {
+        if (sections.size() < 15) {
             this.mPageEndFlag = true;
             this.mRemoteAppInsSectionQuickAdapters.loadMoreEnd(false);
             return;
@@ -540,12 +540,12 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         this.mRemoteAppInsSectionQuickAdapters.loadMoreComplete();
     }
 
-    private void enterDetailActivity(String str) {
+    private void enterDetailActivity(String pkgName) {
         Intent intent = new Intent(this, AppInstallDetailActivity.class);
         intent.putExtra("imei", this.mImei);
         intent.putExtra("isadmin", this.mIsAdmin);
         intent.putExtra("isGroupAble", this.isGroupAble);
-        intent.putExtra("pkgname", str);
+        intent.putExtra("pkgname", pkgName);
         startActivity(intent);
     }
 
@@ -561,27 +561,27 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         MyApp myApp = (MyApp) getApplication();
         AppInstallStatusModelDao appInstallStatusModelDao = myApp.getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> list = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(2)).list();
-        if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
-                if (!isExistedInInstalledList(installedAppsModel.getData().getPack_names(), list.get(i).getPkgName())) {
-                    setStatus(list.get(i).getPkgName(), 0);
+        List<AppInstallStatusModel> installedList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(2)).list();
+        if (installedList != null) {
+            for (int i = 0; i < installedList.size(); i++) {
+                if (!isExistedInInstalledList(installedAppsModel.getData().getPack_names(), installedList.get(i).getPkgName())) {
+                    setStatus(installedList.get(i).getPkgName(), 0);
                 }
             }
         }
         // Read once before the loop, so status writes made inside the loop do not change this
         // list.
-        List<AppInstallStatusModel> list2 = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
-        for (int i2 = 0; i2 < installedAppsModel.getData().getPack_names().size(); i2++) {
-            int i3 = 0;
-            int i4 = 0;
-            for (int i5 = 0; installedAppsModel.getData().getUpdate_list() != null && installedAppsModel.getData().getUpdate_list().size() > 0 && i5 < installedAppsModel.getData().getUpdate_list().size(); i5++) {
-                if (list2 != null && list2.size() > 0) {
-                    for (int i6 = 0; i6 < list2.size(); i6++) {
+        List<AppInstallStatusModel> installingList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
+        for (int i = 0; i < installedAppsModel.getData().getPack_names().size(); i++) {
+            boolean anyUpdateInstalling = false;
+            boolean isUpdated = false;
+            for (int j = 0; installedAppsModel.getData().getUpdate_list() != null && installedAppsModel.getData().getUpdate_list().size() > 0 && j < installedAppsModel.getData().getUpdate_list().size(); j++) {
+                if (installingList != null && installingList.size() > 0) {
+                    for (int k = 0; k < installingList.size(); k++) {
                         // Matching against update_list is case-sensitive, while
                         // isExistedInInstalledList above ignores case.
-                        if (!TextUtils.isEmpty((CharSequence) installedAppsModel.getData().getUpdate_list().get(i5)) && ((String) installedAppsModel.getData().getUpdate_list().get(i5)).equals(list2.get(i6).getPkgName())) {
-                            i3 = 1;
+                        if (!TextUtils.isEmpty((CharSequence) installedAppsModel.getData().getUpdate_list().get(j)) && ((String) installedAppsModel.getData().getUpdate_list().get(j)).equals(installingList.get(k).getPkgName())) {
+                            anyUpdateInstalling = true;
                             break;
                         }
                     }
@@ -590,17 +590,17 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
                 // returns. The remaining installed packages keep their stored status. Example:
                 // pack_names [a, b], update_list [b], b stored as 1: a's scan reaches b, so
                 // neither a nor b is written.
-                if (i3 != 0) {
+                if (anyUpdateInstalling) {
                     break;
-                } else if (!TextUtils.isEmpty((CharSequence) installedAppsModel.getData().getPack_names().get(i2)) && ((String) installedAppsModel.getData().getPack_names().get(i2)).equals(installedAppsModel.getData().getUpdate_list().get(i5))) {
-                    setStatus((String) installedAppsModel.getData().getPack_names().get(i2), 3);
-                    i4 = 1;
+                } else if (!TextUtils.isEmpty((CharSequence) installedAppsModel.getData().getPack_names().get(i)) && ((String) installedAppsModel.getData().getPack_names().get(i)).equals(installedAppsModel.getData().getUpdate_list().get(j))) {
+                    setStatus((String) installedAppsModel.getData().getPack_names().get(i), 3);
+                    isUpdated = true;
                     break;
                 }
             }
-            if (i3 == 0) {
-                if (i4 == 0) {
-                    setStatus((String) installedAppsModel.getData().getPack_names().get(i2), 2);
+            if (!anyUpdateInstalling) {
+                if (!isUpdated) {
+                    setStatus((String) installedAppsModel.getData().getPack_names().get(i), 2);
                 }
             } else {
                 return;
@@ -612,9 +612,9 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     /**
      * Package names are compared ignoring case.
      */
-    private boolean isExistedInInstalledList(List<String> list, String str) {
-        for (int i = 0; i < list.size(); i++) {
-            if (str.equalsIgnoreCase(list.get(i))) {
+    private boolean isExistedInInstalledList(List<String> installedPkgNames, String pkgName) {
+        for (int i = 0; i < installedPkgNames.size(); i++) {
+            if (pkgName.equalsIgnoreCase(installedPkgNames.get(i))) {
                 return true;
             }
         }
@@ -624,10 +624,10 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     /**
      * Deletes only the first row found for the package. Nothing is done when there is none.
      */
-    private void clearStatus(String str) {
+    private void clearStatus(String pkgName) {
         MyApp myApp = (MyApp) getApplication();
         AppInstallStatusModelDao appInstallStatusModelDao = myApp.getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> list = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(str)).list();
+        List<AppInstallStatusModel> list = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
         if (list == null || list.size() == 0) {
             return;
         }
@@ -638,28 +638,28 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
      * Inserts a row when the package has none. Otherwise only the first row found by package name
      * is updated.
      */
-    private void setStatus(String str, int i) {
+    private void setStatus(String pkgName, int status) {
         MyApp myApp = (MyApp) getApplication();
         AppInstallStatusModelDao appInstallStatusModelDao = myApp.getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> list = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(str)).list();
+        List<AppInstallStatusModel> list = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
         if (list == null || list.size() == 0) {
             AppInstallStatusModel appInstallStatusModel = new AppInstallStatusModel();
-            appInstallStatusModel.setPkgName(str);
-            appInstallStatusModel.setStatus(i);
+            appInstallStatusModel.setPkgName(pkgName);
+            appInstallStatusModel.setStatus(status);
             appInstallStatusModelDao.insert(appInstallStatusModel);
             return;
         }
-        AppInstallStatusModel appInstallStatusModel2 = list.get(0);
-        appInstallStatusModel2.setStatus(i);
-        appInstallStatusModelDao.update(appInstallStatusModel2);
+        AppInstallStatusModel storedModel = list.get(0);
+        storedModel.setStatus(status);
+        appInstallStatusModelDao.update(storedModel);
     }
 
     /**
      * A package with no stored row reports status 0.
      */
-    private int getStatus(String str) {
+    private int getStatus(String pkgName) {
         MyApp myApp = (MyApp) getApplication();
-        List<AppInstallStatusModel> list = myApp.getDaoSession().getAppInstallStatusModelDao().queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(str)).list();
+        List<AppInstallStatusModel> list = myApp.getDaoSession().getAppInstallStatusModelDao().queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
         if (list == null || list.size() == 0) {
             return 0;
         }
