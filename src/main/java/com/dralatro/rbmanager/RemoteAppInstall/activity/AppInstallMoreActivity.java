@@ -107,10 +107,8 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
      */
     @Override
     public void initView() {
-        Bundle bundle = savedInstanceState;
-        if (bundle != null) {
-            String string = bundle.getString("imei", "");
-            this.mImei = string;
+        if (savedInstanceState != null) {
+            this.mImei = savedInstanceState.getString("imei", "");
             this.mIsAdmin = savedInstanceState.getInt("isadmin", 0);
             this.mCategoryId = savedInstanceState.getInt("categoryid", 0);
             this.mType = savedInstanceState.getInt("type", 0);
@@ -128,13 +126,11 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         this.mRecyclerViews = (RecyclerView) findViewById(R.id.recyclerview);
         this.mRecyclerViews.setHasFixedSize(true);
         this.mRecyclerViews.setLayoutManager(new LinearLayoutManager(this));
-        View inflate = getLayoutInflater().inflate(R.layout.no_data_empty_parent_layout_white, (ViewGroup) this.mRecyclerViews.getParent(), false);
-        this.mNoDataView = inflate;
-        ((TextView) inflate.findViewById(R.id.empty_text)).setText("没有更多的数据");
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
-        this.mSwipeRefreshLayouts = swipeRefreshLayout;
+        this.mNoDataView = getLayoutInflater().inflate(R.layout.no_data_empty_parent_layout_white, (ViewGroup) this.mRecyclerViews.getParent(), false);
+        ((TextView) this.mNoDataView.findViewById(R.id.empty_text)).setText("没有更多的数据");
+        this.mSwipeRefreshLayouts = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         //绑定下拉刷新的监听器
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        this.mSwipeRefreshLayouts.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh goes through the installed list too, so statuses are rebuilt
@@ -158,14 +154,14 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
                 MySection mySection = (MySection) AppInstallMoreActivity.this.mDataModelLists.get(position);
                 // Opens the detail page keyed by the clicked item's package name. The same imei,
                 // admin and group flags are passed along.
-                AppInstallMoreActivity.this.enterDetailActivity(((AppInstallModel) mySection.t).getPkgname());
+                AppInstallMoreActivity.this.enterDetailActivity(mySection.t.getPkgname());
             }
         });
         this.mRemoteAppInsSectionQuickAdapters.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MySection mySection = (MySection) AppInstallMoreActivity.this.mDataModelLists.get(position);
-                AppInstallModel appInstallModel = (AppInstallModel) mySection.t;
+                AppInstallModel appInstallModel = mySection.t;
                 // The child click sends the remote install request for that item. The position is
                 // carried so the response can update the same row.
                 AppInstallMoreActivity.this.getAppInstallRemoteInstallModel(appInstallModel.getPkgname(), position);
@@ -177,9 +173,8 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
     public void initData() {
         // A null registration response triggers relogin. Every request method then returns without
         // sending anything.
-        MobileRegisterResponse response = Util.getMobileRegisterResponse();
-        this.mMobileRegisterResponse = response;
-        if (response == null) {
+        this.mMobileRegisterResponse = Util.getMobileRegisterResponse();
+        if (this.mMobileRegisterResponse == null) {
             relogin();
         }
     }
@@ -206,7 +201,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         int position = getPosition(data, event.getPack_name());
         if (position != -1) {
             setStatus(event.getPack_name(), event.getStatus());
-            AppInstallModel appInstallModel = (AppInstallModel) ((MySection) this.mDataModelLists.get(position)).t;
+            AppInstallModel appInstallModel = ((MySection) this.mDataModelLists.get(position)).t;
             appInstallModel.setStatus(event.getStatus());
             this.mRemoteAppInsSectionQuickAdapters.notifyItemChanged(position);
         }
@@ -222,7 +217,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         for (int i = 0; i < sections.size(); i++) {
             MySection mySection = sections.get(i);
-            if (!mySection.isHeader && ((AppInstallModel) mySection.t).getPkgname().equalsIgnoreCase(pkgName)) {
+            if (!mySection.isHeader && mySection.t.getPkgname().equalsIgnoreCase(pkgName)) {
                 return i;
             }
         }
@@ -317,7 +312,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         // position is the one captured at click time. It indexes mDataModelLists as it stands when
         // the response arrives. The status goes to 1 in both the item and the database.
-        AppInstallModel appInstallModel = (AppInstallModel) ((MySection) this.mDataModelLists.get(position)).t;
+        AppInstallModel appInstallModel = ((MySection) this.mDataModelLists.get(position)).t;
         appInstallModel.setStatus(1);
         setStatus(appInstallModel.getPkgname(), 1);
         this.mRemoteAppInsSectionQuickAdapters.notifyItemChanged(position);
@@ -397,8 +392,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         if (recommendModel.getData() == null) {
             return arrayList;
         }
-        recommendModel.getData().size();
-        List<AppInstallRecommendModel.Items> items = ((AppInstallRecommendModel.Data) recommendModel.getData().get(categoryId)).getItems();
+        List<AppInstallRecommendModel.Items> items = recommendModel.getData().get(categoryId).getItems();
         for (int i = 0; i < items.size(); i++) {
             AppInstallRecommendModel.Items item = items.get(i);
             arrayList.add(new MySection(new AppInstallModel(item.getLogo(), item.getAppName(), item.getDownCount(), item.getPkgName(), getStatus(item.getPkgName()), false)));
@@ -446,12 +440,11 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         // parameter map.
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid()))));
         String access_token = this.mMobileRegisterResponse.getAccess_token();
-        String str = this.mImei;
         HashMap<String, Object> map = new HashMap();
         map.put("sn", sn);
         map.put("token", access_token);
-        map.put("imei", str);
-        ((AppInstallPresenter) this.mPresenter).getAppInstallRecommendModel(map);
+        map.put("imei", this.mImei);
+        this.mPresenter.getAppInstallRecommendModel(map);
     }
 
     //应用远程安装不同标题分类图标的界面请求
@@ -461,16 +454,15 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid()))));
         String access_token = this.mMobileRegisterResponse.getAccess_token();
-        String str = this.mImei;
         HashMap<String, Object> map = new HashMap();
         map.put("sn", sn);
         map.put("token", access_token);
-        map.put("imei", str);
+        map.put("imei", this.mImei);
         // page is 1-based and comes from mPageNo, which refresh resets and loadMore increments
         // before this call.
         map.put("category_id", this.mCategoryId);
         map.put("page", this.mPageNo);
-        ((AppInstallPresenter) this.mPresenter).getAppInstallCategoryAppsModel(map);
+        this.mPresenter.getAppInstallCategoryAppsModel(map);
     }
 
     //应用远程安装界面点击安装的操作
@@ -480,14 +472,13 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid()))));
         String access_token = this.mMobileRegisterResponse.getAccess_token();
-        String str2 = this.mImei;
         HashMap<String, Object> map = new HashMap();
         map.put("sn", sn);
         map.put("token", access_token);
-        map.put("imei", str2);
+        map.put("imei", this.mImei);
         map.put("pack_name", pkgName);
         mPresenter.onUnsubscribe();
-        ((AppInstallPresenter) this.mPresenter).getAppInstallRemoteInstallModel(map, position);
+        this.mPresenter.getAppInstallRemoteInstallModel(map, position);
         return true;
     }
 
@@ -498,12 +489,11 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
         }
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(this.mMobileRegisterResponse.getUid()))));
         String access_token = this.mMobileRegisterResponse.getAccess_token();
-        String str = this.mImei;
         HashMap<String, Object> map = new HashMap();
         map.put("sn", sn);
         map.put("token", access_token);
-        map.put("imei", str);
-        ((AppInstallPresenter) this.mPresenter).getAppInstallInstalledAppsModel(map);
+        map.put("imei", this.mImei);
+        this.mPresenter.getAppInstallInstalledAppsModel(map);
     }
 
     private List<MySection> getTypeLists(AppInstallCategoryAppsModel categoryAppsModel) {
@@ -580,7 +570,7 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
                     for (int k = 0; k < installingList.size(); k++) {
                         // Matching against update_list is case-sensitive, while
                         // isExistedInInstalledList above ignores case.
-                        if (!TextUtils.isEmpty((CharSequence) installedAppsModel.getData().getUpdate_list().get(j)) && ((String) installedAppsModel.getData().getUpdate_list().get(j)).equals(installingList.get(k).getPkgName())) {
+                        if (!TextUtils.isEmpty(installedAppsModel.getData().getUpdate_list().get(j)) && installedAppsModel.getData().getUpdate_list().get(j).equals(installingList.get(k).getPkgName())) {
                             anyUpdateInstalling = true;
                             break;
                         }
@@ -592,15 +582,15 @@ public class AppInstallMoreActivity extends BaseActivity<AppInstallPresenter> im
                 // neither a nor b is written.
                 if (anyUpdateInstalling) {
                     break;
-                } else if (!TextUtils.isEmpty((CharSequence) installedAppsModel.getData().getPack_names().get(i)) && ((String) installedAppsModel.getData().getPack_names().get(i)).equals(installedAppsModel.getData().getUpdate_list().get(j))) {
-                    setStatus((String) installedAppsModel.getData().getPack_names().get(i), 3);
+                } else if (!TextUtils.isEmpty(installedAppsModel.getData().getPack_names().get(i)) && installedAppsModel.getData().getPack_names().get(i).equals(installedAppsModel.getData().getUpdate_list().get(j))) {
+                    setStatus(installedAppsModel.getData().getPack_names().get(i), 3);
                     isUpdated = true;
                     break;
                 }
             }
             if (!anyUpdateInstalling) {
                 if (!isUpdated) {
-                    setStatus((String) installedAppsModel.getData().getPack_names().get(i), 2);
+                    setStatus(installedAppsModel.getData().getPack_names().get(i), 2);
                 }
             } else {
                 return;
