@@ -749,36 +749,36 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
         }
         AppInstallStatusModelDao appInstallStatusModelDao = ((MyApp)getApplication()).getDaoSession().getAppInstallStatusModelDao();
         //查出已安装状态的应用列表
-        List<AppInstallStatusModel> subscribeList =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(2)).list();
-        if(subscribeList != null) {
-            for (int i = 0; i < subscribeList.size(); i++) {
-                if(!isExistedInInstalledList(model.getData().getPack_names(),subscribeList.get(i).getPkgName())){
-                    setStatus(subscribeList.get(i).getPkgName(),0);
+        List<AppInstallStatusModel> installedList =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(2)).list();
+        if(installedList != null) {
+            for (int i = 0; i < installedList.size(); i++) {
+                if(!isExistedInInstalledList(model.getData().getPack_names(),installedList.get(i).getPkgName())){
+                    setStatus(installedList.get(i).getPkgName(),0);
                 }
             }
         }
             // Packages the device reports are written as 3 when they appear in update_list,
             // otherwise as 2. Rows already stored as 1 are read first so an update entry with a
             // pending command is not marked 3. getPack_names() must be non-null whenever data is.
-            List<AppInstallStatusModel> listDB2 = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
+            List<AppInstallStatusModel> installingList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
             for (int i = 0; i < model.getData().getPack_names().size(); i++) {
-                boolean isexit2 = false;
-                boolean isexit = false;
+                boolean isInstalling = false;
+                boolean isUpdated = false;
                 if(model.getData().getUpdate_list() != null && model.getData().getUpdate_list().size() > 0){
                     for (int j = 0; j < model.getData().getUpdate_list().size(); j++) {
-                        if(listDB2 != null && listDB2.size() > 0){
-                            for (int k = 0; k < listDB2.size(); k++) {
-                                if(!TextUtils.isEmpty(model.getData().getUpdate_list().get(j)) && model.getData().getUpdate_list().get(j).equals(listDB2.get(k).getPkgName())
+                        if(installingList != null && installingList.size() > 0){
+                            for (int k = 0; k < installingList.size(); k++) {
+                                if(!TextUtils.isEmpty(model.getData().getUpdate_list().get(j)) && model.getData().getUpdate_list().get(j).equals(installingList.get(k).getPkgName())
                                         && model.getData().getUpdate_list().get(j).equals(model.getData().getPack_names().get(i))){
-                                    isexit2 = true;
+                                    isInstalling = true;
                                     break;
                                 }
                             }
                         }
-                        if(!isexit2){
+                        if(!isInstalling){
                             if(!TextUtils.isEmpty(model.getData().getPack_names().get(i)) && model.getData().getPack_names().get(i).equals(model.getData().getUpdate_list().get(j))){
                                 setStatus(model.getData().getPack_names().get(i),3);
-                                isexit = true;
+                                isUpdated = true;
                                 break;
                             }
                         }else{
@@ -786,10 +786,10 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
                         }
                     }
                 }
-                if(isexit2){
+                if(isInstalling){
                     continue;
                 }
-                if(!isexit){
+                if(!isUpdated){
                     setStatus(model.getData().getPack_names().get(i),2);
                 }
             }
@@ -817,11 +817,11 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
      */
     private void clearStatus(String pkgName){
         AppInstallStatusModelDao appInstallStatusModelDao = ((MyApp)getApplication()).getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> subscribeList =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
-        if(subscribeList == null || subscribeList.size() == 0){
+        List<AppInstallStatusModel> list =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
+        if(list == null || list.size() == 0){
             return;
         }else{
-            appInstallStatusModelDao.delete(subscribeList.get(0));
+            appInstallStatusModelDao.delete(list.get(0));
         }
     }
 
@@ -832,14 +832,14 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
      */
     private void setStatus(String pkgName,int status){
         AppInstallStatusModelDao appInstallStatusModelDao = ((MyApp)getApplication()).getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> subscribeList =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
-        if(subscribeList == null || subscribeList.size() == 0){
+        List<AppInstallStatusModel> list =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
+        if(list == null || list.size() == 0){
             AppInstallStatusModel model = new AppInstallStatusModel();
             model.setPkgName(pkgName);
             model.setStatus(status);
             appInstallStatusModelDao.insert(model);
         }else{
-            AppInstallStatusModel model = subscribeList.get(0);
+            AppInstallStatusModel model = list.get(0);
             model.setStatus(status);
             appInstallStatusModelDao.update(model);
         }
@@ -850,11 +850,11 @@ public class AppInstallDetailActivity extends BaseActivity<AppInstallPresenter> 
      */
     private int getStatus(String pkgName){
         AppInstallStatusModelDao appInstallStatusModelDao = ((MyApp)getApplication()).getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> subscribeList =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
-        if(subscribeList == null || subscribeList.size() == 0){
+        List<AppInstallStatusModel> list =  appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.PkgName.eq(pkgName)).list();
+        if(list == null || list.size() == 0){
             return 0;
         }else{
-            return subscribeList.get(0).getStatus();
+            return list.get(0).getStatus();
         }
     }
 }

@@ -1010,19 +1010,19 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
             return;
         }
         AppInstallStatusModelDao appInstallStatusModelDao = ((MyApp) getApplication()).getDaoSession().getAppInstallStatusModelDao();
-        List<AppInstallStatusModel> l = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(2)).list();
-        if (l != null) {
-            for (int i = 0; i < l.size(); i++) {
+        List<AppInstallStatusModel> installedList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(2)).list();
+        if (installedList != null) {
+            for (int i = 0; i < installedList.size(); i++) {
                 //在安装完成后的集合中没有该应用的
-                if (!isExistedInInstalledList(model.getData().getPack_names(), l.get(i).getPkgName())) {
+                if (!isExistedInInstalledList(model.getData().getPack_names(), installedList.get(i).getPkgName())) {
                     //清除该应用的状态
-                    setStatus(l.get(i).getPkgName(), 0);
+                    setStatus(installedList.get(i).getPkgName(), 0);
                 }
             }
         }
 
         if (model.getData().getPack_names() != null && model.getData().getPack_names().size() > 0) {
-            List<AppInstallStatusModel> l1 = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
+            List<AppInstallStatusModel> installingList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
             for (int i = 0; i < model.getData().getPack_names().size(); i++) {
                 //是否处于正在安装状态
                 boolean isInstalling = false;
@@ -1031,11 +1031,11 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
 
                 //遍历更新列表
                 for (int j = 0; model.getData().getUpdate_list() != null && j < model.getData().getUpdate_list().size(); j++) {
-                    if (l1 != null && l1.size() > 0) {
-                        for (int k = 0; k < l1.size(); k++) {
+                    if (installingList != null && installingList.size() > 0) {
+                        for (int k = 0; k < installingList.size(); k++) {
                             //更新列表中的应用处于正在安装状态
                             if (!TextUtils.isEmpty(model.getData().getUpdate_list().get(j))
-                                    && model.getData().getUpdate_list().get(j).equals(l1.get(k).getPkgName())
+                                    && model.getData().getUpdate_list().get(j).equals(installingList.get(k).getPkgName())
                                     && model.getData().getUpdate_list().get(j).equals(model.getData().getPack_names().get(i))) {
                                 isInstalling = true;
                                 break;

@@ -823,9 +823,9 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
                 }
             }
         }
-        // updateList is read once, before the loop, so statuses written by setStatus inside the
+        // installingList is read once, before the loop, so statuses written by setStatus inside the
         // loop don't change which packages count as already at status 1.
-        List<AppInstallStatusModel> updateList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
+        List<AppInstallStatusModel> installingList = appInstallStatusModelDao.queryBuilder().where(AppInstallStatusModelDao.Properties.Status.eq(1)).list();
         if (appInstallInstalledAppsModel.getData().getPack_names() != null && appInstallInstalledAppsModel.getData().getPack_names().size() > 0) {
             for (int i = 0; i < appInstallInstalledAppsModel.getData().getPack_names().size(); i++) {
                 boolean isNeedContinue = false;
@@ -833,9 +833,9 @@ public class AppInstallSchActivity extends BaseActivity<AppInstallPresenter> imp
                 if (appInstallInstalledAppsModel.getData().getUpdate_list() != null && appInstallInstalledAppsModel.getData().getUpdate_list().size() > 0) {
                     for (int j = 0; j < appInstallInstalledAppsModel.getData().getUpdate_list().size(); j++) {
                         //不需要更新了
-                        if (updateList != null && updateList.size() > 0) {
-                            for (int n = 0; n < updateList.size(); n++) {
-                                if (!TextUtils.isEmpty(appInstallInstalledAppsModel.getData().getUpdate_list().get(j)) && appInstallInstalledAppsModel.getData().getUpdate_list().get(j).equals(updateList.get(n).getPkgName())) {
+                        if (installingList != null && installingList.size() > 0) {
+                            for (int n = 0; n < installingList.size(); n++) {
+                                if (!TextUtils.isEmpty(appInstallInstalledAppsModel.getData().getUpdate_list().get(j)) && appInstallInstalledAppsModel.getData().getUpdate_list().get(j).equals(installingList.get(n).getPkgName())) {
                                     isNeedContinue = true;
                                     break;
                                 }
