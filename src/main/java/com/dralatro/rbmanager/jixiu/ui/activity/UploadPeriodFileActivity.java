@@ -239,9 +239,9 @@ public class UploadPeriodFileActivity extends BaseActivity<UploadPeroidFilePrese
             }else{
                 intent = new Intent(this, ImagePreviewNoDelActivity.class);
             }
-            intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-            intent.putExtra("selected_image_position", position);
-            intent.putExtra("extra_from_items", true);
+            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+            intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+            intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
             startActivityForResult(intent, REQUEST_CODE_PREVIEW);
         } else {
             if(isEditAble) {
@@ -253,21 +253,21 @@ public class UploadPeriodFileActivity extends BaseActivity<UploadPeroidFilePrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: items picked, 1005: returned from preview
-        if (resultCode == 1004) {
-            // A picker result appends to the current selection. A preview result (1005) replaces
+        // RESULT_CODE_ITEMS: items picked, RESULT_CODE_BACK: returned from preview
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            // A picker result appends to the current selection. A preview result replaces
             // it, because images may have been deleted there.
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     updateUploadList();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     selImageList.clear();
                     selImageList.addAll(images);
