@@ -248,7 +248,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                     int idx = mViewPager.getCurrentItem();
                     MySection mySection = (MySection) mDataModelLists[idx].get(position);
                     if (!mySection.isHeader) {
-                        AppInstallModel appInstallModel = (AppInstallModel) mySection.t;
+                        AppInstallModel appInstallModel = mySection.t;
                         //进入详情界面
                         enterDetailActivity(appInstallModel.getPkgname());
                     }
@@ -267,7 +267,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                         //远程安装该应用
                         int idx = mViewPager.getCurrentItem();
                         MySection mySection = (MySection) mDataModelLists[idx].get(position);
-                        AppInstallModel appInstallModel = (AppInstallModel) mySection.t;
+                        AppInstallModel appInstallModel = mySection.t;
                         getAppInstallRemoteInstallModel(appInstallModel.getPkgname(), appInstallModel, idx, position);
 
                     } else if (id == R.id.tv_update_all) {
@@ -355,7 +355,7 @@ public class AppInstallMainActivity extends BaseActivity<AppInstallPresenter> im
                 num = 0;
             } else {
                 num++;
-                AppInstallModel appInstallModel = (AppInstallModel) mySection.t;
+                AppInstallModel appInstallModel = mySection.t;
                 if (appInstallModel.getPkgname().equalsIgnoreCase(pack_name)) {
                     return i;
                 }
