@@ -2074,7 +2074,7 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
                 "content = " + content
         );
 
-        ((RepairAddPresenter) mPresenter).repairAdd(options);
+        mPresenter.repairAdd(options);
     }
 
     /**
@@ -2115,7 +2115,7 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("images", file.getName(), requestBody);
 
-        ((RepairAddPresenter) mPresenter).uploadFile(options, part);
+        mPresenter.uploadFile(options, part);
     }
 
     /**
@@ -2177,7 +2177,7 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
         options.put("d_district", mDataBean.getEndpoint().get(0).getDistrict_name());
         options.put("d_address", mDataBean.getEndpoint().get(0).getAddress());
 
-        ((RepairAddPresenter) mPresenter).getExpFilter(options, callingType);
+        mPresenter.getExpFilter(options, callingType);
     }
 
     /**
@@ -2203,7 +2203,7 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
         options.put("damage_id", damageIds);
         options.put("access_token", mOauthTokenResponse.getData().getAccess_token());
 
-        ((RepairAddPresenter) mPresenter).repairEstimate(options);
+        mPresenter.repairEstimate(options);
     }
 
     /**
@@ -2220,7 +2220,7 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
         options.put("t", t);
         options.put("sn", sn);
         options.put("key", "machine_risk_statement");
-        ((RepairAddPresenter) mPresenter).getExplain(options);
+        mPresenter.getExplain(options);
     }
 
     /**
@@ -2246,6 +2246,6 @@ public class RepairActivity extends BaseSafeActivity<RepairAddPresenter> impleme
         options.put("grant_type", "refresh_token");
         options.put("refresh_token", refresh_token);
 
-        ((RepairAddPresenter) mPresenter).refreshToken(options);
+        mPresenter.refreshToken(options);
     }
 }
