@@ -943,9 +943,9 @@ public class AppTimeDisableListActivity extends BaseActivity<AppTimePresenter> i
                 if (DateUtil.isExtraDay(dataBean.getWeeks())) {
                     continue;
                 }
-                String[] strArr = dataBean.getWeeks().split(",");
-                if (strArr != null) {
-                    for (String index : strArr) {
+                String[] weeks = dataBean.getWeeks().split(",");
+                if (weeks != null) {
+                    for (String index : weeks) {
                         groups.add(Integer.valueOf(index));
                     }
                 }
