@@ -556,6 +556,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
     }
 
     private void initAdapter() {
+        mAppRecordAdapter = new AppRecordAdapter(mAppRecordList);
         mAppWeekRecordAdapter = new AppWeekRecordAdapter(mAppWeekRecordList);
         mAppWeekRecordAdapter.openLoadAnimation();
         mAppWeekRecordAdapter.setNotDoAnimationCount(0);
