@@ -51,7 +51,8 @@ public final class ContentRoutes {
         s.route(API, "/api/type_articles", c -> r.articles(c, true));
         for (String more : new String[]{"good", "hot", "recommend"}) s.route(API, "/api/more_daily_" + more + "_articles", c -> r.articles(c, false));
         s.route(API, "/api/more_home_hot_articles", c -> r.articles(c, false));
-        s.route(API, "/api/daily_recommend_articles", c -> r.signed(c, Map.of("daily_good_articles", s.data("hot_articles").get("data"))));
+        s.route(API, "/api/daily_recommend_articles", c -> r.signed(c, Map.of("daily_good_articles", s.data("hot_articles").get("data"),
+                "daily_recommend_article", r.titles(), "daily_hot_article", r.titles())));
         s.route(API, "/api/recommend_videos", c -> r.signed(c, s.data("reports").has("videos") ? s.data("reports").get("videos") : java.util.List.of()));
         s.route(API, "/api/activity_detail", r::activityDetail);
         s.route(API, "/api/join_history", r::joinHistory);
@@ -206,6 +207,16 @@ public final class ContentRoutes {
         for (JsonElement e : server.data("hot_articles").getAsJsonArray("data")) {
             String t = e.getAsJsonObject().get("article_type").getAsString();
             if (seen.add(t)) out.add(Map.of("type_id", String.valueOf(seen.size()), "type_name", t, "type_cover", ""));
+        }
+        return out;
+    }
+
+    /** The articles as the day's recommended and hot lists give them (id, title). */
+    private java.util.List<Object> titles() {
+        java.util.List<Object> out = new java.util.ArrayList<>();
+        for (JsonElement e : server.data("hot_articles").getAsJsonArray("data")) {
+            JsonObject art = e.getAsJsonObject();
+            out.add(Map.of("id", art.get("article_id").getAsInt(), "title", art.get("article_title").getAsString()));
         }
         return out;
     }

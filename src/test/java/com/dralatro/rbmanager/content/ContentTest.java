@@ -228,6 +228,19 @@ public class ContentTest extends Flow {
         until(() -> shown(root(personal), "如何陪伴孩子做作业") != null);
     }
 
+    /** The reading page's 推荐文章 and 热门文章 each open the first of the day's recommended and hot articles. */
+    @Test
+    public void readingPageOpensTheDaysRecommendedAndHotArticle() throws Exception {
+        ReadActivity read = readingPage();
+        RecyclerView rows = read.findViewById(R.id.read_list);
+        until(() -> rows.getAdapter().getItemCount() == 3);
+        for (String entry : new String[]{"推荐文章", "热门文章"}) {
+            ArticalContentActivity article = enter(rows, entry, ArticalContentActivity.class);
+            until(() -> shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(find(article.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("先定时间"));
+        }
+    }
+
     /** The reading page as the credits' reading task opens it: tablet home, Mine tab, 赚取学分. */
     private ReadActivity readingPage() throws Exception {
         tabletHome(IMEI);

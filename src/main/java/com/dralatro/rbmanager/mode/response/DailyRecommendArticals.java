@@ -1,5 +1,6 @@
 package com.dralatro.rbmanager.mode.response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DailyRecommendArticals {
@@ -21,9 +22,19 @@ public class DailyRecommendArticals {
 
     public static class DataBean {
         private List<DailyRecommendArticals.DataBean.DailyGoodArticlesBean> daily_good_articles;
+        private List<DailyRecommendArticals.DataBean.DailyHotArticleBean> daily_hot_article = new ArrayList<>();
+        private List<DailyRecommendArticals.DataBean.DailyRecommendArticleBean> daily_recommend_article = new ArrayList<>();
 
         public List<DailyRecommendArticals.DataBean.DailyGoodArticlesBean> getDaily_good_articles() {
             return daily_good_articles;
+        }
+
+        public List<DailyRecommendArticals.DataBean.DailyHotArticleBean> getDaily_hot_article() {
+            return daily_hot_article;
+        }
+
+        public List<DailyRecommendArticals.DataBean.DailyRecommendArticleBean> getDaily_recommend_article() {
+            return daily_recommend_article;
         }
 
         public static class DailyGoodArticlesBean {

@@ -288,9 +288,9 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                 updateLayoutState(NetLoadState.Success);
             }
             // The list is rebuilt from scratch on every successful chain. It holds one type-1
-            // header (all article types, all recommended videos, up to two hot articles) followed
-            // by one type-2 row per daily good article. Each of those rows gets its own copy of
-            // the type list.
+            // header (all article types, all recommended videos, up to two hot articles, the daily
+            // recommended and daily hot articles) followed by one type-2 row per daily good
+            // article. Each of those rows gets its own copy of the type list.
             mReadMutipleEntityList.clear();
             ReadMultipleEntity readMutipleEntity = new ReadMultipleEntity(1);
             for (ArticalTypesResponse.DataBean dataBean : mArticalTypesResponse.getData()) {
@@ -311,6 +311,8 @@ public class ReadFragment extends BaseFragment<ReadPresenter> implements IReadVi
                 readMutipleEntity.hotDataBeanList.add(dataBean);
                 i++;
             }
+            readMutipleEntity.dailyRecommendArticleBeanList.addAll(mDailyRecommendArticals.getData().getDaily_recommend_article());
+            readMutipleEntity.dailyHotArticleBeanList.addAll(mDailyRecommendArticals.getData().getDaily_hot_article());
             mReadMutipleEntityList.add(readMutipleEntity);
 
 
