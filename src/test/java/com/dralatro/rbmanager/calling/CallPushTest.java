@@ -21,6 +21,7 @@ import com.dralatro.rbmanager.stub.ServerStandIn;
 import com.dralatro.rbmanager.ui.activity.MainActivity;
 import com.dralatro.rbmanager.ui.fragment.AiDeskHomeFragment;
 import com.dralatro.rbmanager.util.PreUtils;
+import com.tencent.liteav.board.core.TICManager;
 import com.tencent.liteav.trtccalling.model.TUICalling;
 import com.tencent.liteav.trtccalling.ui.videocall.RBTCVideoCallActivity;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -176,6 +177,22 @@ public class CallPushTest extends Flow {
         assertTrue(call.findViewById(R.id.iv_mute).isActivated());
         touch(root(call), "挂断");
         assertTrue(call.isFinishing());
+    }
+
+    /** The listeners the shared classroom manager holds. */
+    private static int classroomListeners() throws Exception {
+        java.lang.reflect.Field listeners = TICManager.class.getDeclaredField("mStatusListeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(TICManager.getInstance())).size();
+    }
+
+    @Test
+    public void rejectedCallLeavesNoListenerOnTheClassroom() throws Exception {
+        int before = classroomListeners();
+        RBTCVideoCallActivity call = invited();
+        touch(root(call), "拒绝");
+        assertTrue(call.isFinishing());
+        assertEquals(before, classroomListeners());
     }
 
     /** Every event the receivers post, in order. */

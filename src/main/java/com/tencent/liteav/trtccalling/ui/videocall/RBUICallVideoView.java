@@ -1078,6 +1078,7 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
         // quitClass runs first so that a snapshot mark is added while the board is still joined.
         // It runs even when no classroom was joined.
         quitClass();
+        mTicManager.removeIMStatusListener(mIMStatusListener);
         mTRTCCalling.closeCamera();
         mIsCalling = false;
         finish();
@@ -1144,6 +1145,7 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
 
     //////////////////////////////////////////白板界面////////////////////////////////////////////////////////////
     protected TICManager mTicManager;
+    private TICManager.TICIMStatusListener mIMStatusListener;
 
     protected String mUserSig;
     protected String mMeUserID;
@@ -1396,7 +1398,8 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
     private void initBoard() {
         mTicManager = TICManager.getInstance();
         // A listener is added on every construction, because TICManager is a shared instance.
-        mTicManager.addIMStatusListener(new TICManager.TICIMStatusListener() {
+        // stopCameraAndFinish removes it again.
+        mIMStatusListener = new TICManager.TICIMStatusListener() {
             @Override
             public void onTICForceOffline() {
                 ToastUtil.toastShortMessage("您已被踢下线，请检查后重新登录");
@@ -1406,7 +1409,8 @@ public class RBUICallVideoView extends BaseTUICallView implements View.OnClickLi
             public void onTICUserSigExpired() {
                 ToastUtil.toastShortMessage("用户签名已过期！");
             }
-        });
+        };
+        mTicManager.addIMStatusListener(mIMStatusListener);
 
         // The board controller is taken from the shared TICManager. Its callback is attached when
         // joinClass passes mBoardCallback.
