@@ -94,7 +94,7 @@ data class DeviceEntity(
     override fun equals(other: Any?): Boolean {
         // Equal when printerSN matches ignoring case and userId matches exactly. Otherwise equal
         // only to the very same instance.
-        return if ((printerSN.equals((other as DeviceEntity).printerSN, true)) && userId == other.userId) {
+        return if (other is DeviceEntity && printerSN.equals(other.printerSN, true) && userId == other.userId) {
             true
         } else {
             super.equals(other)
