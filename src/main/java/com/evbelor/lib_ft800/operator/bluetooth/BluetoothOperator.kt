@@ -135,6 +135,7 @@ class BluetoothOperator {
 
                             override fun onNotifyFailure(exception: BleException?) {
                                 LogUtils.d("onNotifyFailure " + exception?.toString())
+                                listener.onFail(Exception(exception.toString()))
                             }
 
                             override fun onCharacteristicChanged(data: ByteArray?) {
