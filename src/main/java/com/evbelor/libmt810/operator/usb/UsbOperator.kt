@@ -182,6 +182,7 @@ class UsbOperator : BaseOperator {
                     }
                     usbConnection!!.claimInterface(usbInterface, true)
                     connected = true
+                    recevInterapt = false
                     startReceiver()
                 }
 
