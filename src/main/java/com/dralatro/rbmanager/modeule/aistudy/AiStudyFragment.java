@@ -247,8 +247,8 @@ public class AiStudyFragment extends BaseFragment<AiStudyPresenter> implements I
         correctRateTv.setText(overal.getCorrect_rate()+"");
         questionCountTv.setText(overal.getQuestion_count()+"");
         watchVideoTv.setText(overal.getWatch_video()+"");
-        testpointTv.setText(overal.getStudy_keypoint()+"");
-        keypointTv.setText(overal.getStudy_testpoint()+"");
+        testpointTv.setText(overal.getStudy_testpoint()+"");
+        keypointTv.setText(overal.getStudy_keypoint()+"");
 
         List<AiStudyResponse.Data.TestPoint> testPointList1 = new ArrayList<>();
         List<AiStudyResponse.Data.TestPoint> testPointList2 = new ArrayList<>();
