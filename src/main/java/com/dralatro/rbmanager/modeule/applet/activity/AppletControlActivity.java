@@ -145,6 +145,10 @@ public class AppletControlActivity extends BaseActivity<AppletControlPresenter> 
 
         switch_qq_copy.setOnClickListener(this);
 
+        switch_dd_copy.setOnClickListener(this);
+
+        switch_qqhd_copy.setOnClickListener(this);
+
         cb_applet_l.setOnClickListener(this);
         cb_applet_m.setOnClickListener(this);
         cb_applet_h.setOnClickListener(this);
