@@ -128,6 +128,28 @@ public class RepairServiceTest extends Flow {
         assertTrue(choice.isFinishing());
     }
 
+    /** The code type's popup shows the chosen type in the chosen colour and the others in the plain one. */
+    @Test
+    public void codeTypePopupMarksTheChosenType() throws Exception {
+        JiXiuActivity home = openRepair();
+        touch(root(home), "申请寄修");
+        ChoiceBindDeviceActivity choice = next(ChoiceBindDeviceActivity.class);
+        touch(root(choice), "其他设备");
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        int chosen = UIUtils.getColor(R.color.add_device_type_select_textcolor);
+        int plain = UIUtils.getColor(R.color.add_device_type_unselect_textcolor);
+        touch(root(add), R.id.btn_type);
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        until(() -> findText(types, "IMEI码") != null);
+        assertEquals(chosen, ((TextView) findText(types, "S/N码")).getCurrentTextColor());   // the first, chosen at the start
+        assertEquals(plain, ((TextView) findText(types, "IMEI码")).getCurrentTextColor());
+        touch(types, "IMEI码");
+        touch(root(add), R.id.btn_type);
+        until(() -> findText(types, "IMEI码") != null && ((TextView) findText(types, "IMEI码")).getCurrentTextColor() == chosen);
+        assertEquals(plain, ((TextView) findText(types, "S/N码")).getCurrentTextColor());
+        assertEquals(plain, ((TextView) findText(types, "序列号")).getCurrentTextColor());
+    }
+
     /** Fault, description, three photos and one more in the picture grid, two warranty vouchers, one more picture by
      *  上传图片, a new contact with its district, then through the contact list (one added, another edited, both removed,
      *  one added again and picked), statement and agreement, submit. */

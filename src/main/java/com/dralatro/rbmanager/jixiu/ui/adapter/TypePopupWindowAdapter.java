@@ -36,9 +36,9 @@ public class TypePopupWindowAdapter extends BaseQuickAdapter<TypeInfo, BaseViewH
 
         // Colour is set in both branches, so a recycled row never keeps the previous row's colour.
         if(item.getSelect()){
-            helper.setTextColor(R.id.type_text,UIUtils.getColor(R.color.add_device_type_unselect_textcolor));
-        }else{
             helper.setTextColor(R.id.type_text,UIUtils.getColor(R.color.add_device_type_select_textcolor));
+        }else{
+            helper.setTextColor(R.id.type_text,UIUtils.getColor(R.color.add_device_type_unselect_textcolor));
         }
 
     }
