@@ -229,6 +229,29 @@ public class StudyTest extends Flow {
         assertEquals("1", saved.get("week_day"));
     }
 
+    /** A report tapped before its address arrived asks for the address; the list shows again with the reply, and the
+     *  next tap opens the report. */
+    @Test
+    public void aiReportTappedBeforeItsAddressShowsTheListAgain() throws Exception {
+        View home = tabletHome(IMEI);
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);   // the address comes late
+        ServerStandIn.Route[] urls = new ServerStandIn.Route[1];
+        urls[0] = server.route(ServerStandIn.API, "/api/get_web_url", c -> {
+            slow.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            return urls[0].answer(c);
+        });
+        int asked = server.calls("/api/get_web_url").size();
+        AiCourseActivity course = enter(home, "AI课程", AiCourseActivity.class);
+        Object reports = course.getSupportFragmentManager().getFragments().get(0);
+        tap("第一单元 时、分、秒");
+        until(() -> server.calls("/api/get_web_url").size() == asked + 2);   // the screen's own, then the tap's
+        slow.countDown();
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(reports, "ai_report_detail") != null);
+        assertTrue(((androidx.fragment.app.Fragment) reports).getView().findViewById(R.id.recyclerview).isShown());
+        tap("第一单元 时、分、秒");
+        assertTrue(next(PublicWebActivity.class).getIntent().getStringExtra("url").contains("section_id=3011"));
+    }
+
     /** The course screen's 任务设置 tab, with its page scrolled in. */
     private static void taskTab(AiCourseActivity course) throws InterruptedException {
         touch(root(course), "任务设置");

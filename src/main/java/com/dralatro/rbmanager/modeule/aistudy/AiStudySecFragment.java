@@ -233,6 +233,10 @@ public class AiStudySecFragment extends BaseFragment<AiStudyPresenter> implement
             // Only a successful reply with data sets the base URL. Otherwise taps keep fetching it
             // again.
             ai_report_detail = response.getData().getAi_report_detail();
+            // getWebUrl showed the loading page; the list already held comes back.
+            if (sectionBeans.size() > 0) {
+                updateLayoutState(Constant.NetLoadState.Success);
+            }
         }
     }
 
@@ -368,7 +372,8 @@ public class AiStudySecFragment extends BaseFragment<AiStudyPresenter> implement
             return;
         }
 
-        // Shows the loading page. A later list response or error replaces it.
+        // Shows the loading page. A later list response, error or URL reply (with a list held)
+        // replaces it.
         updateLayoutState(Constant.NetLoadState.Loading);
 
         String sn = Util.getSn(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid())), Util.getTimestamp(), MD5Util.getMd5(Util.getUid8(Integer.valueOf(mMobileRegisterResponse.getUid()))));
