@@ -192,6 +192,7 @@ public class LampHomeActivity extends BaseActivity<LampPresenter> implements ILa
     }
 
     private void initLampSystem(LampInfoRespone.DataBean data) {
+        mLampSeekBar.setBrightness(data.getLamp_brightness());
         mScreenSeekBar.setBrightness(data.getScreen_brightness());
         mVolumeSeekBar.setBrightness(data.getVolume());
     }

@@ -19,6 +19,7 @@ public class LampInfoRespone {
 
     public static class DataBean {
         private int end_time;
+        private int lamp_brightness;
         private int lamp_switch;
         private int screen_brightness;
         private int start_time;
@@ -28,6 +29,10 @@ public class LampInfoRespone {
 
         public int getEnd_time() {
             return end_time;
+        }
+
+        public int getLamp_brightness() {
+            return lamp_brightness;
         }
 
         public int getLamp_switch() {
