@@ -138,11 +138,10 @@ public class LampUseTimeDialog extends AbsBaseCircleDialog {
                     UIUtils.showToast(R.string.set_time_time_ver_dialog_error_1);
                     return;
                 }
-                // With no listener set, confirming leaves the dialog open.
                 if (myListener != null) {
                     myListener.onConfirm(mStartTime, mEndTime);
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
             }
         });
 
