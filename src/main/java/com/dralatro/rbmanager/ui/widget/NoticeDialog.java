@@ -132,8 +132,8 @@ public class NoticeDialog extends AbsBaseCircleDialog {
             public void onClick(View v) {
                 if (myListener != null) {
                     myListener.onConfirm();
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
             }
         });
         mBtnCancel = view.findViewById(R.id.btn_cancel);
@@ -142,8 +142,8 @@ public class NoticeDialog extends AbsBaseCircleDialog {
             public void onClick(View v) {
                 if (myListener != null) {
                     myListener.onCancel();
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
             }
         });
 
