@@ -159,7 +159,7 @@ public class StoreUpdateFragment extends BaseFragment<StorePresenter> implements
                             for (int i = 0; i < listDatas.size(); i++) {
                                 AppInstallModel appInstallModel = listDatas.get(i).t;
                                 if (appInstallModel != null) {
-                                    if (i == 0) {
+                                    if (append.length() == 0) {
                                         append.append(appInstallModel.getPkgname());
                                     } else {
                                         append.append("," + appInstallModel.getPkgname());
