@@ -327,6 +327,31 @@ public class TabletExtrasTest extends Flow {
     }
 
     @Test
+    public void browserScreenRebuiltByTheSystemStillApprovesTheChildsRequest() throws Exception {
+        View home = home();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        until(() -> {
+            try {
+                touch(home, Constant.appControlArray[13]);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        BrowserActivity browser = org.robolectric.Robolectric.buildActivity(BrowserActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup()
+                .recreate().get();   // the system rebuilt the screen, e.g. on a rotation
+        View tabs = browser.getWindow().getDecorView();
+        tapWhenShown(tabs, "审批");   // the child's request, listed again
+        WebsiteApproveActivity preview = next(WebsiteApproveActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(browser).getNextStartedActivityForResult();
+        touch(root(preview), "允许");
+        shadowOf(browser).receiveResult(asked.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(TABLET, last("browser/handle_site_apply").get("imei"));
+        untilLaidOut(tabs, () -> rows(browser, BrowserWhiteFragment.class) == 2 && rows(browser, BrowserApplyFragment.class) == 0);
+    }
+
+    @Test
     public void screenshotIsTakenAndTheWeeksHistoryGroupedByDateThenCleared() throws Exception {
         ScreenShotActivity shot = grid(home(), Constant.appControlArray[6], ScreenShotActivity.class);
         java.lang.reflect.Field online = ScreenShotActivity.class.getDeclaredField("mOnline");

@@ -68,13 +68,19 @@ public class BrowserApplyFragment extends BaseFragment<BrowserPresenter> impleme
     private String mUid;
     private String mImei;
 
+    public BrowserApplyFragment() {}
+
     /**
      * uid is sent with both the list and handle requests, while imei is sent only with handle
-     * requests.
+     * requests. Both are kept in the arguments, so a fragment the system recreates has them too.
      */
     public BrowserApplyFragment(String uid, String imei) {
         mUid = uid;
         mImei = imei;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        args.putString("imei", imei);
+        setArguments(args);
     }
 
     @Override
@@ -150,6 +156,11 @@ public class BrowserApplyFragment extends BaseFragment<BrowserPresenter> impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mUid = args.getString("uid");
+            mImei = args.getString("imei");
+        }
         //处理申请结果
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {

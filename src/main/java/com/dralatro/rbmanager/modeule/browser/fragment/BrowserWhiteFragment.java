@@ -1,6 +1,7 @@
 package com.dralatro.rbmanager.modeule.browser.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,14 +42,26 @@ public class BrowserWhiteFragment extends BrowserApplyFragment {
 
     protected BrowserWhiteAdapter mAdapter;
 
+    public BrowserWhiteFragment() {}
+
     /**
      * Keeps its own copies of uid and imei because the delete request and the add-site intent send
-     * them.
+     * them. A recreated fragment takes them back from the arguments that super stores.
      */
     public BrowserWhiteFragment(String uid, String imei) {
         super(uid,imei);
         mUid = uid;
         mImei = imei;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mUid = args.getString("uid");
+            mImei = args.getString("imei");
+        }
     }
 
     @Override
