@@ -429,4 +429,32 @@ public class DeviceTest extends Flow {
         int more = server.calls("/api/parent_control/device_list").size() - lists;
         assertTrue("device list loaded " + more + " more times", more <= 2);
     }
+
+    @Test
+    public void switchScreenRebuiltByTheSystemReloadsEachPageByItsOwnKind() throws Exception {
+        bind(signIn("13812345678"), TABLET2);   // two tablets: the home offers 切换设备
+        View home = tabletHome(TABLET);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        until(() -> {
+            try {
+                touch(home, "切换设备");
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup()
+                .recreate().get();   // the system rebuilt the screen, e.g. on a rotation
+        String pages = "/api/parent_control/device_group";
+        int before = server.calls(pages).size();
+        GroupEditActivity edit = enter(root(groups), "编辑", GroupEditActivity.class);
+        touch(root(edit), "添加分组");
+        ((TextView) dialog().findViewById(R.id.et_group_id)).setText("一年级");
+        touch(dialog(), "确定");   // a new group: each page of the switch screen loads again
+        until(() -> server.calls(pages).size() >= before + 4);
+        Set<String> kinds = new HashSet<>();
+        for (ServerStandIn.Call c : server.calls(pages).subList(before, server.calls(pages).size())) kinds.add(c.get("type"));
+        assertEquals(Set.of("1", "2", "3", "4"), kinds);
+    }
 }

@@ -1,6 +1,7 @@
 package com.dralatro.rbmanager.ui.activity.group;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -84,8 +85,26 @@ public class DeviceFragment extends BaseFragment<GroupPresnter> implements View.
      */
     private int mType = 1;
 
+    public DeviceFragment() {}
+
+    /**
+     * The type is kept in the arguments too, so a fragment the system recreates sends the same
+     * type.
+     */
     public DeviceFragment(int type) {
         this.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mType = args.getInt("type", mType);
+        }
     }
 
     @Override
