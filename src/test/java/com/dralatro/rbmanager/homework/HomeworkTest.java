@@ -183,6 +183,26 @@ public class HomeworkTest extends Flow {
         until(inspect::isFinishing);
     }
 
+    /** The first submitted page's marking screen, opened on the tool of this word (文字, 画笔). */
+    private InspectEditActivity marking(String tool) throws InterruptedException {
+        HomeWorkActivity home = enter(tabletHome(IMEI), "作业助手", HomeWorkActivity.class);
+        untilShown(home, "数学.口算练习");
+        tap(home, "数学.口算练习");
+        InspectActivity inspect = next(InspectActivity.class);
+        touch(root(inspect), tool);
+        InspectEditActivity edit = next(InspectEditActivity.class);
+        until(() -> find(edit.findViewById(R.id.op_content), OperateView.class) != null);
+        return edit;
+    }
+
+    @Test
+    public void theOrangePenDrawsInOrange() throws Exception {
+        InspectEditActivity edit = marking("画笔");
+        touch(org.robolectric.util.ReflectionHelpers.<androidx.fragment.app.Fragment>getField(edit, "huaBiFragment").getView(), R.id.ib_inspect_orange);
+        int pen = org.robolectric.util.ReflectionHelpers.getField(find(edit.findViewById(R.id.op_content), OperateView.class), "penColor");
+        assertEquals(edit.getResources().getColor(R.color.hw_orange), pen);
+    }
+
     @Test
     public void plansOfTheDayOpenARecordingWhichIsPraisedAndDeleted() throws Exception {
         // the recording the child submitted, as the phone's player would find it

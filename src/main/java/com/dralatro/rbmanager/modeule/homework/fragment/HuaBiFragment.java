@@ -145,7 +145,7 @@ public class HuaBiFragment extends BaseFragment implements View.OnClickListener 
                 resetCheckedStatus();
                 ivOrange.setImageResource(R.drawable.inspect_orange_cheked);
                 if (onListener != null) {
-                    onListener.selectedColor(getResources().getColor(R.color.hw_green));
+                    onListener.selectedColor(getResources().getColor(R.color.hw_orange));
                 }
                 break;
             case R.id.ib_inspect_blue:
