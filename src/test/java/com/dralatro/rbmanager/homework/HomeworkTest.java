@@ -204,6 +204,20 @@ public class HomeworkTest extends Flow {
     }
 
     @Test
+    public void anOrangeTextNoteIsAddedInOrange() throws Exception {
+        InspectEditActivity edit = marking("文字");
+        View tool = org.robolectric.util.ReflectionHelpers.<androidx.fragment.app.Fragment>getField(edit, "wenZiFragment").getView();
+        touch(tool, R.id.ib_inspect_orange);
+        touch(tool, "添加文字");
+        View note = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(note, android.widget.EditText.class).setText("写得好");
+        touch(note, "确定");
+        List<?> marks = org.robolectric.util.ReflectionHelpers.getField(find(edit.findViewById(R.id.op_content), OperateView.class), "items");
+        int colour = org.robolectric.util.ReflectionHelpers.getField(marks.get(marks.size() - 1), "color");
+        assertEquals(edit.getResources().getColor(R.color.hw_orange), colour);
+    }
+
+    @Test
     public void plansOfTheDayOpenARecordingWhichIsPraisedAndDeleted() throws Exception {
         // the recording the child submitted, as the phone's player would find it
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(

@@ -99,9 +99,8 @@ public class WenZiFragment extends BaseFragment implements View.OnClickListener 
             case R.id.ib_inspect_orange: // 橙
                 resetCheckedStatus();
                 ivOrange.setImageResource(R.drawable.inspect_orange_cheked);
-                // The color passed here is the one stored and reported for this swatch, whatever
-                // the swatch's name.
-                selectColor(getResources().getColor(R.color.hw_green));
+                // The color passed here is the one stored and reported for this swatch.
+                selectColor(getResources().getColor(R.color.hw_orange));
                 break;
             case R.id.ib_inspect_blue: // 蓝
                 resetCheckedStatus();
