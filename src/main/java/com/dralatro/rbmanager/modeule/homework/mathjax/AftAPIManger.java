@@ -348,6 +348,7 @@ public class AftAPIManger {
                         difficultyJson.put("name", qus.getUnified_label().getDifficulty().getName());
                         unifiedLabel.put("difficulty", difficultyJson);
                     }
+                    content.put("unified_label", unifiedLabel);
                 }
 
                 questions.put(content);
