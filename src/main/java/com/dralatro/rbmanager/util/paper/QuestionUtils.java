@@ -116,9 +116,10 @@ public class QuestionUtils {
                     @Override
                     public String doReplace(String source, int counter, Matcher matcher) {
                         String line = "";
-                        // Angle brackets inside quoted attribute values are escaped first so the
-                        // pull parser can read values such as data-latex="a<b".
-                        String strResource = transferQuoteContent(source);
+                        // Angle brackets inside quoted attribute values are escaped first, and a
+                        // bare '&' is written as &amp;, so the pull parser can read values such as
+                        // data-latex="a<b" or data-latex="a&b".
+                        String strResource = transferQuoteContent(source).replaceAll("&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)", "&amp;");
 
                         //-----------------------------------
 
@@ -916,7 +917,8 @@ public class QuestionUtils {
                     StringReader stringReader = null;
                     try {
                         XmlPullParser parser = Xml.newPullParser();
-                        stringReader = new StringReader(source);
+                        // A bare '&' in data-latex is written as &amp; so the parser accepts it.
+                        stringReader = new StringReader(source.replaceAll("&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)", "&amp;"));
                         parser.setInput(stringReader);
                         boolean isDone = false;
                         int eventType = parser.getEventType();
