@@ -119,7 +119,7 @@ public class QuestionUtils {
                         // Angle brackets inside quoted attribute values are escaped first, and a
                         // bare '&' is written as &amp;, so the pull parser can read values such as
                         // data-latex="a<b" or data-latex="a&b".
-                        String strResource = transferQuoteContent(source).replaceAll("&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)", "&amp;");
+                        String strResource = transferQuoteContent(source).replaceAll(BARE_AMPERSAND, "&amp;");
 
                         //-----------------------------------
 
@@ -561,6 +561,8 @@ public class QuestionUtils {
      * Written before the first question and after each question by makeQuestionPrintHtml.
      */
     private static final String DIVIDER = "<div class='question-line'></div>";
+    /** A '&' that starts no entity or character reference, which the pull parser refuses. */
+    private static final String BARE_AMPERSAND = "&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)";
 
     /**
      * Appends the accessory material after questionContent, inside a <p
@@ -918,7 +920,7 @@ public class QuestionUtils {
                     try {
                         XmlPullParser parser = Xml.newPullParser();
                         // A bare '&' in data-latex is written as &amp; so the parser accepts it.
-                        stringReader = new StringReader(source.replaceAll("&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)", "&amp;"));
+                        stringReader = new StringReader(source.replaceAll(BARE_AMPERSAND, "&amp;"));
                         parser.setInput(stringReader);
                         boolean isDone = false;
                         int eventType = parser.getEventType();
@@ -1013,7 +1015,7 @@ public class QuestionUtils {
                                 XmlPullParser parser = Xml.newPullParser();
                                 // A bare '&' in a src query string is written as &amp; so the
                                 // parser accepts it and returns the original URL.
-                                stringReader = new StringReader(source.replaceAll("&(?![a-zA-Z][a-zA-Z0-9]*;|#[0-9]+;|#[xX][0-9a-fA-F]+;)", "&amp;"));
+                                stringReader = new StringReader(source.replaceAll(BARE_AMPERSAND, "&amp;"));
                                 parser.setInput(stringReader);
                                 int eventType = parser.getEventType();
                                 while (eventType != XmlPullParser.END_DOCUMENT) {
