@@ -433,18 +433,7 @@ public class DeviceTest extends Flow {
     @Test
     public void switchScreenRebuiltByTheSystemReloadsEachPageByItsOwnKind() throws Exception {
         bind(signIn("13812345678"), TABLET2);   // two tablets: the home offers 切换设备
-        View home = tabletHome(TABLET);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        until(() -> {
-            try {
-                touch(home, "切换设备");
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup()
+        GroupActivity groups = entered(tabletHome(TABLET), "切换设备", GroupActivity.class)
                 .recreate().get();   // the system rebuilt the screen, e.g. on a rotation
         String pages = "/api/parent_control/device_group";
         int before = server.calls(pages).size();

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -85,11 +86,16 @@ public abstract class Flow {
     /** The screen the app started last, opened from the Intent it built. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Class<A> type) throws InterruptedException {
+        return startedScreen(type).get();
+    }
+
+    /** The screen the app started last, as next opens it, with its controller: a test can have the system rebuild it. */
+    protected static <A extends Activity> ActivityController<A> startedScreen(Class<A> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(type.getName()));
         System.out.println("screen: " + type.getSimpleName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** Waits until the SMS code reached the phone and the screen holds the reply's serial, which its next request sends. */
@@ -383,15 +389,20 @@ public abstract class Flow {
 
     /** Taps what shows this text (a grid item, card, row or button) and opens the screen the app starts. */
     protected static <A extends Activity> A enter(View from, String text, Class<A> screen) throws InterruptedException {
-        return enter(from, text, 0, screen);
+        return entered(from, text, 0, screen).get();
     }
 
     /** Taps the shown picture with this id the same way and opens the screen the app starts. */
     protected static <A extends Activity> A enter(View from, int id, Class<A> screen) throws InterruptedException {
-        return enter(from, null, id, screen);
+        return entered(from, null, id, screen).get();
     }
 
-    private static <A extends Activity> A enter(View from, String text, int id, Class<A> screen) throws InterruptedException {
+    /** As enter, with the screen's controller: a test can have the system rebuild it. */
+    protected static <A extends Activity> ActivityController<A> entered(View from, String text, Class<A> screen) throws InterruptedException {
+        return entered(from, text, 0, screen);
+    }
+
+    private static <A extends Activity> ActivityController<A> entered(View from, String text, int id, Class<A> screen) throws InterruptedException {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         until(() -> {   // a reply may rebuild the list under the finger before the click runs: tap again, as a user would
             try {
@@ -402,7 +413,7 @@ public abstract class Flow {
             }
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-        return next(screen);
+        return startedScreen(screen);
     }
 
     /** The server's home banners, with this one first (the carousel shows it on start). */

@@ -67,11 +67,8 @@ public class LoginTest extends Flow {
 
     @Test
     public void smsHelpStillClosesAfterTheScreenIsRecreated() throws Exception {
-        touch(root(login()), "注册");
-        android.content.Intent[] started = new android.content.Intent[1];
-        until(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         org.robolectric.android.controller.ActivityController<SignUpActivity> screen =
-                Robolectric.buildActivity(SignUpActivity.class, started[0]).setup();
+                entered(root(login()), "注册", SignUpActivity.class);
         touch(root(screen.get()), "收不到验证码？");
         SignUpActivity signUp = screen.recreate().get();   // the phone turned while the help was open
         androidx.fragment.app.DialogFragment help =

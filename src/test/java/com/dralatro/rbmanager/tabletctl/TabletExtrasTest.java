@@ -328,18 +328,7 @@ public class TabletExtrasTest extends Flow {
 
     @Test
     public void browserScreenRebuiltByTheSystemStillApprovesTheChildsRequest() throws Exception {
-        View home = home();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        until(() -> {
-            try {
-                touch(home, Constant.appControlArray[13]);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-        BrowserActivity browser = org.robolectric.Robolectric.buildActivity(BrowserActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup()
+        BrowserActivity browser = entered(home(), Constant.appControlArray[13], BrowserActivity.class)
                 .recreate().get();   // the system rebuilt the screen, e.g. on a rotation
         View tabs = browser.getWindow().getDecorView();
         tapWhenShown(tabs, "审批");   // the child's request, listed again
