@@ -252,6 +252,18 @@ public class StudyTest extends Flow {
         assertTrue(next(PublicWebActivity.class).getIntent().getStringExtra("url").contains("section_id=3011"));
     }
 
+    @Test
+    public void aiReportsRebuiltByTheSystemAreStillAskedForTheChild() throws Exception {
+        String list = "/api/study_report/ai_course_list";
+        org.robolectric.android.controller.ActivityController<AiCourseActivity> course =
+                entered(tabletHome(IMEI), "AI课程", AiCourseActivity.class);
+        waitFor(list);
+        int asked = server.calls(list).size();
+        course.recreate();   // the system rebuilt the screen, e.g. on a rotation
+        until(() -> server.calls(list).size() > asked);   // the report list asks again
+        assertEquals("20001", last(list).get("uid"));   // for the tablet's child
+    }
+
     /** The course screen's 任务设置 tab, with its page scrolled in. */
     private static void taskTab(AiCourseActivity course) throws InterruptedException {
         touch(root(course), "任务设置");

@@ -1,6 +1,7 @@
 package com.dralatro.rbmanager.modeule.aistudy;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -64,10 +65,23 @@ public class AiStudySecFragment extends BaseFragment<AiStudyPresenter> implement
     }
 
     /**
-     * mUid goes into the list request and the report URL. The no-arg constructor leaves it null.
+     * mUid goes into the list request and the report URL. It is kept in the arguments too, so a
+     * fragment the system recreates has it.
      */
     public AiStudySecFragment(String uid) {
         mUid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mUid = args.getString("uid");
+        }
     }
 
     @Override
