@@ -1,6 +1,7 @@
 package com.dralatro.rbmanager.modeule.aistudy;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,12 +108,27 @@ public class AiStudyFragment extends BaseFragment<AiStudyPresenter> implements I
 
     private String mUid;//孩子 uid
 
+    public AiStudyFragment() {}
+
     /**
      * Uid of the child whose report is requested. It is sent as "uid" with both requests and is
-     * separate from the logged-in account uid used to build sn.
+     * separate from the logged-in account uid used to build sn. It is kept in the arguments too, so
+     * a fragment the system recreates has it.
      */
     public AiStudyFragment(String uid) {
         mUid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mUid = args.getString("uid");
+        }
     }
 
     @Override
