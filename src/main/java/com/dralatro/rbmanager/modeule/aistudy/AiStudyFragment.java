@@ -482,7 +482,7 @@ public class AiStudyFragment extends BaseFragment<AiStudyPresenter> implements I
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(true);
         xAxis.setEnabled(false);
-        xAxis.setAxisMinimum(1);
+        xAxis.setAxisMinimum(0);
         xAxis.setSpaceMin(1);
 
         YAxis leftAxis = mLineChart.getAxisLeft();
