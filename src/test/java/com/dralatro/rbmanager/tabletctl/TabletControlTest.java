@@ -344,6 +344,22 @@ public class TabletControlTest extends Flow {
     }
 
     @Test
+    public void customCommandDialogRebuiltByTheSystemStillClosesOnConfirm() throws Exception {
+        org.robolectric.android.controller.ActivityController<MomOrderActivity> screen =
+                entered(tabletHome(TABLET2), "妈妈命令", MomOrderActivity.class);
+        untilShown(screen.get(), "该吃饭了");
+        touch(root(screen.get()), "自定义");
+        until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("mami_custom_dialog") != null);
+        MomOrderActivity orders = screen.recreate().get();   // the phone turned while the dialog was open
+        Fragment[] custom = new Fragment[1];
+        until(() -> (custom[0] = orders.getSupportFragmentManager().findFragmentByTag("mami_custom_dialog")) != null && custom[0].getView() != null);
+        touch(custom[0].getView(), R.id.icon);   // the first command's icon
+        ((TextView) custom[0].getView().findViewById(R.id.edit_text)).setText("练琴");
+        touch(custom[0].getView(), "确定");
+        until(() -> orders.getSupportFragmentManager().findFragmentByTag("mami_custom_dialog") == null);
+    }
+
+    @Test
     public void theTabletIsDisabledForGoodWhenTheShownChoiceIsKept() throws Exception {
         View home = tabletHome(IMEI);
         until(() -> ((TextView) home.findViewById(R.id.btn_start_permitpad)).length() > 0);

@@ -206,8 +206,8 @@ public class MamiCustomDialog extends AbsBaseCircleDialog {
 
                 if (myListener != null) {
                     myListener.onConfirm(msg, itemBean);
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
             }
         });
 
