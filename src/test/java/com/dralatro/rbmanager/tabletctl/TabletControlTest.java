@@ -383,4 +383,17 @@ public class TabletControlTest extends Flow {
         assertToast("设置成功");
         until(() -> shown(root(screen), "10 分钟") != null);   // the reloaded row shows the unlock's length
     }
+
+    @Test
+    public void unlockTimePickerRebuiltByTheSystemStillClosesOnConfirm() throws Exception {
+        tablet.app("com.example.racing").put("status", 0);
+        org.robolectric.android.controller.ActivityController<TempUnlockActivity> screen =
+                entered(tabletHome(IMEI), "临时解锁", TempUnlockActivity.class);
+        untilShown(screen.get(), "极速赛车");
+        touch(root(screen.get()), "极速赛车");
+        until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("temp_unlock_time_dialog") != null);
+        TempUnlockActivity unlock = screen.recreate().get();   // the phone turned while the picker was open
+        confirm(unlock, "temp_unlock_time_dialog");
+        until(() -> unlock.getSupportFragmentManager().findFragmentByTag("temp_unlock_time_dialog") == null);
+    }
 }

@@ -154,8 +154,8 @@ public class TempUnlockTimeDialog extends AbsBaseCircleDialog {
                         }else{
                             myListener.onConfirm(timeSecondsArray[position]);
                         }
-                        dismissAllowingStateLoss();
                     }
+                    dismissAllowingStateLoss();
                 } else if (position == mTempUnlockTimeAdapter.getData().size() - 1) {
                     // The custom entry accepts only a positive total. On zero, a toast appears and
                     // the dialog stays open.
@@ -171,8 +171,8 @@ public class TempUnlockTimeDialog extends AbsBaseCircleDialog {
                     }
                     if (myListener != null) {
                         myListener.onConfirm(mTotalTime);
-                        dismissAllowingStateLoss();
                     }
+                    dismissAllowingStateLoss();
                 }
             }
         });
