@@ -173,8 +173,8 @@ public class MamiCustomDialog extends AbsBaseCircleDialog {
             public void onClick(View v) {
                 if (myListener != null) {
                     myListener.onCancel();
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
             }
         });
         mBtnConfirm = view.findViewById(R.id.btn_confirm);
