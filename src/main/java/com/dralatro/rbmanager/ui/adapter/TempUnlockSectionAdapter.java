@@ -62,7 +62,8 @@ public class TempUnlockSectionAdapter extends BaseSectionQuickAdapter<TempUnlock
         }else{
             setIcon.setVisibility(View.VISIBLE);
             setTime.setVisibility(View.VISIBLE);
-            int totalSec = item.tempUnlockInfo.appsBean.getEnd_time() - item.tempUnlockInfo.appsBean.getStart_time();
+            // The device bean carries no start time, so a device entry shows the time left until its end.
+            int totalSec = end_time - (item.tempUnlockInfo.isDevice ? ((int) (System.currentTimeMillis() / 1000L)) : item.tempUnlockInfo.appsBean.getStart_time());
             int hour = Util.getHour(totalSec);
             int minute = Util.getMinute(totalSec);
             String tTime = "";
