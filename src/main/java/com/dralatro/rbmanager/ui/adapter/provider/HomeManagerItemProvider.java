@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -364,6 +367,18 @@ public abstract class HomeManagerItemProvider extends BaseItemProvider<HomeMulti
             if (managerItem.getShow())
                 appRecordListTemp.add(managerItem);
         }
+
+        RecyclerView appControlRv = (RecyclerView) helper.getView(R.id.recyclerview);
+        appControlRv.setLayoutManager(new GridLayoutManager(appControlRv.getContext(), 4));
+        ManagerUseAdapter managerUseAdapter = new ManagerUseAdapter(mCtx);
+        managerUseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                onAppControlItemClickListener((ManagerItem) adapter.getData().get(position));
+            }
+        });
+        appControlRv.setAdapter(managerUseAdapter);
+        managerUseAdapter.setNewData(appControlListTemp);
 
         // This count-based choice stands only when dataBean is null. The system-mode check below
         // replaces it otherwise.
