@@ -584,10 +584,10 @@ public class AftAPIManger {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final double sim = getSimilarity(bankList,math);
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        double sim = getSimilarity(bankList,math);
                         callBack.onSimilarity(sim);
                     }
                 });
