@@ -276,7 +276,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
                         sendDataPkg
             val pkgData = FTUtils.dataPkg(printPort, ((i - 1) % 0xff).toByte(), 0, tmpData)
 
-            printDataList.add((i - 1) % 255, pkgData)
+            printDataList.add(pkgData)
             offsetBegin += offsetLength
         }
         mSendId = 0
