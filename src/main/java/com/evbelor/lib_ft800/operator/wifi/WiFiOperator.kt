@@ -453,7 +453,7 @@ class WiFiOperator(mContext: Context) : BaseOperator(mContext) {
                                 } else {
                                     logFile("print ===========数据包${mSendIdRecv}出错 mFlagPrint($mFlagPrint) mFlagFirmware($mFlagFirmware)==>${responseData[1]}")
                                     mReSendTimes++
-                                    mSendId = mSendIdRecv.toInt()
+                                    mSendId = mSendIdRecv.toInt() and 0xFF
                                     mFlagRecv = false
                                     mPrintListener?.onPrintSendFail(PrinterException(responseData[1].toString()))
 
