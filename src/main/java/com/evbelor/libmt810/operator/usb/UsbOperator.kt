@@ -286,6 +286,7 @@ class UsbOperator : BaseOperator {
                                             "printcmd fail: ${ByteUtils.bytetohex(this.data)}"
                                         )
                                     )
+                                    sendPending = false
                                     throw PrintException(
                                         0,
                                         "printcmd fail: ${ByteUtils.bytetohex(this.data)}"
@@ -304,6 +305,7 @@ class UsbOperator : BaseOperator {
                                             "printBitmap fail: ${ByteUtils.bytetohex(this.data)}"
                                         )
                                     )
+                                    sendPending = false
                                     throw PrintException(
                                         1,
                                         "printBitmap fail: ${ByteUtils.bytetohex(this.data)}"
