@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -71,7 +72,10 @@ public final class ThreadPoolManager {
     public ExecutorService createExecutor(int corePoolSize, int maximumPoolSize,Long keepAliveTime, BlockingQueue<Runnable> workQueue){
         DebugLog.debug(""+corePoolSize+maximumPoolSize+keepAliveTime);
 
-        RejectedExecutionHandler rejectedExecutionHandler = (r, executor) -> DebugLog.debug("");
+        RejectedExecutionHandler rejectedExecutionHandler = (r, executor) -> {
+            DebugLog.debug("");
+            throw new RejectedExecutionException();
+        };
 
         ThreadPoolExecutor executor = new ThreadPoolExecutor(
                 corePoolSize,maximumPoolSize, keepAliveTime,TimeUnit.SECONDS,
