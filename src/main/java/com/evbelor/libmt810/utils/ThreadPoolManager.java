@@ -6,6 +6,7 @@ import com.evbelor.libmt810.util.DebugLog;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletionService;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -96,10 +97,15 @@ public final class ThreadPoolManager {
             for (int i = 0; i < futures.size(); i++) {
                 Future<V> future = ecs.take();
                 if (future != null) {
-                    future.get();
+                    try {
+                        future.get();
+                    } catch (ExecutionException e) {
+                        DebugLog.debug(""+e.getMessage());
+                    }
                 }
             }
         }catch (Exception e){
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             DebugLog.debug(""+e.getMessage());
         }
     }
