@@ -136,7 +136,7 @@ object PacketBuilder {
         return buildFrame(
             headByte1 = 0x01, headByte2 = headByte1, reserverByte1 = 0x01,
             reserverByte2 = headByte2, commandByte = command, resve = Constant.FC_RESERVER,
-            dataLength = intToBytes4_l(payload.size + 2), data = commandCode + payload
+            dataLength = intToBytes4_l(commandCode.size + payload.size), data = commandCode + payload
         )
     }
 
