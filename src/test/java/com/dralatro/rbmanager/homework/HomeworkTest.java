@@ -396,6 +396,15 @@ public class HomeworkTest extends Flow {
         untilShown(opening.start().postCreate(null).resume().visible().topActivityResumed(true).get(), "系统已解答");
     }
 
+    @Test
+    public void questionsScreenRebuiltByTheSystemStillTurnsAutoAnswerOn() throws Exception {
+        AskListActivity asks = entered(tabletHome(IMEI), "难题求助", AskListActivity.class)
+                .recreate().get();   // the system rebuilt the screen and its pages, e.g. on a rotation
+        touch(root(asks), R.id.auto_answer_sb_copy);
+        until(() -> ((SwitchButton) asks.findViewById(R.id.auto_answer_sb)).isChecked());
+        assertEquals("1", last("update_auto_answer").get("auto_answer"));
+    }
+
     private static String dateOf(long seconds) {
         return com.dralatro.rbmanager.util.DateUtil.getDateStr("yyyy-MM-dd HH:mm", seconds * 1000L);
     }

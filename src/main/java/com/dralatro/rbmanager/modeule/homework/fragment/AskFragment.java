@@ -51,14 +51,26 @@ public class AskFragment extends BaseFragment<AskFragmentPresenter> implements I
     private AskListAdapter mAdapter;
     protected SwipeRefreshLayout mSwipeRefreshLayout;
 
+    public AskFragment() {}
+
+    /**
+     * The imei is kept in the arguments too, so a fragment the system recreates has it.
+     */
     public AskFragment(String imei) {
         super();
         mImei = imei;
+        Bundle args = new Bundle();
+        args.putString("imei", imei);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mImei = args.getString("imei");
+        }
     }
 
     @Override
