@@ -328,6 +328,23 @@ public class TabletControlTest extends Flow {
     }
 
     @Test
+    public void appAddedToAPlansInstallListStaysWhenTheSystemRebuildsTheList() throws Exception {
+        MultiPlanActivity plans = enter(tabletHome(IMEI), "作业计划", MultiPlanActivity.class);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = plans.findViewById(R.id.swiperefreshlayout);
+        until(() -> last("get_multi_plan") != null && !loading.isRefreshing());
+        touch(root(plans), "新建计划");
+        MultiFuncActivity functions = next(MultiFuncActivity.class);
+        untilShown(functions, "应用管控");
+        org.robolectric.android.controller.ActivityController<MultiInstallActivity> screen =
+                entered(row(functions, "远程下载"), "编辑", MultiInstallActivity.class);
+        InstallQueryActivity query = enter(root(screen.get()), "添加应用", InstallQueryActivity.class);
+        until(() -> shown(root(query), "口算练习") != null);
+        touch(row(query, "口算练习"), "添加");
+        untilShown(screen.get(), "口算练习");
+        untilShown(screen.recreate().get(), "口算练习");   // the system rebuilt the list, e.g. on a rotation
+    }
+
+    @Test
     public void momCommandIsSentAndRecorded() throws Exception {
         // the grid entry shows for a tablet with mom commands and no family chat
         View home = tabletHome(TABLET2);

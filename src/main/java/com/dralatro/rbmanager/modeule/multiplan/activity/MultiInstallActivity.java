@@ -51,13 +51,24 @@ public class MultiInstallActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Only the incoming JSON and flags are saved. On recreation, initPageData rebuilds the list
-     * from that JSON, not from the items added or removed since.
+     * The list is saved as it stands, in the JSON form initPageData reads, so a recreated screen
+     * keeps the items added or removed since.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("app_remote_string", app_remote_string);
+        JSONObject appJson = new JSONObject();
+        try {
+            JSONArray appArray = new JSONArray();
+            for (MultiInstallAppBean bean : appBeans) {
+                appArray.put(new JSONObject().put("pack_name", bean.getPack_name())
+                        .put("icon", bean.getLogo()).put("app_name", bean.getAppName()));
+            }
+            appJson.put("app_list", appArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        outState.putString("app_remote_string", appJson.toString());
         outState.putString("imei", mImei);
         outState.putBoolean("isInstall", isInstall);
         outState.putBoolean("isEdit", isEdit);
