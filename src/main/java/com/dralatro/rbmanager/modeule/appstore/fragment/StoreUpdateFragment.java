@@ -1,5 +1,6 @@
 package com.dralatro.rbmanager.modeule.appstore.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +68,24 @@ public class StoreUpdateFragment extends BaseFragment<StorePresenter> implements
 
     public StoreUpdateFragment(){}
 
+    /**
+     * The imei is kept in the arguments too, so a fragment the system recreates asks for the same
+     * device.
+     */
     public StoreUpdateFragment(String imei){
         mImei = imei;
+        Bundle args = new Bundle();
+        args.putString("imei", imei);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mImei = args.getString("imei");
+        }
     }
 
     @Override
