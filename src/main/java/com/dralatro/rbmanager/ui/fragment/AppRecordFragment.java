@@ -199,7 +199,7 @@ public class AppRecordFragment extends BaseFragment<AppRecordPresenter> implemen
                 if (null != mNowUseModel) {
                     for (int i = 0; i < mAppWeekRecordList.size(); i++) {
                         AppWeekRecordResponse.DataBean.DateListBean.ListBean listBean = mAppWeekRecordList.get(i).t;
-                        if (listBean.getPack_name().equalsIgnoreCase(mNowUseModel.getPack_name())) {
+                        if (listBean != null && listBean.getPack_name().equalsIgnoreCase(mNowUseModel.getPack_name())) {
                             dataBean = listBean;
                         }
                     }
