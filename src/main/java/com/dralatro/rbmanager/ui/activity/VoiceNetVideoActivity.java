@@ -197,6 +197,8 @@ public class VoiceNetVideoActivity extends BaseExActivity<VoiceNetVideoPresenter
             getToken(0,channelId);
         } else {
             playRingTone();
+            // Answering joins the caller's channel with the token its push carried.
+            mBinding.ivDialing.setOnClickListener(v -> joinChannel(incomingData.getToken(), incomingData.getChannelId(), Integer.parseInt(Util.getMobileRegisterResponse().getUid())));
         }
     }
 
