@@ -159,6 +159,7 @@ class UsbOperator : BaseOperator {
                 if (null == usbConnection) {
                     connected = false
                 } else {
+                    this.usbDevice = usbDevice
                     val usbInterface = usbDevice.getInterface(0)
                     val endpointCount = usbInterface.endpointCount
                     for (i in 0 until endpointCount) {
@@ -201,6 +202,11 @@ class UsbOperator : BaseOperator {
         printPort = 0
         heart = false
         recvhands = false
+        usbConnection?.let { connection ->
+            usbDevice?.let { connection.releaseInterface(it.getInterface(0)) }
+            connection.close()
+        }
+        usbConnection = null
         DebugLog.log("")
     }
 
