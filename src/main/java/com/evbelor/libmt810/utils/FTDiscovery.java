@@ -86,7 +86,7 @@ public class FTDiscovery {
             e.printStackTrace();
         }
 
-        if(lock.isHeld()){
+        if(lock != null && lock.isHeld()){
             lock.release();
         }
     }
