@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dralatro.rbmanager.R;
 import com.dralatro.rbmanager.base.BaseActivity;
 import com.dralatro.rbmanager.base.BasePresenter;
+import com.dralatro.rbmanager.modeule.multiplan.Bean.MultiFuncResponse;
 import com.dralatro.rbmanager.modeule.multiplan.Bean.MultiInstallAppBean;
 import com.dralatro.rbmanager.modeule.multiplan.Bean.MultiRemoteEvent;
 import com.dralatro.rbmanager.modeule.multiplan.adapter.MultiInstallAdapter;
@@ -51,24 +52,16 @@ public class MultiInstallActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The list is saved as it stands, in the JSON form initPageData reads, so a recreated screen
-     * keeps the items added or removed since.
+     * The list is saved as it stands, in the JSON form the opening screen builds with
+     * Func.getInstallAppJson and initPageData reads, so a recreated screen keeps the items added
+     * or removed since.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        JSONObject appJson = new JSONObject();
-        try {
-            JSONArray appArray = new JSONArray();
-            for (MultiInstallAppBean bean : appBeans) {
-                appArray.put(new JSONObject().put("pack_name", bean.getPack_name())
-                        .put("icon", bean.getLogo()).put("app_name", bean.getAppName()));
-            }
-            appJson.put("app_list", appArray);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        outState.putString("app_remote_string", appJson.toString());
+        MultiFuncResponse.Func current = new MultiFuncResponse.Func();
+        current.setInstallAppBeans(appBeans);
+        outState.putString("app_remote_string", current.getInstallAppJson().toString());
         outState.putString("imei", mImei);
         outState.putBoolean("isInstall", isInstall);
         outState.putBoolean("isEdit", isEdit);
